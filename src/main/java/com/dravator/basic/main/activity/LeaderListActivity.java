@@ -1,0 +1,48 @@
+/*
+ * Hosts a single fragment, built for route /main/LeaderParentFragment, inside fl_root and forwards
+ * this activity's intent extras to it unchanged. initWidget calls the base class first because
+ * titleBar is used right after, and the back button only closes the screen.
+ */
+package com.dravator.basic.main.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.e0_2;
+import com.dravator.basic.core.base.BaseTitleActivity;
+import com.dravator.basic.main.R;
+import com.dravator.basic.main.databinding.ActivityLeaderListBinding;
+
+import lj.AppFlavorConfig;
+
+import q2.a_2;
+
+import app.torvilix.BaseFragment;
+
+@Route(path = "/main/LeaderListActivity")
+public class LeaderListActivity extends BaseTitleActivity<ActivityLeaderListBinding> {
+
+    @Override
+    public void initWidget(Bundle savedInstanceState) {
+        super.initWidget(savedInstanceState);
+        titleBar.setLeftBtnOnlyImage(R.mipmap.ic_back_black);
+        titleBar.setLeftBtnOnClickListen(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        // Only flavors flagged by AppFlavorConfig replace the title; otherwise the existing title
+        // stays.
+        if (AppFlavorConfig.isCustomLeaderTitle()) {
+            titleBar.setTitle(getString(R.string.cqlj_leader));
+        }
+        Bundle extras = getIntent().getExtras();
+        // The cast throws ClassCastException if the object built for this route is not a
+        // BaseFragment.
+        BaseFragment f = (BaseFragment) a_2.j().d("/main/LeaderParentFragment").with(extras).navigation();
+        e0_2.a(getSupportFragmentManager(), f, R.ViewIds.fl_root);
+    }
+
+}

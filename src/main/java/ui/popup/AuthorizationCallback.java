@@ -1,0 +1,13 @@
+/*
+ * Declares three no-argument callbacks: authorization status, authorization and prompt.
+ */
+package ui.popup;
+
+public interface AuthorizationCallback {
+
+    void onAuthorizationStatusCallback();
+
+    void onAuthorizationCallback();
+
+    void onPromptCallback();
+}
