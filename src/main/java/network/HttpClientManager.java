@@ -11,7 +11,7 @@ package network;
 
 import android.text.TextUtils;
 
-import util.Logger;
+import bh.Logger;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 
@@ -29,7 +29,7 @@ import okhttp3.Response;
 import adapter.PrimaryAdapterFactory;
 import adapterext.SecondaryAdapterFactory;
 import converter.ResponseConverterFactory;
-import rest.Retrofit;
+import retrofit2.Retrofit;
 
 import progress.ProgressResponseBody;
 

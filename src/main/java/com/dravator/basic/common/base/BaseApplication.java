@@ -1,0 +1,99 @@
+/*
+ * The application's base class. onCreate publishes the instance that instance() returns, registers
+ * the ActivityLifecycleManager that tells which activity is current and on top, starts ARouter and
+ * builds the shared HTTP client. ARouter finds its route tables by scanning the APK's dex files,
+ * which a build without its register plugin cannot rely on, so the tables are named here and handed
+ * to ARouter's own route-map cache before init reads it. The activity list keeps the screens that
+ * add themselves, in the order they were added.
+ */
+package com.dravator.basic.common.base;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.Consts;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import app.config.AppBuildConfig;
+import lifecycle.ActivityLifecycleManager;
+import network.HttpClientManager;
+
+public class BaseApplication extends Application {
+
+    /**
+     * The route tables (IRouteRoot, IProviderGroup and IInterceptorGroup classes) that ARouter loads.
+     */
+    private static final String[] ROUTE_TABLES = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+    };
+
+    private static BaseApplication instance;
+
+    private final List<Activity> activities = new ArrayList<>();
+    private ActivityLifecycleManager activityLifecycleManager;
+
+    public static BaseApplication instance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        activityLifecycleManager = new ActivityLifecycleManager();
+        registerActivityLifecycleCallbacks(activityLifecycleManager);
+        initRouter();
+        HttpClientManager.getInstance();
+    }
+
+    private void initRouter() {
+        if (AppBuildConfig.DEBUG) {
+            ARouter.openLog();
+            ARouter.openDebug();
+        }
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, MODE_PRIVATE).edit()
+                    .putStringSet(Consts.AROUTER_SP_KEY_MAP, new HashSet<>(Arrays.asList(ROUTE_TABLES)))
+                    .putString(Consts.LAST_VERSION_NAME, info.versionName)
+                    .putInt(Consts.LAST_VERSION_CODE, info.versionCode)
+                    .commit();
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        ARouter.init(this);
+    }
+
+    public ActivityLifecycleManager getActivityLifecycleManager() {
+        return activityLifecycleManager;
+    }
+
+    public void addActivity(Activity activity) {
+        activities.add(activity);
+    }
+
+    public void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
+    public boolean isContains(Class<? extends Activity> activityClass) {
+        for (Activity activity : activities) {
+            if (activity.getClass() == activityClass) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public Activity getActivityLast() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+}

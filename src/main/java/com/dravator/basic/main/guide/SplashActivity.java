@@ -1,0 +1,55 @@
+/*
+ * The launcher screen. Started from the launcher, from a push notification (action
+ * android.intent.action.push, payload in the "data" extra) or from a link or home-screen shortcut
+ * (its data URI), it hands on to the main screen /main/main through ARouter: every extra it was
+ * started with is passed on, the push payload as PushMessage and the data URI as schemeUri. It
+ * closes once the main screen has been opened; while no route to it is known it stays and says so
+ * in the log.
+ */
+package com.dravator.basic.main.guide;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.main.R;
+
+@Route(path = "/main/SplashActivity")
+public class SplashActivity extends AppCompatActivity {
+    private static final String TAG = "SplashActivity";
+    public static final String ACTION_PUSH = "android.intent.action.push";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        Intent intent = getIntent();
+        Postcard postcard = ARouter.getInstance().build("/main/main");
+        if (intent.getExtras() != null) {
+            postcard.with(intent.getExtras());
+        }
+        if (ACTION_PUSH.equals(intent.getAction())) {
+            postcard.withString("PushMessage", intent.getStringExtra("data"));
+        }
+        if (intent.getDataString() != null) {
+            postcard.withString("schemeUri", intent.getDataString());
+        }
+        postcard.navigation(this, new NavCallback() {
+            @Override
+            public void onArrival(Postcard postcard) {
+                finish();
+            }
+
+            @Override
+            public void onLost(Postcard postcard) {
+                Log.w(TAG, "No route to " + postcard.getPath() + " yet: staying on the splash screen");
+            }
+        });
+    }
+}
