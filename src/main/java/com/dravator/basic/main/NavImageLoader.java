@@ -24,8 +24,8 @@ import androidx.core.content.ContextCompat;
 import helper.DarkModeHelper;
 import helper.BackgroundDrawables;
 
-import com.blankj.utilcode.util.l1_2;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -39,7 +39,7 @@ import flavor.AppFlavorConfig;
 public class NavImageLoader {
 
     /**
-     * Sum over the left icons of each icon's width plus p1_2.b(12); rightWidth keeps the same sum
+     * Sum over the left icons of each icon's width plus SizeUtils.dp2px(12); rightWidth keeps the same sum
      * for the right side.
      */
     public static int leftWidth = 0;
@@ -93,9 +93,9 @@ public class NavImageLoader {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource,
                                 @Nullable Transition<? super Bitmap> transition) {
-                            // forceUseGlide only changes the height passed to p1_2.b here, 36
+                            // forceUseGlide only changes the height passed to SizeUtils.dp2px here, 36
                             // instead of 30, and the public overloads always pass false.
-                            int finalHeight = p1_2.b(forceUseGlide ? 36 : 30);
+                            int finalHeight = SizeUtils.dp2px(forceUseGlide ? 36 : 30);
                             int originHeight = resource.getHeight();
                             // Keeps the aspect ratio with integer maths, multiplying first: a 200
                             // by 100 bitmap with a finalHeight of 90 gives 200 * 90 / 100 = 180.
@@ -159,9 +159,9 @@ public class NavImageLoader {
                             // Unlike the theme-file path, AppFlavorConfig.useLargeNavIcon() also
                             // selects the larger height here.
                             if (forceUseGlide || AppFlavorConfig.useLargeNavIcon()) {
-                                finalHeight = p1_2.b(36);
+                                finalHeight = SizeUtils.dp2px(36);
                             } else {
-                                finalHeight = p1_2.b(30);
+                                finalHeight = SizeUtils.dp2px(30);
                             }
                             int originHeight = resource.getHeight();
                             int finalWidth = resource.getWidth() * finalHeight / originHeight;
@@ -186,10 +186,10 @@ public class NavImageLoader {
     public static void layoutNavImage(ImageView imageView) {
         final int navDefaultWidth;
         // A width of zero, or a negative layout constant such as MATCH_PARENT or WRAP_CONTENT,
-        // falls back to p1_2.b(30), so unsized icons still reserve space.
+        // falls back to SizeUtils.dp2px(30), so unsized icons still reserve space.
         if (imageView.getLayoutParams().width <= 0) {
             //默认宽度30dp
-            navDefaultWidth = p1_2.b(30);
+            navDefaultWidth = SizeUtils.dp2px(30);
         } else {
             navDefaultWidth = imageView.getLayoutParams().width;
         }
@@ -234,10 +234,10 @@ public class NavImageLoader {
         }
         //两边布局一致，所以取大值
         int target = Math.max(leftWidth, rightWidth);
-        // Example: with l1_2.d() returning 1080, leftWidth 150, rightWidth 120 and p1_2.b(12)
+        // Example: with ScreenUtils.getAppScreenWidth() returning 1080, leftWidth 150, rightWidth 120 and SizeUtils.dp2px(12)
         // returning 36, the limit is 1080 - 300 - 72 = 708.
         int middleMaxWidth =
-                l1_2.d() - target * 2 - p1_2.b(12) * 2;
+                ScreenUtils.getAppScreenWidth() - target * 2 - SizeUtils.dp2px(12) * 2;
 
         ViewGroup.LayoutParams layoutParams = middle.getLayoutParams();
         // Only shrinks: a middle width of 800 becomes 708 and 600 is left as is. MATCH_PARENT and
@@ -249,11 +249,11 @@ public class NavImageLoader {
     }
 
     public static void addLeftWidth(int defaultWidth) {
-        leftWidth += (defaultWidth + p1_2.b(12));
+        leftWidth += (defaultWidth + SizeUtils.dp2px(12));
     }
 
     public static void addRightWidth(int defaultWidth) {
-        rightWidth += (defaultWidth + p1_2.b(12));
+        rightWidth += (defaultWidth + SizeUtils.dp2px(12));
     }
 
     /**

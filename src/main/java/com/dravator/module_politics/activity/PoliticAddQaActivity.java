@@ -67,7 +67,7 @@ import com.dravator.module_politics.R;
 import com.dravator.module_politics.event.AddPoliticEvent;
 import com.dravator.module_politics.widget.ChooseUnitPopWindow;
 
-import hu.i0_2;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,15 +76,15 @@ import adapter.ComplainTypeAdapter;
 
 import media.MediaAdapter;
 
-import on.d_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import permission.PermissionUtils;
 
-import q2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import qf.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import r10.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.user.UserManager;
 
@@ -187,7 +187,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
      * Built lazily by showUnitPicker on first use; unit names are read from unitList only at that
      * time.
      */
-    public d_2 unitPickerView;
+    public OptionsPickerView unitPickerView;
     /**
      * Stays null until a unit is picked, and submitQa then sends no handle id.
      */
@@ -241,7 +241,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
 
     /**
      * Only status 200 is acted on: the event carries politicType and replyMode, is passed to
-     * c_2.f().q, and then the activity finishes.
+     * EventBus.getDefault().post, and then the activity finishes.
      */
     @Override
     public void handleAddQa(CommonResponse response) {
@@ -251,7 +251,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
             AddPoliticEvent event = new AddPoliticEvent();
             event.setPoliticType(politicType);
             event.setReply(replyMode);
-            c_2.f().q(event);
+            EventBus.getDefault().post(event);
             finish();
         }
     }
@@ -264,7 +264,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
             AddPoliticEvent event = new AddPoliticEvent();
             event.setPoliticType(politicType);
             event.setReply(replyMode);
-            c_2.f().q(event);
+            EventBus.getDefault().post(event);
             finish();
         }
     }
@@ -320,7 +320,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
      */
     @Override
     public void initView2() {
-        a_2.j().l(this);
+        ARouter.getInstance().inject(this);
         if (getIntent() != null) {
             politicType = getIntent().getIntExtra(EXTRA_TYPE, 0);
             replyMode = getIntent().getBooleanExtra(EXTRA_REPLY, false);
@@ -691,9 +691,9 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
      * cleared. When it is denied, only a toast is shown and the form stays usable.
      */
     public final void requestStoragePermission() {
-        b_2 tbsRxPermissions = new b_2(this);
-        tbsRxPermissions.o(PermissionUtils.getStoragePermissions(this))
-                .e(new i0_2<Boolean>() {
+        RxPermissions tbsRxPermissions = new RxPermissions(this);
+        tbsRxPermissions.request(PermissionUtils.getStoragePermissions(this))
+                .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onNext(@NonNull Boolean granted) {
                         if (granted) {
@@ -707,7 +707,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
                     }
 
                     @Override
-                    public void onSubscribe(@NonNull mu.c_2 d) {
+                    public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
@@ -827,8 +827,8 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
     }
 
     /**
-     * The names are collected and given to G only on the first call; every later call reuses
-     * unitPickerView and goes straight to x.
+     * The names are collected and given to setPicker only on the first call; every later call reuses
+     * unitPickerView and goes straight to show.
      */
     public final void showUnitPicker() {
         if (unitPickerView == null) {
@@ -836,18 +836,18 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
             for (UnitBean bean : unitList) {
                 unitNames.add(bean.getName());
             }
-            unitPickerView = new on.c_2(this, (options1, options2, options3, v) -> {
+            unitPickerView = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
                 onUnitSelected(options1, options2, options3, v);
-            }).I("")
-                    .n(getResources().getColor(R.color.common_line))
-                    .C(ContextCompat.getColor(this, R.color.color_tit_22_dd))
-                    .k(20)
-                    .h(ContextCompat.getColor(this, R.color.login_register_bg))
-                    .r(R.layout.layout_pickerview_options, PoliticAddQaActivity::ignorePickerClick)
-                    .b();
-            unitPickerView.G(unitNames);
+            }).setTitleText("")
+                    .setDividerColor(getResources().getColor(R.color.common_line))
+                    .setTextColorCenter(ContextCompat.getColor(this, R.color.color_tit_22_dd))
+                    .setContentTextSize(20)
+                    .setBgColor(ContextCompat.getColor(this, R.color.login_register_bg))
+                    .setLayoutRes(R.layout.layout_pickerview_options, PoliticAddQaActivity::ignorePickerClick)
+                    .build();
+            unitPickerView.setPicker(unitNames);
         }
-        unitPickerView.x();
+        unitPickerView.show();
     }
 
     public final void showSubmitLoading() {

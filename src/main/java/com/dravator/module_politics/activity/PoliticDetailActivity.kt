@@ -111,7 +111,7 @@ class PoliticDetailActivity : BaseActivity<PoliticDetailPresenter>(), PoliticDet
         titleText = titleView.findViewById(R.id.tv_politic_title)
         adapter = PlayerDialog(context)
         val headerAdapter = LRecyclerViewAdapter(adapter)
-        headerAdapter.g(titleView)
+        headerAdapter.addHeaderView(titleView)
         recyclerView!!.setAdapter(headerAdapter)
         recyclerView!!.setLayoutManager(LinearLayoutManager(context))
         // The list starts with no further pages; handleGetQaDetail later sets this from the
@@ -177,7 +177,7 @@ class PoliticDetailActivity : BaseActivity<PoliticDetailPresenter>(), PoliticDet
                 tv_praise_text!!.visibility = View.VISIBLE
             }
         }
-        recyclerView!!.p(pageSize, qaDetailResponse.total)
+        recyclerView!!.refreshComplete(pageSize, qaDetailResponse.total)
         // For example, pageNum 2 of 2 pages marks the list as having no more pages, while pageNum
         // 1 of 3 leaves more to load.
         recyclerView!!.setNoMore(qaDetailResponse.pageNum >= qaDetailResponse.pages)

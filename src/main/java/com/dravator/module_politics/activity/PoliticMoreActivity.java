@@ -13,7 +13,7 @@ import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.module_politics.R;
 import com.dravator.module_politics.fragment.PoliticMoreFragment;
 
-import q2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * <pre>
@@ -39,7 +39,7 @@ public class PoliticMoreActivity extends BaseActivity {
 
     @Override
     public void initView2() {
-        a_2.j().l(this);
+        ARouter.getInstance().inject(this);
         Intent intent = getIntent();
         if (intent != null) {
             politicType = intent.getIntExtra(POLITIC_TYPE, -1);
@@ -49,8 +49,8 @@ public class PoliticMoreActivity extends BaseActivity {
         bundle.putInt(POLITIC_TYPE, politicType);
         bundle.putInt(CONTENT_TYPE, contentType);
         // The cast requires that the route resolves to a PoliticMoreFragment.
-        PoliticMoreFragment fragment = (PoliticMoreFragment) a_2.j()
-                .d("/politics/PoliticMoreFragment")
+        PoliticMoreFragment fragment = (PoliticMoreFragment) ARouter.getInstance()
+                .build("/politics/PoliticMoreFragment")
                 .with(bundle)
                 .navigation();
         showFragment(R.id.fragment_more, fragment);

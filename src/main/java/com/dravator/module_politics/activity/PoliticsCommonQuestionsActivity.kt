@@ -194,7 +194,7 @@ class PoliticsCommonQuestionsActivity : BaseActivity<PoliticCommonQuestionPresen
                 // A page with fewer than the 20 set as pageSize in initParams, for example 7
                 // items, leads to the L call on the refresh layout.
                 if (it.list != null && it.list.size < 20)
-                    refreshLayout.L()
+                    refreshLayout.finishLoadMoreWithNoMoreData()
                 // pageNum3 follows the page number the server reports, not the one that was
                 // requested.
                 this.pageNum3 = response.pageNum
@@ -223,9 +223,9 @@ class PoliticsCommonQuestionsActivity : BaseActivity<PoliticCommonQuestionPresen
         // pageNum3 chooses the call: 1 after the first load or a refresh, higher after a
         // load-more.
         if (pageNum3 == 1) {
-            refreshLayout.Y()
+            refreshLayout.finishRefresh()
         } else {
-            refreshLayout.D()
+            refreshLayout.finishLoadMore()
         }
     }
 

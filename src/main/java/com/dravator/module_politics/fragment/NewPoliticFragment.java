@@ -194,7 +194,7 @@ public class NewPoliticFragment extends BaseFragment implements NewPoliticWrappe
 
     @Override
     public void handleQaIndexList(GetQaIndexListResponse result) {
-        refreshLayout.Y();
+        refreshLayout.finishRefresh();
 
         // The panel is shown only with at least three entries, so the inner size checks always
         // pass here; two entries or a null list hide it, and a null result itself is not allowed.
@@ -391,13 +391,13 @@ public class NewPoliticFragment extends BaseFragment implements NewPoliticWrappe
                 ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context) {
 
                     @Override
-                    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                        super.a(index, totalCount, enterPercent, leftToRight);
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                        super.onEnter(index, totalCount, enterPercent, leftToRight);
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                        super.d(index, totalCount, leavePercent, leftToRight);
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                        super.onLeave(index, totalCount, leavePercent, leftToRight);
                     }
                 };
 

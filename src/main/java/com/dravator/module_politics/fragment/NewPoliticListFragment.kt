@@ -22,7 +22,7 @@ import com.dravator.basic.dao.model.response.politics.GetOpenQaListResponse
 import com.dravator.basic.dao.model.response.politics.QaBean
 import com.dravator.basic.dao.presenter.politics.NewPoliticListPresenter
 import com.dravator.basic.dao.wrapper.politics.NewPoliticListWrapper
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import politics.PoliticAdapter
 import news.reporter.BaseAdapter2
 import org.greenrobot.eventbus.EventBus
@@ -103,7 +103,7 @@ class NewPoliticListFragment : BaseSmartRefreshFragment(),
         return null
     }
 
-    override fun onItemClick(adapter: RecyclerAdapter?, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         super.onItemClick(adapter, view, position)
         val item=adapter?.getItem(position) as QaBean
         ARouter.getInstance()

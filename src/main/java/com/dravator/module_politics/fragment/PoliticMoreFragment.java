@@ -89,7 +89,7 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
         // The empty layout moves to type 1 only when nothing is listed; if items are already shown
         // they stay, and the message appears as a toast.
         emptyLayout.setErrorType(4);
-        recyclerView.o(pageNum);
+        recyclerView.refreshComplete(pageNum);
         if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(1);
         } else {
@@ -106,7 +106,7 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
         pageNum = result.getPageNum();
         adapter.updateData(result.getPageNum() == 1, result.getList());
         emptyLayout.setErrorType(4);
-        recyclerView.p(pageSize, result.getTotal());
+        recyclerView.refreshComplete(pageSize, result.getTotal());
         recyclerView.setNoMore(pageNum >= result.getPages());
 
         if (adapter.getItemCount() == 0) {
@@ -120,7 +120,7 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
         pageNum = result.getPageNum();
         adapter.updateData(result.getPageNum() == 1, result.getList());
         emptyLayout.setErrorType(4);
-        recyclerView.p(pageSize, result.getTotal());
+        recyclerView.refreshComplete(pageSize, result.getTotal());
         recyclerView.setNoMore(pageNum >= result.getPages());
 
         if (adapter.getItemCount() == 0) {

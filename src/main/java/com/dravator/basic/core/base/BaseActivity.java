@@ -66,8 +66,8 @@ import floatwindow.FloatWindowManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r10.EventBus;
-import r10.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import rh.RefreshEvent;
 

@@ -24,8 +24,8 @@ import po.BackPressHandler;
 
 import app.permission.BaseFragment2;
 
-import r10.EventBus;
-import r10.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import vp.EmptyLayout;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bh.BackgroundDrawables;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.CloudRctBean;
@@ -25,7 +25,7 @@ import ralreno.RecommendItemDecoration;
 
 import fi.MiniProgramLauncher;
 
-import g4.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class CloudRctStyleHolder extends NewsCardViewHolder {
 
         String logo = styleCardBean.getLogo();
         // Without a logo, a text label is shown on a rounded background filled and stroked with
-        // the theme colour, with a corner radius from p1_2.b(4). With a logo, the label is hidden
+        // the theme colour, with a corner radius from SizeUtils.dp2px(4). With a logo, the label is hidden
         // and the logo image is shown instead.
         if (TextUtils.isEmpty(logo)) {
             holder.setViewVisible(R.id.tv_label, true);
@@ -73,7 +73,7 @@ public class CloudRctStyleHolder extends NewsCardViewHolder {
             TextView tvLabel = (TextView) holder.getView(R.id.tv_label);
             tvLabel.setText(holder.getContext().getString(R.string.cloud_rct));
             int mColor = AppThemeInstance.getInstance().getThemeColor();
-            tvLabel.setBackground(BackgroundDrawables.createRoundedBackground(0, mColor, mColor, p1_2.b(4)));
+            tvLabel.setBackground(BackgroundDrawables.createRoundedBackground(0, mColor, mColor, SizeUtils.dp2px(4)));
         } else {
             holder.setViewVisible(R.id.tv_label, false);
             holder.setViewVisible(R.id.iv_service_more_logo, true);
@@ -89,11 +89,11 @@ public class CloudRctStyleHolder extends NewsCardViewHolder {
         if (recyclerView.getItemDecorationCount() == 0) {
             recyclerView.addItemDecoration(new RecommendItemDecoration(holder.context));
         }
-        RecyclerAdapter serviceAdapter = new CloudRctAdapter();
+        BaseQuickAdapter serviceAdapter = new CloudRctAdapter();
         // The click handler below reads from this same list by the tapped position p.
         List<CloudRctBean> cloudRctBeans = styleCardBean.getCloudRctmentBeans();
         recyclerView.setAdapter(serviceAdapter);
-        serviceAdapter.setData(cloudRctBeans);
+        serviceAdapter.setList(cloudRctBeans);
         serviceAdapter.setOnItemClickListener((dataPosition, data, p) -> {
              // For example, an id of 42 gives "pages/jobsContent/jobsDetail/jobsDetail?id=42".
              String url = "pages/jobsContent/jobsDetail/jobsDetail?id=" + cloudRctBeans.get(p).getId();

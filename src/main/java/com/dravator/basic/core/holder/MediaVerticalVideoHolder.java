@@ -37,7 +37,7 @@ import com.dravator.basic.dao.model.response.news.OtherSiteResult;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
-import gf.VideoCallbackAdapter;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,7 +46,7 @@ import app.comment2.CommentDialog2;
 
 import news.reporter.MediaVideoAdapter;
 
-import r10.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import sn.StatisticsManager;
 
@@ -449,7 +449,7 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<MediaVideoAdapter, 
         // These callbacks only switch the progress view: it is shown on completion, stop, start
         // error, and a start-icon tap while playing, and hidden on prepare, resume, and a
         // start-icon tap while not playing.
-        videoPlayer.setVideoAllCallBack(new VideoCallbackAdapter() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
 
             @Override
             public void onAutoComplete(String url, Object... objects) {

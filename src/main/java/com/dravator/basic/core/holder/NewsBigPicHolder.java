@@ -24,7 +24,7 @@ import display.ImageSizeHelper;
 
 import utils.StringUtils;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.CountdownTextView;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -317,13 +317,13 @@ public class NewsBigPicHolder extends NewsViewHolder {
             // dimension margin and its own padding.
             bottomContainerParams.topMargin = 0;
             if (rootView != null) {
-                rootView.setPadding(rootView.getPaddingLeft(), rootView.getPaddingTop(), rootView.getPaddingRight(), p1_2.b(10.0F));
+                rootView.setPadding(rootView.getPaddingLeft(), rootView.getPaddingTop(), rootView.getPaddingRight(), SizeUtils.dp2px(10.0F));
             }
         } else {
             bottomContainer.setVisibility(View.VISIBLE);
             bottomContainerParams.topMargin = holder.getContext().getResources().getDimensionPixelSize(R.dimen.tv_title_margin_top);
             if (rootView != null) {
-                rootView.setPadding(rootView.getPaddingLeft(), rootView.getPaddingTop(), rootView.getPaddingRight(), p1_2.b(12.0F));
+                rootView.setPadding(rootView.getPaddingLeft(), rootView.getPaddingTop(), rootView.getPaddingRight(), SizeUtils.dp2px(12.0F));
             }
         }
         // Margins changed on the params object take effect only once the params are set back on

@@ -30,7 +30,7 @@ import androidx.core.content.ContextCompat;
 import util.BackgroundDrawables;
 import util.StringUtils;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dravator.basic.core.R;
@@ -219,7 +219,7 @@ public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter,
                 tvTop.setBackground(null);
             } else {
                 tvTop.setTextColor(themeColor);
-                tvTop.setBackground(BackgroundDrawables.createRoundBackground(p1_2.b(.5f), themeColor, com.blankj.utilcode.util.u_2.g(themeColor, 0.06f), p1_2.b(1f)));
+                tvTop.setBackground(BackgroundDrawables.createRoundBackground(SizeUtils.dp2px(.5f), themeColor, com.blankj.utilcode.util.ColorUtils.setAlphaComponent(themeColor, 0.06f), SizeUtils.dp2px(1f)));
             }
         }
     }
@@ -388,7 +388,7 @@ public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter,
             tvTime.setVisibility(View.GONE);
             if (ivClose != null) {
                 ivClose.setImageResource(R.drawable.ic_news_close_point);
-                ivClose.setPadding(p1_2.b(10), 0, 0, 0);
+                ivClose.setPadding(SizeUtils.dp2px(10), 0, 0, 0);
             }
         } else if (isHideTime(channelAlias, t)) {
             tvTime.setVisibility(View.GONE);
@@ -433,7 +433,7 @@ public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter,
                 mTvChannel.setText(relatedChannelName);
                 int themeColor = AppThemeInstance.getInstance().getThemeColor();
                 mTvChannel.setTextColor(themeColor);
-                mTvChannel.setBackground(BackgroundDrawables.createRoundBackground(0, 0, com.blankj.utilcode.util.u_2.g(themeColor, 0.04f), p1_2.b(12f)));
+                mTvChannel.setBackground(BackgroundDrawables.createRoundBackground(0, 0, com.blankj.utilcode.util.ColorUtils.setAlphaComponent(themeColor, 0.04f), SizeUtils.dp2px(12f)));
                 Drawable drawable = ContextCompat.getDrawable(mTvChannel.getContext(), R.drawable.ic_right_arrow_red);
                 if (drawable != null) {
                     drawable.setTint(themeColor);

@@ -1,7 +1,7 @@
 /*
  * Binds one top-level comment row: avatar, user name, region, date, praise state and count, the
  * body text in a collapsible view, and a nested list of child replies. The child list gets a fresh
- * CommentAdapter, wrapped in a HeaderRecyclerAdapter, on every bind. It is fed directly from the
+ * CommentAdapter, wrapped in a LRecyclerViewAdapter, on every bind. It is fed directly from the
  * bean's own reply list, which this method may extend with a synthetic "view all" entry. Clicks on
  * the reply action, the praise count, the synthetic entry and child content are all sent to the
  * parent adapter's item click listener with this row's position, so the listener tells them apart
@@ -31,7 +31,7 @@ import com.dravator.basic.dao.model.response.news.CommentBean;
 
 import tools.DateUtils;
 
-import recycler.HeaderRecyclerAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import adapter.CommentAdapter;
 
@@ -105,7 +105,7 @@ public class NewsCommentHolder extends BaseItemHolder<CommentAdapter, XYBaseView
         // A new child adapter is built on every bind, so the listeners set below belong to this
         // bind only.
         CommentAdapter mChildAdapter = new CommentAdapter(holder.getContext());
-        HeaderRecyclerAdapter childAdapter = new HeaderRecyclerAdapter(mChildAdapter);
+        LRecyclerViewAdapter childAdapter = new LRecyclerViewAdapter(mChildAdapter);
         //子评论列表
         if (data.getList() != null && data.getList().size() > 0) {
             childRecyclerView.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ import com.dravator.basic.dao.model.response.news.CommentBean;
 
 import tools.DateUtils;
 
-import recycler.HeaderRecyclerAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import adapter.CommentAdapter;
 
@@ -54,7 +54,7 @@ public class NewsCommentPopHolder extends BaseItemHolder<CommentAdapter, XYBaseV
     @Override
     public void bindData(XYBaseViewHolder holder, CommentBean data, int position) {
 
-        r10.c_2.f().q(data);
+        org.greenrobot.eventbus.EventBus.getDefault().post(data);
 
         Context context = holder.getContext();
         ImageView iv_head = holder.getImageView(R.id.iv_head);
@@ -108,7 +108,7 @@ public class NewsCommentPopHolder extends BaseItemHolder<CommentAdapter, XYBaseV
         LRecyclerView childRecyclerView = (LRecyclerView) holder.getView(R.id.rlv_child_comment);
         // A new child adapter is created on every bind.
         CommentAdapter mChildAdapter = new CommentAdapter(holder.getContext());
-        HeaderRecyclerAdapter childAdapter = new HeaderRecyclerAdapter(mChildAdapter);
+        LRecyclerViewAdapter childAdapter = new LRecyclerViewAdapter(mChildAdapter);
         //子评论列表
         if (data.getList() != null && data.getList().size() > 0) {
             childRecyclerView.setVisibility(View.VISIBLE);

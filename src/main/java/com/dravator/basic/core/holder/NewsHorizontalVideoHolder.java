@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import bh.ImageLoader;
 import bh.DarkModeHelper;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -134,8 +134,8 @@ public class NewsHorizontalVideoHolder extends BaseItemHolder<NewsHorizontalVide
         // With rounded images enabled only the top corners get the holder radius; otherwise all
         // corners are reset to 0 so a reused view loses earlier rounding.
         if (BaseApplication.instance().isRoundImg()) {
-            thumbIv.setTopLeftRadius(p1_2.b(holder.getRadius()));
-            thumbIv.setTopRightRadius(p1_2.b(holder.getRadius()));
+            thumbIv.setTopLeftRadius(SizeUtils.dp2px(holder.getRadius()));
+            thumbIv.setTopRightRadius(SizeUtils.dp2px(holder.getRadius()));
         } else {
             thumbIv.setRadius(0);
         }

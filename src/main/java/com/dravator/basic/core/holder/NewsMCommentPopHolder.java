@@ -26,12 +26,12 @@ import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
 
 import lj.DateUtils;
 
-import n7.HeaderRecyclerAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import news.reporter.BaseAdapter2;
 import news.reporter.CommentAdapter;
 
-import r10.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import wh.BaseItemHolder;
 
@@ -58,7 +58,7 @@ public class NewsMCommentPopHolder extends wh.BaseItemHolder<news.reporter.Comme
 
     @Override
     public void bindData(XYBaseViewHolder holder, MNewsCommentResponse item, final int position) {
-        c_2.f().q(item);
+        EventBus.getDefault().post(item);
         ImageLoader.loadImage(3, holder.getContext(), holder.getImageView(R.id.iv_head), item.getUserPortrait(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         if (TextUtils.isEmpty(item.getUserName())) {
             // An empty name uses INVISIBLE rather than collapsing the view, so the name keeps its
@@ -102,7 +102,7 @@ public class NewsMCommentPopHolder extends wh.BaseItemHolder<news.reporter.Comme
         // carries over from a comment bound earlier.
         final LRecyclerView rlv_child_comment = (LRecyclerView) holder.getView(R.id.rlv_child_comment);
         final news.reporter.CommentAdapter adapter = new news.reporter.CommentAdapter(holder.getContext());
-        final HeaderRecyclerAdapter headerAdapter = new HeaderRecyclerAdapter(adapter);
+        final LRecyclerViewAdapter headerAdapter = new LRecyclerViewAdapter(adapter);
         if (item.getList() != null && item.getList().size() > 0) {
             rlv_child_comment.setVisibility(View.VISIBLE);
             // Only two replies were delivered but more exist, so an entry with the expand text and

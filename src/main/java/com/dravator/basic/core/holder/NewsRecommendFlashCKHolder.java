@@ -20,7 +20,7 @@ import java.util.List;
 
 import news.reporter.NewsListAdapter;
 
-import q2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import sn.StatisticsManager;
 
@@ -89,11 +89,11 @@ public class NewsRecommendFlashCKHolder extends NewsCardViewHolder {
             // Flipping is started even when the list has one row or none.
             notice_vf.startFlipping();
             holder.getView(R.id.iv_news_pic).setOnClickListener(v -> {
-                a_2.j().d("/news/NewsFlashActivity")
+                ARouter.getInstance().build("/news/NewsFlashActivity")
                         .withParcelable("styleCardBean", styleCardBean).navigation();
             });
             holder.getView(R.id.tv_more).setOnClickListener(v -> {
-                a_2.j().d("/news/NewsFlashActivity")
+                ARouter.getInstance().build("/news/NewsFlashActivity")
                         .withParcelable("styleCardBean", styleCardBean).navigation();
             });
         }

@@ -25,7 +25,7 @@ import java.util.List;
 
 import news.reporter.NewsListAdapter;
 
-import q2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import sn.StatisticsManager;
 
@@ -112,7 +112,7 @@ public class NewsRecommendFlashHolder extends NewsCardViewHolder {
             holder.getView(R.id.line).setVisibility(View.GONE);
             ll_breaking_news.setVisibility(View.GONE);
             holder.getView(R.id.iv_news_pic).setOnClickListener(v -> {
-                a_2.j().d("/news/NewsFlashActivity")
+                ARouter.getInstance().build("/news/NewsFlashActivity")
                         .withParcelable("styleCardBean", styleCardBean).navigation();
             });
             holder.getView(R.id.rl_broadcast).setOnClickListener(v -> {

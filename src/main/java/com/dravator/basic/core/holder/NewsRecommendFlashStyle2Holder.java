@@ -22,7 +22,7 @@ import java.util.List;
 import news.reporter.NewsFlashAdapter;
 import news.reporter.NewsListAdapter;
 
-import q2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import sn.StatisticsManager;
 
@@ -39,7 +39,7 @@ public class NewsRecommendFlashStyle2Holder extends NewsCardViewHolder {
      * Routes to the flash list page, passing the whole style card under the key styleCardBean.
      */
     private void skipToNewsFlashDetail(StyleCardBean styleCardBean) {
-        a_2.j().d("/news/NewsFlashActivity")
+        ARouter.getInstance().build("/news/NewsFlashActivity")
                 .withParcelable("styleCardBean", styleCardBean).navigation();
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
 
 import news.reporter.DarkVideoListAdapter;
 
-import r10.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import ui.VideoPlayerManager;
 
@@ -155,8 +155,8 @@ public class NewsVideoDarkHolder extends NewsVideoHolder {
         }
         VideoPlayerManager.release();
         // The event carries the ended item's position and whether playback was fullscreen, and it
-        // is passed to c_2.f().q.
-        c_2.f().q(new NewsListVideoAutoPlayEvent(position, isCurrentIsFullscreen, ""));
+        // is passed to EventBus.getDefault().post.
+        EventBus.getDefault().post(new NewsListVideoAutoPlayEvent(position, isCurrentIsFullscreen, ""));
     }
 
     /**

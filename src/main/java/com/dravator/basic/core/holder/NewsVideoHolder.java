@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import news.reporter.NewsListAdapter;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoControlView;
 import com.dravator.basic.common.base.BaseApplication;
@@ -41,11 +41,11 @@ import helper.ExposureTracker;
 
 import app.support.NetworkUtils;
 
-import player.VideoCallbackAdapter;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
-import q2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import r10.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import statistics.StatisticsManager;
 
@@ -157,7 +157,7 @@ public class NewsVideoHolder extends NewsCardViewHolder {
             if (!BaseApplication.instance().isRoundImg() || !isCoverImageRound()) {
                 rcRelativeLayout.setRadius(0);
             } else {
-                rcRelativeLayout.setRadius(p1_2.b(4.0F));
+                rcRelativeLayout.setRadius(SizeUtils.dp2px(4.0F));
             }
         }
         holder.setViewVisibility(R.id.ll_subscribe_info, View.GONE);
@@ -187,13 +187,13 @@ public class NewsVideoHolder extends NewsCardViewHolder {
                     @Override
                     public void onClick(View v) {
                         newsArticleBean.setPraiseCount(newsItemBean.getPraiseCount());
-                        a_2.j().d("/news/VRVideoActivity")
+                        ARouter.getInstance().build("/news/VRVideoActivity")
                                 .withParcelable("data",
                                         newsArticleBean)
                                 .navigation();
                     }
                 });
-                videoPlayer.getStartButton().setOnClickListener(v -> a_2.j().d("/news/VRVideoActivity")
+                videoPlayer.getStartButton().setOnClickListener(v -> ARouter.getInstance().build("/news/VRVideoActivity")
                         .withParcelable("data",
                                 newsArticleBean)
                         .navigation());
@@ -264,7 +264,7 @@ public class NewsVideoHolder extends NewsCardViewHolder {
         // A play error or an automatic completion both go through `onVideoEnd`, which reports,
         // leaves fullscreen and releases all players. A manual completion only reports the end,
         // and preparation reports the start.
-        videoPlayer.setVideoAllCallBack(new VideoCallbackAdapter() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onPlayError(String url, Object... objects) {
                 super.onPlayError(url, objects);
@@ -395,7 +395,7 @@ public class NewsVideoHolder extends NewsCardViewHolder {
 
         StatisticsManager.getInstance().reportVideoView(newsItemBean.getId(), newsItemBean.getTitle(), channelId, channelName);
         StatisticsManager.getInstance().reportVideoStart(true, newsItemBean.getId(), newsItemBean.getTitle(), newsItemBean.getUrl(), channelId, channelName);
-        c_2.f().q(new AddCountEvent(newsItemBean.getId(), newsItemBean.getContentType(), 0));
+        EventBus.getDefault().post(new AddCountEvent(newsItemBean.getId(), newsItemBean.getContentType(), 0));
     }
 
     /**

@@ -14,8 +14,8 @@ import news.reporter.NewsListAdapter;
 
 import base.BaseItemHolder;
 
-import com.blankj.utilcode.util.p1_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -24,7 +24,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
 import helper.DateUtils;
 
-import player.VideoCallbackAdapter;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import ui.VideoPlayerManager;
 
@@ -54,7 +54,7 @@ public class NewsVideoListHolder extends BaseItemHolder<NewsListAdapter, XYBaseV
         TextView tv_top = holder.getTextView(R.id.tv_top);
         if (tv_top != null) {
             tv_top.setTextColor(color);
-            tv_top.setBackground(BackgroundDrawables.createRoundRect(p1_2.b(0.5F), color, u_2.g(color, 0.06F), p1_2.b(1.0F)));
+            tv_top.setBackground(BackgroundDrawables.createRoundRect(SizeUtils.dp2px(0.5F), color, ColorUtils.setAlphaComponent(color, 0.06F), SizeUtils.dp2px(1.0F)));
         }
     }
 
@@ -93,7 +93,7 @@ public class NewsVideoListHolder extends BaseItemHolder<NewsListAdapter, XYBaseV
 
         // Only auto-completion is handled: it leaves fullscreen if needed, then releases every
         // video so no player keeps the finished stream.
-        videoPlayer.setVideoAllCallBack(new VideoCallbackAdapter() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);

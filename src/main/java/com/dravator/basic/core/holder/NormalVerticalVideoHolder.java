@@ -26,7 +26,7 @@ import com.dravator.basic.dao.model.response.news.NewsArticleBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
-import video.VideoCallbackAdapter;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +35,7 @@ import app.comment2.CommentDialog3;
 
 import adapter.VerticalVideoAdapter;
 
-import r10.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import statistics.StatisticsManager;
 
@@ -201,7 +201,7 @@ public class NormalVerticalVideoHolder extends BaseItemHolder<VerticalVideoAdapt
 
         // Most callbacks only log and toggle the progress view. It is hidden once prepared or
         // resumed, and shown on stop, start error or completion.
-        videoPlayer.setVideoAllCallBack(new VideoCallbackAdapter() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onStartPrepared(String url, Object... objects) {
                 super.onStartPrepared(url, objects);
@@ -283,12 +283,12 @@ public class NormalVerticalVideoHolder extends BaseItemHolder<VerticalVideoAdapt
     /**
      * Reports the play to StatisticsManager with the item's id, title, channel id and channel
      * name. It then passes an AddCountEvent built from the item's id, its content type and 0 to
-     * c_2.f().q.
+     * EventBus.getDefault().post.
      */
     public void onVideoStart(XYBaseViewHolder holder, NewsItemBean newsItemBean, GSYBaseVideoPlayer player) {
         StatisticsManager.getInstance().reportVideoPlay(newsItemBean.getId(),
                 newsItemBean.getTitle(),newsItemBean.getChannelId(), newsItemBean.getChannelName());
-        c_2.f().q(new AddCountEvent(
+        EventBus.getDefault().post(new AddCountEvent(
                 newsItemBean.getId(),
                 newsItemBean.getContentType(), 0));
     }

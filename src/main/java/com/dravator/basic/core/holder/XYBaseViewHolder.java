@@ -37,7 +37,7 @@ import androidx.fragment.app.FragmentActivity;
 import utils.CornerTransform;
 import utils.ImageLoader;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -69,7 +69,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
 
     public String tag;
     /**
-     * Passed through p1_2.b for RCImageView corners when rounding is on. Defaults to 3 and can be
+     * Passed through SizeUtils.dp2px for RCImageView corners when rounding is on. Defaults to 3 and can be
      * changed with setRadius before binding.
      */
     public int radius = 3;
@@ -117,7 +117,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
         if (view instanceof RCImageView) {
             RCImageView rcImageView = (RCImageView) view;
             if (isRoundImg) {
-                rcImageView.setRadius(p1_2.b(radius));
+                rcImageView.setRadius(SizeUtils.dp2px(radius));
             } else {
                 // The radius is reset explicitly because a recycled RCImageView keeps the radius
                 // from its previous bind.

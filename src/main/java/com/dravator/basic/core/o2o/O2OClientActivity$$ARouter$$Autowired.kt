@@ -7,7 +7,7 @@ package com.dravator.basic.core.o2o
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.module_uar.bean.param.PageInfoBean
-import q2.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `O2OClientActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

@@ -24,8 +24,8 @@ import com.dravator.client.ui.listener.OnReceiveWebTitleListener
 import com.dravator.module_uar.bean.param.PageInfoBean
 import di.ClientFragment
 import lj.ReadRecorder
-import q2.ARouter
-import r10.EventBus
+import com.alibaba.android.arouter.launcher.ARouter
+import org.greenrobot.eventbus.EventBus
 import sn.StatisticsManager
 import app.link.DeepLinkRouter
 

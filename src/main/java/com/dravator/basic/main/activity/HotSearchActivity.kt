@@ -40,22 +40,22 @@ import com.dravator.basic.core.widget.flow.FlowLayoutManager
 import com.dravator.basic.dao.model.params.BaseParam
 import com.dravator.basic.dao.model.params.main.SearchKeywordSaveParams
 import com.dravator.basic.main.R
-import g4.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.support.SearchKeywordRecorder
 import app.support.SpeechConfigLoader
-import hu.SimpleObserver
+import io.reactivex.Observer
 import app.api2.MainApi
 import app.api2.NewsApi
-import ku.IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import lj.LifecycleTransformer
-import lp.DecorationBuilder
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import network.HttpClientManager
-import mu.Disposable
-import o4.OnItemClickListener2
+import io.reactivex.disposables.Disposable
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import om.Dialog2
 import om.DialogBuilder
-import ow.b_2
-import q2.ARouter
+import io.reactivex.schedulers.Schedulers
+import com.alibaba.android.arouter.launcher.ARouter
 import qm.DialogProvider
 import qm.SpeechDialog
 import sn.StatisticsManager
@@ -176,7 +176,7 @@ class HotSearchActivity : BaseActivity() {
      * removes results nor reloads history; initSearchRecords does the first load itself.
      */
     override fun initView2() {
-        ARouter.j().l(this)
+        ARouter.getInstance().inject(this)
         emptyView.setErrorType(2)
         tvSearch.setText("取消")
         etSearchkey.addTextChangedListener(object : TextWatcher {
@@ -340,7 +340,7 @@ class HotSearchActivity : BaseActivity() {
             }
         } else {
             emptyView.setErrorType(4)
-            searchRecordAdapter!!.p1(searchHistory)
+            searchRecordAdapter!!.setList(searchHistory)
         }
     }
 
@@ -399,9 +399,9 @@ class HotSearchActivity : BaseActivity() {
         searchRecordAdapter = SearchRecordAdapter()
         rvSearchRecords.adapter = searchRecordAdapter
         rvSearchRecords.layoutManager = FlowLayoutManager()
-        searchRecordAdapter!!.y1(object : OnItemClickListener2 {
+        searchRecordAdapter!!.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(
-                adapter: RecyclerAdapter<*, *>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
@@ -457,7 +457,7 @@ class HotSearchActivity : BaseActivity() {
             // Memory, adapter and store are cleared together, so a later reload does not bring
             // entries back. hotSearchAdapter!! requires initHotSearch to have run.
             searchHistory.clear()
-            searchRecordAdapter!!.p1(null)
+            searchRecordAdapter!!.setList(null)
             SearchHistoryStore.saveList(
                 context,
                 "HISTOTY_" + toolType,
@@ -481,14 +481,14 @@ class HotSearchActivity : BaseActivity() {
     fun initHotSearch() {
         hotSearchAdapter = HotSearchAdapter()
         rvHotSearch.addItemDecoration(
-            DecorationBuilder.Builder(this)
-                .v().y(R.dimen.dimen20).n(R.color.transparent)
-                .E()
+            HorizontalDividerItemDecoration.Builder(this)
+                .showLastDivider().sizeResId(R.dimen.dimen20).colorResId(R.color.transparent)
+                .build()
         )
         rvHotSearch.adapter = hotSearchAdapter
-        hotSearchAdapter!!.y1(object : OnItemClickListener2 {
+        hotSearchAdapter!!.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(
-                adapter: RecyclerAdapter<*, *>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
@@ -502,10 +502,10 @@ class HotSearchActivity : BaseActivity() {
         // Fetches hot words tied to this activity's lifecycle. onError does nothing, so a failed
         // request leaves the hot section as the layout defines it.
         HttpClientManager.getInstance().createService(NewsApi::class.java)
-            .getHotSearchWords().K5(b_2.d())
-            .c4(IoSchedulers.c())
-            .t0(LifecycleTransformer.c(this))
-            .e(object : SimpleObserver<List<String>>() {
+            .getHotSearchWords().subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(LifecycleTransformer.c(this))
+            .subscribe(object : Observer<List<String>> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
@@ -515,7 +515,7 @@ class HotSearchActivity : BaseActivity() {
                     if (strings != null && strings.isNotEmpty()) {
                         tvHotSearch.visibility = View.VISIBLE
                         rvHotSearch.visibility = View.VISIBLE
-                        hotSearchAdapter!!.p1(strings)
+                        hotSearchAdapter!!.setList(strings)
                         emptyView.setErrorType(4)
                     } else if (searchHistory.isEmpty()) {
                         emptyView.setErrorType(18)
@@ -537,10 +537,10 @@ class HotSearchActivity : BaseActivity() {
             MainApi::class.java
         )
             .saveSearchKeyword(param.getMapNotNull())
-            .K5(b_2.d())
-            .c4(IoSchedulers.c())
-            .t0(LifecycleTransformer.c(this))
-            .e(object : SimpleObserver<CommonResponse>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(LifecycleTransformer.c(this))
+            .subscribe(object : Observer<CommonResponse> {
                 override fun onSubscribe(d: Disposable) {
                 }
 

@@ -7,13 +7,13 @@ package com.dravator.basic.main.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import q2.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `HotSearchActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = ARouter.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val instance = target as? HotSearchActivity
         if (instance == null) {
             throw IllegalStateException(

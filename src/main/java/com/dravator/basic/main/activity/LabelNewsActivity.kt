@@ -17,7 +17,7 @@ import com.dravator.basic.core.base.BaseActivity
 import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.main.R
 import app.support.StatusBarUtils
-import q2.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import ui.VideoPlayerManager
 
 @Route(path = "/main/LabelNewsActivity")
@@ -38,7 +38,7 @@ class LabelNewsActivity : BaseActivity() {
     }
 
     override fun initView2() {
-        ARouter.j().l(this)
+        ARouter.getInstance().inject(this)
         StatusBarUtils.initStatusBar(this)
         StatusBarUtils.fitStatusBar(this, container)
         leftBtn.visibility = View.VISIBLE
@@ -53,8 +53,8 @@ class LabelNewsActivity : BaseActivity() {
         arg.putParcelable("channel", channelBean)
         // The object returned for the fragment path is cast to Fragment; a non-Fragment or null
         // result throws here.
-        val fragment = ARouter.j()
-            .d("/news/fragment/LabelNewsFragment").with(arg)
+        val fragment = ARouter.getInstance()
+            .build("/news/fragment/LabelNewsFragment").with(arg)
             .navigation() as Fragment
         showFragment(R.id.fl_content, fragment)
     }

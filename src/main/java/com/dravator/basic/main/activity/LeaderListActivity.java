@@ -9,14 +9,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.e0_2;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.dravator.basic.core.base.BaseTitleActivity;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.databinding.ActivityLeaderListBinding;
 
 import lj.AppFlavorConfig;
 
-import q2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.torvilix.BaseFragment;
 
@@ -41,8 +41,8 @@ public class LeaderListActivity extends BaseTitleActivity<ActivityLeaderListBind
         Bundle extras = getIntent().getExtras();
         // The cast throws ClassCastException if the object built for this route is not a
         // BaseFragment.
-        BaseFragment f = (BaseFragment) a_2.j().d("/main/LeaderParentFragment").with(extras).navigation();
-        e0_2.a(getSupportFragmentManager(), f, R.ViewIds.fl_root);
+        BaseFragment f = (BaseFragment) ARouter.getInstance().build("/main/LeaderParentFragment").with(extras).navigation();
+        FragmentUtils.add(getSupportFragmentManager(), f, R.ViewIds.fl_root);
     }
 
 }

@@ -36,7 +36,7 @@ import com.dravator.basic.main.databinding.ActivityLocalSearchBinding;
 
 import ralreno.SpaceItemDecoration;
 
-import g4.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.support.NavigationHelper;
 import app.support.StatusBarUtils;
@@ -88,7 +88,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
     }
 
     @Override
-    public r createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return new LocalSearchAdapter(this);
     }
 
@@ -151,7 +151,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
     private void onClearClick(View b) {
         {
             ((ActivityLocalSearchBinding) viewBinding).etSearch.setText("");
-            adapter.p1(new ArrayList<>());
+            adapter.setList(new ArrayList<>());
         }
     }
 
@@ -181,7 +181,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
     }
 
     @Override
-    public void onItemClick(@NonNull r<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         super.onItemClick(adapter, view, position);
         // The fast-click check runs after the base handling and stops a quick repeat tap from
         // opening the same screen twice.
@@ -231,7 +231,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
                 }
                 // The filtered list is handed to the adapter even when it is empty, and only then
                 // is the empty layout set to type 3.
-                adapter.p1(localResult);
+                adapter.setList(localResult);
                 if (localResult.isEmpty()) {
                     ((ActivityLocalSearchBinding) viewBinding).emptyLayout.setErrorType(3);
                 }

@@ -31,8 +31,8 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.location.AMapLocationClient;
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.github.jdsjlzx.view.CustomRefreshHeader;
 import com.igexin.sdk.PushManager;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -106,11 +106,11 @@ import app.api.CacheStore;
 import ek.BindingStreetDialog;
 import ek.ElderGuideDialog;
 
-import ey.Function1;
+import kotlin.jvm.functions.Function1;
 
 import fi.MiniProgramLauncher;
 
-import fx.Unit;
+import kotlin.Unit;
 
 import app.support.NavigationHelper;
 import app.support.SearchKeywordRecorder;
@@ -118,7 +118,7 @@ import app.support.ShareManager;
 import app.support.StatusBarUtils;
 import app.support.WebPageSchemeHandler;
 
-import hu.i0_2;
+import io.reactivex.Observer;
 
 import java.lang.ref.WeakReference;
 import java.net.URLDecoder;
@@ -141,16 +141,16 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ow.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import pp.PreferenceHelper;
 
-import q2.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import qg.JsonMapper;
 
-import r10.EventBus;
-import r10.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import rh.OpenStatisticEvent;
 
@@ -165,7 +165,7 @@ import ui.VideoPlayerManager;
 import uj.CacheHolder;
 import uj.NavigatorAdapter;
 
-import vz.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import xi.MicroAppPreloader;
 
@@ -198,15 +198,15 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     public final HashSet<Integer> shortVideoFullscreenPositions = new HashSet<>();
 
     public static void postPopEvent(PopDataBean popData) {
-        EventBus.f().t(new PopEvent(popData));
+        EventBus.getDefault().postSticky(new PopEvent(popData));
     }
 
     public static void postEmptyPopEvent() {
-        EventBus.f().t(new PopEvent(null));
+        EventBus.getDefault().postSticky(new PopEvent(null));
     }
 
     public static void postEmptyPopEventDelayed() {
-        EventBus.f().t(new PopEvent(null));
+        EventBus.getDefault().postSticky(new PopEvent(null));
     }
 
     public static void logPushMessage(String msg) {
@@ -313,9 +313,9 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     }
 
     public final void setupKeyboardListener() {
-        KeyboardUtils.o(this, new KeyboardUtils.c_2() {
+        KeyboardUtils.registerSoftInputChangedListener(this, new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
-            public void a(int height) {
+            public void onSoftInputChanged(int height) {
                 if (height == 0) {
                     // 关闭
                     if (magicIndicatorMain != null) {
@@ -379,7 +379,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                     if (TextUtils.isEmpty(host)) {
                         OpenAppBean openAppBean = JsonMapper.fromUri(uri, OpenAppBean.class);
                         NavigationHelper.openAppBean(context, openAppBean);
-                    } else if (TextUtils.equals(host, d_2.l())) {
+                    } else if (TextUtils.equals(host, AppUtils.getAppPackageName())) {
                         if (TextUtils.equals(uri.getScheme(), "hogeapp") && TextUtils.equals(uri.getPath(), "/webpage_hogeapp")) {
                             WebPageSchemeHandler.open(context, schemeUri);
                         }
@@ -397,7 +397,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                             }
                         } else if (!DeepLinkRouter.Companion.handle(context, redirectUrl)) {
 
-                            ARouter.j().d("/main/url")
+                            ARouter.getInstance().build("/main/url")
                                     .withParcelable("web_bean", new WebBean(4, "", redirectUrl)).navigation();
                         }
                     }
@@ -408,7 +408,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         }
         if (realCancel) {
             //把第一个(首页)设为选中状态
-            magicIndicatorMain.c(0);
+            magicIndicatorMain.onPageSelected(0);
             viewPagerMain.setCurrentItem(0);
         }
     }
@@ -608,7 +608,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 if (code == 0) {
                     floatView.postDelayed(() -> postEmptyPopEvent(), 300);
                 } else if (code == 1) {
-                    EventBus.f().t(new FloatEvent(null));
+                    EventBus.getDefault().postSticky(new FloatEvent(null));
                 }
             }
 
@@ -636,7 +636,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         } else {
             // 悬浮窗
             if (footList.size() > 0) {
-                EventBus.f().t(new FloatEvent(popData));
+                EventBus.getDefault().postSticky(new FloatEvent(popData));
             }
         }
     }
@@ -647,7 +647,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         magicIndicatorMain.post(new Runnable() {
             @Override
             public void run() {
-                magicIndicatorMain.c(viewPagerMain.getCurrentItem());
+                magicIndicatorMain.onPageSelected(viewPagerMain.getCurrentItem());
             }
         });
         if (event.isSelectShortVideoFullscreenChannel()) {
@@ -731,7 +731,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 // 悬浮窗
                 requestPopupNews(siteInfo.getFloatJsonPath(), true);
             } else {
-                EventBus.f().t(new FloatEvent(null));
+                EventBus.getDefault().postSticky(new FloatEvent(null));
             }
             if (AppFlavorConfig.isStreetFlavor()) {
                 //街道绑定引导弹窗
@@ -765,7 +765,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             viewPagerMain.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    EventBus.f().q(new FollowListChangeEvent());
+                    EventBus.getDefault().post(new FollowListChangeEvent());
                 }
             }, 100);
         }
@@ -774,7 +774,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     @Override
     public void handleUserInfo(UserInfoBean userInfo) {
         UserManager.getInstance().updateUserInfo(userInfo);
-        EventBus.f().q(new MediaCheckEvent(MediaCheckEvent.RELOAD_USER_UI));
+        EventBus.getDefault().post(new MediaCheckEvent(MediaCheckEvent.RELOAD_USER_UI));
 
     }
 
@@ -803,10 +803,10 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             HttpClientManager.getInstance()
                     .create(ApiService2.class)
                     .getBindRankConfig("https://app.example/json/yw-template.json")
-                    .K5(b_2.d())
-                    .c4(ku.a_2.c())
-                    .t0(LifecycleTransformer.bind(activity))
-                    .e(new i0_2<BindRankModilarConfig>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(LifecycleTransformer.bind(activity))
+                    .subscribe(new Observer<BindRankModilarConfig>() {
 
                         @Override
                         public void onNext(BindRankModilarConfig bindRankModilarConfig) {
@@ -829,7 +829,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                         }
 
                         @Override
-                        public void onSubscribe(mu.c_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         }
                     });
         }
@@ -967,7 +967,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             }
             OnlineTimer.getInstance().restart();
 
-            ((QIYUKFService) ARouter.j().d("/qiyukf/KFService").navigation()).logout();
+            ((QIYUKFService) ARouter.getInstance().build("/qiyukf/KFService").navigation()).logout();
 
         }
     }
@@ -1020,18 +1020,18 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     public final void checkAppUpdate(String url) {
         if (!TextUtils.isEmpty(url) && !updateDialogShown) {
             updateDialogShown = true;
-            new com.vector.update_app.b_2.d_2()
-                    .v(this)
-                    .y(new UpdateHttpManager())
-                    .I(url)
-                    .F((AppThemeInstance.getInstance().isDarkStyle() || AppThemeInstance.getInstance().isBlackStyle()) ?
+            new com.vector.update_app.UpdateAppManager.Builder()
+                    .setActivity(this)
+                    .setHttpManager(new UpdateHttpManager())
+                    .setUpdateUrl(url)
+                    .setThemeColor((AppThemeInstance.getInstance().isDarkStyle() || AppThemeInstance.getInstance().isBlackStyle()) ?
                             ContextCompat.getColor(context, R.color.color_22) :
                             AppThemeInstance.getInstance().getThemeColor())
-                    .o()
-                    .H(new xf.c_2() {
+                    .hideDialogOnDownloading()
+                    .setUpdateDialogFragmentListener(new com.vector.update_app.listener.IUpdateDialogFragmentListener() {
                         @Override
-                        public void a(wf.c_2 updateResult) {
-                            if (updateResult.k()) {
+                        public void onUpdateNotifyDialogCancel(com.vector.update_app.UpdateAppBean updateResult) {
+                            if (updateResult.isConstraint()) {
                                 //如果是强制升级，则返回
                                 return;
                             }
@@ -1044,11 +1044,11 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                             }
                         }
                     })
-                    .a()
-                    .c(new wf.d_2() {
+                    .build()
+                    .checkNewApp(new com.vector.update_app.UpdateCallback() {
                         @Override
-                        public void b() {
-                            super.b();
+                        public void onAfter() {
+                            super.onAfter();
                             if (getPresenterForRefresh(MainActivity.this) == null) {
                                 return;
                             }
@@ -1086,14 +1086,14 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                     invokeWebViewPoolInit(MainActivity.this);
                     invokeImInit(MainActivity.this);
                     if (UserManager.getInstance().hasUserId()) {
-                        EventBus.f().q(new AddIntegralEvent("", 0, 8));
-                        EventBus.f().q(new AddIntegralEvent("", 0, 12));
+                        EventBus.getDefault().post(new AddIntegralEvent("", 0, 8));
+                        EventBus.getDefault().post(new AddIntegralEvent("", 0, 12));
                     }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        new qf.b_2(MainActivity.this)
-                                .o(Manifest.permission.POST_NOTIFICATIONS)
-                                .c4(ku.a_2.c())
-                                .F5(granted -> {
+                        new com.tbruyelle.rxpermissions2.RxPermissions(MainActivity.this)
+                                .request(Manifest.permission.POST_NOTIFICATIONS)
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(granted -> {
                                     //允许，拒绝 回调
                                 });
                     }
@@ -1136,13 +1136,13 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 }
                 String pushBeanString = JsonMapper.toJson(pushBean);
                 if (customBean.isXWMRTCPush()) {
-                    AliRtcService aliRtcService = ARouter.j().p(AliRtcService.class);
+                    AliRtcService aliRtcService = ARouter.getInstance().navigation(AliRtcService.class);
                     if (aliRtcService == null) {
                         return;
                     }
                     runOnUiThread(() -> sendAliRtcPush(aliRtcService, pushBeanString));
                 } else if (customBean.isReporterConnection()) {
-                    ReporterConnectService reporterConnectService = ARouter.j().p(ReporterConnectService.class);
+                    ReporterConnectService reporterConnectService = ARouter.getInstance().navigation(ReporterConnectService.class);
                     if (reporterConnectService == null) {
                         return;
                     }
@@ -1207,9 +1207,9 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             if (isElderTheme()) {
                 if (viewAcr != null) {
                     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewAcr.getLayoutParams();
-                    params.width = p1_2.b(37.0F);
-                    params.height = p1_2.b(37.0F);
-                    params.bottomMargin = p1_2.b(6.0F);
+                    params.width = SizeUtils.dp2px(37.0F);
+                    params.height = SizeUtils.dp2px(37.0F);
+                    params.bottomMargin = SizeUtils.dp2px(6.0F);
                     viewAcr.setLayoutParams(params);
                     viewAcr.setBackgroundResource(R.color.trans);
                     viewAcr.setVisibility(View.VISIBLE);
@@ -1221,14 +1221,14 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                     }
                     if (magicIndicatorMain != null) {
                         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) magicIndicatorMain.getLayoutParams();
-                        params.height = p1_2.b(45.0F);
+                        params.height = SizeUtils.dp2px(45.0F);
                         magicIndicatorMain.setLayoutParams(params);
                     }
                     if (viewAcr != null) {
                         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewAcr.getLayoutParams();
-                        params.width = p1_2.b(48.0F);
-                        params.height = p1_2.b(48.0F);
-                        params.bottomMargin = p1_2.b(8.0F);
+                        params.width = SizeUtils.dp2px(48.0F);
+                        params.height = SizeUtils.dp2px(48.0F);
+                        params.bottomMargin = SizeUtils.dp2px(8.0F);
                         viewAcr.setLayoutParams(params);
                         viewAcr.setBackgroundResource(R.color.trans);
                         viewAcr.setVisibility(View.VISIBLE);
@@ -1354,7 +1354,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             if (AppTheme.ToolType.outlink == AppTheme.ToolType.valueOf(bean.getToolType())) {
                 String outLinkCode = bean.getOutLinkCode();
                 if (!TextUtils.isEmpty(outLinkCode) && outLinkCode.contains("xhOpenNewWindow=1")) {
-                    ARouter.j().d("/main/url")
+                    ARouter.getInstance().build("/main/url")
                             .withParcelable("web_bean", new WebBean(4, "", outLinkCode)).withBoolean("getHtmlTitle", true).navigation();
                     return;
                 }
@@ -1370,7 +1370,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                 return;
             }
             if (activity.viewPagerMain.getCurrentItem() == position) {
-                EventBus.f().q(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
             } else {
                 activity.viewPagerMain.setCurrentItem(position);
                 if (AppFlavorConfig.isYiWuFlavor() && position == 0) {

@@ -34,15 +34,15 @@ import com.dravator.basic.main.R
 import com.dravator.basic.main.fragment.LinkChannelFragment
 import app.support.ChannelFragmentFactory
 import app.support.StatusBarUtils
-import hu.i0_2
+import io.reactivex.Observer
 import app.api2.MainApi
 import app.torvilix.TorviLixFragment
 import util.AppFlavorConfig
 import util.LifecycleTransformer
 import network.HttpClientManager
-import mu.c_2
-import ow.b_2
-import ku.a_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import auth.redirect.RedirectNavigator
 import statistics.ChannelInfo
 import statistics.StatisticsManager
@@ -163,18 +163,18 @@ class NewsActivity : BaseActivity() {
     }
 
     /**
-     * These three handlers only set the empty layout's error type to 2; each one is handed to a2
+     * These three handlers only set the empty layout's error type to 2; each one is handed to doOnSubscribe
      * in its own request chain.
      */
-    private fun onChannelInfoSubscribe(c: c_2) {
+    private fun onChannelInfoSubscribe(c: Disposable) {
         emptyLayout.setErrorType(2)
     }
 
-    private fun onChannelListSubscribe(c: c_2) {
+    private fun onChannelListSubscribe(c: Disposable) {
         emptyLayout.setErrorType(2)
     }
 
-    private fun onChannelJsonSubscribe(c: c_2) {
+    private fun onChannelJsonSubscribe(c: Disposable) {
         emptyLayout.setErrorType(2)
     }
 
@@ -229,11 +229,11 @@ class NewsActivity : BaseActivity() {
         params.setId(id)
         HttpClientManager.getInstance().createService(MainApi::class.java)
             .getChannelById(params.getMap())
-            .K5(b_2.d())
-            .a2(::onChannelInfoSubscribe)
-            .c4(a_2.c())
-            .t0(LifecycleTransformer.bind(this))
-            .e(object : i0_2<ChannelBean> {
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe(::onChannelInfoSubscribe)
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(LifecycleTransformer.bind(this))
+            .subscribe(object : Observer<ChannelBean> {
                 override fun onComplete() {
                 }
 
@@ -256,7 +256,7 @@ class NewsActivity : BaseActivity() {
                     emptyLayout.showError(1, "该频道已被删除或下线")
                 }
 
-                override fun onSubscribe(d: c_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
             })
@@ -271,11 +271,11 @@ class NewsActivity : BaseActivity() {
         val params = ChannelListParams()
         params.setCode(code)
         HttpClientManager.getInstance().createService(MainApi::class.java).getChildChannelBean(params.getMapNotNull())
-            .K5(b_2.d())
-            .a2(::onChannelListSubscribe)
-            .c4(a_2.c())
-            .t0(LifecycleTransformer.bind(this))
-            .e(object : i0_2<ChannelBean> {
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe(::onChannelListSubscribe)
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(LifecycleTransformer.bind(this))
+            .subscribe(object : Observer<ChannelBean> {
                 override fun onNext(response: ChannelBean) {
                     if (response.isSuccess) {
                         channel = response
@@ -298,7 +298,7 @@ class NewsActivity : BaseActivity() {
                 override fun onComplete() {
                 }
 
-                override fun onSubscribe(d: c_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
             })
     }
@@ -310,11 +310,11 @@ class NewsActivity : BaseActivity() {
      */
     fun loadChannelByJsonUrl(context: Context, code: String?) {
         HttpClientManager.getInstance().createService(MainApi::class.java).fetchChannel(String.format("https://channels.example/json/channel/%s.channeljson", code))
-            .K5(b_2.d())
-            .a2(::onChannelJsonSubscribe)
-            .c4(a_2.c())
-            .t0(LifecycleTransformer.bind(this))
-            .e(object : i0_2<ChannelBean> {
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe(::onChannelJsonSubscribe)
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(LifecycleTransformer.bind(this))
+            .subscribe(object : Observer<ChannelBean> {
                 override fun onNext(response: ChannelBean) {
                     if (response.isSuccess) {
                         channel = response
@@ -337,7 +337,7 @@ class NewsActivity : BaseActivity() {
                 override fun onComplete() {
                 }
 
-                override fun onSubscribe(d: c_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
             })
     }

@@ -41,7 +41,7 @@ import com.dravator.basic.main.R2
 import com.dravator.basic.main.search.fragment.SearchMainFragment
 import history.SearchHistoryAdapter
 import news.reporter.BaseAdapter2
-import recycler.HeaderRecyclerAdapter
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import speech.Dialog2
 import speech.DialogBuilder
 import stats.StatisticsManager
@@ -236,13 +236,13 @@ class SearchActivity : BaseActivity() {
     }
 
     /**
-     * Wraps searchAdapter in a HeaderRecyclerAdapter with pull-to-refresh off and no-more set. A
+     * Wraps searchAdapter in a LRecyclerViewAdapter with pull-to-refresh off and no-more set. A
      * tapped entry becomes searchKey and goes straight to doSearch, skipping saveHistory, so its
      * position in the history stays the same.
      */
     private fun initHistoryList() {
         searchAdapter = SearchHistoryAdapter(context)
-        recyclerview.adapter = HeaderRecyclerAdapter(searchAdapter)
+        recyclerview.adapter = LRecyclerViewAdapter(searchAdapter)
         recyclerview.setNoMore(true)
         recyclerview.setPullRefreshEnabled(false)
         recyclerview.layoutManager = LinearLayoutManager(context)

@@ -22,8 +22,8 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.main.R;
 
-import v.c_2;
-import v.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SearchActivity_ViewBinding implements Unbinder {
   public SearchActivity target;
@@ -52,57 +52,57 @@ public class SearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // One value from g_2.e serves both the typed field, through g_2.c, and the listener, so the
+    // One value from Utils.findRequiredView serves both the typed field, through Utils.castView, and the listener, so the
     // activity field and the click source are the same object.
-    view = g_2.e(source, R.ViewIds.searchkey, "field 'etSearchkey' and method 'onViewClicked'");
-    target.etSearchkey = g_2.c(view, R.ViewIds.searchkey, "field 'etSearchkey'", EditText.class);
+    view = Utils.findRequiredView(source, R.ViewIds.searchkey, "field 'etSearchkey' and method 'onViewClicked'");
+    target.etSearchkey = Utils.castView(view, R.ViewIds.searchkey, "field 'etSearchkey'", EditText.class);
     searchKeyView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         // Every listener passes the clicked view itself, so onViewClicked must tell the five
         // sources apart on its own.
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.ViewIds.iv_clear, "field 'ivClear' and method 'onViewClicked'");
-    target.ivClear = g_2.c(view, R.ViewIds.iv_clear, "field 'ivClear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.ViewIds.iv_clear, "field 'ivClear' and method 'onViewClicked'");
+    target.ivClear = Utils.castView(view, R.ViewIds.iv_clear, "field 'ivClear'", ImageView.class);
     clearView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.ViewIds.iv_history_clear, "field 'clearHistory' and method 'onViewClicked'");
-    target.clearHistory = g_2.c(view, R.ViewIds.iv_history_clear, "field 'clearHistory'", ImageView.class);
+    view = Utils.findRequiredView(source, R.ViewIds.iv_history_clear, "field 'clearHistory' and method 'onViewClicked'");
+    target.clearHistory = Utils.castView(view, R.ViewIds.iv_history_clear, "field 'clearHistory'", ImageView.class);
     historyClearView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = g_2.e(source, R.ViewIds.tv_search, "field 'tvSearch' and method 'onViewClicked'");
-    target.tvSearch = g_2.c(view, R.ViewIds.tv_search, "field 'tvSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.ViewIds.tv_search, "field 'tvSearch' and method 'onViewClicked'");
+    target.tvSearch = Utils.castView(view, R.ViewIds.tv_search, "field 'tvSearch'", TextView.class);
     searchView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // These four views get no listener, so unbind only nulls their fields.
-    target.recyclerview = g_2.f(source, R.ViewIds.recyclerview, "field 'recyclerview'", LRecyclerView.class);
-    target.flBodySearch = g_2.f(source, R.ViewIds.fl_body_search, "field 'flBodySearch'", FrameLayout.class);
-    target.emptyView = g_2.f(source, R.ViewIds.empty_view, "field 'emptyView'", EmptyLayout.class);
-    target.rlSearchHistory = g_2.f(source, R.ViewIds.rl_serarch_history, "field 'rlSearchHistory'", RelativeLayout.class);
-    view = g_2.e(source, R.ViewIds.iv_speech, "field 'ivSpeech' and method 'onViewClicked'");
-    target.ivSpeech = g_2.c(view, R.ViewIds.iv_speech, "field 'ivSpeech'", ImageView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerview, "field 'recyclerview'", LRecyclerView.class);
+    target.flBodySearch = Utils.findRequiredViewAsType(source, R.ViewIds.fl_body_search, "field 'flBodySearch'", FrameLayout.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.ViewIds.empty_view, "field 'emptyView'", EmptyLayout.class);
+    target.rlSearchHistory = Utils.findRequiredViewAsType(source, R.ViewIds.rl_serarch_history, "field 'rlSearchHistory'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.ViewIds.iv_speech, "field 'ivSpeech' and method 'onViewClicked'");
+    target.ivSpeech = Utils.castView(view, R.ViewIds.iv_speech, "field 'ivSpeech'", ImageView.class);
     speechView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

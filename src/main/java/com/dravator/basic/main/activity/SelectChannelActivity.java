@@ -1,6 +1,6 @@
 /*
  * Shows channels in a three-column list. Tapping one passes a ChannelSelectEvent carrying that
- * channel to c_2.f().q and then closes the screen. Tapping the toolbar closes the screen without
+ * channel to EventBus.getDefault().post and then closes the screen. Tapping the toolbar closes the screen without
  * sending a choice.
  */
 package com.dravator.basic.main.activity;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import news.reporter.BaseAdapter2;
 
-import r10.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import uj.CacheMonitor;
 
@@ -54,16 +54,16 @@ public class SelectChannelActivity extends BaseActivity {
         gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recChannel.setLayoutManager(gridLayoutManager);
         channelAdapter = new CacheMonitor(context);
-        // The RecyclerView receives the n7.b_2 wrapper, while the click listener is registered on
+        // The RecyclerView receives the LRecyclerViewAdapter wrapper, while the click listener is registered on
         // the inner CacheMonitor.
-        recChannel.setAdapter(new n7.b_2(channelAdapter));
+        recChannel.setAdapter(new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(channelAdapter));
         channelAdapter.setOnItemClickListener(new BaseAdapter2.ItemClickListener() {
             @Override
             public void itemClick(int position, Object item, View vew) {
                 // The cast throws ClassCastException if an item is not a ChannelBean. The event is
                 // sent before finish, so it goes out even though the screen then closes.
                 ChannelBean channel = (ChannelBean) item;
-                c_2.f().q(new ChannelSelectEvent(channel));
+                EventBus.getDefault().post(new ChannelSelectEvent(channel));
                 finish();
             }
         });

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.dravator.basic.main.R;
 
-import v.c_2;
-import v.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SelectChannelActivity_ViewBinding implements Unbinder {
   public SelectChannelActivity target;
@@ -31,15 +31,15 @@ public class SelectChannelActivity_ViewBinding implements Unbinder {
   public SelectChannelActivity_ViewBinding(final SelectChannelActivity target, View source) {
     this.target = target;
 
-    target.recChannel = g_2.f(source, R.ViewIds.rec_channel, "field 'recChannel'", LRecyclerView.class);
+    target.recChannel = Utils.findRequiredViewAsType(source, R.ViewIds.rec_channel, "field 'recChannel'", LRecyclerView.class);
     View view;
     // The toolbar has no field in the activity, so it is kept only in toolbarView as the click
     // source. Its listener calls the no-argument onViewClicked.
-    view = g_2.e(source, R.ViewIds.toolbar, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.ViewIds.toolbar, "method 'onViewClicked'");
     toolbarView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });

@@ -8,14 +8,14 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.response.ChannelBean
 
-import q2.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `ChildChannelFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = a_2.j()
-            .p(SerializationService::class.java)
+        serializationService = ARouter.getInstance()
+            .navigation(SerializationService::class.java)
         val substitute = (target as? ChildChannelFragment)
             ?: throw IllegalStateException(
                 "The target that needs to be " +

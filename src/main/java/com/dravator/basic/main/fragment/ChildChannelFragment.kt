@@ -40,8 +40,8 @@ import butterknife.BindView
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.p1_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.base.BasePresenterFragment
 import com.dravator.basic.dao.appConifg.AppThemeInstance
@@ -56,19 +56,19 @@ import com.dravator.basic.main.widget.CommonNavigator2
 import com.dravator.carousel.ScrollableViewPager
 import com.dravator.client.ClientUtils
 
-import g4.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import app.support.ChannelRouter
 import app.support.IndicatorPagerBinder
 
 import lj.AppFlavorConfig
 
-import lp.DecorationBuilder
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
-import o4.OnItemClickListener2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import news.reporter.NewsPagerAdapter
 
@@ -82,9 +82,9 @@ import uj.PublishChoiceDialog
 
 import xz.DpHelper
 
-import yz.IndicatorAdapter
-import yz.IndicatorView
-import yz.PagerTitleProvider
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 @Route(
     path = "/main/fragment/ChildChannelFragment"
@@ -362,13 +362,13 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
      * follows. getIndicator returns null, so no indicator view is drawn, and the backgrounds set
      * in the two overrides below style the tabs.
      */
-    fun createNavigatorAdapter(): IndicatorAdapter {
-        return object : IndicatorAdapter() {
+    fun createNavigatorAdapter(): CommonNavigatorAdapter {
+        return object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return channels.size
             }
 
-            override fun getTitleView(context: Context, index: Int): PagerTitleProvider {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 // The nav font config is fetched once per title view, and both overrides below
                 // capture it.
                 val c: ChannelNavFont =
@@ -379,22 +379,22 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
                         // solemn_child_tab_bg drawable. Otherwise it is a stroke drawable with a
                         // themeColor stroke and a fill computed from themeColor and 0.05f, then
                         // tinted with themeColor.
-                        override fun a(
+                        override fun onEnter(
                             index: Int, totalCount: Int, enterPercent: Float,
                             leftToRight: Boolean
                         ) {
-                            super.a(index, totalCount, enterPercent, leftToRight)
+                            super.onEnter(index, totalCount, enterPercent, leftToRight)
 
                             val backgroundDrawable: Drawable?
                             if (AppThemeInstance.getInstance().isSolemnMode()) {
                                 backgroundDrawable = ContextCompat.getDrawable(context, R.drawable.solemn_child_tab_bg)
                             } else {
-                                val lightColor = u_2.g(themeColor, 0.05f)
+                                val lightColor = ColorUtils.setAlphaComponent(themeColor, 0.05f)
                                 backgroundDrawable = BackgroundDrawables.createStrokeDrawable(
-                                    p1_2.b(0.5f),
+                                    SizeUtils.dp2px(0.5f),
                                     themeColor,
                                     lightColor,
-                                    p1_2.b(4.0f)
+                                    SizeUtils.dp2px(4.0f)
                                 )
                                 if (backgroundDrawable != null) {
                                     DrawableCompat.setTint(
@@ -413,11 +413,11 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
                         // drawable is tinted only when subChannelDefaultBgColor is configured:
                         // color_272728 in dark mode, the parsed config color otherwise. With no
                         // config it keeps its own color.
-                        override fun d(
+                        override fun onLeave(
                             index: Int, totalCount: Int, leavePercent: Float,
                             leftToRight: Boolean
                         ) {
-                            super.d(index, totalCount, leavePercent, leftToRight)
+                            super.onLeave(index, totalCount, leavePercent, leftToRight)
 
                             val backgroundDrawable: Drawable? =
                                 ContextCompat.getDrawable(context, R.drawable.shape_child_channel_bg_unselect)
@@ -462,7 +462,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
                 return simplePagerTitleView
             }
 
-            override fun getIndicator(context: Context): IndicatorView? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 return null
             }
         }
@@ -497,7 +497,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
         navigator = CommonNavigator2(requireContext())
         // Flavors that use compact spacing get a negative tab spacing.
         if (AppFlavorConfig.useCompactTabSpacing()) {
-            navigator.setTabSpacing(p1_2.b(-2f))
+            navigator.setTabSpacing(SizeUtils.dp2px(-2f))
         }
 
         navigator.setAdapter(createNavigatorAdapter())
@@ -592,17 +592,17 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
             // decoration.
             if (rvChildChannel.getItemDecorationCount() == 0) {
                 rvChildChannel.addItemDecoration(
-                    DecorationBuilder.Builder(hostContext)
+                    HorizontalDividerItemDecoration.Builder(hostContext)
                         .sizeResId(R.dimen.dimen20).build()
                 )
             }
             // The adapter is built over the shared channels list, so it shows the same beans that
             // clicks index into.
             val channelAdapter = PublishChoiceDialog(channels, 1)
-            channelAdapter.setOnItemClickListener(object : OnItemClickListener2 {
+            channelAdapter.setOnItemClickListener(object : OnItemClickListener {
                 // A click releases all video players, swaps the pager to that channel's single
                 // page, marks the row selected and posts the MotionLayout back to its start state.
-                override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
+                override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     VideoPlayerManager.releaseAll()
                     val bean = channels[position]!!
                     showSingleChannel(bean)
@@ -663,7 +663,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
             flMagicIndicatorContainer.visibility = View.GONE
         } else {
             flMagicIndicatorContainer.visibility = View.VISIBLE
-            magicIndicator.navigator.e()
+            magicIndicator.navigator.notifyDataSetChanged()
         }
 
         // Tabs are separated by blank ColorDrawables whose intrinsic width is 12dp, shown only

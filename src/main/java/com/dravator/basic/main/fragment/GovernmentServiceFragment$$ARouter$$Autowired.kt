@@ -7,7 +7,7 @@ package com.dravator.basic.main.fragment
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import q2.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 import app.torvilix.GovernmentServiceFragment
 
@@ -15,8 +15,8 @@ class `GovernmentServiceFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = a_2.j()
-            .p(SerializationService::class.java)
+        serializationService = ARouter.getInstance()
+            .navigation(SerializationService::class.java)
         val substitute = (target as? GovernmentServiceFragment)
             ?: throw IllegalStateException(
                 "The target that needs to be injected must be GovernmentServiceFragment, please check\n            your code!"

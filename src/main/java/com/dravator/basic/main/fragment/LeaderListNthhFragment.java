@@ -31,26 +31,26 @@ import kotlin.jvm.functions.Function1;
 
 import app.support.NewsPropertiesUtils;
 
-import reactive.SimpleObserver;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.api2.NewsApi;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import tools.LifecycleBinder;
 import tools.ResponseParser;
 
 import network.HttpClientManager;
 
-import disposal.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 import news.reporter.BaseAdapter2;
 import news.reporter.ChannelNavAdapter;
 
-import scheduling.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import common.RequestConfig;
 
@@ -99,14 +99,14 @@ public class LeaderListNthhFragment extends LeaderListFragment {
         HttpClientManager.getInstance().createService(NewsApi.class)
                 .fetchBaseUrlRawRx(String.format("https://app.news.example/json/channel/%s/list.json",
                         channel.getAlias()))
-                .subscribeOn(WorkerSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(ResponseParser::parse)
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleBinder.bind(this))
-                .subscribe(new SimpleObserver<NewsContentResult>() {
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
-                    public void onSubscribe(SubscriptionHandle d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -27,14 +27,14 @@ import theme.DarkModeHelper;
 import colors.ColorBlender;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.main.R;
 
 import common.ChannelTypeMapper;
 import common.ImageLoader;
 
-import q2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/main/MainEerDuoSiFragment")
 public class MainEerDuoSiFragment extends MainWhiteFragment {
@@ -57,13 +57,13 @@ public class MainEerDuoSiFragment extends MainWhiteFragment {
      * ignored.
      */
     public static void openRobot(View view) {
-        a_2.j().d("/main/SmartRobotActivity").navigation();
+        ARouter.getInstance().build("/main/SmartRobotActivity").navigation();
     }
 
     // Launches the installed app, otherwise opens its web page.
     private void openMengyu(View view) {
-        if (d_2.N("com.menk.network")) {
-            d_2.V("com.menk.network");
+        if (AppUtils.isAppInstalled("com.menk.network")) {
+            AppUtils.launchApp("com.menk.network");
             return;
         }
         // If no activity can handle the ACTION_VIEW intent, the exception is printed and
@@ -95,11 +95,11 @@ public class MainEerDuoSiFragment extends MainWhiteFragment {
 
         ImageLoader.load(robotIcon, "icon_eerduosi_home_robot.png");
         ImageLoader.load(mengyuIcon, "icon_eerduosi_home_mengyu.png");
-        RelativeLayout.LayoutParams rightContainerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, p1_2.b(36));
+        RelativeLayout.LayoutParams rightContainerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils.dp2px(36));
         // CENTER_VERTICAL keeps the pill centred in the slot; the slot's own padding is zeroed
         // next, so only these side margins space it.
         rightContainerParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-        rightContainerParams.setMargins(p1_2.b(6), 0, p1_2.b(6), 0);
+        rightContainerParams.setMargins(SizeUtils.dp2px(6), 0, SizeUtils.dp2px(6), 0);
         customTitleBar.rlyNavTopRight2.addView(rightContainer, rightContainerParams);
         customTitleBar.rlyNavTopRight2.setPadding(0, 0, 0, 0);
         customTitleBar.rlyNavTopRight2.setVisibility(View.VISIBLE);

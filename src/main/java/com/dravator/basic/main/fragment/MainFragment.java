@@ -43,8 +43,8 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.blankj.utilcode.util.p1_2;
-import com.blankj.utilcode.util.r1_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BasePresenterFragment;
 import com.dravator.basic.core.widget.CustomLinePageIndicator;
@@ -76,9 +76,9 @@ import di.OutLinkFragment;
 
 import auth.redirect.RedirectNavigator;
 
-import ey.ResultFunction;
+import kotlin.jvm.functions.Function1;
 
-import fx.KotlinUnit;
+import kotlin.Unit;
 
 import app.support.ChannelFragmentFactory;
 import app.support.LoginHelper;
@@ -104,12 +104,12 @@ import news.reporter.NewsPagerAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q2.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.permission.ActivityResultHelper;
 
-import r10.EventBus;
-import r10.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import rn.ChannelInfo;
 
@@ -117,15 +117,15 @@ import sn.StatisticsManager;
 
 import ui.VideoPlayerManager;
 
-import vz.MagicIndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import app.torvilix.LJServiceListFragment;
 
 import app.link.DeepLinkRouter;
 
-import yz.IndicatorAdapter;
-import yz.IndicatorView;
-import yz.PagerTitleProvider;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Routed fragment that also serves as the presenter's view, so channel results and errors come
@@ -174,7 +174,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
      * Created lazily by getNavigatorAdapter and shared by every CommonNavigator this fragment
      * builds, including the one made when fullscreen mode ends.
      */
-    public IndicatorAdapter navigatorAdapter;
+    public CommonNavigatorAdapter navigatorAdapter;
     public NewsPagerAdapter pagerAdapter;
     /**
      * Set through setPresenter or created on demand by requestChannels. onDestroy destroys it and
@@ -431,7 +431,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             CommonNavigator navigator = new CommonNavigator(context);
             navigator.setAdapter(getNavigatorAdapter());
             magicIndicator.setNavigator(navigator);
-            MagicIndicatorBinder.bind(magicIndicator, viewPager);
+            ViewPagerHelper.bind(magicIndicator, viewPager);
             magicIndicator.post(new Runnable() {
                 @Override
                 public void run() {
@@ -721,7 +721,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         customTitleBar.setTopHeight(0);
         customTitleBar.ivAddChannel.setColorFilter(Color.WHITE);
         customTitleBar.setBackgroundColor(Color.TRANSPARENT);
-        magicIndicator.getNavigator().e();
+        magicIndicator.getNavigator().notifyDataSetChanged();
 
         viewPager.post(new Runnable() {
             @Override
@@ -820,7 +820,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     }
 
     /**
-     * Looks through the server list for the first entry whose alias passes r1_2.a against
+     * Looks through the server list for the first entry whose alias passes StringUtils.equals against
      * "local_eerduosi". Its position in that list is used to index channelTitles, and both are
      * renamed to the incoming channel's name. The navigator cast assumes bindMagicIndicator
      * installed a CommonNavigator.
@@ -830,7 +830,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         if (list != null && list.size() != 0) {
             for (int i = 0; i < list.size(); i++) {
                 ChannelBean item = list.get(i);
-                if (r1_2.a("local_eerduosi", item.getAlias())) {
+                if (StringUtils.equals("local_eerduosi", item.getAlias())) {
                     if (channelTitles != null && channelTitles.size() > i) {
                         channelTitles.set(i, channelBean.getName());
                         item.setName(channelBean.getName());
@@ -843,7 +843,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             navigator.post(new Runnable() {
                 @Override
                 public void run() {
-                    navigator.e();
+                    navigator.notifyDataSetChanged();
                 }
             });
         }
@@ -974,9 +974,9 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
 
             Intent intent = new Intent(context, routeMeta.getDestination());
             intent.putExtras(bundle);
-            ActivityResultHelper.launch(this, intent, new ResultFunction<ActivityResult, KotlinUnit>() {
+            ActivityResultHelper.launch(this, intent, new Function1<ActivityResult, Unit>() {
                 @Override
-                public KotlinUnit invoke(ActivityResult activityResult) {
+                public Unit invoke(ActivityResult activityResult) {
                     // -1 is Activity.RESULT_OK. The event is read from ChannelUtil and then
                     // cleared, so a later result cannot apply it a second time.
                     if (activityResult.getResultCode() == -1) {
@@ -1042,7 +1042,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     /**
      * Lazily creates the one adapter that all navigators share.
      */
-    public IndicatorAdapter getNavigatorAdapter() {
+    public CommonNavigatorAdapter getNavigatorAdapter() {
         if (navigatorAdapter != null) {
             return navigatorAdapter;
         } else {
@@ -1057,15 +1057,15 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
      * notifyDataSetChanged. Each title is a Main2ChannelTitleView centred in a ConstraintLayout,
      * which also leaves room for an optional dot at its top-right corner.
      */
-    public IndicatorAdapter createNavigatorAdapter() {
-        return new IndicatorAdapter() {
+    public CommonNavigatorAdapter createNavigatorAdapter() {
+        return new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return channelTitles.size();
             }
 
             @Override
-            public PagerTitleProvider getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 final CommonPagerTitleView pagerTitleView = new CommonPagerTitleView(context);
                 // load custom layout
                 final ConstraintLayout container = new ConstraintLayout(context);
@@ -1155,10 +1155,10 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                             imageView.setImageResource(R.drawable.ic_channel_indicator_radian);
                             imageView.setId(R.id.circle);
                             imageView.setVisibility(View.INVISIBLE);
-                            ConstraintLayout.LayoutParams imageParams = new ConstraintLayout.LayoutParams(p1_2.b(8), p1_2.b(8));
+                            ConstraintLayout.LayoutParams imageParams = new ConstraintLayout.LayoutParams(SizeUtils.dp2px(8), SizeUtils.dp2px(8));
                             imageParams.rightToRight = R.id.channelNameTv;
                             imageParams.topToTop = R.id.channelNameTv;
-                            imageParams.rightMargin = p1_2.b(2);
+                            imageParams.rightMargin = SizeUtils.dp2px(2);
                             channelTitleView.setId(R.id.channelNameTv);
                             container.addView(imageView, imageParams);
                         } else {
@@ -1171,10 +1171,10 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
 
                             circleView.setId(R.id.circle);
                             circleView.setVisibility(View.INVISIBLE);
-                            ConstraintLayout.LayoutParams circleParams = new ConstraintLayout.LayoutParams(p1_2.b(8), p1_2.b(8));
+                            ConstraintLayout.LayoutParams circleParams = new ConstraintLayout.LayoutParams(SizeUtils.dp2px(8), SizeUtils.dp2px(8));
                             circleParams.rightToRight = R.id.channelNameTv;
                             circleParams.topToTop = R.id.channelNameTv;
-                            circleParams.rightMargin = p1_2.b(2);
+                            circleParams.rightMargin = SizeUtils.dp2px(2);
                             channelTitleView.setId(R.id.channelNameTv);
                             container.addView(circleView, circleParams);
                         }
@@ -1224,16 +1224,16 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 boolean hideCircleLeft = needRadian2;
                 boolean hideCircleRight = needChange;
                 pagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
-                    // The four callbacks pass the strip's progress to the title view. b also hides
-                    // the marker and c shows it, but only when the title has one.
+                    // The four callbacks pass the strip's progress to the title view. onDeselected also hides
+                    // the marker and onSelected shows it, but only when the title has one.
                     @Override
-                    public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                        channelTitleView.a(index, totalCount, leavePercent, leftToRight);
+                    public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                        channelTitleView.onEnter(index, totalCount, leavePercent, leftToRight);
                     }
 
                     @Override
-                    public void b(int index, int totalCount) {
-                        channelTitleView.b(index, totalCount);
+                    public void onDeselected(int index, int totalCount) {
+                        channelTitleView.onDeselected(index, totalCount);
                         if (hideCircleLeft || hideCircleRight) {
                             View circleView = container.findViewById(R.id.circle);
                             if (circleView != null) circleView.setVisibility(View.INVISIBLE);
@@ -1241,8 +1241,8 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                     }
 
                     @Override
-                    public void c(int index, int totalCount) {
-                        channelTitleView.c(index, totalCount);
+                    public void onSelected(int index, int totalCount) {
+                        channelTitleView.onSelected(index, totalCount);
                         if (hideCircleLeft || hideCircleRight) {
                             View circleView = container.findViewById(R.id.circle);
                             if (circleView != null) circleView.setVisibility(View.VISIBLE);
@@ -1251,8 +1251,8 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                        channelTitleView.d(index, totalCount, enterPercent, leftToRight);
+                    public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                        channelTitleView.onLeave(index, totalCount, enterPercent, leftToRight);
                     }
                 });
                 return pagerTitleView;
@@ -1263,7 +1263,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             }
 
             @Override
-            public IndicatorView getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 return createIndicator();
             }
         };
@@ -1286,7 +1286,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
      * on light backgrounds, else the theme colour when it is colourful or on the first tab, and
      * white on other tabs.
      */
-    public IndicatorView createIndicator() {
+    public IPagerIndicator createIndicator() {
         if (channelTitles.size() != 1 && !(footIndex == 0 && AppThemeInstance.getInstance().isTopNavLight())
                 && !(footIndex == 0 && (AppThemeInstance.getInstance().getThemeStyle() == 1 || AppThemeInstance.getInstance().getThemeStyle() == -1 || AppThemeInstance.getInstance().getThemeStyle() == -2))) {
             LinePagerIndicator linePagerIndicator = new CustomLinePageIndicator(context);

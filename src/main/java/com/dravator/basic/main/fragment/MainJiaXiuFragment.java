@@ -32,7 +32,7 @@ import colors.ColorBlender;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import yz.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 @Route(path = "/main/MainJiaXiuFragment")
 public class MainJiaXiuFragment extends MainWhiteFragment {
@@ -147,7 +147,7 @@ public class MainJiaXiuFragment extends MainWhiteFragment {
     }
 
     @Override
-    public c_2 createIndicator() {
+    public IPagerIndicator createIndicator() {
         // Only one channel title means no indicator is drawn.
         if (channelTitles.size() == 1) return null;
         LinePagerIndicator linePagerIndicator = new CustomLinePageIndicator(context);

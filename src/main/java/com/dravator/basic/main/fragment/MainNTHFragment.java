@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import theme.BackgroundDrawables;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -56,8 +56,8 @@ public class MainNTHFragment extends MainFragment {
         customTitleBar.ivNavTopRight1.animate().rotation(45f);
         if (toolbarPop == null) {
             toolbarPop = new NTHHomeToolbarPop(context);
-            toolbarPop.G0(true);
-            toolbarPop.J0(ContextCompat.getColor(context, R.color.trans));
+            toolbarPop.setBackPressEnable(true);
+            toolbarPop.setBackgroundColor(ContextCompat.getColor(context, R.color.trans));
             toolbarPop.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
@@ -66,7 +66,7 @@ public class MainNTHFragment extends MainFragment {
             });
         }
 
-        toolbarPop.I1(customTitleBar.ivNavTopRight1);
+        toolbarPop.showPopupWindow(customTitleBar.ivNavTopRight1);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class MainNTHFragment extends MainFragment {
         NavImageLoader.applyThemeBackground(customTitleBar.flCustomContainer, appTheme, footIndex);
         customTitleBar.bindTheme(appTheme, footIndex, this::onTitleBarClick);
         ViewGroup.LayoutParams lp1 = customTitleBar.rlyNavTopLeft1.getLayoutParams();
-        lp1.width = p1_2.b(45f);
+        lp1.width = SizeUtils.dp2px(45f);
         customTitleBar.rlyNavTopLeft1.setLayoutParams(lp1);
         customTitleBar.rlyNavTopLeft1.setOnClickListener(this::openSearch);
 
@@ -107,7 +107,7 @@ public class MainNTHFragment extends MainFragment {
                     }
                 }).preload();
         ViewGroup.LayoutParams lp = customTitleBar.rlyNavTopRight1.getLayoutParams();
-        lp.width = p1_2.b(38f);
+        lp.width = SizeUtils.dp2px(38f);
         customTitleBar.rlyNavTopRight1.setLayoutParams(lp);
         customTitleBar.rlyNavTopRight1.setOnClickListener(this::showToolbarPop);
         customTitleBar.llyNavTopMiddle.setBackgroundResource(R.drawable.shape_nav_top_search_bg_card);

@@ -30,9 +30,9 @@ import com.dravator.basic.main.R;
 import com.dravator.basic.main.R2;
 import com.dravator.basic.main.widget.Main2ChannelTitleView;
 
-import ey.ResultFunction;
+import kotlin.jvm.functions.Function1;
 
-import fx.KotlinUnit;
+import kotlin.Unit;
 
 import app.support.EventHelper;
 import app.support.StatusBarUtils;
@@ -46,9 +46,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r10.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import yz.IndicatorView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 public class MainWhiteFragment extends MainFragment {
 
@@ -101,9 +101,9 @@ public class MainWhiteFragment extends MainFragment {
         if (AppThemeInstance.getInstance().hasHeaderBackgroundImage() && footIndex == 0) {
             applyFixedHeaderStyle();
         } else if (isWhiteThemeEnabled()) {
-            EventHelper.subscribe(new ResultFunction<CarouselColorStateEvent, KotlinUnit>() {
+            EventHelper.subscribe(new Function1<CarouselColorStateEvent, Unit>() {
                 @Override
-                public KotlinUnit invoke(CarouselColorStateEvent event) {
+                public Unit invoke(CarouselColorStateEvent event) {
                     if (event != null && customTitleBar != null) {
                         // Integer.MAX_VALUE carries a no-white state change instead of a colour
                         if (event.getCarouselColor() == Integer.MAX_VALUE) {
@@ -340,7 +340,7 @@ public class MainWhiteFragment extends MainFragment {
     }
 
     @Override
-    public IndicatorView createIndicator() {
+    public IPagerIndicator createIndicator() {
         return null;
     }
 

@@ -31,7 +31,7 @@ import bh.ConfigManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ColorUtils;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.events.BindStreetEvent;
 import com.dravator.basic.dao.model.events.LoginSuccessEvent;
@@ -51,7 +51,7 @@ import app.api.CacheStore;
 import app.support.LoginHelper;
 import app.support.StatusBarUtils;
 
-import hu.SimpleObserver;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -64,7 +64,7 @@ import ji.ContentDialog;
 import app.api2.ApiService2;
 import app.api2.NewsApi;
 
-import ku.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import lj.AppFlavorConfig;
 import lj.ImageLoader;
@@ -74,15 +74,15 @@ import lj.ResponseParser;
 
 import network.HttpClientManager;
 
-import mu.RxDisposable;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ow.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.permission.ScrollableFragment;
 
-import r10.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/main/MainYiWuFragment")
 public class MainYiWuFragment extends MainWhiteFragment {
@@ -131,9 +131,9 @@ public class MainYiWuFragment extends MainWhiteFragment {
         flashIcon = new ImageView(context);
         flashIcon.setOnClickListener(this::onFlashClick);
         ImageLoader.loadIcon(flashIcon, "icon_home_flash.png");
-        RelativeLayout.LayoutParams iconParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, p1_2.b(36));
+        RelativeLayout.LayoutParams iconParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils.dp2px(36));
         iconParam.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-        iconParam.setMargins(p1_2.b(6), 0, 0, 0);
+        iconParam.setMargins(SizeUtils.dp2px(6), 0, 0, 0);
         this.customTitleBar.rlyNavTopRight2.addView(flashIcon, iconParam);
 
         this.customTitleBar.rlyNavTopRight2.setPadding(0, 0, 0, 0);
@@ -145,8 +145,8 @@ public class MainYiWuFragment extends MainWhiteFragment {
         scanIcon.setOnClickListener(this::onScanClick);
         ImageLoader.loadIconImage(scanIcon, "icon_home_scan.png");
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        param.setMarginEnd(p1_2.b(12));
-        param.setMarginStart(p1_2.b(8));
+        param.setMarginEnd(SizeUtils.dp2px(12));
+        param.setMarginStart(SizeUtils.dp2px(8));
         searchContainer.addView(scanIcon, param);
 
         searchIcon = customTitleBar.ivSearchBox;
@@ -317,10 +317,10 @@ public class MainYiWuFragment extends MainWhiteFragment {
             // is.
             HttpClientManager.getInstance().createService(ApiService2.class)
                     .getUserBindRank(new BaseParam().getMapNotNull())
-                    .subscribeOn(RxSchedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .compose(LifecycleTransformer.bindActivity(activity))
-                    .subscribe(new SimpleObserver<BindRankModularData>() {
+                    .subscribe(new Observer<BindRankModularData>() {
                         @Override
                         public void onNext(BindRankModularData result) {
                             if (result != null) {
@@ -344,7 +344,7 @@ public class MainYiWuFragment extends MainWhiteFragment {
                         }
 
                         @Override
-                        public void onSubscribe(RxDisposable disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
                     });
         }
@@ -422,16 +422,16 @@ public class MainYiWuFragment extends MainWhiteFragment {
 
         HttpClientManager.getInstance().createService(NewsApi.class)
                 .fetchBaseUrlRawRx(url)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(ResponseParser::parse)
-                .subscribeOn(RxSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleTransformer.bindFragment(this))
                 .doFinally(() -> {
                     // Runs after either completion or error, so the dialog opens in both cases. On
                     // error, it shows whatever list the previous request left.
                     showContentDialog();
-                }).subscribe(new SimpleObserver<NewsContentResult>() {
+                }).subscribe(new Observer<NewsContentResult>() {
 
             @Override
             public void onNext(NewsContentResult value) {
@@ -460,7 +460,7 @@ public class MainYiWuFragment extends MainWhiteFragment {
             }
 
             @Override
-            public void onSubscribe(RxDisposable disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
         });

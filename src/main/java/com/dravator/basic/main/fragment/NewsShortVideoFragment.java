@@ -196,7 +196,7 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
         } else {
             // Type 9 is shown only when both counts are zero. Otherwise existing items stay
             // visible and nothing more is requested.
-            if (adapter.getItemCount() == 0 && lRecyclerViewAdapter.n() <= 0) {
+            if (adapter.getItemCount() == 0 && lRecyclerViewAdapter.getHeaderViewsCount() <= 0) {
                 emptyLayout.setErrorType(9);
             } else if (pageNum == 1) {//说明为第一页的时候，而第一页又没有数据
                 recyclerView.setNoMore(true);

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import services.ServiceGroupAdapter;
 
-import divider.DividerConfig;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 
 @Route(path = "/main/ServiceContentFragment")
 public class ServiceContentFragment extends BaseLRecyclerViewFragment implements ServiceListWrapper.View {
@@ -262,9 +262,9 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
         // Removes the decoration at index 0 before adding the 4 dp divider; this needs at least
         // one decoration present, since RecyclerView throws for an out-of-range index.
         recyclerView.removeItemDecorationAt(0);
-        recyclerView.addItemDecoration(new DividerConfig.DividerBuilder(context)
-                .setHeightRes(R.dimen.dp_4)
-                .setColorRes(R.color.color_bg_f2_141415)
+        recyclerView.addItemDecoration(new DividerDecoration.Builder(context)
+                .setHeight(R.dimen.dp_4)
+                .setColorResource(R.color.color_bg_f2_141415)
                 .build());
     }
 

@@ -35,7 +35,7 @@ import butterknife.Unbinder
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ColorUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.dravator.basic.common.widget.EmptyLayout
@@ -342,7 +342,7 @@ class ServiceListFragment : BaseFragment2(), ServiceListWrapper.View {
             }
         }
         setupIndicators()
-        app_bar.e(object : AppBarLayout.OnOffsetChangedListener {
+        app_bar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             override fun onOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {
                 val scrollRange = appBarLayout.totalScrollRange
@@ -442,23 +442,23 @@ class ServiceListFragment : BaseFragment2(), ServiceListWrapper.View {
             simplePagerTitleView.setContentView(titleView)
             simplePagerTitleView.setOnPagerTitleChangeListener(object : CommonPagerTitleView.OnPagerTitleChangeListener {
 
-                // b paints the name in theme_first_text_color over the primary colour passed
-                // through u_2.g with 0.12f. c uses login_register_bg text over the full primary
-                // colour. a and d ignore drag progress.
-                override fun b(index: Int, totalCount: Int) {
+                // onDeselected paints the name in theme_first_text_color over the primary colour passed
+                // through ColorUtils.setAlphaComponent with 0.12f. onSelected uses login_register_bg text over the full primary
+                // colour. onEnter and onLeave ignore drag progress.
+                override fun onDeselected(index: Int, totalCount: Int) {
                     titleName.setTextColor(resources.getColor(R.color.theme_first_text_color))
-                    val bgColor = u_2.g(AppThemeInstance.instance().primaryColor(), 0.12f)
+                    val bgColor = ColorUtils.setAlphaComponent(AppThemeInstance.instance().primaryColor(), 0.12f)
                     bgFl.setBackgroundColor(bgColor)
                 }
 
-                override fun c(index: Int, totalCount: Int) {
+                override fun onSelected(index: Int, totalCount: Int) {
                     titleName.setTextColor(resources.getColor(R.color.login_register_bg))
                     val bgColor = AppThemeInstance.instance().primaryColor()
                     bgFl.setBackgroundColor(bgColor)
                 }
 
-                override fun a(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {}
-                override fun d(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {}
+                override fun onEnter(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {}
+                override fun onLeave(index: Int, totalCount: Int, percent: Float, leftToRight: Boolean) {}
             })
             simplePagerTitleView.setOnClickListener { view -> switchPage(index, view) }
             return simplePagerTitleView

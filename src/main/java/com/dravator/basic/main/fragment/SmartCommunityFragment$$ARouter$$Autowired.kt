@@ -1,6 +1,6 @@
 /*
  * Copies the "channel" Parcelable from a SmartCommunityFragment's arguments into its mChannel
- * field. inject stores the result of ARouter.j().p(SerializationService) in serializationService,
+ * field. inject stores the result of ARouter.getInstance().navigation(SerializationService) in serializationService,
  * then throws IllegalStateException for any target that is not a SmartCommunityFragment.
  */
 package com.dravator.basic.main.fragment
@@ -8,16 +8,16 @@ package com.dravator.basic.main.fragment
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.response.ChannelBean
-import q2.ARouter
-import w20.Inject
+import com.alibaba.android.arouter.launcher.ARouter
+import org.jetbrains.annotations.Nullable
 
 class `SmartCommunityFragment$$ARouter$$Autowired` : ISyringe {
-    @Inject
+    @Nullable
     private var serializationService: SerializationService? = null
 
-    override fun inject(@Inject target: Any?) {
+    override fun inject(@Nullable target: Any?) {
         serializationService =
-            ARouter.j().p(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
 
         val substitute = target as? SmartCommunityFragment
             ?: throw IllegalStateException(

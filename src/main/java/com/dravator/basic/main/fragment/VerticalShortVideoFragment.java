@@ -45,9 +45,9 @@ import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper;
 import com.dravator.basic.main.R;
 import com.dravator.basic.main.R2;
 
-import function.ResultFunction;
+import kotlin.jvm.functions.Function1;
 
-import unit.KotlinUnit;
+import kotlin.Unit;
 
 import app.support.NavigationHelper;
 import app.support.NewsPropertiesUtils;
@@ -56,8 +56,8 @@ import handlers.NewsResultHandler;
 
 import java.util.ArrayList;
 
-import listeners.LoadMoreHandler;
-import listeners.RefreshHandler;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import mapper.ChannelTypeMapper;
 
@@ -66,15 +66,15 @@ import news.reporter.NewsVideoAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import router.RouterLauncher;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import statistics.StatisticsManager;
 
-import subscription.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import ui.VideoPlayerManager;
 
-import refreshing.RefreshView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * The path must match the string newInstance builds, because instances are created through the
@@ -126,7 +126,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
      * here, so Bundle.getInt returns 0 and the channel list is requested.
      */
     public static VerticalShortVideoFragment newInstance(ChannelBean channel) {
-        return (VerticalShortVideoFragment) RouterLauncher.getInstance().build("/main/VerticalShortVideoFragment").withParcelable("channel",channel).navigation();
+        return (VerticalShortVideoFragment) ARouter.getInstance().build("/main/VerticalShortVideoFragment").withParcelable("channel",channel).navigation();
     }
 
     /**
@@ -217,16 +217,16 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
     @Override
     public void handleError(boolean isNoNetwork, String url, int code, String message) {
         if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(url)) {
-            refreshLayout.Y();
-            refreshLayout.D();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             if (pageNum == 1) {
                 emptyView.setErrorType(9);
             }
         }
         // A failed properties query only resets the refresh layout and leaves the list untouched.
         if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(url)) {
-            refreshLayout.Y();
-            refreshLayout.D();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
 
     }
@@ -252,8 +252,8 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         if (refreshLayout == null) {
             return;
         }
-        refreshLayout.Y();
-        refreshLayout.D();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Kept so the next getData sends it back.
         version = result.getVersion();
 
@@ -264,31 +264,31 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
             adapter.setData(pageNum == 1, result.getList());
             // Properties for the new items are fetched separately and merged into the adapter when
             // they arrive.
-            NewsPropertiesUtils.queryProperties(result.getList(), new ResultFunction<NewsPropertiesResult, KotlinUnit>() {
+            NewsPropertiesUtils.queryProperties(result.getList(), new Function1<NewsPropertiesResult, Unit>() {
                 @Override
-                public KotlinUnit invoke(NewsPropertiesResult newsPropertiesResult) {
+                public Unit invoke(NewsPropertiesResult newsPropertiesResult) {
                     adapter.updateProperties(newsPropertiesResult);
                     return null;
                 }
             });
         } else {
             // For an empty page, error type 9 is set only if the adapter holds nothing. If page 1
-            // came back empty while old items remain, k0(false) is called instead.
+            // came back empty while old items remain, setEnableLoadMore(false) is called instead.
             emptyView.setErrorType(4);
             if (adapter.getItemCount() == 0) {
                 emptyView.setErrorType(9);
             } else if(pageNum == 1){
-                refreshLayout.k0(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         }
-        // Example: with pages 3, the page 3 response calls k0(false), and a pages value of 0 never
+        // Example: with pages 3, the page 3 response calls setEnableLoadMore(false), and a pages value of 0 never
         // does. The total check below does the same once the adapter holds at least the server
         // total, for example 40 items against a total of 40; a total of 0 always triggers it.
         if (pageNum >= result.getPages() && result.getPages() > 0) {
-            refreshLayout.k0(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         if (adapter.getItemCount() >= result.getTotal()) {
-            refreshLayout.k0(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -297,7 +297,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
      * count, redraws only that row and stops. An item that has a media bean is compared only by
      * media id, never by article id.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlePaiPraise(PaiPraiseStateEvent event) {
         if (adapter.getItems() == null || adapter.getItems().size() <= 0) return;
         for (int i = 0; i < adapter.getItems().size(); i++) {
@@ -331,7 +331,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
     }
 
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ShortVideoResultUpdateEvent event) {
         ArrayList<NewsItemBean> list = (ArrayList<NewsItemBean>) adapter.getItems();
         if (event.getmNewsList() != null && event.getmNewsList().size() > 0){
@@ -427,26 +427,26 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
 
 
 
-        // Called with true at setup; handleNewsListResult calls k0(false) when results run out,
-        // and a refresh calls k0(true) again.
-        refreshLayout.k0(true);
-        refreshLayout.X(new LoadMoreHandler() {
+        // Called with true at setup; handleNewsListResult calls setEnableLoadMore(false) when results run out,
+        // and a refresh calls setEnableLoadMore(true) again.
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshView refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNum advances before the request, and the response handler compares it
                 // against the page count.
                 pageNum++;
                 getData();
             }
         });
-        refreshLayout.W(new RefreshHandler() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshView refreshLayout) {
-                // Resets to page 1 and calls k0(true), undoing any k0(false) left from the end of
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // Resets to page 1 and calls setEnableLoadMore(true), undoing any setEnableLoadMore(false) left from the end of
                 // the previous list.
                 pageNum = 1;
                 pullRefresh = true;
-                refreshLayout.k0(true);
+                refreshLayout.setEnableLoadMore(true);
                 getData();
             }
         });

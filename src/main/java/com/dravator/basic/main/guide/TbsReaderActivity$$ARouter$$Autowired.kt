@@ -1,22 +1,22 @@
 /*
  * Fills TbsReaderActivity.officeUrl from the "officeUrl" string extra of its launching intent.
- * After storing the result of ARouter.j().p(SerializationService) in serializationService, inject
+ * After storing the result of ARouter.getInstance().navigation(SerializationService) in serializationService, inject
  * throws IllegalStateException for any target that is not a TbsReaderActivity.
  */
 package com.dravator.basic.main.guide
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import q2.ARouter
-import w20.Inject
+import com.alibaba.android.arouter.launcher.ARouter
+import org.jetbrains.annotations.Nullable
 
 class `TbsReaderActivity$$ARouter$$Autowired` : ISyringe {
-    @Inject
+    @Nullable
     private var serializationService: SerializationService? = null
 
-    override fun inject(@Inject target: Any?) {
+    override fun inject(@Nullable target: Any?) {
         serializationService =
-            ARouter.j().p(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as? TbsReaderActivity
             ?: throw IllegalStateException(
                 "The target that needs to be injected must be " +

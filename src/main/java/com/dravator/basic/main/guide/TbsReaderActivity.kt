@@ -23,7 +23,7 @@ import com.tencent.smtt.sdk.TbsReaderView
 import com.vector.update_app.view.NumberProgressBar
 import com.dravator.basic.main.R
 import java.io.File
-import q2.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * TBS文档预览页面
@@ -86,7 +86,7 @@ class TbsReaderActivity : Activity(), TbsReaderView.ReaderCallback {
     }
 
     fun initView() {
-        ARouter.j().l(this)
+        ARouter.getInstance().inject(this)
         closeButton = findViewById(R.id.right_btn)
         closeButton?.setImageResource(R.drawable.ic_url_close)
         closeButton?.visibility = View.VISIBLE

@@ -1,6 +1,6 @@
 /*
  * Copies UrlActivity's launch extras into its Autowired fields. inject stores the result of
- * ARouter.j().p(SerializationService) in serializationService, then throws IllegalStateException
+ * ARouter.getInstance().navigation(SerializationService) in serializationService, then throws IllegalStateException
  * for any target that is not a UrlActivity. Each field is read under its own key and is
  * overwritten only when the intent supplies a value, so existing defaults survive missing extras.
  */
@@ -10,16 +10,16 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.others.WebBean
 import com.dravator.module_uar.bean.param.PageInfoBean
-import q2.ARouter
-import w20.Inject
+import com.alibaba.android.arouter.launcher.ARouter
+import org.jetbrains.annotations.Nullable
 
 class `UrlActivity$$ARouter$$Autowired` : ISyringe {
-    @Inject
+    @Nullable
     private var serializationService: SerializationService? = null
 
-    override fun inject(@Inject target: Any?) {
+    override fun inject(@Nullable target: Any?) {
         serializationService =
-            ARouter.j().p(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as? UrlActivity
             ?: throw IllegalStateException(
                 "The target that needs to be injected must be UrlActivity, please check your code!"

@@ -28,8 +28,8 @@ import com.dravator.module_uar.bean.param.PageInfoBean
 import app.support.SearchKeywordRecorder
 import app.support.StatusBarUtils
 import lj.ContentVisitReporter
-import q2.ARouter
-import r10.EventBus
+import com.alibaba.android.arouter.launcher.ARouter
+import org.greenrobot.eventbus.EventBus
 import sn.StatisticsManager
 
 /**
@@ -80,14 +80,14 @@ class UrlActivity : BaseActivity<AutoLoginUrlPresenter>(), AutoLoginUrlWrapper.V
         fun startAction(activity: Activity?, bean: WebBean?) {
             // The bean travels under "web_bean", which initView2 reads when the Autowired webBean
             // stays null.
-            ARouter.j().d("/main/url")
+            ARouter.getInstance().build("/main/url")
                 .withParcelable("web_bean", bean)
                 .navigation()
         }
     }
 
     override fun initView2() {
-        ARouter.j().l(this)
+        ARouter.getInstance().inject(this)
         StatusBarUtils.setup(this)
         if (null == webBean) {
             webBean = intent.getParcelableExtra("web_bean")
@@ -135,14 +135,14 @@ class UrlActivity : BaseActivity<AutoLoginUrlPresenter>(), AutoLoginUrlWrapper.V
     }
 
     fun postCountEvent(contentId: String?, contentType: Int) {
-        EventBus.f().q(AddCountEvent(contentId, contentType, 0))
+        EventBus.getDefault().post(AddCountEvent(contentId, contentType, 0))
     }
 
     fun postIntegralEvent(contentId: String?, contentType: Int) {
-        EventBus.f()
-            .q(AddIntegralEvent(contentId, contentType, 0))
+        EventBus.getDefault()
+            .post(AddIntegralEvent(contentId, contentType, 0))
 
-        // Besides the integral event handed to EventBus.f().q, every call also reports the visit
+        // Besides the integral event handed to EventBus.getDefault().post, every call also reports the visit
         // through ContentVisitReporter.
         ContentVisitReporter.report(this, contentId)
     }
@@ -193,7 +193,7 @@ class UrlActivity : BaseActivity<AutoLoginUrlPresenter>(), AutoLoginUrlWrapper.V
         // For a WebBean of type 2, back navigates to the /main/main route with top-clearing flags
         // and then finishes this page; every other page gets the normal back behaviour.
         if (webBean != null && webBean?.type == 2) {
-            ARouter.j().d("/main/main")
+            ARouter.getInstance().build("/main/main")
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .navigation(this)

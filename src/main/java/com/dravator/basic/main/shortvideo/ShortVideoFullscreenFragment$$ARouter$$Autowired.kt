@@ -8,15 +8,15 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.response.ChannelBean
-import q2.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `ShortVideoFullscreenFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(`object`: Any?) {
         serializationService =
-            a_2.j()
-                .p(SerializationService::class.java)
+            ARouter.getInstance()
+                .navigation(SerializationService::class.java)
 
         // Any other object type stops injection with an IllegalStateException.
         val target: ShortVideoFullscreenFragment? = `object` as? ShortVideoFullscreenFragment?

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.r1_2
+import com.blankj.utilcode.util.StringUtils
 import com.dravator.basic.common.base.CommonResponse
 import com.dravator.basic.dao.model.params.main.ChannelListParams
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams
@@ -33,12 +33,12 @@ import com.dravator.basic.dao.model.response.practice.NewsLiveProgramResponse
 import com.dravator.basic.dao.presenter.main.NewsFragmentPresenter
 import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper
 import com.dravator.basic.main.R
-import g4.r
-import lp.DecorationBuilder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import ni.FloatWindowManager
 import ui.VideoPlayerManager
 import uj.PublishChoiceDialog
-import xe.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @Route(path = "/main/ShortVideoFullscreenFragment")
 class ShortVideoFullscreenFragment : ShortVideoListFragment() {
@@ -99,14 +99,14 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
     override fun initWidget(bundle: Bundle?) {
         super.initWidget(bundle)
         findViewById<View>(R.id.ic_back).visibility = View.GONE
-        refreshLayout!!.p0(true)
-        refreshLayout!!.k0(true)
+        refreshLayout!!.setEnableRefresh(true)
+        refreshLayout!!.setEnableLoadMore(true)
         rvChildChannel.layoutManager = LinearLayoutManager(attachedContext, RecyclerView.VERTICAL, false)
         // The spacing decoration is added only when none exists, so repeated widget setup does not
         // stack extra gaps.
         if (rvChildChannel.itemDecorationCount == 0) {
             rvChildChannel.addItemDecoration(
-                DecorationBuilder.Builder(attachedContext)
+                HorizontalDividerItemDecoration.Builder(attachedContext)
                     .size(R.dimen.dimen20)
                     .build()
             )
@@ -140,14 +140,14 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
         onRefresh(refreshLayout!!)
     }
 
-    override fun onLoadMore(refreshLayout: f_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         super.onLoadMore(refreshLayout)
         // Continues the channel being paged, falling back to the routed channel while
         // currentChannel is null.
         loadNews(currentChannel?:channel)
     }
 
-    override fun onRefresh(refreshLayout: f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         super.onRefresh(refreshLayout)
         // With sub-channels shown, news is not requested here; handleChannelListByCode requests it
         // once the child list arrives.
@@ -265,7 +265,7 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
                 // after the pager has laid out the new first page.
                 if (isRefreshing) {
                     currentChannel = null
-                    adapter.p1(data.list)
+                    adapter.setList(data.list)
                     viewPager2.setCurrentItem(0, false)
                     viewPager2.post(object : Runnable{
                         override fun run() {
@@ -274,19 +274,19 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
                     })
                 } else {
                     // Load-more results are appended to the existing items.
-                    adapter.H1(data.list)
+                    adapter.addData(data.list)
                 }
             } else {
                 // An empty result shows the empty state only when the feed holds no items at all;
                 // on refresh the list is cleared first.
                 if (isRefreshing) {
                     currentChannel =null
-                    adapter.p1(ArrayList())
+                    adapter.setList(ArrayList())
                     if (adapter.itemCount == 0) {
                         emptyLayout.setErrorType(23)
                     }
                 } else {
-                    if (adapter.O().size == 0) {
+                    if (adapter.data.size == 0) {
                         emptyLayout.setErrorType(23)
                     }
                 }
@@ -311,15 +311,15 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
             if (channelList != null && channelList!!.isNotEmpty()) {
                 loadNews(channel)
                 val publishChoiceDialog = PublishChoiceDialog(channelList)
-                publishChoiceDialog.y1(object : o4.f_2 {
-                    override fun onItemClick(adapter: r<*, *>, view: View, position: Int) {
+                publishChoiceDialog.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
+                    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                         // A tapped child becomes the routed channel. The base refresh is called
                         // rather than this class's, which would fetch the child list again. The
                         // child's news is then loaded, the child highlighted and the panel
                         // collapsed.
                         channel = channelList!![position]
                         super@ShortVideoFullscreenFragment.onRefresh(refreshLayout!!)
-                        VideoPlayerManager.P()
+                        VideoPlayerManager.releaseAllVideos()
                         loadNews(channel)
                         publishChoiceDialog.selectPosition(position)
                         motionLayout.transitionToStart()
@@ -350,12 +350,12 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
         // list selects position 1.
         val channels = channelList
         (adapter)?.let {
-            if(!it.O().isEmpty()&&channels!=null){
-                val newsItemBean = it.O()[position]
+            if(!it.data.isEmpty()&&channels!=null){
+                val newsItemBean = it.data[position]
                 newsItemBean?.let {
                     for (i in channels.indices) {
                         val channel = channels[i]
-                        if (r1_2.a(newsItemBean.channelId, channel.id)) {
+                        if (StringUtils.equals(newsItemBean.channelId, channel.id)) {
                             val adapter = rvChildChannel!!.adapter as PublishChoiceDialog?
                             if (adapter != null) {
                                 adapter.selectPosition(i)

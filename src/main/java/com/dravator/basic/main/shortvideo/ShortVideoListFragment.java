@@ -84,13 +84,13 @@ import java.util.List;
 
 import tracking.ViewTracker;
 
-import mu.c_2;
+import io.reactivex.disposables.Disposable;
 
 import news.reporter.MediaVideoAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r10.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import statistics.StatisticsManager;
 
@@ -98,7 +98,7 @@ import ui.VideoPlayerManager;
 
 import viewholder.BaseItemHolder;
 
-import xe.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * The presenter reports its results through the handle* callbacks below. onRefresh and onLoadMore
@@ -106,7 +106,7 @@ import xe.f_2;
  */
 @Route(path = "/main/ShortVideoListFragment")
 public class ShortVideoListFragment extends
-        BaseFragment implements af.h_2, NewsShortVideoFragmentWrapper.View {
+        BaseFragment implements com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener, NewsShortVideoFragmentWrapper.View {
 
     /**
      * pageNum counts from 1: onRefresh resets it to 1 and onLoadMore increments it before
@@ -145,7 +145,7 @@ public class ShortVideoListFragment extends
     @BindView(R2.id.viewPager2)
     public ViewPager2 viewPager2;
     @BindView(R2.id.refreshLayout)
-    public f_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     @BindView(R2.id.fl_top)
     public FrameLayout flTop;
     @BindView(R2.id.tv_title)
@@ -174,7 +174,7 @@ public class ShortVideoListFragment extends
      * ViewTracker.startTracking. It is created lazily on first use. Starting a position again
      * replaces its stored handle.
      */
-    public HashMap<Integer, c_2> playbackSubscriptions;
+    public HashMap<Integer, Disposable> playbackSubscriptions;
 
     /**
      * wasPlayingOnPause is recorded in onPause and read in onResume, so playback resumes only if
@@ -234,11 +234,11 @@ public class ShortVideoListFragment extends
             viewPager2.setCurrentItem(initialPosition, false);
             viewPager2.post(this::initViewPager);
         }
-        // The refresh layout gets p0(true) and k0(true) only for a channel list that is not type
+        // The refresh layout gets setEnableRefresh(true) and setEnableLoadMore(true) only for a channel list that is not type
         // 2. Without a channelId, requestData sends nothing for types other than 1 and 4.
         if (!TextUtils.isEmpty(channelId) && shortVideoType != 2) {
-            refreshLayout.p0(true);
-            refreshLayout.k0(true);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         setupListeners();
         // Loads the next page at once when the start position is near the end of the first page.
@@ -252,7 +252,7 @@ public class ShortVideoListFragment extends
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        refreshLayout.g(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         viewPager2.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
         // Pads the top bar by the status bar height so the title and buttons stay below it.
         StatusBarUtils.fitStatusBar(attachedContext, flTop);
@@ -264,7 +264,7 @@ public class ShortVideoListFragment extends
 
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         noMoreData(false);
         isRefreshing = true;
         pageNum = 1;
@@ -273,7 +273,7 @@ public class ShortVideoListFragment extends
     }
 
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         noMoreData(false);
         isRefreshing = false;
         pageNum++;
@@ -309,7 +309,7 @@ public class ShortVideoListFragment extends
             presenter = null;
         }
         super.onDestroy();
-        r10.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
 
@@ -429,7 +429,7 @@ public class ShortVideoListFragment extends
      * ShortVideoResultUpdateEvent; onBackClick calls this before leaving.
      */
     public final void postShortVideoUpdate() {
-        r10.c_2.f().q(new ShortVideoResultUpdateEvent(adapter.getDataList()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShortVideoResultUpdateEvent(adapter.getDataList()));
     }
 
     /**
@@ -440,7 +440,7 @@ public class ShortVideoListFragment extends
      * request with its content type.
      */
     public final void addIntegralAndLoadDetail(String contentId, String id, int type) {
-        r10.c_2.f().q(new AddIntegralEvent(contentId, type, 0));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AddIntegralEvent(contentId, type, 0));
         if (!detailCache.containsKey(id) && presenter != null) {
             detailCache.put(id, null);
             if (NewsItemBean.isSubscribe(type)) {
@@ -513,7 +513,7 @@ public class ShortVideoListFragment extends
                 // isFastClick filters repeated taps so one tap opens the praised-videos screen
                 // only once.
                 if (!NavigationHelper.isFastClick()) {
-                    q2.a_2.j().d("/main/AlreadyPraiseVideoActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/AlreadyPraiseVideoActivity")
                             .withInt("shortVideoType", 1)
                             .navigation();
                 }
@@ -531,7 +531,7 @@ public class ShortVideoListFragment extends
             @Override
             public void onChannelHomeClick(int position) {
                 NewsItemBean item = adapter.getDataList().get(position);
-                q2.a_2.j().d("/main/ShortVideoChannelHomeActivity")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/main/ShortVideoChannelHomeActivity")
                         .withString("channelId", item.getArticleBean().getChannelId())
                         .navigation();
             }
@@ -588,9 +588,9 @@ public class ShortVideoListFragment extends
                         presenter.mediaDelPraise(params);
                     } else {
                         presenter.mediaAddPraise(params);
-                        r10.c_2.f().q(new AddCountEvent(item.getId(), 0, 2));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AddCountEvent(item.getId(), 0, 2));
                         // 增加用户积分
-                        r10.c_2.f().q(new AddIntegralEvent(item.getId(), 0, 2));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AddIntegralEvent(item.getId(), 0, 2));
                     }
                 } else {
                     NewsAddPraiseParams params = new NewsAddPraiseParams();
@@ -599,9 +599,9 @@ public class ShortVideoListFragment extends
                         presenter.cancelPraise(params);
                     } else {
                         presenter.addPraise(params);
-                        r10.c_2.f().q(new AddCountEvent(item.getId(), 0, 2));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AddCountEvent(item.getId(), 0, 2));
                         // 增加用户积分
-                        r10.c_2.f().q(new AddIntegralEvent(item.getId(), 0, 2));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new AddIntegralEvent(item.getId(), 0, 2));
                     }
                 }
             }
@@ -665,15 +665,15 @@ public class ShortVideoListFragment extends
     public void finishRefreshLayout() {
         if (isRefreshing) {
             if (hasNoMoreData) {
-                refreshLayout.Q();
+                refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                refreshLayout.Y();
+                refreshLayout.finishRefresh();
             }
         } else {
             if (hasNoMoreData) {
-                refreshLayout.L();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.D();
+                refreshLayout.finishLoadMore();
             }
         }
     }
@@ -682,7 +682,7 @@ public class ShortVideoListFragment extends
      * Applies a follow change only while another activity is on top, i.e. when the follow happened
      * on another screen. Every subscribe item with the same media id takes the new subscribe flag.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void MediaFollowHandle(MediaFollowEvent event) {
         if(adapter == null){
             return;
@@ -705,7 +705,7 @@ public class ShortVideoListFragment extends
      * Events stamped with this instance's activityFlag are its own and were already applied by
      * updatePraiseState or the share result, so they are skipped.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeItemState(PaiPraiseStateEvent event) {
         if (activityFlag == event.getActivityFlag()) {
             return;
@@ -840,7 +840,7 @@ public class ShortVideoListFragment extends
     @Override
     public void handleNewsListResult(NewsContentResult newsContentResult) {
         // setErrorType(4) runs first on every result; 23 is set only when a refresh leaves the
-        // list empty. An empty load-more page sets hasNoMoreData and calls k0(false). A non-empty
+        // list empty. An empty load-more page sets hasNoMoreData and calls setEnableLoadMore(false). A non-empty
         // refresh replaces the list, jumps to 0 and posts playback of item 0. finishRefreshLayout
         // always runs last.
         emptyLayout.setErrorType(4);
@@ -853,7 +853,7 @@ public class ShortVideoListFragment extends
                 }
             } else {
                 noMoreData(true);
-                refreshLayout.k0(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         } else {
             if (isRefreshing) {
@@ -904,7 +904,7 @@ public class ShortVideoListFragment extends
 
     @Override
     public void handleMediaAddCollect(CommonResponse response, String contentId) {
-        r10.c_2.f().q(new PaiCollectEvent(1, contentId));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PaiCollectEvent(1, contentId));
         ToastHelper.show(getString(R.string.coll_success));
         NewsItemBean bean = getCurrentItemBean(contentId);
         bean.getMediaBean().setIsCollect(1);
@@ -914,7 +914,7 @@ public class ShortVideoListFragment extends
 
     @Override
     public void handleMediaDelCollect(CommonResponse response, String contentId) {
-        r10.c_2.f().q(new PaiCollectEvent(0, contentId));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PaiCollectEvent(0, contentId));
         ToastHelper.show(getString(R.string.coll_cancel));
         NewsItemBean bean = getCurrentItemBean(contentId);
         bean.getMediaBean().setIsCollect(0);
@@ -1198,14 +1198,14 @@ public class ShortVideoListFragment extends
         // Stamping must happen before the event is handed on; otherwise this instance would apply
         // its own event a second time in changeItemState.
         event.setActivityFlag(activityFlag);
-        r10.c_2.f().q(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
 
     public final void updatePlaybackTracking(int position, boolean isStart) {
         // Reports start or stop to statistics for the item at position. On start, the tracking
         // handle is stored under that position. On stop, the stored handle is disposed unless its
-        // a() check returns true. A position without an item does nothing.
+        // isDisposed() check returns true. A position without an item does nothing.
         boolean isPlaying = isStart;
         NewsItemBean item = adapter.getItemAt(position);
         if (item != null) {
@@ -1215,11 +1215,11 @@ public class ShortVideoListFragment extends
                 playbackSubscriptions = new HashMap<>();
             }
             if (isStart) {
-                c_2 disposable = ViewTracker.startTracking(attachedContext, item.getId());
+                Disposable disposable = ViewTracker.startTracking(attachedContext, item.getId());
                 playbackSubscriptions.put(position, disposable);
             } else {
-                c_2 disposable = playbackSubscriptions.get(position);
-                if (disposable != null && !disposable.a()) {
+                Disposable disposable = playbackSubscriptions.get(position);
+                if (disposable != null && !disposable.isDisposed()) {
                     disposable.dispose();
                 }
             }

@@ -132,28 +132,28 @@ public class BeansDetailActivity extends BaseActivity {
 
     public final void initOptionsPicker() {
         optionsPicker = new OptionsPickerBuilder(this, this::onOptionSelected)
-                .j("取消")
-                .B("确认")
-                .u(true)
-                .F(ContextCompat.getColor(this, R.color.white))
-                .i(ContextCompat.getColor(this, R.color.black_p90))
-                .A(AppThemeInstance.y().e())
-                .m(((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)))
-                .b();
-        optionsPicker.G(typeList);
+                .setCancelText("取消")
+                .setSubmitText("确认")
+                .setOutSideCancelable(true)
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+                .setCancelColor(ContextCompat.getColor(this, R.color.black_p90))
+                .setSubmitColor(AppThemeInstance.y().e())
+                .setDecorView(((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)))
+                .build();
+        optionsPicker.setPicker(typeList);
     }
 
     public final void initTimePicker() {
         timePicker = new TimePickerBuilder(this, this::onTimeSelected)
-                .J(new boolean[]{true, true, false, false, false, false})
-                .j("取消")
-                .A("确认")
-                .v(true)
-                .F(ContextCompat.getColor(this, R.color.white))
-                .i(ContextCompat.getColor(this, R.color.black_p90))
-                .z(AppThemeInstance.y().e())
-                .m(((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)))
-                .b();
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setCancelText("取消")
+                .setSubmitText("确认")
+                .setOutSideCancelable(true)
+                .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
+                .setCancelColor(ContextCompat.getColor(this, R.color.black_p90))
+                .setSubmitColor(AppThemeInstance.y().e())
+                .setDecorView(((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)))
+                .build();
     }
 
     private void onOptionSelected(int options1, int option2, int options3, View v) {
@@ -216,9 +216,9 @@ public class BeansDetailActivity extends BaseActivity {
     public void onViewClick(View view) {
         // The ll_time row is routed to timePicker and the ll_type row to optionsPicker.
         if (view.getId() == R.id.ll_time) {
-            timePicker.x();
+            timePicker.show();
         } else if (view.getId() == R.id.ll_type) {
-            optionsPicker.x();
+            optionsPicker.show();
         }
     }
 }

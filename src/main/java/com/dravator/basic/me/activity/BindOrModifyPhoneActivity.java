@@ -207,9 +207,9 @@ public class BindOrModifyPhoneActivity extends
             userInfoBean.setUs(result.getUs());
             UserManager.getInstance().updateUserInfo(userInfoBean);
             ToastHelper.show(result.msg);
-            // A BindPhoneEvent carrying the entered number goes to EventBus.getDefault().q before
+            // A BindPhoneEvent carrying the entered number goes to EventBus.getDefault().post before
             // the screen leaves.
-            EventBus.getDefault().q(
+            EventBus.getDefault().post(
                     new BindPhoneEvent(StringUtils.getText(etUserPhone)));
             if (isJxAuth) {
                 jumpToJxAuth();
@@ -259,7 +259,7 @@ public class BindOrModifyPhoneActivity extends
     public void handleModifyPhoneResult(CommonResponse response) {
         // The toast, the ModifyPhoneEvent and finish happen whatever status the response carries.
         ToastHelper.show(response.msg);
-        EventBus.getDefault().q(
+        EventBus.getDefault().post(
                 new ModifyPhoneEvent(StringUtils.getText(etUserPhone)));
         finish();
     }

@@ -191,12 +191,12 @@ public class BindingCottageActivity extends BaseTitleActivity<ActivityBindingStr
         // 指定线程调度并绑定页面生命周期
         HttpClientManager.getInstance().createService(ApiService2.class)
                 .bindRankModilar(new BindRankModilarParam(rankId, rankModilarid).getMap())
-                .K5(ow.b_2.d())
-                .c4(ku.a_2.c())
-                .t0(LifecycleTransformer.create(activity))
-                .e(new hu.i0_2<BaseResponse>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(LifecycleTransformer.create(activity))
+                .subscribe(new io.reactivex.Observer<BaseResponse>() {
                     @Override
-                    public void onSubscribe(mu.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

@@ -40,11 +40,11 @@ import app.tree.TreeNodeAdapter;
 
 import lifecycle.LifecycleBinder;
 
-import mu.c_2;
+import io.reactivex.disposables.Disposable;
 
 import network.HttpClientManager;
 
-import hu.i0_2;
+import io.reactivex.Observer;
 
 import utils.DensityUtils;
 
@@ -112,10 +112,10 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
      */
     public final void requestBind(int code) {
         HttpClientManager.getInstance().createService(ApiService2.class).post(new BindRankModilarParam(code).getMap())
-                .K5(ow.b_2.d())
-                .c4(ku.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(LifecycleBinder.bindToLifecycle(activity))
-                .subscribe(new i0_2<BaseResponse>() {
+                .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse response) {
                         if (response != null && response.isSuccess()) {
@@ -132,7 +132,7 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
                     }
 
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }
@@ -179,10 +179,10 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
         TownParam townParam = new TownParam(template);
         HttpClientManager.getInstance().createService(ApiService2.class)
                 .get(townParam.getMap())
-                .K5(ow.b_2.d())
-                .c4(ku.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(LifecycleBinder.bindToLifecycle(activity))
-                .subscribe(new i0_2<TownListResponse>() {
+                .subscribe(new Observer<TownListResponse>() {
 
                     @Override
                     public void onNext(TownListResponse response) {
@@ -201,7 +201,7 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
                     }
 
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
 

@@ -47,9 +47,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 import news.reporter.VodPagerAdapter;
 
-import vz.e_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import yz.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 @Route(path = "/me/activity/IntegralDetailActivity")
 public class IntegralDetailActivity extends BaseActivity<IntegralDetailActivityPresenter>
@@ -89,7 +89,7 @@ public class IntegralDetailActivity extends BaseActivity<IntegralDetailActivityP
 
     @Override
     public void initView2() {
-        q2.a_2.j().l(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         initToolbar();
         initTabs();
     }
@@ -101,15 +101,15 @@ public class IntegralDetailActivity extends BaseActivity<IntegralDetailActivityP
     public final void initTabs() {
         String[] title = {"每日任务", "积分明细"};
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new yz.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Returns 2, one tab per entry in title.
                 return title.length;
             }
 
             @Override
-            public yz.c_2 b(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 // The tab indicator is tinted with the current app theme color.
                 CustomLinePageIndicator indicator = new CustomLinePageIndicator(context);
                 indicator.setColors(AppThemeInstance.getInstance().getThemeColor());
@@ -117,7 +117,7 @@ public class IntegralDetailActivity extends BaseActivity<IntegralDetailActivityP
             }
 
             @Override
-            public d_2 c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 CustomColorTransitionPagerTitleView titleView = new CustomColorTransitionPagerTitleView(context);
                 titleView.setNormalColor(ContextCompat.getColor(IntegralDetailActivity.this.context,
                         R.color.color_center_text_99_66));
@@ -137,13 +137,13 @@ public class IntegralDetailActivity extends BaseActivity<IntegralDetailActivityP
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        e_2.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
         List<Fragment> fragmentList = new ArrayList<>();
         // The order here fixes the page order: the fragment routed at
         // "/me/IntegralDaysTaskFragment" is page 0 and "/me/activity/IntegralFragment" is page 1,
         // matching the title order.
-        fragmentList.add((Fragment) q2.a_2.j().d("/me/IntegralDaysTaskFragment").navigation());
-        fragmentList.add((Fragment) q2.a_2.j().d("/me/activity/IntegralFragment").navigation());
+        fragmentList.add((Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/IntegralDaysTaskFragment").navigation());
+        fragmentList.add((Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/activity/IntegralFragment").navigation());
         if (pagerAdapter == null) {
             pagerAdapter = new VodPagerAdapter(getSupportFragmentManager(), fragmentList);
         }
@@ -235,7 +235,7 @@ public class IntegralDetailActivity extends BaseActivity<IntegralDetailActivityP
     }
 
     public static void onBindPhoneClick(View view) {
-        q2.a_2.j().d("/me/bindPhone").navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/bindPhone").navigation();
     }
 
     @Override

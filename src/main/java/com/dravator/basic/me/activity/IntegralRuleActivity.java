@@ -42,7 +42,7 @@ public class IntegralRuleActivity extends BaseActivity<IntegralRulePresenter> im
 
     @Override
     public void initView2() {
-        q2.a_2.j().l(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         left_btn.setVisibility(View.VISIBLE);
         left_btn.setImageResource(R.drawable.ic_left_back_black);
         left_btn.setOnClickListener(this::onBackClick);

@@ -72,7 +72,7 @@ public class InviteCodeActivity extends BaseActivity<SetInviteCodePresenter>
 
     @Override
     public void initView2() {
-        q2.a_2.j().l(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         leftBtn.setVisibility(View.VISIBLE);
         // Disabled up front because afterTextChanged runs only after an edit. Without this, an
         // untouched empty field would keep whatever state the layout gave the button.
@@ -100,7 +100,7 @@ public class InviteCodeActivity extends BaseActivity<SetInviteCodePresenter>
             finish();
 
         } else if (i == R.id.btn_invite_to_register) {
-            q2.a_2.j().d("/me/PromotionActivity").navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/PromotionActivity").navigation();
         }
     }
 

@@ -31,7 +31,7 @@ public class LeaveMessageActivity extends BaseActivity {
 
     @Override
     public void initView2() {
-        q2.a_2.j().l(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         initToolbar();
         showFragment(R.id.fragment_container, NavigationHelper.createFragment("/me/activity/LeaveMessageFragment"));
     }

@@ -38,7 +38,7 @@ public class LightHouseActivity extends BaseActivity {
 
     @Override
     public void initView2() {
-        q2.a_2.j().l(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         if (getIntent() != null) {
             dateType = getIntent().getStringExtra("dateType");
             serviceName = getIntent().getStringExtra("service_name");
@@ -59,22 +59,22 @@ public class LightHouseActivity extends BaseActivity {
                 titleView.setText(getResources().getString(R.string.light_house));
                 rightBtn.setVisibility(View.VISIBLE);
                 toolType = AppTheme.ToolType.lighthouse.name();
-                fragment = (Fragment) q2.a_2.j().d("/me/videoListFragment").navigation();
+                fragment = (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/videoListFragment").navigation();
             } else if (TextUtils.equals(dateType, "community")) {
                 titleView.setText(getResources().getString(R.string.community));
                 rightBtn.setVisibility(View.VISIBLE);
                 toolType = AppTheme.ToolType.community.name();
-                fragment = (Fragment) q2.a_2.j().d("/community/fragment/community").withBoolean("community_type", true).navigation();
+                fragment = (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/community/fragment/community").withBoolean("community_type", true).navigation();
             } else if (TextUtils.equals(dateType, "platform_intern_bbs")) {
                 titleView.setText(getResources().getString(R.string.bbs));
                 toolType = AppTheme.ToolType.bbs.name();
-                fragment = (Fragment) q2.a_2.j().d("/topics/InteractionTopicFragment").navigation();
+                fragment = (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/topics/InteractionTopicFragment").navigation();
             } else if (TextUtils.equals(dateType, "pai")) {
                 titleView.setText(getResources().getString(R.string.pai));
                 Bundle bundle = new Bundle();
                 // The bundle is passed to the routed fragment under the key "bundle".
                 bundle.putInt("type", 210);
-                fragment = (Fragment) q2.a_2.j().d("/subscribe/PaiFragment").withBundle("bundle", bundle).navigation();
+                fragment = (Fragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/subscribe/PaiFragment").withBundle("bundle", bundle).navigation();
             }
             // For example, service_name "Local news" replaces the title set by any branch above.
             if (!TextUtils.isEmpty(serviceName)) {
@@ -102,8 +102,8 @@ public class LightHouseActivity extends BaseActivity {
     private void onSearchClick(View v) {
         // Passes the toolType chosen in initView2 under the key "toolType". It is null when no
         // branch set it.
-        q2.a_2.j()
-                .d("/main/searchActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/main/searchActivity")
                 .withString("toolType", toolType)
                 .navigation();
     }

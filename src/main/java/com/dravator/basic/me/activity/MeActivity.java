@@ -34,9 +34,9 @@ import com.dravator.basic.me.R2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import r10.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import statistics.ChannelInfo;
 import statistics.StatisticsManager;
@@ -81,19 +81,19 @@ public class MeActivity extends BaseActivity {
 
     @Override
     public void initView2() {
-        a_2.j().l(this);
+        ARouter.getInstance().inject(this);
         // The channel is stored under this instance's hashCode, then made current and refreshed,
         // so later statistics count as "personal".
         StatisticsManager.getInstance().put(hashCode(), new ChannelInfo("personal"));
         StatisticsManager.getInstance().setCurrent(hashCode());
         StatisticsManager.getInstance().refresh();
 
-        Fragment fragment = (Fragment) a_2.j().d("/me/meFragment").withBoolean("FROM_ACTIVITY", true).navigation();
+        Fragment fragment = (Fragment) ARouter.getInstance().build("/me/meFragment").withBoolean("FROM_ACTIVITY", true).navigation();
         showFragment(R.id.fl_body_search, fragment);
 
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeNightMode(NightModeEvent nightModeEvent) {
         // Recreating rebuilds the window, so getStatusBarColor and the resources are read again
         // under the new mode.

@@ -38,9 +38,9 @@ import java.util.List;
 
 import auth.redirect.RedirectNavigator;
 
-import decoration.DividerConfig;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 
-import recycler.HeaderRecyclerAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import news.reporter.BaseAdapter2;
 import news.reporter.EntryListAdapter;
@@ -62,7 +62,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
     @BindView(R2.id.left_btn)
     public ImageButton leftBtn;
 
-    public HeaderRecyclerAdapter wrapperAdapter;
+    public LRecyclerViewAdapter wrapperAdapter;
     public EntryListAdapter listAdapter;
     public CloudEntryListParams listParams;
 
@@ -89,7 +89,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
         // layout and view ids from this module are fully qualified elsewhere.
         int divideColor = DarkModeHelper.getInstance().isDarkMode() ? activity.getResources().getColor(R.color.color_313136) : activity.getResources().getColor(R.color.theme_small_bg_color);
 
-        DividerConfig build = new DividerConfig.DividerBuilder(AppContext.getContext())
+        DividerDecoration build = new DividerDecoration.Builder(AppContext.getContext())
                 .setHeight(R.dimen.lrecyclerview_divider_height)
                 .setPadding(R.dimen.lrecyclerview_divider_padding)
                 .setColor(divideColor)
@@ -102,12 +102,12 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
         recyclerView.setLoadingMoreProgressStyle(23);
         recyclerView.setFooterViewHint(getString(com.dravator.basic.common.R.string.list_footer_loading),getString(com.dravator.basic.common.R.string.list_footer_end),getString(com.dravator.basic.common.R.string.list_footer_network_error));
         // The list adapter is created only once and reused if this method runs again. It is
-        // wrapped in a HeaderRecyclerAdapter for the LRecyclerView.
+        // wrapped in a LRecyclerViewAdapter for the LRecyclerView.
         if (listAdapter == null) {
             listAdapter = new EntryListAdapter(this);
             listAdapter.setExpanded(true);
         }
-        wrapperAdapter = new HeaderRecyclerAdapter(listAdapter);
+        wrapperAdapter = new LRecyclerViewAdapter(listAdapter);
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setOnLoadMoreListener(this::loadMore);
         recyclerView.setOnRefreshListener(this::pullRefresh);

@@ -49,7 +49,7 @@ import com.dravator.basic.dao.wrapper.user.PromotionWrapper;
 import com.dravator.basic.me.R;
 import com.dravator.basic.me.R2;
 
-import router.Navigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -105,7 +105,7 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter> implemen
 
     @Override
     public void initView2() {
-        Navigator.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Uses the stored invite code, passed through CacheMonitor.convert, and falls back to the
         // phone number when it is null or empty. The fallback also decides which code the server
         // is asked about.

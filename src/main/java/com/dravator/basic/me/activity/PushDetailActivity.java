@@ -22,7 +22,7 @@ import com.dravator.basic.dao.model.response.user.PushMsgChildEntity;
 import com.dravator.basic.me.R;
 import com.dravator.basic.me.R2;
 
-import observer.SimpleObserver;
+import io.reactivex.Observer;
 
 import java.util.HashMap;
 
@@ -32,11 +32,11 @@ import lifecycle.LifecycleHelper;
 
 import network.HttpClientManager;
 
-import disposable.DisposeHandle;
+import io.reactivex.disposables.Disposable;
 
-import workers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import uithread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 @Route(path = "/me/PushDetailActivity")
 public class PushDetailActivity extends BaseActivity {
@@ -88,7 +88,7 @@ public class PushDetailActivity extends BaseActivity {
         hashMap.put("id", id);
         // IO for the call and main thread for delivery, so the view setters in onNext run on the
         // UI thread; LifecycleHelper.bind ties the stream to this activity.
-        HttpClientManager.getInstance().createService(ApiService2.class).getPushDetail(hashMap).subscribeOn(BackgroundSchedulers.io()).compose(LifecycleHelper.bind(this)).observeOn(MainSchedulers.mainThread()).subscribe(new SimpleObserver<PushMessageDetailResponse>() {
+        HttpClientManager.getInstance().createService(ApiService2.class).getPushDetail(hashMap).subscribeOn(Schedulers.io()).compose(LifecycleHelper.bind(this)).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<PushMessageDetailResponse>() {
             @Override
             public void onNext(PushMessageDetailResponse pushMessageResponse) {
                 // Unsuccessful responses and null data are ignored, so the title from the intent
@@ -132,7 +132,7 @@ public class PushDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onSubscribe(DisposeHandle disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
         });

@@ -28,15 +28,15 @@ import com.dravator.basic.dao.wrapper.user.PushMessageWrapper;
 import com.dravator.basic.me.R;
 import com.dravator.basic.me.databinding.ActivityMyMsgBinding;
 
-import listadapter.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.me.adapter.PushMessageAdapter;
 
-import decoration.DecorationBuilder;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import router.Navigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class PushListActivity extends BaseRecyclerViewActivity<ActivityMyMsgBind
     public PushMessagePresenter presenter;
 
     @Override
-    public RecyclerAdapter createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         return new PushMessageAdapter();
     }
 
@@ -83,7 +83,7 @@ public class PushListActivity extends BaseRecyclerViewActivity<ActivityMyMsgBind
     @Nullable
     @Override
     public RecyclerView.ItemDecoration createItemDecoration() {
-        return new DecorationBuilder.Builder(this)
+        return new HorizontalDividerItemDecoration.Builder(this)
                 .colorResId(R.color.color_ef)
                 .sizeResId(R.dimen.size_0_5)
                 .showLastDivider().build();
@@ -93,12 +93,12 @@ public class PushListActivity extends BaseRecyclerViewActivity<ActivityMyMsgBind
     @Override
     public void handleError(boolean isMoreRequest, String action, int errorCode, String errorMsg) {
         // Any error switches the state layout to empty, even when the list already holds items.
-        ToastUtils.V(errorMsg);
+        ToastUtils.showShort(errorMsg);
         stateLayout.showEmpty();
     }
 
     @Override
-    public void onLoadMore(RefreshContainer view) {
+    public void onLoadMore(RefreshLayout view) {
         // The base-class handler runs first, so any paging state it changes is in place before
         // page is read.
         super.onLoadMore(view);
@@ -106,7 +106,7 @@ public class PushListActivity extends BaseRecyclerViewActivity<ActivityMyMsgBind
     }
 
     @Override
-    public void onRefresh(RefreshContainer view) {
+    public void onRefresh(RefreshLayout view) {
         super.onRefresh(view);
         presenter.getPushList(page);
     }
@@ -141,12 +141,12 @@ public class PushListActivity extends BaseRecyclerViewActivity<ActivityMyMsgBind
     }
 
     @Override
-    public void onItemClick(RecyclerAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         PushMsgChildEntity data = (PushMsgChildEntity) adapter.getItem(position);
         // Calling equals on the constant means a null type does not throw; it falls through to the
         // news branch.
         if ("1".equals(data.getType())) {
-            Navigator.getInstance().build("/me/PushDetailActivity")
+            ARouter.getInstance().build("/me/PushDetailActivity")
                     .withParcelable("PUSH_DETAIL", data)
                     .navigation();
         } else {

@@ -40,16 +40,16 @@ import com.dravator.basic.me.R2;
 
 import app.me.adapter.ReceivedCommentAdapter;
 
-import config.DividerConfig;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import com.github.jdsjlzx.interfaces.OnLoadMoreListener;
+import com.github.jdsjlzx.interfaces.OnRefreshListener;
 
-import wrapper.HeaderRecyclerAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import news.reporter.BaseAdapter2;
 
-import router.Navigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/me/ReceivedCommentActivity")
 public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersenter>
@@ -72,9 +72,9 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
      */
     public ReceivedCommentAdapter listAdapter;
 
-    public HeaderRecyclerAdapter wrapperAdapter;
+    public LRecyclerViewAdapter wrapperAdapter;
     public int selectType;
-    public DividerConfig commentAdapter;
+    public DividerDecoration commentAdapter;
 
 
     @Override
@@ -84,7 +84,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
 
     @Override
     public void initView2() {
-        Navigator.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Defaults to 0 when the extra is missing.
         selectType = getIntent().getIntExtra("selectType", 0);
         initToolbar();
@@ -111,24 +111,24 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
         recyclerView.setLoadingMoreProgressStyle(23);
         recyclerView.setFooterViewHint(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
         recyclerView.setEmptyView(emptyView);
-        // The adapter is created only once, but the HeaderRecyclerAdapter wrapper is rebuilt every
+        // The adapter is created only once, but the LRecyclerViewAdapter wrapper is rebuilt every
         // time this method runs.
         if (listAdapter == null) {
             listAdapter = new ReceivedCommentAdapter<>(context);
         }
-        wrapperAdapter = new HeaderRecyclerAdapter(listAdapter);
+        wrapperAdapter = new LRecyclerViewAdapter(listAdapter);
         recyclerView.setAdapter(wrapperAdapter);
         // Must match selectType so the adapter renders the same item class that the result
         // handlers deliver.
         listAdapter.setType(selectType);
-        recyclerView.setOnRefreshListener(new RefreshListener() {
+        recyclerView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 pageNum = 1;
                 loadComments();
             }
         });
-        recyclerView.setOnLoadMoreListener(new LoadMoreListener() {
+        recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 pageNum++;

@@ -60,7 +60,7 @@ import app.user.UserManager;
 
 import config.AppFlavorConfig;
 
-import r10.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import crypto.AesUtils;
 
@@ -321,7 +321,7 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
      * Only status 200 goes further; any other status just closes the dialog. On success the result
      * is converted to a UserInfoBean and stored in UserManager. The bean is passed as "user_info"
      * to the profile-setup screen, the result and an AddIntegralEvent for the new id are posted
-     * through c_2, and the screen closes.
+     * through EventBus, and the screen closes.
      */
     @Override
     public void handleRegister(RegisterResult registerResult) {
@@ -333,8 +333,8 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
             Bundle bundle = new Bundle();
             bundle.putParcelable("user_info", userInfo);
             NavigationHelper.navigate("/me/activity/SettingUserInfoActivity", bundle);
-            c_2.f().q(registerResult);
-            c_2.f().q(new AddIntegralEvent(registerResult.getId(), 0, 11));
+            EventBus.getDefault().post(registerResult);
+            EventBus.getDefault().post(new AddIntegralEvent(registerResult.getId(), 0, 11));
             finish();
         }
     }

@@ -47,7 +47,7 @@ import app.user.UserManager;
 
 import config.AppFlavorConfig;
 
-import r10.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @description :修改密码页面
@@ -264,7 +264,7 @@ public class SetPassActivity extends BaseActivity<SetPassPresenter> implements S
     @Override
     public void handleRetrievePwd(CommonResponse commonResponse) {
         ToastHelper.showToast(getString(R.string.string_setting_success));
-        c_2.f().q(new ModifyPwdEvent());
+        EventBus.getDefault().post(new ModifyPwdEvent());
         this.finish();
     }
 }

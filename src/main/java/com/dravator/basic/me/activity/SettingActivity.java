@@ -62,7 +62,7 @@ import app.api2.ApiService2;
 
 import miniprogram.MiniProgramLauncher;
 
-import hu.i0_2;
+import io.reactivex.Observer;
 
 import config.AppFlavorConfig;
 import config.ChannelTypeMapper;
@@ -72,7 +72,7 @@ import network.HttpClientManager;
 
 import floatwindow.FloatWindowManager;
 
-import r10.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import ui.VideoPlayerManager;
 
@@ -135,7 +135,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
 
     @Override
     public void initView2() {
-        q2.a_2.j().l(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         // Must exist before the logout button can be clicked, since onViewClicked calls presenter2
         // without a null check.
         presenter2 = new ModifyUserInfoPresenter(context, this);
@@ -260,10 +260,10 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
             SearchHistoryStore.putBoolean(SettingActivity.this, "RECOMMEND_SWITCH", checked);
             HttpClientManager.getInstance().createService(ApiService2.class)
                     .switchRecommend("https://app.news.example/", new RecommendSwitchParam(checked ? 1 : 0).getMapNotNull())
-                    .K5(ow.b_2.d())
-                    .t0(LifecycleBinder.bind(context))
-                    .c4(ku.a_2.c())
-                    .e(new i0_2<BaseResponse>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .compose(LifecycleBinder.bind(context))
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<BaseResponse>() {
 
                         @Override
                         public void onError(Throwable t) {
@@ -271,7 +271,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
                         }
 
                         @Override
-                        public void onSubscribe(mu.c_2 disposable) {
+                        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                         }
 
                         @Override
@@ -341,7 +341,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
         clearCookies(activity); //清除WebView保存的Session
         UserManager.getInstance().updateUserInfo(null);
 
-        c_2.f().q(new LoginSuccessEvent(null));
+        EventBus.getDefault().post(new LoginSuccessEvent(null));
         NavigationHelper.onLogout(activity);
         finish();
     }
@@ -371,7 +371,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
             clearCookies(activity); //清除WebView保存的Session
             UserManager.getInstance().updateUserInfo(null);
 
-            c_2.f().q(new LoginSuccessEvent(null));
+            EventBus.getDefault().post(new LoginSuccessEvent(null));
             NavigationHelper.onLogout(activity);
             finish();
         }

@@ -47,7 +47,7 @@ import com.dravator.luck.picture.lib.entity.LocalMedia;
 
 import app.user.UserManager;
 
-import r10.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.List;
@@ -80,7 +80,7 @@ public class SettingUserInfoActivity extends BaseActivity<ModifyUserInfoPresente
 
     @Override
     public void initView2() {
-        q2.a_2.j().l(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         initToolbar();
         // A missing extra finishes the activity and returns before the watcher and button are set
         // up, so nothing below runs with a null userInfo.
@@ -227,7 +227,7 @@ public class SettingUserInfoActivity extends BaseActivity<ModifyUserInfoPresente
         // then the screen finishes.
         LoadingDialogUtils.dismiss();
         ToastHelper.show("设置成功");
-        c_2.f().q(new RegisterSuccessEvent(userInfo.getPhone()));
+        EventBus.getDefault().post(new RegisterSuccessEvent(userInfo.getPhone()));
         finish();
     }
 

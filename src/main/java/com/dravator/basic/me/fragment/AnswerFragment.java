@@ -25,9 +25,9 @@ import app.support.NavigationHelper;
 
 import news.reporter.BaseAdapter2;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import events.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import ui.VideoPlayerManager;
 
@@ -54,7 +54,7 @@ public class AnswerFragment extends BaseLRecyclerViewFragment implements AnswerW
     @Override
     public void initViews() {
         super.initViews();
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         presenter = new AnswerPresenter(getActivity(), this);
         emptyLayout.setOnLayoutClickListener(v -> onEmptyLayoutClick(v));
         // Error type 2 is set before each request, here and in the retry handler; the list
@@ -126,7 +126,7 @@ public class AnswerFragment extends BaseLRecyclerViewFragment implements AnswerW
         bundle.putString("id", bean.getId());
         bundle.putString("mediaId",bean.getMediaId());
         bundle.putInt("questionFrom", 2);
-        EventCenter.getDefault().post(new AddCountEvent(bean.getId(), 42, 0));
+        EventBus.getDefault().post(new AddCountEvent(bean.getId(), 42, 0));
         NavigationHelper.navigate("/subscribe/QuestionDetailActivity", bundle);
     }
 

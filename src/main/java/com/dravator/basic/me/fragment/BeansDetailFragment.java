@@ -21,11 +21,11 @@ import com.dravator.basic.me.R;
 
 import app.user.UserManager;
 
-import recycler.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.me.adapter.BeansDetailAdapter;
 
-import divider.DecorationBuilder;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import news.reporter.BaseAdapter2;
 
@@ -49,11 +49,11 @@ public class BeansDetailFragment extends BaseSmartRefreshFragment implements Bea
 
     @Override
     public RecyclerView.ItemDecoration createItemDecoration() {
-        return ((DecorationBuilder.Builder) new DecorationBuilder.Builder(getContext()).marginRes(R.dimen.dimen12).colorRes(R.color.theme_small_bg_color).sizeRes(R.dimen.dimen0_5).showFirstDivider().showLastDivider()).build();
+        return ((HorizontalDividerItemDecoration.Builder) new HorizontalDividerItemDecoration.Builder(getContext()).marginResId(R.dimen.dimen12).colorResId(R.color.theme_small_bg_color).sizeResId(R.dimen.dimen0_5).showFirstDivider().showLastDivider()).build();
     }
 
     @Override
-    public RecyclerAdapter createAdapter() {
+    public BaseQuickAdapter createAdapter() {
         adapter = new BeansDetailAdapter(getContext());
         return adapter;
     }

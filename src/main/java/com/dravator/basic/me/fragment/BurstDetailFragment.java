@@ -52,10 +52,10 @@ import floatwindow.FloatWindowManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import events.EventCenter;
-import events.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import ui.VideoPlayerManager;
 
@@ -124,10 +124,10 @@ public class BurstDetailFragment extends BaseFragment2 implements BurstDetailWra
 
         // The isRegistered check avoids a second registration if the view is created again;
         // onDestroyView undoes it.
-        if (!EventCenter.getDefault().isRegistered(this)) {
-            EventCenter.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         return view;
     }
 
@@ -150,8 +150,8 @@ public class BurstDetailFragment extends BaseFragment2 implements BurstDetailWra
     public void onDestroyView() {
         // Unregistered here, before unbinding, so events stop arriving before the bound views go
         // away.
-        if (EventCenter.getDefault().isRegistered(this)) {
-            EventCenter.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         unbinder.unbind();
@@ -164,7 +164,7 @@ public class BurstDetailFragment extends BaseFragment2 implements BurstDetailWra
         this.presenter = presenter;
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlaying(DetailVerticalPlayStateEvent event) {
         // Pauses playback only for events of type 2, and only when no floating window is showing,
         // so a floating player keeps running.

@@ -38,7 +38,7 @@ import com.dravator.basic.me.R
 import app.me.adapter.ExamTypeAdapter
 import auth.redirect.RedirectNavigator
 import news.reporter.BaseAdapter2
-import q2.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/me/activity/ExaminationListFragment")
 class ExaminationListFragment : BaseLRecyclerViewFragment(), ExamListWrapper.View {
@@ -68,7 +68,7 @@ class ExaminationListFragment : BaseLRecyclerViewFragment(), ExamListWrapper.Vie
     override fun getContentView() = R.layout.fragment_exam_list
 
     override fun initViews() {
-        a_2.j().l(this)
+        ARouter.getInstance().inject(this)
         super.initViews()
         // The same error type 2 is set again before the retry in the empty-layout click handler.
         mEmptyLayout.errorType = 2

@@ -8,7 +8,7 @@ package com.dravator.basic.me.fragment
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import q2.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Injects route arguments into ExaminationListFragment.
@@ -17,7 +17,7 @@ class `ExaminationListFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = a_2.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as? ExaminationListFragment
             ?: throw IllegalStateException("The target that needs to be injected must be ExaminationListFragment, please check your\n            code!")
         val bundle = substitute.arguments

@@ -25,9 +25,9 @@ import java.util.ArrayList;
 
 import news.reporter.BaseAdapter2;
 
-import q2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import r10.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/me/activity/LeaveMessageFragment")
 public class LeaveMessageFragment extends BaseLRecyclerViewFragment implements LeaveMessageWrapper.View {
@@ -42,7 +42,7 @@ public class LeaveMessageFragment extends BaseLRecyclerViewFragment implements L
     @Override
     public void initWidget() {
         super.initWidget();
-        a_2.j().l(this);
+        ARouter.getInstance().inject(this);
         presenter = new LeaveMessagePresenter(getActivity(), this);
         // Removes the base class's item decoration so rows are drawn without it.
         recyclerView.removeItemDecoration(itemDecoration);
@@ -141,7 +141,7 @@ public class LeaveMessageFragment extends BaseLRecyclerViewFragment implements L
         bundleComment.putString("id", bean.getId());
         bundleComment.putString("mediaId", bean.getMediaId());
         // The AddCountEvent carries the item id and is posted before the route opens.
-        c_2.f().q(new AddCountEvent(bean.getId(), 42, 0));
+        EventBus.getDefault().post(new AddCountEvent(bean.getId(), 42, 0));
         NavigationHelper.startActivityWithBundle("/subscribe/PrivateLettersDetailActivity", bundleComment);
     }
 

@@ -33,7 +33,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseResponse3;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.core.base.BaseFragment;
@@ -85,7 +85,7 @@ import news.reporter.ChannelItemAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import monitor.CacheMonitor;
 
@@ -274,14 +274,14 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
         this.loginPresenter = presenter;
     }
 
-    @r10.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangedEvent(LoginSuccessEvent event) {
         // A successful login only triggers M2oLauncher.INSTANCE.refresh(). The header redraws
         // through other events or the next onResume.
         M2oLauncher.INSTANCE.refresh();
     }
 
-    @r10.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUserInfo(MediaCheckEvent event) {
         // Only events of type RELOAD_USER_UI redraw the header; all other types are ignored.
         if (event.getType() == MediaCheckEvent.RELOAD_USER_UI) {
@@ -291,7 +291,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
         }
     }
 
-    @r10.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onModifyUserInf(ModifyUserInfoEvent event) {
         updateUserUi(false);
     }
@@ -299,7 +299,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
     public final void initLogin() {
         // Runs before the presenter is created, so the subscriber methods below are set up
         // together with the presenter on first data init.
-        a_2.j().l(this);
+        ARouter.getInstance().inject(this);
         if (loginPresenter == null) {
             loginPresenter = new LoginPresenter(getContext(), this);
         }
@@ -309,7 +309,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
     /**
      * Declared with sticky = true, unlike the other subscribers in this class.
      */
-    @r10.m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void refreshECardData(ECardData eCardData) {
         if (eCardData == null) {
             return;
@@ -353,7 +353,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
         }
     }
 
-    @r10.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUserInfo(RefreshUserInfoEvent refreshUserInfoEvent) {
         // An event with an empty user id is ignored. Otherwise its id is fetched whether or not it
         // matches the current user.
@@ -368,9 +368,9 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
         setupCardList();
         ConstraintLayout.LayoutParams param =
                 (ConstraintLayout.LayoutParams) ivUserLogo.getLayoutParams();
-        // The avatar's top margin is the status-bar height plus p1_2.b(10.0F), which keeps it
+        // The avatar's top margin is the status-bar height plus SizeUtils.dp2px(10.0F), which keeps it
         // below the status bar.
-        param.topMargin = StatusBarUtils.getStatusBarHeight(attachedContext) + p1_2.b(10.0F);
+        param.topMargin = StatusBarUtils.getStatusBarHeight(attachedContext) + SizeUtils.dp2px(10.0F);
         ivUserLogo.setLayoutParams(param);
     }
 
@@ -398,7 +398,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
             // Both wallet routes need a user id. Without one, the login screen opens instead of
             // the web page.
             if (UserManager.getInstance().hasUserId()) {
-                a_2.j().d("/main/url")
+                ARouter.getInstance().build("/main/url")
                         .withParcelable("web_bean", new WebBean(4, "钱包", WebUrls.urls.getCardWalletUrl() + "?hideTopView=1"))
                         .withBoolean("getHtmlTitle", true).navigation();
             } else {
@@ -406,7 +406,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
             }
         } else if (id == R.id.ll_blank || id == R.id.ll_balance || id == R.id.ll_wallet || id == R.id.tv_balance_go) {
             if (UserManager.getInstance().hasUserId()) {
-                a_2.j().d("/main/url")
+                ARouter.getInstance().build("/main/url")
                         .withParcelable("web_bean", new WebBean(4, "钱包", WebUrls.urls.getWalletUrl() + "?hideTopView=1"))
                         .withBoolean("getHtmlTitle", true).navigation();
             } else {
@@ -428,7 +428,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
             boolean isLogin = NavigationHelper.checkLogin();
             if (isLogin) {
                 UserInfoBean userInfoBean = UserManager.getInstance().getOrCreateUserInfo();
-                a_2.j().d("/main/url")
+                ARouter.getInstance().build("/main/url")
                         .withParcelable("web_bean", new WebBean(4, "官方客服", WebUrls.urls.getServiceUrl() + "&uid="
                                 + userInfoBean.getM2oId()
                                 + "&avatar=" + URLEncoder.encode(userInfoBean.getHeadimg())
@@ -446,7 +446,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
             // The real-name page opens only for a user with an id. Its URL is a relative string
             // passed straight to the web route.
             if (userInfoBean != null && !TextUtils.isEmpty(userInfoBean.getId())) {
-                a_2.j().d("/main/url")
+                ARouter.getInstance().build("/main/url")
                         .withParcelable("web_bean", new WebBean(4, "实名认证", "MediaConvergenceXinhua-SMRZ?showOutlinkMenu=0"))
                         .withBoolean("getHtmlTitle", true).navigation();
             }

@@ -37,7 +37,7 @@ import java.util.List;
 
 import app.me.adapter.PrizeListAdapter;
 
-import divider.DecorationBuilder;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -177,7 +177,7 @@ public class MyPrizeFragment extends BaseSmartRefreshFragment<PrizeListPresenter
     @Override
     public RecyclerView.ItemDecoration createItemDecoration() {
         // A thin divider in the theme's divider colour, drawn after the last row as well.
-        return new DecorationBuilder.Builder(hostContext)
+        return new HorizontalDividerItemDecoration.Builder(hostContext)
                 .sizeResId(R.dimen.dimen0_5)
                 .colorResId(R.color.color_bg_ee_313136)
                 .showLastDivider()

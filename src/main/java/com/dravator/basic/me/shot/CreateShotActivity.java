@@ -59,19 +59,19 @@ import com.dravator.luck.picture.lib.entity.LocalMedia;
 import com.dravator.luck.picture.lib.tools.PictureFileUtils;
 import com.dravator.luck.picture.lib.tools.ScreenUtils;
 
-import hu.SimpleObserver;
+import io.reactivex.Observer;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import mu.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import news.reporter.ShotPhotoAdapter;
 
 import pp.LifecycleTransformer;
 
-import qf.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 public class CreateShotActivity extends BaseActivity<UploadShotPresenter> implements UploadShotWrapper.View {
     @BindView(R2.id.left_btn)
@@ -361,7 +361,7 @@ public class CreateShotActivity extends BaseActivity<UploadShotPresenter> implem
         photoAdapter.setOnItemClickListener(this::onPictureItemClick);
         // The permission result is tied to the activity's lifecycle: when granted, the picture
         // library's cache directory is cleared; when denied, a toast is shown; errors are ignored.
-        new PermissionRequester(this).compose(LifecycleTransformer.bind(this)).subscribe(new SimpleObserver<Boolean>() {
+        new RxPermissions(this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).compose(LifecycleTransformer.bind(this)).subscribe(new Observer<Boolean>() {
             @Override
             public void onError(Throwable e) {
 

@@ -23,7 +23,7 @@ import com.dravator.basic.core.base.BaseActivity
 import com.dravator.basic.me.R
 
 import ui.VideoPlayerManager
-import q2.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/me/ShotDetailActivity")
 class ShotDetailsActivity : BaseActivity() {
@@ -52,7 +52,7 @@ class ShotDetailsActivity : BaseActivity() {
     }
 
     override fun initView2() {
-        a_2.j().l(this)
+        ARouter.getInstance().inject(this)
         leftBtn.visibility = View.VISIBLE
         // Both buttons start visible. showShareBtn can hide the share button later.
         rightBtn.visibility = View.VISIBLE

@@ -7,7 +7,7 @@ package com.dravator.basic.me.shot
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import q2.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Injects route arguments into ShotDetailsActivity.
@@ -16,7 +16,7 @@ class `ShotDetailsActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = a_2.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as? ShotDetailsActivity
             ?: throw IllegalStateException("The target that needs to be injected must be ShotDetailsActivity, please check your\n            code!")
         val intent = substitute.intent

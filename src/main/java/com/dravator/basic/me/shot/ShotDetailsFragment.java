@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import recycler.HeaderRecyclerAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import app.support.ImageLoader;
 import app.support.NavigationHelper;
@@ -120,7 +120,7 @@ public class ShotDetailsFragment extends BaseFragment2 implements ShotDetailWrap
     public String shotId;
     public ShotDetailWrapper.Presenter presenter;
     public CommentAdapter commentAdapter;
-    public HeaderRecyclerAdapter wrapperAdapter;
+    public LRecyclerViewAdapter wrapperAdapter;
     public Unbinder unbinder;
     public ImageAdapter imageAdapter;
     /**
@@ -227,7 +227,7 @@ public class ShotDetailsFragment extends BaseFragment2 implements ShotDetailWrap
             // layout.
             mCommentView.setVisibility(data.getState() == 2? View.VISIBLE : View.GONE);
             mCommentListView.setVisibility(data.getState() == 2? View.VISIBLE : View.GONE);
-            mRefreshLayout.k0(data.getState() == 2);
+            mRefreshLayout.setEnableLoadMore(data.getState() == 2);
             // Only states 1, 2 and 3 call showDetail. For any other state no images, video or
             // comments are loaded and the share button is left as it was.
             switch (data.getState()) {
@@ -264,7 +264,7 @@ public class ShotDetailsFragment extends BaseFragment2 implements ShotDetailWrap
 
     @Override
     public void handleShotCommentList(CommentResponse data) {
-        mRefreshLayout.J(pageSize);
+        mRefreshLayout.finishLoadMore(pageSize);
         // The page number comes from the response and overrides the value onLoadMore incremented.
         pageIndex = data.getPageNum();
         // Passes true only for page 1, so the first page resets the adapter and later pages are
@@ -274,13 +274,13 @@ public class ShotDetailsFragment extends BaseFragment2 implements ShotDetailWrap
         tvNoComment.setVisibility(View.GONE);
         if (commentAdapter.getItemCount() == 0) {
             tvNoComment.setVisibility(View.VISIBLE);
-            mRefreshLayout.L();
-            mRefreshLayout.k0(false);
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
+            mRefreshLayout.setEnableLoadMore(false);
         }
         // Reaching the last page, e.g. page 3 of 3, triggers the same two calls as an empty list.
         if (pageIndex == data.getPages()) {
-            mRefreshLayout.L();
-            mRefreshLayout.k0(false);
+            mRefreshLayout.finishLoadMoreWithNoMoreData();
+            mRefreshLayout.setEnableLoadMore(false);
         }
         // Receives only this page's items, so the count shown is the size of the latest page.
         updateCommentCount(data.getList());
@@ -360,16 +360,16 @@ public class ShotDetailsFragment extends BaseFragment2 implements ShotDetailWrap
     }
 
     public final void initViews() {
-        mRefreshLayout.p0(false);
+        mRefreshLayout.setEnableRefresh(false);
         // Pull refresh on the recycler is turned off, so further comment pages arrive only through
         // onLoadMore.
         mLRecyclerView.setPullRefreshEnabled(false);
-        mRefreshLayout.X(this);
+        mRefreshLayout.setOnLoadMoreListener(this);
         commentAdapter = new CommentAdapter(activity);
         commentAdapter.setDefaultItemType(2);
         // The recycler gets the header wrapper, while data updates go to the commentAdapter inside
         // it.
-        wrapperAdapter = new HeaderRecyclerAdapter(commentAdapter);
+        wrapperAdapter = new LRecyclerViewAdapter(commentAdapter);
         mLRecyclerView.setAdapter(wrapperAdapter);
         mLRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
 

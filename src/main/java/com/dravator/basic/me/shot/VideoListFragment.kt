@@ -39,8 +39,8 @@ import app.support.NavigationHelper
 import app.me.adapter.BurstShotAdapter
 import news.reporter.BaseAdapter2
 import app.user.UserManager
-import q2.a_2
-import r10.c_2
+import com.alibaba.android.arouter.launcher.ARouter
+import org.greenrobot.eventbus.EventBus
 import statistics.StatisticsManager
 
 @Route(path = "/me/videoListFragment")
@@ -167,11 +167,11 @@ class VideoListFragment : BaseLRecyclerViewFragment(), ShotListWrapper.View {
         // Reads the bean from the adapter data by position and ignores the item parameter.
         val shotBean = mAdapter.data[position] as ShotBean
         // 统计浏览数
-        c_2.f().q(AddCountEvent(shotBean.id, 47, 0))
+        EventBus.getDefault().post(AddCountEvent(shotBean.id, 47, 0))
 
         // This path matches ShotDetailsActivity's route, and its injector reads the "SHOT_ID"
         // extra.
-        a_2.j().d("/me/ShotDetailActivity")
+        ARouter.getInstance().build("/me/ShotDetailActivity")
             .withString("SHOT_ID", shotBean.id)
             .navigation()
     }

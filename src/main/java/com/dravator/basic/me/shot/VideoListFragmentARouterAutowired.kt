@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.response.ChannelBean
 
-import q2.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Injects route arguments into VideoListFragment.
@@ -18,7 +18,7 @@ class `VideoListFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = a_2.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as? VideoListFragment
             ?: throw IllegalStateException("The target that needs to be injected must be VideoListFragment, please check your\n            code!")
         val bundle = substitute.arguments

@@ -8,15 +8,15 @@ package com.dravator.basic.news.Topic
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
-import router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
-import annotations.Inject
+import org.jetbrains.annotations.Nullable
 
 class `TopicFragment$$ARouter$$Autowired` : ISyringe {
-    @Inject
+    @Nullable
     private var serializationService: SerializationService? = null
 
-    override fun inject(@Inject target: Any?) {
+    override fun inject(@Nullable target: Any?) {
         serializationService =
             ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as? TopicFragment

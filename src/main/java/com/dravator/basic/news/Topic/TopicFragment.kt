@@ -32,7 +32,7 @@ import news.reporter.BaseAdapter2
 import news.reporter.NewsListAdapter
 import ui.VideoPlayerManager
 import statistics.StatisticsManager
-import router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/news/topicFragment")
 class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {

@@ -85,7 +85,7 @@ import java.util.Map;
 
 import tracker.PlaybackTracker;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import statistics.StatisticsManager;
 

@@ -10,15 +10,15 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.response.news.StyleCardBean
 
-import router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
-import annotations.Inject
+import org.jetbrains.annotations.Nullable
 
 class `JiaXiuGuiYangHotDetailActivity$$ARouter$$Autowired` : ISyringe {
-    @Inject
+    @Nullable
     private var serializationService: SerializationService? = null
 
-    override fun inject(@Inject target: Any?) {
+    override fun inject(@Nullable target: Any?) {
         serializationService =
             ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as? JiaXiuGuiYangHotDetailActivity

@@ -35,7 +35,7 @@ import com.dravator.basic.dao.wrapper.news.NewsListWrapper
 import com.dravator.basic.news.R
 import com.dravator.xinhuasdk.base.activity.HBaseRecyclerViewActivity
 
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import app.support.NavigationHelper
 import support.StatusBarUtils
@@ -44,15 +44,15 @@ import cards.NewsCardAdapter
 
 import image.ImageLoader
 
-import divider.DecorationBuilder
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
-import router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 import loading.LoadState
 
 import di.PageState
 
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @Route(path = "/news/JiaXiuGuiYangHotDetailActivity")
 class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsListWrapper.View {
@@ -88,14 +88,14 @@ class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsListWrap
     var totalCount = 0
     override fun getItemDecoration(): RecyclerView.ItemDecoration {
         // Draws a divider after every item, including the last one.
-        return DecorationBuilder.Builder(this)
-            .colorRes(R.color.theme_big_bg_color)
-            .sizeRes(R.dimen.size_1)
+        return HorizontalDividerItemDecoration.Builder(this)
+            .colorResId(R.color.theme_big_bg_color)
+            .sizeResId(R.dimen.size_1)
             .showLastDivider()
             .build()
     }
 
-    override fun provideAdapter(): RecyclerAdapter {
+    override fun provideAdapter(): BaseQuickAdapter<*, *> {
         return NewsCardAdapter()
     }
 
@@ -132,7 +132,7 @@ class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsListWrap
                 emptyView!!.setErrorType(9)
             }
         }
-        ToastUtils.V(message)
+        ToastUtils.showShort(message)
     }
 
     override fun handleNewsListResponse(result: NewsContentResult?) {
@@ -201,7 +201,7 @@ class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsListWrap
         }
     }
 
-    override fun onItemClick(adapter: RecyclerAdapter, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
         super.onItemClick(adapter, view, position)
         val item = adapter.getItem(position) as NewsItemBean?
         val audioBean = AudioBean(2)

@@ -51,10 +51,10 @@ import app.support.NavigationHelper
 import app.user.UserManager
 import app.news.adapter.TodayNewsAdapter
 import lj.DateUtils
-import n7.HeaderRecyclerAdapter
-import k7.DividerConfig
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration
 import ui.VideoPlayerManager
-import q2.RouterLauncher
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.ArrayList
 
 /**
@@ -84,9 +84,9 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(),
     @BindView(R2.id.emptyView)
     lateinit var emptyView: EmptyLayout
 
-    private lateinit var wrapperAdapter: HeaderRecyclerAdapter
+    private lateinit var wrapperAdapter: LRecyclerViewAdapter
 
-    private lateinit var helper: DividerConfig
+    private lateinit var helper: DividerDecoration
     private lateinit var newsAdapter: TodayNewsAdapter
 
     private var channelId: String? = null
@@ -188,7 +188,7 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(),
     override fun initView2() {
         // Injection must come first: the next line reads styleCardBean with !!, which throws if
         // the card extra was never delivered.
-        RouterLauncher.getInstance().inject(this)
+        ARouter.getInstance().inject(this)
         channelId = styleCardBean!!.channelId
         initRecyclerView()
         // Puts the empty layout into state 2 while the first page is requested.
@@ -349,7 +349,7 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(),
         leftBtn.setOnClickListener { this@NewsFlashActivity.onBackClick(it) }
 
         newsAdapter = TodayNewsAdapter(context)
-        wrapperAdapter = HeaderRecyclerAdapter(newsAdapter)
+        wrapperAdapter = LRecyclerViewAdapter(newsAdapter)
         recyclerView.setAdapter(wrapperAdapter)
         // Only load-more is enabled here; pull refresh is switched off.
         recyclerView.setPullRefreshEnabled(false)

@@ -7,13 +7,13 @@ package com.dravator.basic.news.detail
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.response.news.StyleCardBean
-import q2.RouterLauncher
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `NewsFlashActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(ins: Any?) {
-        serializationService = RouterLauncher.getInstance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = ins as? NewsFlashActivity ?: throw IllegalStateException("The target that needs to be injected must be NewsFlashActivity, please check your\n            code!")
         // contentId keeps its current value when the extras lack the key. styleCardBean is only
         // overwritten when a parcelable extra is present, so a missing extra leaves it unchanged.

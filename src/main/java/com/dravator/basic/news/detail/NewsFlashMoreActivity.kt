@@ -45,8 +45,8 @@ import com.dravator.basic.news.R
 import support.ImageSizeHelper
 import app.support.ListDecorations
 import app.support.NavigationHelper
-import decoration.DividerConfig
-import recycler.HeaderRecyclerAdapter
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import floatwindow.FloatWindowManager
 import news.reporter.BaseAdapter2
 import news.reporter.NewsListAdapter
@@ -90,7 +90,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
      */
     lateinit var newsAdapter : NewsListAdapter
 
-    lateinit var wrapperAdapter : HeaderRecyclerAdapter
+    lateinit var wrapperAdapter : LRecyclerViewAdapter
 
     var headerView: View? = null
 
@@ -111,7 +111,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
     @JvmField
     var styleCardBean : StyleCardBean? = null
 
-    lateinit var itemDecoration : DividerConfig
+    lateinit var itemDecoration : DividerDecoration
     var listParams: NewsContentListParams? = null
 
     /**
@@ -209,7 +209,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
         leftBtn!!.setOnClickListener { view: View? -> finish() }
         newsAdapter = NewsListAdapter(context)
 
-        wrapperAdapter = HeaderRecyclerAdapter(newsAdapter)
+        wrapperAdapter = LRecyclerViewAdapter(newsAdapter)
         itemDecoration = ListDecorations.createDividerConfig(this)
         recyclerView!!.addItemDecoration(itemDecoration)
         recyclerView!!.setAdapter(wrapperAdapter)

@@ -27,7 +27,7 @@ import tools.DensityUtils
 import tools.ToastHelper
 import ui.VideoPlayerManager
 import app.support.NetworkUtils
-import video.VideoCallbackAdapter
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 @Route(path = "/news/videoSingleDetail")
 class VideoSingleActivity : BaseActivity<Nothing>() {
@@ -90,7 +90,7 @@ class VideoSingleActivity : BaseActivity<Nothing>() {
             videoPlayer.setSeekOnStart(CoreApplication.instance().currentPosition)
         }
         videoPlayer.startPlayLogic()
-        videoPlayer.setVideoAllCallBack(object : VideoCallbackAdapter() {
+        videoPlayer.setVideoAllCallBack(object : GSYSampleCallBack() {
 
             // Leaves full screen before finishing, so the player's full-screen state is undone
             // first.

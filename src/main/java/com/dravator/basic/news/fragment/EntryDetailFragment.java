@@ -101,7 +101,7 @@ public class EntryDetailFragment extends BaseWebViewFragment implements EntryDet
     @Override
     public void initWidget(Bundle bundle) {
         super.initWidget(bundle);
-        q2.a_2.j().l(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         webView = (X5WebView) rootView.findViewById(R.id.webView);
         webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getBackground().setAlpha(0);

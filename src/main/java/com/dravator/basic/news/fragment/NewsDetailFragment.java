@@ -39,9 +39,9 @@ import com.dravator.basic.news.R;
 import com.dravator.basic.news.R2;
 import com.dravator.basic.news.detail.NewsDetailActivity;
 
-import ey.l_2;
+import kotlin.jvm.functions.Function1;
 
-import fx.s2_2;
+import kotlin.Unit;
 
 import app.support.ShareManager;
 import app.support.StatusBarUtils;
@@ -52,7 +52,7 @@ import java.util.Set;
 
 import lj.AppFlavorConfig;
 
-import w20.e_2;
+import androidx.annotation.NonNull;
 
 import xi.WebPageHelper;
 
@@ -84,7 +84,7 @@ public class NewsDetailFragment extends BaseWebViewFragment {
     @Override
     public void initWidget(Bundle bundle) {
         super.initWidget(bundle);
-        q2.a_2.j().l(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getBackground().setAlpha(0);
         // Cached so the callbacks below can forward to the host activity.
@@ -96,7 +96,7 @@ public class NewsDetailFragment extends BaseWebViewFragment {
      * Stores the article under the same key that bindArticle reads.
      */
     public static NewsDetailFragment newInstance(ArticleDetailResult articleDetailResult) {
-        return (NewsDetailFragment) q2.a_2.j().d("/news/NewsDetailFragment")
+        return (NewsDetailFragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/news/NewsDetailFragment")
                 .withParcelable("article_detail_result", articleDetailResult)
                 .navigation();
     }
@@ -243,7 +243,7 @@ public class NewsDetailFragment extends BaseWebViewFragment {
     }
 
     private void openRecommendList(View v) {
-        q2.a_2.j().d("/subscribe/webDetailRecommendList")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/subscribe/webDetailRecommendList")
                 .withString("contentId", articleResult.getId())
                 .withParcelable("result", articleResult)
                 .navigation();
@@ -283,7 +283,7 @@ public class NewsDetailFragment extends BaseWebViewFragment {
     }
 
     @Override
-    public void jsBridgeUpdateVisitCount(@e_2 String contentId, int visitCount) {
+    public void jsBridgeUpdateVisitCount(@NonNull String contentId, int visitCount) {
         super.jsBridgeUpdateVisitCount(contentId, visitCount);
         if (hostActivity instanceof NewsDetailActivity) {
             ((NewsDetailActivity) hostActivity).jsBridgeUpdateVisitCount(contentId, visitCount);
@@ -295,7 +295,7 @@ public class NewsDetailFragment extends BaseWebViewFragment {
      * NewsDetailActivity.
      */
     @Override
-    public void jsBridgeShareNeedPoster(l_2<Boolean, s2_2> resultFunction) {
+    public void jsBridgeShareNeedPoster(Function1<Boolean, Unit> resultFunction) {
         if (hostActivity instanceof NewsDetailActivity) {
             ((NewsDetailActivity) hostActivity).jsBridgeShareNeedPoster(resultFunction);
         }

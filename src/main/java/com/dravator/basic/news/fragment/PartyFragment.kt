@@ -29,7 +29,7 @@ import com.dravator.basic.dao.model.response.news.NewsPropertiesResult
 import com.dravator.basic.dao.presenter.news.PartyPresenter
 import com.dravator.basic.dao.wrapper.news.PartyWrapper
 import device.DeviceUtil
-import recycler.HeaderRecyclerAdapter
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import stats.StatisticsManager
 import app.support.ListDecorations
 import app.support.NavigationHelper
@@ -134,9 +134,9 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
             mAdapter = createAdapter()
         }
         mAdapter.setItemClickListener(this)
-        // The adapter is wrapped in HeaderRecyclerAdapter and the wrapper is what the list shows;
+        // The adapter is wrapped in LRecyclerViewAdapter and the wrapper is what the list shows;
         // handleNewsRecommResult reads its header count.
-        mWrapperAdapter = HeaderRecyclerAdapter(mAdapter)
+        mWrapperAdapter = LRecyclerViewAdapter(mAdapter)
         mRecyclerView.setAdapter(mWrapperAdapter)
         mRecyclerView.layoutManager = LinearLayoutManager(mContext)
         mRecyclerView.setRefreshProgressStyle(23)

@@ -3,7 +3,7 @@
  * progress bar spins. onCreateView binds the views, reads the URL and starts loadImage, which can
  * limit loading to the cache on non-Wi-Fi networks and halves very large bitmaps. onResume
  * attaches tap and long-press listeners, which only post PhotoClickEvent or PhotoLongClickEvent
- * through c_2.f().q and leave the reaction to others.
+ * through EventBus.getDefault().post and leave the reaction to others.
  */
 package com.dravator.basic.news.fragment;
 
@@ -41,7 +41,7 @@ import com.dravator.basic.news.R2;
 
 import app.permission.BaseFragment2;
 
-import r10.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/news/PhotoDetailFragment")
 public class PhotoDetailFragment extends BaseFragment2 {
@@ -70,7 +70,7 @@ public class PhotoDetailFragment extends BaseFragment2 {
     }
 
     public final void loadImage() {
-        q2.a_2.j().l(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         progressBar.setVisibility(View.VISIBLE);
         // True only when the WIFI_SWITCH setting is on and the device is not on Wi-Fi; Glide then
         // serves the image only from its cache.
@@ -123,15 +123,15 @@ public class PhotoDetailFragment extends BaseFragment2 {
 
 
     public static void onPhotoTap(View view, float x, float y) {
-        c_2.f().q(new PhotoClickEvent());
+        EventBus.getDefault().post(new PhotoClickEvent());
     }
 
     public static void onViewTap(View view, float x, float y) {
-        c_2.f().q(new PhotoClickEvent());
+        EventBus.getDefault().post(new PhotoClickEvent());
     }
 
     public static boolean onPhotoLongClick(View view) {
-        c_2.f().q(new PhotoLongClickEvent());
+        EventBus.getDefault().post(new PhotoLongClickEvent());
         // Returns false so the long press is not consumed and the view can still handle it.
         return false;
     }

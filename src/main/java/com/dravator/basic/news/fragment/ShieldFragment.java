@@ -41,7 +41,7 @@ import app.support.SearchKeywordRecorder;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.HeaderRecyclerAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import news.reporter.BaseAdapter2;
 
@@ -97,10 +97,10 @@ public class ShieldFragment extends DialogFragment implements ShieldWrapper.View
     /**
      * tvShield is reset to unselected so the confirm state starts with nothing chosen. The adapter
      * is created only once, so a rebuilt view reuses it, and it is wrapped in
-     * HeaderRecyclerAdapter before being set on the list.
+     * LRecyclerViewAdapter before being set on the list.
      */
     public final void initRecyclerView() {
-        q2.a_2.j().l(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
 
         tvShield.setSelected(false);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -108,7 +108,7 @@ public class ShieldFragment extends DialogFragment implements ShieldWrapper.View
             adapter = new CommentAdapter(getContext());
         }
         adapter.setItemClickListener(this);
-        recyclerView.setAdapter(new HeaderRecyclerAdapter(adapter));
+        recyclerView.setAdapter(new LRecyclerViewAdapter(adapter));
     }
 
     /**
@@ -205,7 +205,7 @@ public class ShieldFragment extends DialogFragment implements ShieldWrapper.View
         if (getArguments() != null) {
             newsItemBean = getArguments().getParcelable(NEWS_ITEM_ARG);
         }
-        q2.a_2.j().l(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
     }
 
     @Override

@@ -132,7 +132,7 @@ public class SurveyDetailFragment extends BaseWebViewFragment implements SurveyD
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        q2.a_2.j().l(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         webView = layoutView.findViewById(R.id.webView);
         // Background colour 0 with alpha 0 makes the WebView transparent, so the layout behind it
         // shows while the page loads.

@@ -44,20 +44,18 @@ import com.dravator.basic.dao.wrapper.news.TopicListDetailWrapper
 import com.dravator.basic.news.R
 import com.dravator.basic.news.R2
 import com.dravator.carousel.OnItemClickListener
-import ey.l_2
-import fx.s2_2
 import app.support.NavigationHelper
 import app.support.NewsPropertiesUtils
 import app.support.SearchKeywordRecorder
 import app.support.SubscribeStateUpdater
 import app.support.ListDecorations
 import app.user.UserManager
-import decoration.DividerConfig
-import recycler.HeaderRecyclerAdapter
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import news.reporter.NewsListAdapter
 import org.greenrobot.eventbus.ThreadMode
-import r10.c_2
-import r10.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import statistics.StatisticsManager
 
 @Route(path = "/news/TopicBWithoutChannelFragment")
@@ -76,8 +74,8 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
     /**
      * Wraps adapter, and this wrapper is what the recycler view is given.
      */
-    lateinit var wrapAdapter: HeaderRecyclerAdapter
-    lateinit var itemDecoration: DividerConfig
+    lateinit var wrapAdapter: LRecyclerViewAdapter
+    lateinit var itemDecoration: DividerDecoration
     /**
      * Nullable because setPresenter may pass null; initData and loadTopicDetail create one when
      * none was supplied.
@@ -201,7 +199,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
     override fun handleError(refresh: Boolean, message: String?, errorCode: Int, errorMessage: String?) {
         emptyView.setErrorType(4)
         emptyView.setErrorType(3)
-        recyclerView.o(pageSize)
+        recyclerView.refreshComplete(pageSize)
     }
 
     override fun handleNewsLiveProgramList(response: NewsLiveProgramResponse?) {
@@ -230,7 +228,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
         return false
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeItemPraiseCount(event: StateEvent) {
         // Applies a praise state reported by a StateEvent to the row with the matching id.
         handleNewsPraise(event.id, event.praiseState)
@@ -285,7 +283,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
     fun setupRecyclerView() {
         adapter = NewsListAdapter(context)
         adapter.setChannel(ChannelBean(channelId, channelName))
-        wrapAdapter = HeaderRecyclerAdapter(adapter)
+        wrapAdapter = LRecyclerViewAdapter(adapter)
         itemDecoration = ListDecorations.createDividerConfig(mActivity)
         recyclerView.addItemDecoration(itemDecoration)
         recyclerView.adapter = wrapAdapter
@@ -293,7 +291,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
         recyclerView.setRefreshProgressStyle(23)
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow)
         recyclerView.setLoadingMoreProgressStyle(23)
-        recyclerView.t(getString(R.string.list_footer_loading), getString(R.string.list_footer_end),
+        recyclerView.setFooterViewHint(getString(R.string.list_footer_loading), getString(R.string.list_footer_end),
             getString(R.string.list_footer_network_error))
         recyclerView.setOnLoadMoreListener { loadNextPage() }
         recyclerView.setOnRefreshListener { onRefresh() }
@@ -337,8 +335,8 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
         // The count events and the praise statistic are sent only when adding a praise, never when
         // cancelling one.
         if (!property.isPraise) {
-            c_2.f().q(AddCountEvent(newsItem.id, 0, 2))
-            c_2.f().q(AddIntegralEvent(newsItem.id, 0, 2))
+            EventBus.getDefault().post(AddCountEvent(newsItem.id, 0, 2))
+            EventBus.getDefault().post(AddIntegralEvent(newsItem.id, 0, 2))
             StatisticsManager.getInstance().recordPraise(newsItem.id, newsItem.title, newsItem.url, newsItem.channelId,
                 newsItem.channelName)
         }
@@ -390,7 +388,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
     }
 
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun readCountChange(event: ReadCountEvent) {
         if (::adapter.isInitialized) {
         }
@@ -398,7 +396,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
 
     fun requestNewsProperties(list: List<NewsItemBean>) {
         NewsPropertiesUtils.queryProperties(list,
-            l_2<NewsPropertiesResult?, s2_2?> {
+            {
                 // Results come back through this callback, so the check covers a callback that
                 // arrives before the adapter exists.
                 if (::adapter.isInitialized) {
@@ -410,7 +408,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
     }
 
     fun displayNewsList(isNoMore: Boolean, list: List<NewsItemBean>) {
-        recyclerView.o(pageSize)
+        recyclerView.refreshComplete(pageSize)
         // The first argument is true only on page 1, so each handler must set pageNum before
         // calling this.
         adapter.setData(pageNum == 1, list)
@@ -436,7 +434,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
         if (adapter.itemCount == 0) {
             emptyView.setErrorType(9)
         } else {
-            recyclerView.w(isNoMore, true)
+            recyclerView.setNoMore(isNoMore)
         }
     }
 

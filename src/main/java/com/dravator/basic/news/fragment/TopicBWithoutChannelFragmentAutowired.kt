@@ -7,13 +7,13 @@ package com.dravator.basic.news.fragment
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import q2.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `TopicBWithoutChannelFragment$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = a_2.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // Any other target type fails at once with IllegalStateException.
         val fragment = target as? TopicBWithoutChannelFragment
             ?: error(

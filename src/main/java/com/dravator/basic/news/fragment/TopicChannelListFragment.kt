@@ -35,7 +35,7 @@ import com.dravator.basic.dao.presenter.news.TopicChannelListPresenter
 import com.dravator.basic.dao.wrapper.news.TopicChannelListWrapper
 import com.dravator.basic.news.R
 import com.dravator.basic.news.R2
-import decoration.DividerConfig
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration
 import app.support.ListDecorations
 import app.support.NavigationHelper
 import app.support.NewsPropertiesUtils
@@ -45,7 +45,7 @@ import news.reporter.BaseAdapter2
 import news.reporter.NewsListAdapter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import wrapper.HeaderRecyclerAdapter
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 
 /**
  * 专题频道列表Fragment
@@ -80,13 +80,13 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
      * The adapter actually set on recyclerView; it wraps adapter, which holds the rows and the
      * click listeners.
      */
-    private lateinit var wrapperAdapter : HeaderRecyclerAdapter
+    private lateinit var wrapperAdapter : LRecyclerViewAdapter
     /**
      * Either handed in through setPresenter or created on the first requestChannelPage.
      * followSubscribe dereferences it with !! and so relies on a request having been made first.
      */
     private var presenter: TopicChannelListPresenter? = null
-    private lateinit var itemDecoration: DividerConfig
+    private lateinit var itemDecoration: DividerDecoration
 
     /**
      * Created in initViews. The callbacks use it with !!, so no response may arrive before
@@ -309,7 +309,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
         adapter = NewsListAdapter(hostContext).apply {
             setChannelBean(ChannelBean(channelId, channelName))
         }
-        wrapperAdapter = HeaderRecyclerAdapter(adapter)
+        wrapperAdapter = LRecyclerViewAdapter(adapter)
 
         itemDecoration = ListDecorations.createDividerConfig(hostContext)
         recyclerView.addItemDecoration(itemDecoration)

@@ -21,7 +21,7 @@ import butterknife.BindView
 import app.news.adapter.TopicChildChannelAdapter
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -56,7 +56,7 @@ import app.support.NavigationHelper
 import java.util.ArrayList
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import span.CenteredImageSpan
 import tracking.TopicTrackingState
 
@@ -194,11 +194,11 @@ class TopicDetailWithChannel2Fragment : TopicCardFragment(), TopicChannelDetailW
      * container, so the header height, the channel row height and a further offset are added to
      * reach the scroll view's coordinate.
      */
-    private fun scrollToTopic(adapter: RecyclerAdapter?, view: View, position: Int) {
+    private fun scrollToTopic(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
         val top = topicViews[position].top
         scrollView.smoothScrollTo(
             0,
-            top + headerView.height + rvChildChannel.height + p1_2.b(20f)
+            top + headerView.height + rvChildChannel.height + SizeUtils.dp2px(20f)
         )
     }
 
@@ -280,7 +280,7 @@ class TopicDetailWithChannel2Fragment : TopicCardFragment(), TopicChannelDetailW
     override fun handleError(flag: Boolean, msg: String, code: Int, originData: String) {
         emptyView.setErrorType(4)
         emptyView.setErrorType(3)
-        mRefreshLayout.Y()
+        mRefreshLayout.finishRefresh()
 
     }
 
@@ -291,7 +291,7 @@ class TopicDetailWithChannel2Fragment : TopicCardFragment(), TopicChannelDetailW
      */
     fun showChannels(list: List<TopicChannelBean>?) {
         emptyView.setErrorType(4)
-        mRefreshLayout.Y()
+        mRefreshLayout.finishRefresh()
         channelNames.clear()
         contentItems.clear()
         topicViews.clear()
@@ -360,7 +360,7 @@ class TopicDetailWithChannel2Fragment : TopicCardFragment(), TopicChannelDetailW
         rvChildChannel.adapter = adapter
         rvChildChannel.layoutManager = FlowLayoutManager()
         // Tapping a name scrolls to its TopicView through scrollToTopic.
-        adapter.setItemClickListener { adapter: RecyclerAdapter, view: View, position: Int ->
+        adapter.setItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             scrollToTopic(
                 adapter,
                 view,
@@ -373,8 +373,8 @@ class TopicDetailWithChannel2Fragment : TopicCardFragment(), TopicChannelDetailW
 
     fun initRefreshLayout() {
 
-        mRefreshLayout.p0(true)
-        mRefreshLayout.k0(false)
+        mRefreshLayout.setEnableRefresh(true)
+        mRefreshLayout.setEnableLoadMore(false)
         mRefreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 refreshTopicDetail(this@TopicDetailWithChannel2Fragment, true)

@@ -59,8 +59,8 @@ import app.support.SearchKeywordRecorder
 import app.support.SubscribeStateUpdater
 import app.user.UserManager
 import util.DensityUtils
-import decoration.DividerConfig
-import recycler.HeaderRecyclerAdapter
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import news.reporter.BaseAdapter2
 import news.reporter.NewsListAdapter
 import org.greenrobot.eventbus.EventBus
@@ -84,9 +84,9 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(),
      * Wraps adapter so the topic header can sit above the items; it is what the RecyclerView
      * displays, so header changes must be notified on it rather than on adapter.
      */
-    private lateinit var lRecyclerViewAdapter: HeaderRecyclerAdapter
+    private lateinit var lRecyclerViewAdapter: LRecyclerViewAdapter
 
-    private lateinit var itemDecoration: DividerConfig
+    private lateinit var itemDecoration: DividerDecoration
 
     private var presenter: TopicListDetailPresenter? = null
 
@@ -572,7 +572,7 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(),
         adapter = NewsListAdapter(context)
 
 
-        lRecyclerViewAdapter = HeaderRecyclerAdapter(adapter)
+        lRecyclerViewAdapter = LRecyclerViewAdapter(adapter)
 
         itemDecoration = ListDecorations.getDivider(mContext)
         recyclerView!!.addItemDecoration(itemDecoration)

@@ -35,8 +35,8 @@ import com.dravator.basic.dao.presenter.news.LiveGetCommontPresenter;
 import com.dravator.basic.dao.wrapper.news.LiveGetCommentWrapper;
 import com.dravator.basic.news.R;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import news.reporter.BaseAdapter2;
 import news.reporter.LiveCommentListAdapter;

@@ -32,7 +32,7 @@ import com.dravator.basic.news.databinding.ActivityLiveReportPictureBinding;
 
 import scroller.PhotoSmoothScroller;
 
-import recycler.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.support.ShareManager;
 import app.support.StatusBarUtils;
@@ -123,14 +123,14 @@ public class LiveReportPictureActivity extends BaseTitleActivity<ActivityLiveRep
                 thumbLayoutManager.startSmoothScroll(smoothScroller);
             }
         });
-        RecyclerAdapter<LiveReportPictureBean, BaseViewHolder> adapter = new LiveReportPictureAdapter();
+        BaseQuickAdapter<LiveReportPictureBean, BaseViewHolder> adapter = new LiveReportPictureAdapter();
         viewPager.setAdapter(adapter);
         adapter.setData(pictures);
         // Set after the data so the pager opens on photoIndex.
         viewPager.setCurrentItem(photoIndex);
     }
 
-    private void onThumbClick(RecyclerAdapter adapter, View view, int position) {
+    private void onThumbClick(BaseQuickAdapter adapter, View view, int position) {
         // showPhoto runs first, so the page change this triggers finds photoIndex equal to
         // position and returns early.
         showPhoto(position);

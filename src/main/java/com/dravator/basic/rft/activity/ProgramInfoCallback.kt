@@ -7,12 +7,12 @@ package com.dravator.basic.rft.activity
 import android.text.TextUtils
 import com.dravator.basic.dao.model.response.rtf.ProgramBean
 import com.dravator.basic.dao.model.response.rtf.RTFLiveInfoResult
-import disposables.DisposableRef
-import reactive.SimpleObserver
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observer
 
 class ProgramInfoCallback(
     private val program: ProgramBean
-) : SimpleObserver<RTFLiveInfoResult> {
+) : Observer<RTFLiveInfoResult> {
     override fun onNext(t: RTFLiveInfoResult) {
         if (t.isSuccess) {
             // An empty programName falls back to channelName. For example, "" with channel "News"
@@ -24,5 +24,5 @@ class ProgramInfoCallback(
 
     override fun onComplete() {}
     override fun onError(e: Throwable) {}
-    override fun onSubscribe(d: DisposableRef) {}
+    override fun onSubscribe(d: Disposable) {}
 }

@@ -118,7 +118,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import recycler.HeaderRecyclerAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import tools.AppFlavorConfig;
 import tools.ArticleUrlCrypto;
@@ -128,7 +128,7 @@ import tools.PlayStatistics;
 import ui.MediaType;
 import ui.VideoPlayerManager;
 
-import video.VideoCallbackAdapter;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 /**
  * ARouter registers the screen under this path; as the ProgramVodDetailWrapper view, it gets the
@@ -463,7 +463,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
             adapter = new ActivityAdapter<>(context);
         }
         adapter.setStyle(2);
-        HeaderRecyclerAdapter headerRecyclerAdapter = new HeaderRecyclerAdapter(adapter);
+        LRecyclerViewAdapter headerRecyclerAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(headerRecyclerAdapter);
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
@@ -693,7 +693,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         videoPlayer.getBackButton().setVisibility(View.INVISIBLE);
         videoPlayer.getTitleTextView().setVisibility(View.VISIBLE);
         videoPlayer.initTitleView();
-        videoPlayer.setVideoAllCallBack(new VideoCallbackAdapter() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
 
             @Override
             public void onAutoComplete(String url, Object... objects) {

@@ -961,7 +961,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         super.onPause();
         // wasPlaying is recorded even when another page owns the player, but only this page's
         // playback is paused.
-        com.shuyu.gsyvideoplayer.b_2 manager = VideoPlayerManager.instance();
+        com.shuyu.gsyvideoplayer.GSYVideoBaseManager manager = VideoPlayerManager.instance();
         wasPlaying = manager.isPlaying();
         if (wasPlaying && manager.getPlayTag().equals(getPlayTag())) {
             VideoPlayerManager.onPause();

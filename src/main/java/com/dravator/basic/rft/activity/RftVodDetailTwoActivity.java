@@ -87,7 +87,7 @@ import com.dravator.module_uar.bean.param.PageInfoBean;
 
 import auth.redirect.RedirectNavigator;
 
-import gf.VideoCallbackAdapter;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import app.support.ImageLoader;
 import app.support.NavigationHelper;
@@ -105,7 +105,7 @@ import lj.ArticleUrlCrypto;
 import lj.DeviceUtil;
 import lj.PlayRecorder;
 
-import n7.HeaderRecyclerAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -424,7 +424,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
             activityAdapter = new ActivityAdapter(context);
         }
         activityAdapter.setItemType(2);
-        activityList.setAdapter(new HeaderRecyclerAdapter(activityAdapter));
+        activityList.setAdapter(new LRecyclerViewAdapter(activityAdapter));
         activityList.setRefreshProgressStyle(23);
         activityList.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         activityList.setLoadingMoreProgressStyle(23);
@@ -754,7 +754,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
         videoPlayer.getBackButton().setVisibility(View.INVISIBLE);
         videoPlayer.getTitleTextView().setVisibility(View.VISIBLE);
         videoPlayer.setTitle(programName);
-        videoPlayer.setVideoAllCallBack(new VideoCallbackAdapter() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onStartPrepared(String url, Object... objects) {
                 super.onStartPrepared(url, objects);
@@ -1004,7 +1004,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
         super.onPause();
         // Remembers whether anything was playing. Only playback tagged with this program is
         // paused, so another screen's video is left alone.
-        com.shuyu.gsyvideoplayer.b_2 gsyVideoManager = VideoPlayerManager.instance();
+        com.shuyu.gsyvideoplayer.GSYVideoBaseManager gsyVideoManager = VideoPlayerManager.instance();
         resumeOnPlay = gsyVideoManager.isPlaying();
 
         if (resumeOnPlay) {
@@ -1021,7 +1021,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
         // Resumes only when onPause saw playback running and the global tag still belongs to this
         // program.
         if (resumeOnPlay) {
-            com.shuyu.gsyvideoplayer.b_2 gsyVideoManager = VideoPlayerManager.instance();
+            com.shuyu.gsyvideoplayer.GSYVideoBaseManager gsyVideoManager = VideoPlayerManager.instance();
             if (gsyVideoManager.getPlayTag().equals(getPlayTag4())) {
                 VideoPlayerManager.onResume();
             }

@@ -1,7 +1,7 @@
 /*
  * Binds the views of RftVodDetailTwoActivity's layout into its fields and wires click handlers,
  * and unbind undoes both. The one-argument constructor uses the window's decor view as the root,
- * so it must run after the activity's content view is set. Each lookup goes through g_2 with a
+ * so it must run after the activity's content view is set. Each lookup goes through Utils with a
  * description string naming the field or method it serves. The four clickable views are kept here
  * only so unbind can remove their listeners. tv_activity is routed to onViewClick, while the
  * comment, picture and voice views share onClick, which must tell them apart by the view it
@@ -25,8 +25,8 @@ import com.dravator.basic.rft.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import v.c_2;
-import v.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RftVodDetailTwoActivity_ViewBinding implements Unbinder {
     /**
@@ -51,51 +51,51 @@ public class RftVodDetailTwoActivity_ViewBinding implements Unbinder {
     public RftVodDetailTwoActivity_ViewBinding(final RftVodDetailTwoActivity target, View source) {
         this.target = target;
 
-        target.videoPlayer = g_2.f(source, R.id.video_view, "field 'videoPlayer'", XYVideoPlayer.class);
-        target.back = g_2.f(source, R.id.iv_back, "field 'back'", ImageView.class);
-        target.ivShare = g_2.f(source, R.id.iv_video_share, "field 'ivShare'", ImageView.class);
-        target.vodtitle = g_2.f(source, R.id.tv_title, "field 'vodtitle'", TextView.class);
-        target.summary = g_2.f(source, R.id.tv_summary, "field 'summary'", TextView.class);
-        target.magicIndicator = g_2.f(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-        target.viewPager = g_2.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.emptyLayout = g_2.f(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
-        // This view is both a field and a click source, so it is fetched once with g_2.e and then
-        // passed to g_2.c with TextView.class to fill the field; the field and the listener's view
+        target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoPlayer'", XYVideoPlayer.class);
+        target.back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'back'", ImageView.class);
+        target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_video_share, "field 'ivShare'", ImageView.class);
+        target.vodtitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'vodtitle'", TextView.class);
+        target.summary = Utils.findRequiredViewAsType(source, R.id.tv_summary, "field 'summary'", TextView.class);
+        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
+        // This view is both a field and a click source, so it is fetched once with Utils.findRequiredView and then
+        // passed to Utils.castView with TextView.class to fill the field; the field and the listener's view
         // are the same instance.
-        View view = g_2.e(source, R.id.tv_activity, "field 'tv_activity' and method 'onViewClick'");
-        target.tv_activity = g_2.c(view, R.id.tv_activity, "field 'tv_activity'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_activity, "field 'tv_activity' and method 'onViewClick'");
+        target.tv_activity = Utils.castView(view, R.id.tv_activity, "field 'tv_activity'", TextView.class);
         activityClickView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
         // line1 is bound as a plain View with no handler, so unbind only nulls it.
-        target.line1 = g_2.e(source, R.id.line1, "field 'line1'");
+        target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
         // The comment, picture and voice views have no field on the target; only this binding
         // holds them, for clearing later.
-        view = g_2.e(source, R.id.tv_comment, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_comment, "method 'onClick'");
         commentView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = g_2.e(source, R.id.iv_send_pic, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_send_pic, "method 'onClick'");
         sendPicView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = g_2.e(source, R.id.iv_send_voice, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_send_voice, "method 'onClick'");
         sendVoiceView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });

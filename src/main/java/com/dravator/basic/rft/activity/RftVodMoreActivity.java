@@ -4,7 +4,7 @@
  * and the list, then requests page 1. requestData picks the request type by whether a categoryId
  * was given, and handleChoiceListResult applies each page of results. Refresh and retry reload
  * page 1; load-more advances pageNum first, and the reply then overwrites pageNum with the page it
- * reports. Tapping an item navigates by route and hands an AddCountEvent to c_2.f().q.
+ * reports. Tapping an item navigates by route and hands an AddCountEvent to EventBus.getDefault().post.
  */
 package com.dravator.basic.rft.activity;
 
@@ -22,7 +22,7 @@ import toast.ToastHelper;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseActivity;
@@ -45,11 +45,11 @@ import java.util.List;
 
 import flavor.AppFlavorConfig;
 
-import n7.b_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import floatwindow.FloatWindowManager;
 
-import r10.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/rft/RftVodMoreActivity")
 public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> implements VodMoreListWrapper.View {
@@ -66,10 +66,10 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
     public LRecyclerView recyclerView;
 
     /**
-     * The LRecyclerView displays a b_2 built around programAdapter, while data updates and item
+     * The LRecyclerView displays a LRecyclerViewAdapter built around programAdapter, while data updates and item
      * clicks go through programAdapter itself.
      */
-    public b_2 lRecyclerAdapter;
+    public LRecyclerViewAdapter lRecyclerAdapter;
     public ProgramListAdapter programAdapter;
 
     /**
@@ -94,7 +94,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
             FloatWindowManager.close();
         }
         // Every request asks for 20 items, and handleChoiceListResult also passes this value to
-        // recyclerView.o.
+        // recyclerView.refreshComplete.
         pageSize = 20;
         rtfType = getIntent().getIntExtra("RTFType", 1);
         categoryId = getIntent().getStringExtra("categoryId");
@@ -144,9 +144,9 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
         LinearLayoutManager layoutManager = new GridLayoutManager(context, 2);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new RecyclerSpacingDecoration(p1_2.b(5f), p1_2.b(12f)));
+        recyclerView.addItemDecoration(new RecyclerSpacingDecoration(SizeUtils.dp2px(5f), SizeUtils.dp2px(12f)));
         programAdapter = new ProgramListAdapter(context);
-        lRecyclerAdapter = new b_2(programAdapter);
+        lRecyclerAdapter = new LRecyclerViewAdapter(programAdapter);
         recyclerView.setAdapter(lRecyclerAdapter);
         programAdapter.setOnItemClickListener(this::onItemClick);
         recyclerView.setOnRefreshListener(this::onRefresh);
@@ -165,7 +165,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
 
     @Override
     public void handleChoiceListResult(ChoiceListResult res) {
-        recyclerView.o(pageSize);
+        recyclerView.refreshComplete(pageSize);
         List<ProgramBean> rows = res.getList();
         // pageNum takes the page the reply reports rather than the page requested, and the next
         // load-more increments from this value.
@@ -231,9 +231,9 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
         // The event always carries the program id and 0; its middle value is 26 when rtfType is 2
         // and 27 for any other type.
         if (2 == rtfType) {
-            c_2.f().q(new AddCountEvent(bean.getId(), 26, 0));
+            EventBus.getDefault().post(new AddCountEvent(bean.getId(), 26, 0));
         } else {
-            c_2.f().q(new AddCountEvent(bean.getId(), 27, 0));
+            EventBus.getDefault().post(new AddCountEvent(bean.getId(), 27, 0));
         }
 
     }

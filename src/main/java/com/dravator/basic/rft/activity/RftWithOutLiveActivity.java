@@ -129,7 +129,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import player.VideoCallbackAdapter;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import auth.redirect.RedirectNavigator;
 
@@ -548,7 +548,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         videoPlayer.setShowSmall(rftType == 1);
         // Maps player state changes onto the replay list's playing indicator for the current
         // replay item. Prepare and resume mark it as playing, and stop clears it.
-        videoPlayer.setVideoAllCallBack(new VideoCallbackAdapter() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);
@@ -811,7 +811,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         activityList.setRefreshProgressStyle(23);
         activityList.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         activityList.setLoadingMoreProgressStyle(23);
-        activityList.t(getString(R.string.list_footer_loading),
+        activityList.setFooterViewHint(getString(R.string.list_footer_loading),
                 getString(R.string.list_footer_end),
                 getString(R.string.list_footer_network_error));
         activityList.setLoadMoreEnabled(false);
@@ -878,7 +878,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         allProgramList.setRefreshProgressStyle(23);
         allProgramList.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
         allProgramList.setLoadingMoreProgressStyle(23);
-        allProgramList.t(getString(R.string.list_footer_loading),
+        allProgramList.setFooterViewHint(getString(R.string.list_footer_loading),
                 getString(R.string.list_footer_end),
                 getString(R.string.list_footer_network_error));
         allProgramList.setOnLoadMoreListener(this::onLoadMorePrograms);

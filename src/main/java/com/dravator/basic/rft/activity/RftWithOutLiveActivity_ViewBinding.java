@@ -1,7 +1,7 @@
 /*
  * Binds RftWithOutLiveActivity's views into its fields and routes six clickable views to its
  * onViewClick, and unbind reverses all of it. The one-argument form uses the window's decor view
- * as the root, so the content view must already be set. Each lookup goes through g_2 with a
+ * as the root, so the content view must already be set. Each lookup goes through Utils with a
  * description naming the field or method it serves. Every clickable view is also kept in a field
  * here, because unbind needs it to detach the listener after the target's own fields are nulled.
  * Since one handler receives all six clicks, onViewClick has to tell them apart by the clicked
@@ -29,8 +29,8 @@ import com.dravator.basic.rft.discretescrollview.DiscreteScrollView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import v.c_2;
-import v.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RftWithOutLiveActivity_ViewBinding implements Unbinder {
     /**
@@ -63,77 +63,77 @@ public class RftWithOutLiveActivity_ViewBinding implements Unbinder {
     public RftWithOutLiveActivity_ViewBinding(final RftWithOutLiveActivity target, View source) {
         this.target = target;
 
-        target.mAppBarLayout = g_2.f(source, R.id.app_bar, "field 'mAppBarLayout'", AppBarLayout.class);
-        target.toolbar = g_2.f(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.videoPlayer = g_2.f(source, R.id.video_view, "field 'videoPlayer'", XYVideoPlayer.class);
-        target.back = g_2.f(source, R.id.iv_back, "field 'back'", ImageView.class);
-        target.ivShare = g_2.f(source, R.id.iv_video_share, "field 'ivShare'", ImageView.class);
+        target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'mAppBarLayout'", AppBarLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoPlayer'", XYVideoPlayer.class);
+        target.back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'back'", ImageView.class);
+        target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_video_share, "field 'ivShare'", ImageView.class);
         // The field allProgramCardRecycleView is filled from the all_program_indicator id, so the
         // field name and the id differ.
-        target.allProgramCardRecycleView = g_2.f(source, R.id.all_program_indicator, "field 'allProgramCardRecycleView'", DiscreteScrollView.class);
-        target.magicIndicator = g_2.f(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
-        target.viewPager = g_2.f(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.emptyLayout = g_2.f(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
-        // Views that are both fields and click sources are fetched once with g_2.e and then passed
-        // to g_2.c with their widget class, so the field and the listener's view are the same
+        target.allProgramCardRecycleView = Utils.findRequiredViewAsType(source, R.id.all_program_indicator, "field 'allProgramCardRecycleView'", DiscreteScrollView.class);
+        target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
+        // Views that are both fields and click sources are fetched once with Utils.findRequiredView and then passed
+        // to Utils.castView with their widget class, so the field and the listener's view are the same
         // instance.
-        View view = g_2.e(source, R.id.tv_more_program, "field 'mTvMoreProgram' and method 'onViewClick'");
-        target.mTvMoreProgram = g_2.c(view, R.id.tv_more_program, "field 'mTvMoreProgram'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_more_program, "field 'mTvMoreProgram' and method 'onViewClick'");
+        target.mTvMoreProgram = Utils.castView(view, R.id.tv_more_program, "field 'mTvMoreProgram'", TextView.class);
         moreProgramView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
-        target.mTvDescription = g_2.f(source, R.id.tv_description, "field 'mTvDescription'", TextView.class);
-        view = g_2.e(source, R.id.iv_gray_down, "field 'mIvGrayDown' and method 'onViewClick'");
-        target.mIvGrayDown = g_2.c(view, R.id.iv_gray_down, "field 'mIvGrayDown'", ImageView.class);
+        target.mTvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'mTvDescription'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_gray_down, "field 'mIvGrayDown' and method 'onViewClick'");
+        target.mIvGrayDown = Utils.castView(view, R.id.iv_gray_down, "field 'mIvGrayDown'", ImageView.class);
         grayDownView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
         // These three RelativeLayouts get no handlers, so unbind only nulls the target fields.
-        target.mRlDescription = g_2.f(source, R.id.rl_description, "field 'mRlDescription'", RelativeLayout.class);
-        target.mRlContent = g_2.f(source, R.id.rl_program_content, "field 'mRlContent'", RelativeLayout.class);
-        target.mRlNoContent = g_2.f(source, R.id.rl_no_content, "field 'mRlNoContent'", RelativeLayout.class);
-        view = g_2.e(source, R.id.iv_close, "field 'ivClose' and method 'onViewClick'");
-        target.ivClose = g_2.c(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.mRlDescription = Utils.findRequiredViewAsType(source, R.id.rl_description, "field 'mRlDescription'", RelativeLayout.class);
+        target.mRlContent = Utils.findRequiredViewAsType(source, R.id.rl_program_content, "field 'mRlContent'", RelativeLayout.class);
+        target.mRlNoContent = Utils.findRequiredViewAsType(source, R.id.rl_no_content, "field 'mRlNoContent'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClick'");
+        target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
         closeView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
-        target.mRlAllProgram = g_2.f(source, R.id.rl_open_program, "field 'mRlAllProgram'", RelativeLayout.class);
-        view = g_2.e(source, R.id.tv_activity, "field 'tv_activity' and method 'onViewClick'");
-        target.tv_activity = g_2.c(view, R.id.tv_activity, "field 'tv_activity'", TextView.class);
+        target.mRlAllProgram = Utils.findRequiredViewAsType(source, R.id.rl_open_program, "field 'mRlAllProgram'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_activity, "field 'tv_activity' and method 'onViewClick'");
+        target.tv_activity = Utils.castView(view, R.id.tv_activity, "field 'tv_activity'", TextView.class);
         activityView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
-        view = g_2.e(source, R.id.tv_show_all_program, "field 'tvShowAllProgram' and method 'onViewClick'");
-        target.tvShowAllProgram = g_2.c(view, R.id.tv_show_all_program, "field 'tvShowAllProgram'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_show_all_program, "field 'tvShowAllProgram' and method 'onViewClick'");
+        target.tvShowAllProgram = Utils.castView(view, R.id.tv_show_all_program, "field 'tvShowAllProgram'", TextView.class);
         showAllView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
         // Bound only for its click, so unbind clears just this listener and no target field.
-        view = g_2.e(source, R.id.ll_close_program, "method 'onViewClick'");
+        view = Utils.findRequiredView(source, R.id.ll_close_program, "method 'onViewClick'");
         closeProgramView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });

@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2
 import utils.ClickUtils
 import utils.DensityUtils
 import app.api2.ChatApiService
-import background.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -35,7 +35,7 @@ import com.dravator.basic.rft.R
 import com.dravator.basic.rft.databinding.ActivityRftRadioVodDetailBinding
 import com.dravator.xinhuasdk.base.UserManager
 import pager.RadioVodPagerAdapter
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import lifecycle.LifecycleBinder
 import network.HttpClientManager
 import org.greenrobot.eventbus.Subscribe
@@ -101,8 +101,8 @@ class RtfRadioVodDetailActivity :
             // The request runs on the io scheduler and delivers on the main thread. It is bound to
             // this screen's lifecycle through LifecycleBinder.
             apiService.requestProgramInfo(programInfoParams.getMapNotNull())
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleBinder.bind(context))
                 .subscribe(ProgramInfoCallback(programBean))
         }

@@ -38,7 +38,7 @@ import com.dravator.basic.dao.presenter.rtf.EPGPresenter;
 import com.dravator.basic.dao.wrapper.rtf.EPGWrapper;
 import com.dravator.basic.rft.R;
 
-import decoration.DecorationBuilder;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import floatwindow.FloatWindowManager;
 
@@ -208,8 +208,8 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
             }
         });
         recyclerViewPragram.setAdapter(programAdapter);
-        DecorationBuilder dBuilder = new DecorationBuilder.Builder(hostActivity)
-                .colorRes(R.color.theme_small_bg_color).sizeRes(R.dimen.dimen0_5).build();
+        HorizontalDividerItemDecoration dBuilder = new HorizontalDividerItemDecoration.Builder(hostActivity)
+                .colorResId(R.color.theme_small_bg_color).sizeResId(R.dimen.dimen0_5).build();
         recyclerViewPragram.addItemDecoration(dBuilder);
         // Completes the alignment of scrolls that moveToPosition could not finish in one step.
         recyclerViewPragram.addOnScrollListener(new ProgramScrollListener());
@@ -223,7 +223,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
             }
         });
         requestEpg(channelId, selectedDate.getFullDate());
-        refreshLayout.k0(false);
+        refreshLayout.setEnableLoadMore(false);
         // Pull-to-refresh reloads the currently selected date.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -367,7 +367,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
 
     @Override
     public void handleEPGResult(EPGResult epgResult) {
-        refreshLayout.Y();
+        refreshLayout.finishRefresh();
         emptyLayout.setErrorType(4);
         visiblePrograms.clear();
         List<EPGBean> list;

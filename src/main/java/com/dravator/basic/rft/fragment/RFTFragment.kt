@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.permission.BaseFragment2
 import app.rtf.handler.RtfListViewUpdater
 import app.support.NavigationHelper
-import af.h_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
@@ -56,14 +56,14 @@ import adapter.LiveProgramAdapter
 import adapter.ProgramListAdapter
 import adapter.VodCategoryAdapter
 import config.AppFlavorConfig
-import decoration.DecorationBuilder
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ralreno.SpaceItemDecoration
 import statistics.StatisticsManager
 import utils.DensityUtils
-import xe.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @Route(path = "/rft/rftFragment")
 class RFTFragment : BaseFragment2(), RtfListWrapper.View {
@@ -77,7 +77,7 @@ class RFTFragment : BaseFragment2(), RtfListWrapper.View {
     lateinit var emptyView: EmptyLayout
 
     @BindView(11966)
-    lateinit var mRefreshLayout: f_2
+    lateinit var mRefreshLayout: RefreshLayout
 
     @BindView(12102)
     lateinit var scrollView: CustomerScrollView
@@ -294,8 +294,8 @@ class RFTFragment : BaseFragment2(), RtfListWrapper.View {
             requestVodNoCategory(0)
         } else {
             updateEmptyState(false)
-            mRefreshLayout.D()
-            mRefreshLayout.Y()
+            mRefreshLayout.finishLoadMore()
+            mRefreshLayout.finishRefresh()
         }
     }
 
@@ -322,9 +322,9 @@ class RFTFragment : BaseFragment2(), RtfListWrapper.View {
             liveRecyclerView.visibility = View.GONE
             tvTitle.visibility = View.GONE
         }
-        mRefreshLayout.p()
-        mRefreshLayout.Y()
-        mRefreshLayout.D()
+        mRefreshLayout.resetNoMoreData()
+        mRefreshLayout.finishRefresh()
+        mRefreshLayout.finishLoadMore()
     }
 
     override fun handleVodProgramList(result: VodProgramListResult?) {
@@ -346,15 +346,15 @@ class RFTFragment : BaseFragment2(), RtfListWrapper.View {
             vodEmptyView.setErrorType(9)
         }
 
-        mRefreshLayout?.p()
-        mRefreshLayout?.Y()
-        mRefreshLayout?.D()
-        // k0 gets false once the last page arrives, e.g. pageNum 3 of pages 3, and true while
+        mRefreshLayout?.resetNoMoreData()
+        mRefreshLayout?.finishRefresh()
+        mRefreshLayout?.finishLoadMore()
+        // setEnableLoadMore gets false once the last page arrives, e.g. pageNum 3 of pages 3, and true while
         // pages remain.
         if (pageIndex == result.pages) {
-            mRefreshLayout?.k0(false)
+            mRefreshLayout?.setEnableLoadMore(false)
         } else {
-            mRefreshLayout?.k0(true)
+            mRefreshLayout?.setEnableLoadMore(true)
         }
         updateEmptyState(true)
     }
@@ -371,12 +371,12 @@ class RFTFragment : BaseFragment2(), RtfListWrapper.View {
         } else {
             vodEmptyView.setErrorType(9)
         }
-        mRefreshLayout.Y()
-        mRefreshLayout.D()
+        mRefreshLayout.finishRefresh()
+        mRefreshLayout.finishLoadMore()
         if (pageIndex == result!!.pages) {
-            mRefreshLayout.k0(false)
+            mRefreshLayout.setEnableLoadMore(false)
         } else {
-            mRefreshLayout.k0(true)
+            mRefreshLayout.setEnableLoadMore(true)
         }
         updateEmptyState(true)
 
@@ -425,7 +425,7 @@ class RFTFragment : BaseFragment2(), RtfListWrapper.View {
             // never stack dividers or spacing.
             if (vodRecyclerView.itemDecorationCount == 0) {
                 vodRecyclerView.addItemDecoration(
-                        DecorationBuilder.Builder(hostActivity).sizeRes(R.dimen.dimen0_5).colorRes(R.color.theme_small_bg_color).build()
+                        HorizontalDividerItemDecoration.Builder(hostActivity).sizeResId(R.dimen.dimen0_5).colorResId(R.color.theme_small_bg_color).build()
                 )
             }
             vodRecyclerView.adapter = vodCategoryAdapter
@@ -488,12 +488,12 @@ class RFTFragment : BaseFragment2(), RtfListWrapper.View {
         }
         // The vod empty view retries only the vod list, not the live list.
         vodEmptyView.setOnLayoutClickListener { onVodLayoutClick(it) }
-        // Every scroll change calls B(false) on the refresh layout; the isInitialized checks keep
+        // Every scroll change calls setEnableOverScrollDrag(false) on the refresh layout; the isInitialized checks keep
         // it off unbound views.
         if (::scrollView.isInitialized) {
             scrollView.viewTreeObserver.addOnScrollChangedListener {
                 if (::mRefreshLayout.isInitialized) {
-                    mRefreshLayout.B(false)
+                    mRefreshLayout.setEnableOverScrollDrag(false)
                 }
             }
         }
@@ -524,14 +524,14 @@ class RFTFragment : BaseFragment2(), RtfListWrapper.View {
     private fun setupRefreshListener() {
         // Pull to refresh resets pageIndex and restarts from the live list, which reloads the vod
         // part too; load more asks for pageIndex + 1 in the current layout.
-        mRefreshLayout.g(object : h_2 {
-            override fun onRefresh(refreshLayout: f_2) {
+        mRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageIndex = 1
                 requestLiveList()
-                refreshLayout.p()
+                refreshLayout.resetNoMoreData()
             }
 
-            override fun onLoadMore(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 if (1 == isCategory) {
                     requestVodClassification(pageIndex + 1)
                 } else {
@@ -626,16 +626,16 @@ class RFTFragment : BaseFragment2(), RtfListWrapper.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshEvent(event: RefreshEvent) {
         // Reacts only when the view is created and visible; a nested fragment also needs a
-        // user-visible parent. It then scrolls to the top and calls C(100).
+        // user-visible parent. It then scrolls to the top and calls autoRefresh(100).
         if (viewCreated && isVisible && userVisibleHint) {
             parentFragment?.let {
                 if (it.userVisibleHint) {
                     scrollView.scrollTo(0, 0)
-                    mRefreshLayout.C(100)
+                    mRefreshLayout.autoRefresh(100)
                 }
             } ?: let {
                 scrollView.scrollTo(0, 0)
-                mRefreshLayout.C(100)
+                mRefreshLayout.autoRefresh(100)
             }
         }
     }

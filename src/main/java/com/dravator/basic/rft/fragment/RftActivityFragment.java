@@ -50,11 +50,11 @@ import java.util.List;
 
 import time.DateUtils;
 
-import recycler.HeaderRecyclerAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
-import q2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import r10.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class RftActivityFragment extends DialogFragment implements RftActivityWrapper.View {
 
@@ -237,7 +237,7 @@ public class RftActivityFragment extends DialogFragment implements RftActivityWr
         }
 
         // The adapter is wrapped so LRecyclerView can add its refresh header and load-more footer.
-        HeaderRecyclerAdapter mHeaderAndFooterRecyclerViewAdapter = new HeaderRecyclerAdapter(adapter);
+        LRecyclerViewAdapter mHeaderAndFooterRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
         lRecyclerView.setAdapter(mHeaderAndFooterRecyclerViewAdapter);
 
         lRecyclerView.setRefreshProgressStyle(23);
@@ -269,18 +269,18 @@ public class RftActivityFragment extends DialogFragment implements RftActivityWr
             RftActivityListResult rftActivityListResult = (RftActivityListResult) data;
             // Passes the activity id and type to the "/news/voteDetail" path and calls
             // navigation().
-            a_2.j().d("/news/voteDetail")
+            ARouter.getInstance().build("/news/voteDetail")
                     .withString("contentId", rftActivityListResult.getActivityId())
                     .withInt("contentType", rftActivityListResult.getActivityType())
                     .navigation();
             // Types 1, 2 and 3 post an AddCountEvent with 8, 9 and 10. Other types post nothing,
             // but the detail still opens and the dialog still closes.
             if (1 == rftActivityListResult.getActivityType()) {
-                c_2.f().q(new AddCountEvent(rftActivityListResult.getActivityId(), 8, 0));
+                EventBus.getDefault().post(new AddCountEvent(rftActivityListResult.getActivityId(), 8, 0));
             } else if (2 == rftActivityListResult.getActivityType()) {
-                c_2.f().q(new AddCountEvent(rftActivityListResult.getActivityId(), 9, 0));
+                EventBus.getDefault().post(new AddCountEvent(rftActivityListResult.getActivityId(), 9, 0));
             } else if (3 == rftActivityListResult.getActivityType()) {
-                c_2.f().q(new AddCountEvent(rftActivityListResult.getActivityId(), 10, 0));
+                EventBus.getDefault().post(new AddCountEvent(rftActivityListResult.getActivityId(), 10, 0));
             }
             dismiss();
         }

@@ -41,7 +41,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.core.widget.CommentDialog;
@@ -74,7 +74,7 @@ import com.dravator.module_uar.bean.param.PageInfoBean;
 
 import auth.redirect.RedirectNavigator;
 
-import g4.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.support.NavigationHelper;
 import app.support.SearchKeywordRecorder;
@@ -83,7 +83,7 @@ import gj.OssUploader;
 
 import hl.ChatAdapter;
 
-import hu.i0_2;
+import io.reactivex.Observer;
 
 import ig.ActivityLifecycleManager;
 
@@ -96,7 +96,7 @@ import java.util.TimerTask;
 
 import app.api2.ChatApiService;
 
-import ku.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import lj.DateUtils;
 
@@ -104,13 +104,13 @@ import network.HttpClientManager;
 
 import app.ondemand.VoiceRecordDialog;
 
-import mu.c_2;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import ow.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import po.BaseFragment2;
 
@@ -120,7 +120,7 @@ import sn.StatisticsManager;
 
 import ui.VideoPlayerManager;
 
-import xe.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 @Route(path = "/rft/RftChatFragment")
 public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper.View {
@@ -234,7 +234,7 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
      * MessageBean instances.
      */
     @Override
-    public r getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new ChatAdapter(context);
     }
 
@@ -262,7 +262,7 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
         nestedScrollView.setVisibility(View.VISIBLE);
         //仅在主页底部自由菜单Tab有效
         if (requireActivity().getClass().getName().contains("MainActivity") && AppThemeInstance.y().d().getFootAcr() == 1) {
-            commentView.setPadding(0, 0, 0, p1_2.b(20.0F));
+            commentView.setPadding(0, 0, 0, SizeUtils.dp2px(20.0F));
         }
     }
 
@@ -271,7 +271,7 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
      * created here only when none was injected through setPresenter.
      */
     public void loadData() {
-        refreshLayout.k0(false);
+        refreshLayout.setEnableLoadMore(false);
         rl_vote.setVisibility(View.GONE);
         if (presenter == null)
             presenter = new RftChatPresenter(getContext(), this);
@@ -313,7 +313,7 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
 
     @Override
     public void handleMessageList(MessageListResult result) {
-        refreshLayout.Y();
+        refreshLayout.finishRefresh();
         stateView.setErrorType(4);
         nestedScrollView.setVisibility(View.GONE);
 
@@ -346,7 +346,7 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
                     }
 
                     Collections.reverse(list);
-                    adapter.o(list);
+                    adapter.addData(list);
                     if (list.size() > 0) {
                         recyclerView.scrollToPosition(adapter.getItemCount() - 1);
                     }
@@ -369,7 +369,7 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
                         }
                     }
                     Collections.reverse(list);
-                    adapter.m(0, list);
+                    adapter.addData(0, list);
                     // Both sides use the same reversed list. For example, with 10 new items and 25
                     // items in the adapter, 11 < 25, so the view scrolls to 11; when the adapter
                     // holds only these items it scrolls to 10.
@@ -416,7 +416,7 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
 
     @Override
     public void handleNewMessageList(MessageListResult messageListResult) {
-        refreshLayout.Y();
+        refreshLayout.finishRefresh();
         stateView.setErrorType(4);
         nestedScrollView.setVisibility(View.GONE);
         List<MessageBean> list = messageListResult.getList();
@@ -433,7 +433,7 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
                 }
             }
             Collections.reverse(list);
-            adapter.o(list);
+            adapter.addData(list);
             recyclerView.scrollToPosition(adapter.getItemCount());
         }
         if (adapter.getItemCount() == 0) {
@@ -527,14 +527,14 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
         messageBean.setUserName(extendBean.getUserName());
         messageBean.setUserHeadImg(extendBean.getUserHeadImg());
 
-        adapter.l(adapter.getItemCount(), messageBean);
+        adapter.addData(adapter.getItemCount(), messageBean);
         recyclerView.scrollToPosition(adapter.getItemCount());
         stateView.setErrorType(4);
         nestedScrollView.setVisibility(View.GONE);
     }
 
     @Override
-    public void onItemClick(@NonNull r adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         super.onItemClick(adapter, view, position);
         MessageBean messageBean = (MessageBean) adapter.getItem(position);
         // Only comment-type-3 messages respond to a tap, by opening the vote detail.
@@ -599,8 +599,8 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
                         VideoPlayerManager.pause();
                     }
                     //点播播放
-                    if (com.shuyu.gsyvideoplayer.c_2.D().isPlaying()) {
-                        com.shuyu.gsyvideoplayer.c_2.F();
+                    if (com.shuyu.gsyvideoplayer.GSYVideoManager.instance().isPlaying()) {
+                        com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
                     }
                     voiceDialog.show();
                 } else {
@@ -653,11 +653,11 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
         ossParams.setResourceType(type);
         HttpClientManager.getInstance().createService(ChatApiService.class)
                 .requestOssConfig(ossParams.getMap())
-                .K5(b_2.d())
-                .c4(a_2.c())
-                .e(new i0_2<OSSConfigBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<OSSConfigBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -791,7 +791,7 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
     }
 
     @Override
-    public void onLoadMore(@w20.e_2 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         if (adapter.getItemCount() == 0) {
             previousPageNum = 1;
@@ -801,7 +801,7 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
     }
 
     @Override
-    public void onRefresh(@w20.e_2 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The current page is saved as the rollback point before the shared load path runs, so an
         // empty or failed result restores it.
         previousPageNum = pageNum;

@@ -86,14 +86,14 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
     public void handleError(boolean isUpdateUI, String message, int code, String id) {
         // On failure the adapter data is left as it was, and only the scroll view holding the
         // empty view is shown, with type 1.
-        recyclerView.o(pageSize);
+        recyclerView.refreshComplete(pageSize);
         emptyView.setErrorType(1);
         scrollView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void handleVodProgramList(VodProgramListResult bean) {
-        recyclerView.o(pageSize);
+        recyclerView.refreshComplete(pageSize);
         emptyView.setErrorType(4);
         scrollView.setVisibility(View.GONE);
         // The first argument is true only for page 1, so the first page and later pages are handed
@@ -107,7 +107,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
             scrollView.setVisibility(View.VISIBLE);
             // An empty result still builds a ChangeVodProgramEvent, carrying null instead of a
             // bean.
-            EventBus.getDefault().q(new ChangeVodProgramEvent(null));
+            EventBus.getDefault().post(new ChangeVodProgramEvent(null));
         } else {
             // needSelect is true only for the first response after loadData, onRefresh or reFresh.
             // It is cleared below, so pages added by loadMore never change the selection.
@@ -116,7 +116,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
                 // refresh reselects what the user picked.
                 if (TextUtils.isEmpty(selectedId)) {
                     ((VodProgramBean) adapter.getDataList().get(0)).setSelect(true);
-                    EventBus.getDefault().q(new ChangeVodProgramEvent((VodProgramBean) adapter.getDataList().get(0)));
+                    EventBus.getDefault().post(new ChangeVodProgramEvent((VodProgramBean) adapter.getDataList().get(0)));
                     adapter.notifyItemChanged(0);
                 } else {
                     // Every loaded item is checked. If several share selectedId, each is marked
@@ -126,7 +126,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
                         VodProgramBean data = (VodProgramBean) adapter.getDataList().get(i);
                         if (TextUtils.equals(data.getId(), selectedId)) {
                             ((VodProgramBean) adapter.getDataList().get(i)).setSelect(true);
-                            EventBus.getDefault().q(new ChangeVodProgramEvent(data));
+                            EventBus.getDefault().post(new ChangeVodProgramEvent(data));
                             adapter.notifyItemChanged(i);
                         }
                     }
@@ -173,12 +173,12 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
                 } else {
                     ((VodProgramBean) adapter.getDataList().get(i)).setSelect(true);
                     if (2 == rtfType) {
-                        EventBus.getDefault().q(new AddCountEvent(data.getId(), 26, 0));
+                        EventBus.getDefault().post(new AddCountEvent(data.getId(), 26, 0));
                     } else {
-                        EventBus.getDefault().q(new AddCountEvent(data.getId(), 27, 0));
+                        EventBus.getDefault().post(new AddCountEvent(data.getId(), 27, 0));
                     }
                 }
-                EventBus.getDefault().q(new ChangeVodProgramEvent(data));
+                EventBus.getDefault().post(new ChangeVodProgramEvent(data));
             } else {
                 ((VodProgramBean) adapter.getDataList().get(i)).setSelect(false);
             }
@@ -188,8 +188,8 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
 
     @Override
     public void loadData() {
-        if (!EventBus.getDefault().o(this)) {
-            EventBus.getDefault().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         if (presenter == null) {
             presenter = new RftProgramVodListPresenter(context, this);
@@ -212,11 +212,11 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
         // The old divider is removed before a new one is built, so repeated loadData calls do not
         // stack decorations.
         recyclerView.removeItemDecoration(divider);
-        divider = new k7.a_2.b_2(activity)
-                .e(R.dimen.lrecyclerview_divider_height)
-                .c(R.color.theme_small_bg_color)
-                .i(R.dimen.dimen12)
-                .a();
+        divider = new com.github.jdsjlzx.ItemDecoration.DividerDecoration.Builder(activity)
+                .setHeight(R.dimen.lrecyclerview_divider_height)
+                .setColorResource(R.color.theme_small_bg_color)
+                .setPadding(R.dimen.dimen12)
+                .build();
         recyclerView.addItemDecoration(divider);
         requestList();
     }
@@ -237,7 +237,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.destroy();
             presenter = null;

@@ -107,9 +107,9 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
 
     @Override
     public void handleVodProgramList(ProgramListResult bean) {
-        refreshLayout.Y();
-        refreshLayout.p();
-        refreshLayout.D();
+        refreshLayout.finishRefresh();
+        refreshLayout.resetNoMoreData();
+        refreshLayout.finishLoadMore();
         // The first argument is true only when pageIndex is 1, so a refresh and a load-more are
         // handed to setData differently.
         adapter.setData(pageIndex == 1, bean.getList());
@@ -121,10 +121,10 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
         // Load-more is turned off once the adapter holds at least the total: 10 items against a
         // total of 10 disables it, while 10 against 30 keeps it on.
         if (adapter.getItemCount() >= bean.getTotal()) {
-            refreshLayout.L();
-            refreshLayout.k0(false);
+            refreshLayout.finishLoadMoreWithNoMoreData();
+            refreshLayout.setEnableLoadMore(false);
         } else {
-            refreshLayout.k0(true);
+            refreshLayout.setEnableLoadMore(true);
         }
     }
 
@@ -162,9 +162,9 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
         // The count event is built after navigation for both branches: code 26 when rtfType is 2,
         // otherwise 27.
         if (2 == rtfType) {
-            EventBus.getDefault().q(new AddCountEvent(dataBean.getId(), 26, 0));
+            EventBus.getDefault().post(new AddCountEvent(dataBean.getId(), 26, 0));
         } else {
-            EventBus.getDefault().q(new AddCountEvent(dataBean.getId(), 27, 0));
+            EventBus.getDefault().post(new AddCountEvent(dataBean.getId(), 27, 0));
         }
     }
 
@@ -276,7 +276,7 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
         // Resets to page 1 so the next response is treated as a first page by setData and the
         // total check.
         pageIndex = 1;
-        refreshLayout.p();
+        refreshLayout.resetNoMoreData();
         requestList();
     }
 

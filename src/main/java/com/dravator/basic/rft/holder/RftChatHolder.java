@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat;
 
 import floatwindow.FloatWindowManager;
 
-import q2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import itemholder.BaseItemHolder;
 
@@ -159,8 +159,8 @@ public class RftChatHolder extends BaseItemHolder<ChatAdapter, XYBaseViewHolder,
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                a_2.j()
-                        .d("/news/photoDetail")
+                ARouter.getInstance()
+                        .build("/news/photoDetail")
                         .withString("picString", bean.getResourcePath())
                         .withInt("photo_index", 0)
                         .navigation();

@@ -33,7 +33,7 @@ import common.AppFlavorConfig;
 
 import itemholder.BaseItemHolder;
 
-import r10.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class RftVodCategoryHolder extends BaseItemHolder<VodCategoryAdapter, XYBaseViewHolder, VodCategoryListResult> {
     /**
@@ -82,9 +82,9 @@ public class RftVodCategoryHolder extends BaseItemHolder<VodCategoryAdapter, XYB
             // The event is posted after navigation on both paths, with 26 for adapter type 2 and
             // 27 for any other type.
             if (2 == getAdapter().getRtfType()){
-                c_2.f().q(new AddCountEvent(bean.getId(), 26, 0));
+                EventBus.getDefault().post(new AddCountEvent(bean.getId(), 26, 0));
             }else {
-                c_2.f().q(new AddCountEvent(bean.getId(), 27, 0));
+                EventBus.getDefault().post(new AddCountEvent(bean.getId(), 27, 0));
             }
         });
     }

@@ -12,7 +12,7 @@ package com.dravator.basic.subscribe.activity;
 import news.reporter.BaseAdapter2;
 import news.reporter.CommentAdapter;
 
-import af.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -53,7 +53,7 @@ import decoration.ItemDividerDecoration;
 
 import java.util.List;
 
-import n7.b_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import statistics.StatisticsManager;
 
@@ -64,10 +64,10 @@ import toast.ToastHelper;
 
 import app.user.UserManager;
 
-import xe.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 @Route(path = "/subscribe/MCommentsActivity")
-public class MCommentsActivity extends BaseActivity implements BaseAdapter2.ItemClickListener, h_2, CommentController.PraiseListener, CommentController.MCommentListListener, CommentController.MCommentAddListener {
+public class MCommentsActivity extends BaseActivity implements BaseAdapter2.ItemClickListener, OnRefreshLoadMoreListener, CommentController.PraiseListener, CommentController.MCommentListListener, CommentController.MCommentAddListener {
 
 
     @BindView(R2.id.lRecyclerView)
@@ -101,10 +101,10 @@ public class MCommentsActivity extends BaseActivity implements BaseAdapter2.Item
     public CommentAdapter commentAdapter;
     /**
      * Wraps commentAdapter and is the adapter actually set on the RecyclerView, so positions given
-     * to it in the praise callbacks are passed through its h method rather than used as raw data
+     * to it in the praise callbacks are passed through its getAdapterPosition method rather than used as raw data
      * indexes.
      */
-    public b_2 recyclerAdapter;
+    public LRecyclerViewAdapter recyclerAdapter;
     public CommentController commentPresenter;
     /**
      * Set just before a comment dialog opens and read in sendComment to pick between a reply and a
@@ -133,7 +133,7 @@ public class MCommentsActivity extends BaseActivity implements BaseAdapter2.Item
         commentAdapter = new CommentAdapter<>(activity);
         commentAdapter.setItemClickListener(this);
         commentAdapter.setLayoutType(21);
-        recyclerAdapter = new b_2(commentAdapter);
+        recyclerAdapter = new LRecyclerViewAdapter(commentAdapter);
         mRecyclerView.setAdapter(recyclerAdapter);
         mRecyclerView.setLoadMoreEnabled(false);
         mRecyclerView.setPullRefreshEnabled(false);
@@ -141,7 +141,7 @@ public class MCommentsActivity extends BaseActivity implements BaseAdapter2.Item
 
         // Passes the activity itself; its onRefresh and onLoadMore below are what drive paging,
         // since the LRecyclerView's own refresh and load-more are turned off above.
-        mRefreshLayout.g(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         commentPresenter = new CommentController(activity);
 
@@ -204,7 +204,7 @@ public class MCommentsActivity extends BaseActivity implements BaseAdapter2.Item
             } else {
                 // A logged-in user without a bound phone is sent to the bind-phone route instead
                 // of posting.
-                q2.a_2.j().d("/me/bindPhone").navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/bindPhone").navigation();
             }
         } else {
             NavigationHelper.openLogin(activity);
@@ -231,8 +231,8 @@ public class MCommentsActivity extends BaseActivity implements BaseAdapter2.Item
 
     @Override
     public void handleErrorMsg(int requestCode, String message) {
-        mRefreshLayout.D();
-        mRefreshLayout.Y();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         ToastHelper.show(message);
     }
 
@@ -256,14 +256,14 @@ public class MCommentsActivity extends BaseActivity implements BaseAdapter2.Item
         // Page 1 replaces the list (updateList's first argument is true) and other pages append to
         // it.
         if (pageNum == 1) {
-            mRefreshLayout.Y();
+            mRefreshLayout.finishRefresh();
         } else {
-            mRefreshLayout.D();
+            mRefreshLayout.finishLoadMore();
         }
         commentAdapter.updateList(pageNum == 1, mNewsCommentTotalBean.getList());
         // Receives whether more pages remain: with pageNum 1 and getPages 3 it gets true; on page
         // 3 of 3 it gets false.
-        mRefreshLayout.k0(pageNum < mNewsCommentTotalBean.getPages());
+        mRefreshLayout.setEnableLoadMore(pageNum < mNewsCommentTotalBean.getPages());
 
         // pageNum advances only when the list holds data, so an empty first response leaves it at
         // 1 and the next request repeats the same page.
@@ -340,7 +340,7 @@ public class MCommentsActivity extends BaseActivity implements BaseAdapter2.Item
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNum = 1;
         loadComments();
     }
@@ -350,7 +350,7 @@ public class MCommentsActivity extends BaseActivity implements BaseAdapter2.Item
      * load.
      */
     @Override
-    public void onLoadMore(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadComments();
     }
 
@@ -468,8 +468,8 @@ public class MCommentsActivity extends BaseActivity implements BaseAdapter2.Item
                 mNewsCommentResponse.setPraiseNum(type);
                 mNewsCommentResponse.setIsPraise(1);
                 // The notify goes to the wrapping recyclerAdapter with payload 2, after passing
-                // the data index i through its h method.
-                recyclerAdapter.notifyItemChanged(recyclerAdapter.h(false, i),
+                // the data index i through its getAdapterPosition method.
+                recyclerAdapter.notifyItemChanged(recyclerAdapter.getAdapterPosition(false, i),
                         Integer.valueOf(2));
             }
         }
@@ -482,7 +482,7 @@ public class MCommentsActivity extends BaseActivity implements BaseAdapter2.Item
             if (TextUtils.equals(data, mNewsCommentResponse.getId())) {
                 mNewsCommentResponse.setPraiseNum(type);
                 mNewsCommentResponse.setIsPraise(0);
-                recyclerAdapter.notifyItemChanged(recyclerAdapter.h(false, i),
+                recyclerAdapter.notifyItemChanged(recyclerAdapter.getAdapterPosition(false, i),
                         Integer.valueOf(2));
             }
         }

@@ -320,8 +320,8 @@ public class MCommentsDetailActivity extends BaseActivity
      */
     @Override
     public void handleErrorMsg(int resourceType, String errDesc) {
-        mRefreshLayout.D();
-        mRefreshLayout.Y();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         ToastHelper.show(errDesc);
     }
 
@@ -393,12 +393,12 @@ public class MCommentsDetailActivity extends BaseActivity
         // The flag is true only for the first page.
         adapter.setData(pageNum == 1, data.getList());
 
-        mRefreshLayout.k0(pageNum < data.getPages());
+        mRefreshLayout.setEnableLoadMore(pageNum < data.getPages());
         comment.setChildNum(data.getTotal());
         if (pageNum == 1) {
-            mRefreshLayout.Y();
+            mRefreshLayout.finishRefresh();
         } else {
-            mRefreshLayout.D();
+            mRefreshLayout.finishLoadMore();
         }
 
         // The increment has to come after every pageNum == 1 check above, or first-page handling

@@ -8,7 +8,7 @@ package com.dravator.basic.subscribe.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `MediaDetailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

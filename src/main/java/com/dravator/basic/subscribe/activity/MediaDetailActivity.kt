@@ -34,7 +34,6 @@ import butterknife.BindView
 import butterknife.OnClick
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.github.jdsjlzx.recyclerview.a_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.dravator.basic.common.base.CommonResponse
@@ -78,13 +77,13 @@ import app.user.UserManager
 import app.subscribe.ui.MediaNewsListFragment
 import app.permission.BaseFragment2
 import pager.MediaPagerAdapter
-import router.ARouter
-import eventbus.EventBus
-import eventbus.Subscribe
+import com.alibaba.android.arouter.launcher.ARouter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import ui.VideoPlayerManager
-import navigator.IndicatorAdapter
-import navigator.IndicatorView
-import navigator.PagerTitleProvider
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
@@ -845,7 +844,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
      */
     fun updateTabs() {
         pagerAdapter.setFragments(fragments)
-        commonNavigator.e()
+        commonNavigator.notifyDataSetChanged()
         // When the screen was opened with MESSAGE and a message service exists, the last tab is
         // selected; for example, three titles give index 2.
         if (hasMessageService && android.text.TextUtils.equals(
@@ -915,12 +914,12 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
      * Reads titles at call time, so after the titles change updateTabs only needs to refresh the
      * navigator. The colors of the selected title and of the line follow the blue or red theme.
      */
-    val indicatorAdapter: IndicatorAdapter = object : IndicatorAdapter() {
-        override fun count(): Int {
+    val indicatorAdapter: CommonNavigatorAdapter = object : CommonNavigatorAdapter() {
+        override fun getCount(): Int {
             return titles.size
         }
 
-        override fun createTitleView(context: Context, index: Int): PagerTitleProvider {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             val titleView = ScaleTransitionPagerTitleView(activity)
             titleView.setTextSize(16f)
             titleView.setNormalColor(
@@ -942,7 +941,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
             return titleView
         }
 
-        override fun createIndicator(context: Context): IndicatorView {
+        override fun getIndicator(context: Context): IPagerIndicator {
             val indicator = LinePagerIndicator(activity)
             indicator.setStartInterpolator(AccelerateInterpolator())
             indicator.setEndInterpolator(DecelerateInterpolator(2.0f))
@@ -1131,12 +1130,11 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
     }
 
     /**
-     * Registers a callback whose a method receives i and switches the toolbar between two looks.
+     * Registers a callback whose onOffsetChanged method receives i and switches the toolbar between two looks.
      */
     fun initAppBarListener() {
-        mAppBarLayout!!.e(object : a_2() {
-            override fun b(appBarLayout: AppBarLayout, state: a_2.a_3) {}
-            override fun a(appBarLayout: AppBarLayout, i: Int) {
+        mAppBarLayout!!.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+            override fun onOffsetChanged(appBarLayout: AppBarLayout, i: Int) {
                 // When abs(i) is within 50 of the full scroll range, the title shows on a solid
                 // toolbar; otherwise the title is hidden and the toolbar is transparent. Example:
                 // with totalScrollRange 400, i of -360 gives 360 > 350 and shows the title, while

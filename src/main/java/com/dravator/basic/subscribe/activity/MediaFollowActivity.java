@@ -38,7 +38,7 @@ import com.dravator.basic.subscribe.R2;
 
 import app.support.NavigationHelper;
 
-import k7.a_2;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 
 import news.reporter.BaseAdapter2;
 
@@ -46,7 +46,7 @@ import media.MediaAdapter;
 
 @Route(path = "/subscribe/mediaFollowActivity")
 public class MediaFollowActivity extends BaseActivity<FollowMediaListPresenter> implements FollowMediaListWrapper.View {
-    public a_2 itemDecoration;
+    public DividerDecoration itemDecoration;
     public FollowMediaListPresenter followPresenter;
     /**
      * Holds the loaded items; wrapperAdapter wraps it so the recycler view can add its refresh

@@ -112,12 +112,12 @@ import news.reporter.MediaVideoAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import arouter.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.user.UserManager;
 
@@ -127,7 +127,7 @@ import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
 
 import playback.PlayerDialog;
-import playback.VideoPlayerManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import itemholder.BaseItemHolder;
 
@@ -260,7 +260,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         StatusBarUtils.applyImmersive(this);
         activityFlag = hashCode();
         cacheStore = new CacheStore(this);
-        ARouter.j().l(this);
+        ARouter.getInstance().inject(this);
         // Must be created before initRefreshAndAdapter, because the adapter is given this same map
         // instance.
         detailCache = new HashMap<>();
@@ -299,7 +299,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
      * again for the reloaded items.
      */
     private void onRefresh(RefreshLayout refreshLayout) {
-        refreshLayout.b(false);
+        refreshLayout.setNoMoreData(false);
         pageNum = 1;
         loadPage();
         detailCache.clear();
@@ -316,14 +316,14 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
 
     public final void initRefreshAndAdapter() {
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.k(Color.WHITE);
-        footer.F(Color.BLACK);
-        refreshLayout.U(footer);
-        refreshLayout.x(false);
-        refreshLayout.k0(true);
-        refreshLayout.p0(false);
-        refreshLayout.W(this::onRefresh);
-        refreshLayout.X(this::onLoadMore);
+        footer.setPrimaryColor(Color.WHITE);
+        footer.setAccentColor(Color.BLACK);
+        refreshLayout.setRefreshFooter(footer);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         // The adapter shares detailCache, so details stored by handleMediaDetail and
         // handleNewsDetailResult become visible to it after notifyItemChanged.
         adapter = new MediaVideoAdapter(context, detailCache, false, false);
@@ -351,7 +351,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
                 // Sends the current list before leaving so the opening screen can sync, then stops
                 // every player before going back.
                 postVideoResultUpdate();
-                VideoPlayerManager.releaseAllVideos();
+                GSYVideoManager.releaseAllVideos();
                 onBackPressed();
             }
 
@@ -459,7 +459,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         // Stamping the flag lets changeItemState in this same instance ignore the event when it
         // comes back through EventBus.
         stateEvent.setActivityFlag(activityFlag);
-        EventBus.f().q(stateEvent);
+        EventBus.getDefault().post(stateEvent);
     }
 
     /**
@@ -547,7 +547,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
                         // only this MediaBean.
                         NewsItemBean newsItemBean = new NewsItemBean();
                         newsItemBean.setMediaBean(paiPai);
-                        ARouter.j().d("/subscribe/PaiPublishActivity").withParcelable("PaiPublishActivity_tag", newsItemBean).navigation();
+                        ARouter.getInstance().build("/subscribe/PaiPublishActivity").withParcelable("PaiPublishActivity_tag", newsItemBean).navigation();
                         choiceDialog.dismiss();
                     }
 
@@ -692,7 +692,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         DeletePaiPaiParams deletePaiPaiParams = new DeletePaiPaiParams();
         deletePaiPaiParams.setId(paiPai.getId());
         mediaPresenter.deletePaiPai(deletePaiPaiParams);
-        EventBus.f().q(new PaiDeleteEvent(paiPai.getId()));
+        EventBus.getDefault().post(new PaiDeleteEvent(paiPai.getId()));
 
         //    本地刷新
         if (position == adapter.getData().size() - 1) {
@@ -773,7 +773,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         NewsItemBean currentItemBean = getCurrentItemBean(contentId);
         currentItemBean.getMediaBean().setIsCollect(1);
         StatisticsManager.getInstance().trackCollect(true, currentItemBean.getId(), currentItemBean.getTitle(), currentItemBean.getUrl(), currentItemBean.getChannelId(), currentItemBean.getChannelName());
-        EventBus.f().q(new PaiCollectEvent(1, contentId));
+        EventBus.getDefault().post(new PaiCollectEvent(1, contentId));
         PaiPraiseStateEvent stateEvent = new PaiPraiseStateEvent();
         stateEvent.setIsCollect(1);
         stateEvent.setId(contentId);
@@ -787,7 +787,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         NewsItemBean currentItemBean = getCurrentItemBean(contentId);
         currentItemBean.getMediaBean().setIsCollect(0);
         StatisticsManager.getInstance().trackCollect(false, currentItemBean.getId(), currentItemBean.getTitle(), currentItemBean.getUrl(), currentItemBean.getChannelId(), currentItemBean.getChannelName());
-        EventBus.f().q(new PaiCollectEvent(0, contentId));
+        EventBus.getDefault().post(new PaiCollectEvent(0, contentId));
         PaiPraiseStateEvent stateEvent = new PaiPraiseStateEvent();
         stateEvent.setIsCollect(0);
         stateEvent.setId(contentId);
@@ -871,10 +871,10 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         hideLoading();
         if (newsContentBean.getList().size() > 0) {
             adapter.setData(pageNum == 1, newsContentBean.getList());
-            // Once the adapter holds at least totalPages items, refreshLayout.b(true) is called;
+            // Once the adapter holds at least totalPages items, refreshLayout.setNoMoreData(true) is called;
             // e.g. 20 items with totalPages 20 triggers it.
             if (adapter.getData().size() >= totalPages) {
-                refreshLayout.b(true);
+                refreshLayout.setNoMoreData(true);
             }
         }
     }
@@ -895,7 +895,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
                 }
             }
             ToastHelper.show(commonResponse._response);
-            EventBus.f().q(new PublishSuccessEvent(pendingPublishId));
+            EventBus.getDefault().post(new PublishSuccessEvent(pendingPublishId));
             pendingPublishId = "";
         }
     }
@@ -905,7 +905,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         // The item was already removed in deleteMedia; on success the remaining list and pageNum
         // are sent in a PaiDeleteEvent.
         if (commonResponse != null && commonResponse._success) {
-            EventBus.f().q(new PaiDeleteEvent(adapter.getData(), pageNum));
+            EventBus.getDefault().post(new PaiDeleteEvent(adapter.getData(), pageNum));
         }
         // Closes the screen once the last item is gone, whether or not the request succeeded.
         if (adapter.getItemCount() == 0) {
@@ -1035,7 +1035,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
                 // other site's info is requested, answered in handleOtherSiteInfo.
                 if (newsItemBean.getPayAmount() > 0 && !newsItemBean.fromSameOriginalSite()) {
                     //当前新闻收费
-                    VideoPlayerManager.releaseAllVideos();
+                    GSYVideoManager.releaseAllVideos();
                     OtherSiteParams otherSiteParams = new OtherSiteParams();
                     otherSiteParams.setOtherSite(newsItemBean.getDetailSiteId());
                     mediaPresenter.requestOtherSiteInfo(otherSiteParams);
@@ -1057,8 +1057,8 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
      * id.
      */
     public final void requestDetail(String contentId, String itemId, int contentType) {
-        EventBus.f().q(new AddCountEvent(contentId, contentType, 0));
-        EventBus.f().q(new AddIntegralEvent(contentId, contentType, 0));
+        EventBus.getDefault().post(new AddCountEvent(contentId, contentType, 0));
+        EventBus.getDefault().post(new AddIntegralEvent(contentId, contentType, 0));
         if (!detailCache.containsKey(itemId)) {
             // The null entry marks the request as sent so later calls for the same id skip it
             // until onRefresh clears the map.
@@ -1083,7 +1083,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
      * Sends the whole adapter list so other screens can sync with the changes made here.
      */
     public final void postVideoResultUpdate() {
-        EventBus.f().q(new ShortVideoResultUpdateEvent(adapter.getData()));
+        EventBus.getDefault().post(new ShortVideoResultUpdateEvent(adapter.getData()));
     }
 
     @Override
@@ -1098,7 +1098,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
     public void onBackPressed() {
         // When the player is in window full screen, back leaves that mode and the activity stays
         // open.
-        if (VideoPlayerManager.backFromWindowFull(context)) {
+        if (GSYVideoManager.backFromWindowFull(context)) {
             return;
         }
         super.onBackPressed();
@@ -1106,7 +1106,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
 
     @Override
     public void onDestroy() {
-        VideoPlayerManager.releaseAllVideos();
+        GSYVideoManager.releaseAllVideos();
         if (mediaPresenter != null) {
             mediaPresenter.destroy();
             mediaPresenter = null;
@@ -1119,7 +1119,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
             clearPlaybackProgress(adapter.getData().get(viewPager2.getCurrentItem()).getId());
         }
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         unregisterMonitors();
     }
 
@@ -1140,8 +1140,8 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         super.onStart();
         // Registers only if not registered yet, since onStart can run several times before
         // onDestroy.
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         registerMonitors();
     }
@@ -1154,7 +1154,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         if (skipResume) {
             skipResume = false;
         } else if (resumePlayback) {
-            VideoPlayerManager.onResume();
+            GSYVideoManager.onResume();
         }
         // Reports the visible item as shown again; onStop reports it hidden.
         trackItemExposure(viewPager2.getCurrentItem(), true);
@@ -1167,9 +1167,9 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
             playerDialog.dismiss();
         }
         // Only a video playing at pause time is resumed later in onResume.
-        resumePlayback = VideoPlayerManager.instance().isPlaying();
+        resumePlayback = GSYVideoManager.instance().isPlaying();
         if (resumePlayback) {
-            VideoPlayerManager.onPause();
+            GSYVideoManager.onPause();
         }
     }
 
@@ -1188,11 +1188,11 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
             netInfoModule = new NetInfoModule(context.getApplicationContext(), new NetInfoModule.NetChangeListener() {
                 @Override
                 public void changed(String netName) {
-                    if (VideoPlayerManager.instance().isPlaying()) {
+                    if (GSYVideoManager.instance().isPlaying()) {
                         if (TextUtils.equals(netName, "WIFI")) {
                             for (int i = 0; i < adapter.getData().size(); i++) {
                                 NewsItemBean tempNewsItem = adapter.getData().get(i);
-                                if (TextUtils.equals(VideoPlayerManager.instance().getPlayTag(), tempNewsItem.getId())) {
+                                if (TextUtils.equals(GSYVideoManager.instance().getPlayTag(), tempNewsItem.getId())) {
                                     // Subscribe items are looked up as holder type 1 and cast to
                                     // MediaVerticalVideoHolder, other items as type 2 and cast to
                                     // NormalVerticalVideoHolder.
@@ -1207,7 +1207,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
                         } else if (TextUtils.equals(netName, "MOBILE")) {
                             for (int i = 0; i < adapter.getData().size(); i++) {
                                 NewsItemBean tempNewsItem = adapter.getData().get(i);
-                                if (TextUtils.equals(VideoPlayerManager.instance().getPlayTag(), tempNewsItem.getId())) {
+                                if (TextUtils.equals(GSYVideoManager.instance().getPlayTag(), tempNewsItem.getId())) {
                                     if (tempNewsItem.isSubscribe()) {
                                         ((MediaVerticalVideoHolder) adapter.getHolder(1, tempNewsItem.getId())).setVideoNetStatus(tempNewsItem.getId(), netName);
                                     } else {
@@ -1260,15 +1260,15 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
     public void refreshFinish() {
         if (pageNum == 1) {
             if (noMore) {
-                refreshLayout.Q();
+                refreshLayout.finishRefreshWithNoMoreData();
             } else {
-                refreshLayout.Y();
+                refreshLayout.finishRefresh();
             }
         } else {
             if (noMore) {
-                refreshLayout.L();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
-                refreshLayout.D();
+                refreshLayout.finishLoadMore();
             }
         }
     }

@@ -36,7 +36,7 @@ import app.user.UserManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import r10.c_2;
+import org.greenrobot.eventbus.EventBus;
 import popup.MediaPopup;
 
 @Route(path = "/subscribe/MyPaiListActivity")
@@ -152,8 +152,8 @@ public class MyPaiListActivity extends BaseActivity {
             tvMediaName.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, topDrawable, null);
         }
         // The new id is not passed to paiFragment here; this MediaChangeEvent, handed to
-        // c_2.f().q, is the only outward signal of the switch.
-        c_2.f().q(new MediaChangeEvent(selectMediaId));
+        // EventBus.getDefault().post, is the only outward signal of the switch.
+        EventBus.getDefault().post(new MediaChangeEvent(selectMediaId));
     }
 
     /**

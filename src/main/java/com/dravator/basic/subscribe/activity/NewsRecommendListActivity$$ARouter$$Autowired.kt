@@ -9,13 +9,13 @@ package com.dravator.basic.subscribe.activity
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.response.news.ArticleDetailResult
-import q2.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `NewsRecommendListActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(`object`: Any?) {
-    serializationService = a_2.j().p(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = `object` as? NewsRecommendListActivity
     substitute ?: throw IllegalStateException("The target that needs to be injected must be NewsRecommendListActivity, please check\n            your code!")
     var bundle_null1 = substitute.getIntent()

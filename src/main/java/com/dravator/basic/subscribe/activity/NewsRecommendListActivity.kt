@@ -35,11 +35,11 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import q2.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import dimension.DpHelper
-import indicator.IndicatorAdapter
-import indicator.IndicatorView
-import indicator.PagerTitleProvider
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import news.reporter.VodPagerAdapter
 
 @Route(path = "/subscribe/webDetailRecommendList")
@@ -94,7 +94,7 @@ class NewsRecommendListActivity : BaseActivity() {
     }
 
     override fun initView2() {
-        a_2.j().l(this)
+        ARouter.getInstance().inject(this)
         leftBtn!!.visibility = View.VISIBLE
         leftBtn!!.setImageResource(R.drawable.ic_left_back_black)
         leftBtn!!.setOnClickListener { view -> onBackClick(view) }
@@ -167,33 +167,33 @@ class NewsRecommendListActivity : BaseActivity() {
     }
 
     @JvmField
-    val navigatorAdapter: IndicatorAdapter = object : IndicatorAdapter() {
+    val navigatorAdapter: CommonNavigatorAdapter = object : CommonNavigatorAdapter() {
         override fun getCount(): Int {
             return titles.size
         }
 
-        override fun getTitleView(context: Context, index: Int): PagerTitleProvider {
+        override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             val simplePagerTitleView: ColorTransitionPagerTitleView =
                 object : ColorTransitionPagerTitleView(context) {
                     // This override and the one below add only a paint change after the base call:
                     // this one turns the text fake bold, and the other turns it plain again.
-                    override fun a(
+                    override fun onEnter(
                         index: Int,
                         totalCount: Int,
                         enterPercent: Float,
                         leftToRight: Boolean
                     ) {
-                        super.a(index, totalCount, enterPercent, leftToRight)
+                        super.onEnter(index, totalCount, enterPercent, leftToRight)
                         paint.setFakeBoldText(true)
                     }
 
-                    override fun d(
+                    override fun onLeave(
                         index: Int,
                         totalCount: Int,
                         leavePercent: Float,
                         leftToRight: Boolean
                     ) {
-                        super.d(index, totalCount, leavePercent, leftToRight)
+                        super.onLeave(index, totalCount, leavePercent, leftToRight)
                         paint.setFakeBoldText(false)
                     }
                 }
@@ -223,7 +223,7 @@ class NewsRecommendListActivity : BaseActivity() {
             return simplePagerTitleView
         }
 
-        override fun getIndicator(context: Context): IndicatorView? {
+        override fun getIndicator(context: Context): IPagerIndicator? {
             // A single tab gets no underline; count is the same titles.size that getCount returns.
             if (count == 1) {
                 return null

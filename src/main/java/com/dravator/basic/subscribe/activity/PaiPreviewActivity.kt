@@ -30,8 +30,8 @@ import com.dravator.basic.subscribe.R
 import com.dravator.basic.subscribe.R2
 import monitor.MonitorRegistry
 import monitor.PlayerMonitor
-import gf.i_2
-import q2.a_2
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack
+import com.alibaba.android.arouter.launcher.ARouter
 import ui.VideoPlayerManager
 
 @Route(path = "/subscribe/PaiPreviewActivity")
@@ -118,7 +118,7 @@ class PaiPreviewActivity : BaseActivity() {
     }
 
     override fun initView2() {
-        a_2.j().l(this)
+        ARouter.getInstance().inject(this)
         initVideoPlayer()
         // Theme type 0 gets one progress and thumb drawable pair; every other theme type gets the
         // red pair.
@@ -193,7 +193,7 @@ class PaiPreviewActivity : BaseActivity() {
                 iv_p_state_big!!.visibility = View.GONE
             }
         })
-        videoPlayer!!.setVideoAllCallBack(object : i_2 {
+        videoPlayer!!.setVideoAllCallBack(object : VideoAllCallBack {
             override fun onStartPrepared(url: String, vararg objects: Any) {}
             override fun onPrepared(url: String, vararg objects: Any) {
                 // Starts the 3 s countdown that hides the overlay once the video is ready.

@@ -41,7 +41,7 @@ import com.dravator.basic.dao.wrapper.alrecord.PublishPaipaiWrapper;
 import com.dravator.basic.subscribe.R;
 import com.dravator.basic.subscribe.R2;
 
-import r10.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/subscribe/PaiPublishActivity")
 public class PaiPublishActivity extends BaseActivity<PublishPaipaiPresenter> implements PublishPaipaiWrapper.View {
@@ -124,11 +124,11 @@ public class PaiPublishActivity extends BaseActivity<PublishPaipaiPresenter> imp
     public void handlePublishPaiPai(CommonResponse commonResponse) {
         LoadingDialogUtils.dismiss();
         // Shows the response's _response text, then reports the published id in a
-        // PublishSuccessEvent passed to c_2.f().q, and only then closes the screen.
+        // PublishSuccessEvent passed to EventBus.getDefault().post, and only then closes the screen.
         ToastHelper.show(commonResponse._response);
         // Reads newsItem, so this path requires the extra to have been present; the save click
         // below has the same requirement.
-        c_2.f().q(new PublishSuccessEvent(newsItem.getMediaBean().getId()));
+        EventBus.getDefault().post(new PublishSuccessEvent(newsItem.getMediaBean().getId()));
         finish();
     }
 

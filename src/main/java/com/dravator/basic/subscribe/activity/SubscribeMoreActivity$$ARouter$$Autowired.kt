@@ -8,13 +8,13 @@ package com.dravator.basic.subscribe.activity
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
-import injection.Inject
+import org.jetbrains.annotations.Nullable
 
 class `SubscribeMoreActivity$$ARouter$$Autowired` : ISyringe {
-  @Inject
+  @Nullable
   private var serializationService: SerializationService? = null
 
-  override fun inject(@Inject target: Any?) {
+  override fun inject(@Nullable target: Any?) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     // Any other target type fails at once with IllegalStateException.
     val substitute = target as? SubscribeMoreActivity ?: throw IllegalStateException("The target that needs to be injected must be SubscribeMoreActivity, please check your\n            code!")

@@ -46,7 +46,7 @@ import news.reporter.VodPagerAdapter;
 
 import navigator.TitleAdapter;
 
-import indicator.MagicIndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 @Route(path = "/subscribe/fragment/GuiYangPlusFragment")
 public class GuiYangPlusFragment extends BaseFragment2 {
@@ -128,7 +128,7 @@ public class GuiYangPlusFragment extends BaseFragment2 {
         // pager that already holds its page adapter.
         commonNavigator.setAdapter(new TitleAdapter(18, titles, viewPager, 20, 3));
         magicIndicator.setNavigator(commonNavigator);
-        MagicIndicatorBinder.bind(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     @Override

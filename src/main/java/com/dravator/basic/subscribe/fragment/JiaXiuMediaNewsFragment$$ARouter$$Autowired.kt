@@ -8,13 +8,13 @@ package com.dravator.basic.subscribe.fragment
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
-import injection.Inject
+import org.jetbrains.annotations.Nullable
 
 class `JiaXiuMediaNewsFragment$$ARouter$$Autowired` : ISyringe {
-  @Inject
+  @Nullable
   private var serializationService: SerializationService? = null
 
-  override fun inject(@Inject target: Any?) {
+  override fun inject(@Nullable target: Any?) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     // Any other target type throws IllegalStateException.
     val substitute = target as? JiaXiuMediaNewsFragment ?: throw IllegalStateException("The target that needs to be injected must be JiaXiuMediaNewsFragment, please check your\n            code!")

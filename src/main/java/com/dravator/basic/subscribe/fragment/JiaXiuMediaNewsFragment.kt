@@ -27,7 +27,7 @@ import app.support.NavigationHelper
 import app.support.SearchKeywordRecorder
 import app.support.SubscribeStateUpdater
 import app.user.UserManager
-import recycler.RecyclerAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import news.reporter.BaseAdapter2
 import news.reporter.NewsListAdapter
 import statistics.StatisticsManager
@@ -73,7 +73,7 @@ class JiaXiuMediaNewsFragment : NewsCard2Fragment(), JiaXiuMediaNewsWrapper.View
      * Registers this fragment for row and child clicks and sets list type 111 before handing the
      * adapter to the base class.
      */
-    override fun createAdapter(): RecyclerAdapter<NewsItemBean, XYBaseViewHolder> {
+    override fun createAdapter(): BaseQuickAdapter<NewsItemBean, XYBaseViewHolder> {
         adapter = NewsListAdapter(context)
         adapter.setItemClickListener(this)
         adapter.setItemChildClickListener(this)

@@ -56,9 +56,9 @@ import com.dravator.basic.subscribe.R2
 import config.AppFlavorConfig
 import config.SubscribeStateStore
 import core.AppContext
-import decoration.DividerDecoration
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import floatwindow.FloatWindowManager
-import indicator.MagicIndicatorBinder
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import app.support.NavigationHelper
 import navigation.SubscribeFragmentFactory
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -309,8 +309,8 @@ class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View,
         // Results can arrive when the view is not bound, so refresh layout calls happen only once
         // refreshLayout is initialized.
         if (::refreshLayout.isInitialized) {
-            refreshLayout.Y()
-            refreshLayout.p0(true)
+            refreshLayout.finishRefresh()
+            refreshLayout.setEnableRefresh(true)
         }
         // A null or empty result leaves the items already shown in place.
         if (list == null || list.size <= 0) {
@@ -421,17 +421,17 @@ class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshEvent(event: RefreshEvent) {
         // Acts only when this view is created and visible. If the fragment is nested, the parent
-        // must also be visible. The app bar is expanded and refreshLayout.N() is posted 20 ms
+        // must also be visible. The app bar is expanded and refreshLayout.autoRefresh() is posted 20 ms
         // later.
         if (viewCreated && isVisible && userVisibleHint) {
             val parentFragment = parentFragment
             if (parentFragment != null && parentFragment.userVisibleHint) {
                 appBar.setExpanded(true)
-                refreshLayout.postDelayed({ refreshLayout.N() }, 20L)
+                refreshLayout.postDelayed({ refreshLayout.autoRefresh() }, 20L)
             } else {
                 if (parentFragment == null) {
                     appBar.setExpanded(true)
-                    refreshLayout.postDelayed({ refreshLayout.N() }, 20L)
+                    refreshLayout.postDelayed({ refreshLayout.autoRefresh() }, 20L)
                 }
             }
         }
@@ -448,7 +448,7 @@ class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View,
         mTitleAdapter = TitleNavAdapter(titles, newsViewPager)
         navigator.adapter = mTitleAdapter
         mediaIndicator.navigator = navigator
-        MagicIndicatorBinder.bind(mediaIndicator, newsViewPager)
+        ViewPagerHelper.bind(mediaIndicator, newsViewPager)
     }
 
     /**
@@ -471,7 +471,7 @@ class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View,
             recyclerRecommend.layoutManager =
                 LinearLayoutManager(hostActivity, LinearLayoutManager.HORIZONTAL, false)
             recyclerRecommend.addItemDecoration(
-                DividerDecoration.Builder(hostActivity)
+                HorizontalDividerItemDecoration.Builder(hostActivity)
                     .size(R.dimen.dimen16)
                     .color(R.color.transparent)
                     .showLastDivider()
@@ -500,10 +500,10 @@ class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View,
     }
 
     private fun initRefresh() {
-        refreshLayout.p0(false)
+        refreshLayout.setEnableRefresh(false)
         refreshLayout.setOnRefreshListener { refresh -> onRefresh(refresh) }
         // The fragment itself receives app bar offset changes through onOffsetChanged.
-        appBar.e(this)
+        appBar.addOnOffsetChangedListener(this)
     }
 
     fun setupViews() {
@@ -595,11 +595,11 @@ class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun SubscribeHandle(refreshOrMoreEvent: RefreshOrMoreEvent) {
-        // Only events with isCanRefresh set reach refreshLayout.Y(), and only once the view is
+        // Only events with isCanRefresh set reach refreshLayout.finishRefresh(), and only once the view is
         // bound.
         if (refreshOrMoreEvent.isCanRefresh) {
             if (::refreshLayout.isInitialized) {
-                refreshLayout.Y()
+                refreshLayout.finishRefresh()
             }
         }
     }

@@ -32,7 +32,7 @@ import app.support.NavigationHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.HeaderRecyclerAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import news.reporter.BaseAdapter2;
 
@@ -238,7 +238,7 @@ public class MediaGatherNewsListFragment extends BaseLRecyclerViewFragment imple
         adapter.setItemClickListener(this);
         // The adapter is wrapped before being attached, so the list shows the wrapper rather than
         // the item adapter directly.
-        headerAdapter = new HeaderRecyclerAdapter(adapter);
+        headerAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(headerAdapter);
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);

@@ -37,7 +37,7 @@ import com.dravator.basic.dao.wrapper.subscribe.MediaNewsListWrapper
 import com.dravator.basic.subscribe.R
 import news.reporter.BaseAdapter2
 import adapter.NewsListAdapter
-import recycler.HeaderRecyclerAdapter
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 
 @Route(path = "/subscribe/MediaLiveNewsListFragment")
 class MediaLiveListFragment : BaseLRecyclerViewFragment<NewsItemBean, XYBaseViewHolder>(),
@@ -116,7 +116,7 @@ class MediaLiveListFragment : BaseLRecyclerViewFragment<NewsItemBean, XYBaseView
         mAdapter = createAdapter()
         mAdapter.setOnItemClickListener(this)
         // The recycler shows this wrapper, not mAdapter directly.
-        mHeaderAdapter = HeaderRecyclerAdapter(mAdapter)
+        mHeaderAdapter = LRecyclerViewAdapter(mAdapter)
         mItemDecoration = ListDecorations.createDividerConfig(mContext)
         mRecyclerView.addItemDecoration(mItemDecoration)
         mRecyclerView.adapter = mHeaderAdapter

@@ -36,7 +36,7 @@ import utils.CacheHolder;
 
 import account.UserInfoHelper;
 
-import recycler.HeaderRecyclerAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import news.reporter.BaseAdapter2;
 
@@ -106,7 +106,7 @@ public class PaiSearchFragment extends BaseLRecyclerViewFragment implements PaiL
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = createAdapter();
         adapter.setItemClickListener(this);
-        headerAdapter = new HeaderRecyclerAdapter(adapter);
+        headerAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(headerAdapter);
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);

@@ -33,7 +33,7 @@ import com.dravator.basic.dao.presenter.subscribe.QueryQuestionByMediaPresenter;
 import com.dravator.basic.dao.wrapper.subscribe.QueryQuestionByMediaWrapper;
 import com.dravator.basic.subscribe.R;
 
-import decoration.DividerConfig;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 
 import news.reporter.BaseAdapter2;
 
@@ -41,10 +41,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import lists.ListAdapter;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import event.EventDispatcher;
-import event.OnEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import player.VideoPlayerManager;
 
@@ -73,7 +73,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
     public NestedScrollView scrollView;
 
     public static QueryQuestionByMediaFragment newInstance(int from, String mediaId) {
-        return (QueryQuestionByMediaFragment) RouteNavigator.getInstance()
+        return (QueryQuestionByMediaFragment) ARouter.getInstance()
                 .build("/subscribe/fragment/QueryQuestionByMediaFragment")
                 .withString(FLAG, mediaId)
                 .withInt(TYPE, from).navigation();
@@ -158,7 +158,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
         // why every use below is guarded.
         scrollView = rootView.findViewById(R.id.nestedscrollview);
         super.initRecyclerView();
-        recyclerView.addItemDecoration(new DividerConfig.DividerBuilder(hostContext).setHeight(R.dimen.dp_6).setColor(Color.parseColor("#33E5E5E5")).build());
+        recyclerView.addItemDecoration(new DividerDecoration.Builder(hostContext).setHeight(R.dimen.dp_6).setColor(Color.parseColor("#33E5E5E5")).build());
     }
 
     public final void loadQuestions() {
@@ -234,7 +234,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
                 NavigationHelper.navigate("/subscribe/QuestionDetailActivity", args);
                 // Only an AddIntegralEvent is posted here, whereas a whole-row tap in itemClick
                 // also posts an AddCountEvent.
-                EventDispatcher.getDefault().post(new AddIntegralEvent("", 0, 10));
+                EventBus.getDefault().post(new AddIntegralEvent("", 0, 10));
             }
         } else if (view.getId() == R.id.rpv_question) {
             XYRecordPlayer player = (XYRecordPlayer) view;
@@ -262,7 +262,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
         loadMore();
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changePraiseCount(QuestionPraiseEvent event) {
         // Both the position and the question id must still match, since the list may have changed
         // after the event was sent. Only that row is redrawn.
@@ -308,8 +308,8 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
             args.putInt("questionFrom", fromType);
             NavigationHelper.navigate("/subscribe/QuestionDetailActivity", args);
             // Posts an AddCountEvent for the opened question in addition to the integral event.
-            EventDispatcher.getDefault().post(new AddCountEvent(bean.getId(), 42, 0));
-            EventDispatcher.getDefault().post(new AddIntegralEvent("", 0, 10));
+            EventBus.getDefault().post(new AddCountEvent(bean.getId(), 42, 0));
+            EventBus.getDefault().post(new AddIntegralEvent("", 0, 10));
         }
     }
 

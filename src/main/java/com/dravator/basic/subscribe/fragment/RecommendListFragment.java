@@ -34,17 +34,17 @@ import com.dravator.module_uar.bean.param.GetRelatedRecomListParams;
 
 import java.util.List;
 
-import decoration.DividerConfig;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 
 import device.DeviceUtil;
 
-import lrecycler.HeaderRecyclerAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import news.reporter.ItemAdapter;
 
 import app.user.UserManager;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 新闻详情推荐
@@ -57,9 +57,9 @@ public class RecommendListFragment extends BasePresenterFragment<RelatedRecomLis
     @BindView(12022)
     public LRecyclerView mRecycler;
 
-    public HeaderRecyclerAdapter lRecyclerAdapter;
+    public LRecyclerViewAdapter lRecyclerAdapter;
 
-    public DividerConfig dividerDecoration;
+    public DividerDecoration dividerDecoration;
 
     public String contentId;
 
@@ -68,7 +68,7 @@ public class RecommendListFragment extends BasePresenterFragment<RelatedRecomLis
     public ArticleDetailResult articleDetail;
 
     public static RecommendListFragment newInstance(String contentId, ArticleDetailResult articleDetail) {
-        return (RecommendListFragment) RouteNavigator.getInstance().build("/subscribe/fragment/RecommendListFragment").withString("contentId", contentId)
+        return (RecommendListFragment) ARouter.getInstance().build("/subscribe/fragment/RecommendListFragment").withString("contentId", contentId)
                 .withParcelable("article_detail_result", articleDetail)
                 .navigation();
     }
@@ -88,7 +88,7 @@ public class RecommendListFragment extends BasePresenterFragment<RelatedRecomLis
         adapter.displayMode = 1;
         // The item adapter is wrapped for the recycler view. The footer is removed because this
         // list never loads more.
-        lRecyclerAdapter = new HeaderRecyclerAdapter(adapter);
+        lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
         lRecyclerAdapter.removeFooterView();
         adapter.setOnItemClickListener(this::onItemClick);
         emptyLayout.setOnLayoutClickListener(this::onEmptyClick);

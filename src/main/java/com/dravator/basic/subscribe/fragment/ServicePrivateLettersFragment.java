@@ -28,7 +28,7 @@ import com.dravator.basic.dao.presenter.subscribe.MediaPLettersListPresenter;
 import com.dravator.basic.dao.wrapper.subscribe.MediaPLettersListWrapper;
 import com.dravator.basic.subscribe.R;
 
-import decoration.DividerConfig;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 
 import news.reporter.BaseAdapter2;
 
@@ -36,9 +36,9 @@ import lists.ListAdapter;
 
 import app.user.UserManager;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The router path must match the one newInstance builds.
@@ -52,7 +52,7 @@ public class ServicePrivateLettersFragment extends BaseLRecyclerViewFragment imp
     public NestedScrollView emptyView;
 
     public static ServicePrivateLettersFragment newInstance() {
-        return (ServicePrivateLettersFragment) RouteNavigator.getInstance().build("/subscribe/fragment/ServicePrivateLettersFragment").navigation();
+        return (ServicePrivateLettersFragment) ARouter.getInstance().build("/subscribe/fragment/ServicePrivateLettersFragment").navigation();
     }
 
     /**
@@ -147,7 +147,7 @@ public class ServicePrivateLettersFragment extends BaseLRecyclerViewFragment imp
         // Found before the base setup. loadData and both result handlers use it without null
         // checks, so the layout must contain it.
         super.initRecyclerView();
-        recyclerView.addItemDecoration(new DividerConfig.DividerBuilder(hostContext).setHeight(R.dimen.dp_6).setColor(Color.parseColor("#33E5E5E5")).build());
+        recyclerView.addItemDecoration(new DividerDecoration.Builder(hostContext).setHeight(R.dimen.dp_6).setColor(Color.parseColor("#33E5E5E5")).build());
     }
 
     @Override
@@ -168,7 +168,7 @@ public class ServicePrivateLettersFragment extends BaseLRecyclerViewFragment imp
         NavigationHelper.navigate("/subscribe/PrivateLettersDetailActivity", args);
         // Posts an AddCountEvent for the opened letter with the same arguments the question list
         // uses.
-        EventDispatcher.getDefault().post(new AddCountEvent(bean.getId(), 42, 0));
+        EventBus.getDefault().post(new AddCountEvent(bean.getId(), 42, 0));
     }
 
     @Override

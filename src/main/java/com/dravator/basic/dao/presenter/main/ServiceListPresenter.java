@@ -24,15 +24,15 @@ import com.dravator.basic.dao.wrapper.main.ServiceListWrapper;
 
 import helper.LifecycleHelper;
 
-import hu.i0_2;
+import io.reactivex.Observer;
 
-import ku.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mu.c_2;
+import io.reactivex.disposables.Disposable;
 
 import network.HttpClientManager;
 
-import ow.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class ServiceListPresenter extends BasePresenter<ServiceListWrapper.View> implements ServiceListWrapper.Presenter {
 
@@ -49,12 +49,12 @@ public class ServiceListPresenter extends BasePresenter<ServiceListWrapper.View>
     public void requestServiceListResultJson(String  json) {
         // The call chain is bound to the view through LifecycleHelper.bindLifecycle(mView), and
         // its result goes to the subscriber below rather than handleSuccessReply.
-        HttpClientManager.getInstance().createService(ApiService2.class).json(json).K5(b_2.d())
-                .c4(a_2.c())
-                .t0(LifecycleHelper.bindLifecycle(mView))
-                .e(new i0_2<AppServiceResult>() {
+        HttpClientManager.getInstance().createService(ApiService2.class).json(json).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleHelper.bindLifecycle(mView))
+                .subscribe(new Observer<AppServiceResult>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

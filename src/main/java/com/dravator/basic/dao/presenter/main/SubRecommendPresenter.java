@@ -1,7 +1,7 @@
 /*
  * Presenter for subscribing to and unsubscribing from media, with no view: it is built with a null
  * view. Error messages are shown as a toast, and successful replies are turned into a
- * MediaFollowEvent handed to c_2.f().q, which carries the media id and a state of 1 for follow or
+ * MediaFollowEvent handed to EventBus.getDefault().post, which carries the media id and a state of 1 for follow or
  * 0 for unfollow.
  */
 package com.dravator.basic.dao.presenter.main;
@@ -20,7 +20,7 @@ import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.IBaseView;
 import com.dravator.basic.dao.wrapper.main.SubRecommendWrapper;
 
-import r10.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SubRecommendPresenter extends BasePresenter<IBaseView> implements SubRecommendWrapper.Presenter {
     public SubRecommendPresenter(Context context) {
@@ -40,10 +40,10 @@ public class SubRecommendPresenter extends BasePresenter<IBaseView> implements S
         FollowMediaParams followMediaParams = (FollowMediaParams) params;
         if (FollowMediaLogic.class.getName().equals(type)) {
             // State 1 marks a follow, sent after requestAddSubscribe succeeds.
-            c_2.f().q(new MediaFollowEvent(followMediaParams.getMediaId(),1));
+            EventBus.getDefault().post(new MediaFollowEvent(followMediaParams.getMediaId(),1));
         } else if (DelFollowMediaLogic.class.getName().equals(type)) {
             // State 0 marks an unfollow, sent after requestDelSubscribe succeeds.
-            c_2.f().q(new MediaFollowEvent(followMediaParams.getMediaId(),0));
+            EventBus.getDefault().post(new MediaFollowEvent(followMediaParams.getMediaId(),0));
         }
     }
 

@@ -73,17 +73,17 @@ import app.user.UserManager;
 
 import app.api2.NewsApi;
 
-import hu.i0_2;
+import io.reactivex.Observer;
 
-import ku.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import util.LifecycleTransformer;
 
 import network.HttpClientManager;
 
-import mu.c_2;
+import io.reactivex.disposables.Disposable;
 
-import ow.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class LiveActivityPresenter extends BasePresenter<LiveActivityWrapper.View> implements LiveActivityWrapper.Presenter {
 
@@ -296,13 +296,13 @@ public class LiveActivityPresenter extends BasePresenter<LiveActivityWrapper.Vie
         // The chain is passed through LifecycleTransformer.bindView(mView) before the observer is
         // attached; onSubscribe keeps nothing.
         HttpClientManager.getInstance().createService(NewsApi.class).getLiveReadCountRx(params.getMapNotNull())
-                .K5(b_2.d())
-                .c4(a_2.c())
-                .t0(LifecycleTransformer.bindView(mView))
-                .e(new i0_2<NewsPropertiesBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleTransformer.bindView(mView))
+                .subscribe(new Observer<NewsPropertiesBean>() {
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -332,12 +332,12 @@ public class LiveActivityPresenter extends BasePresenter<LiveActivityWrapper.Vie
     @Override
     public void requestSlowLiveRealUrl(SlowLiveParam params) {
         HttpClientManager.getInstance().createService(NewsApi.class).getRealTimePreviewRx(params.getMapNotNull())
-                .K5(b_2.d())
-                .c4(a_2.c())
-                .t0(LifecycleTransformer.bindView(mView))
-                .e(new i0_2<SlowLiveResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleTransformer.bindView(mView))
+                .subscribe(new Observer<SlowLiveResponse>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

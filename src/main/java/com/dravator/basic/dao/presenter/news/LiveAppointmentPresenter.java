@@ -24,19 +24,19 @@ import app.user.UserManager;
 
 import app.api2.NewsApi;
 
-import hu.b0_2;
-import hu.i0_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import ku.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import util.ResponseParser;
 import util.LifecycleTransformer;
 
 import network.HttpClientManager;
 
-import mu.c_2;
+import io.reactivex.disposables.Disposable;
 
-import ow.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.View> implements LiveAppointWrapper.Presenter {
 
@@ -68,19 +68,19 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
         params.setState(state);
         (filter == 2 ? (HttpClientManager.getInstance().createService(NewsApi.class).getLiveListByStateRx(params.getMapNotNull()))
                 : (HttpClientManager.getInstance().createService(NewsApi.class).getMyAdvanceList(params.getMapNotNull())))
-                .K5(b_2.d())
-                .c4(b_2.d())
-                .B3(responseBody -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .map(responseBody -> {
                     // The raw body is turned into NewsContentResult here, before the view sees it.
                     NewsContentResult result = ResponseParser.parseNewsContentResult(responseBody);
                     return result;
                 })
-                .K5(b_2.d())
-                .c4(a_2.c())
-                .t0(LifecycleTransformer.bindFragment(mView, fragment))
-                .e(new i0_2<NewsContentResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleTransformer.bindFragment(mView, fragment))
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -109,7 +109,7 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
         // State 1 fills the preview result with a fixed page size of 60, while state 2 fills the
         // on-air result and state 3 the playback result, both using pageSize; all three use the
         // same pageNum.
-        b0_2.X7(
+        Observable.zip(
             getLiveRequestObservable(1, pageNum, 60),
                 getLiveRequestObservable(2, pageNum, pageSize),
                 getLiveRequestObservable(3, pageNum, pageSize),
@@ -120,12 +120,12 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
                     result.setLivePlaybackResult(livePlaybackResult);
                     return result;
                 })
-                .K5(b_2.d())
-                .c4(a_2.c())
-                .t0(LifecycleTransformer.bindFragment(mView, fragment))
-                .e(new i0_2<NewsLiveMergeData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleTransformer.bindFragment(mView, fragment))
+                .subscribe(new Observer<NewsLiveMergeData>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -152,13 +152,13 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
      * caller. Its last step maps any throwable to a newly created NewsContentResult, so the caller
      * gets a result object in place of the error.
      */
-    private b0_2<NewsContentResult> getLiveRequestObservable(int state, int pageNum, int requestNum) {
+    private Observable<NewsContentResult> getLiveRequestObservable(int state, int pageNum, int requestNum) {
         LiveListParam params = new LiveListParam();
         params.setPageNum(pageNum);
         params.setPageSize(requestNum);
         params.setState(state);
         return HttpClientManager.getInstance().createService(NewsApi.class).getLiveListByStateRx(params.getMapNotNull())
-                .B3(responseBody -> {
+                .map(responseBody -> {
                     NewsContentResult result = ResponseParser.parseNewsContentResult(responseBody);
                     // saveTime is stamped with the current time only for a successful parse; an
                     // unsuccessful one keeps its default.
@@ -167,7 +167,7 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
                     }
                     return result;
                 })
-                .h4(throwable -> b0_2.n3(new NewsContentResult()));
+                .onErrorResumeNext((Throwable throwable) -> Observable.just(new NewsContentResult()));
     }
 
     @Override
@@ -178,12 +178,12 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
         // the view which item to update.
         params.setUserId(UserManager.getInstance().getUserId());
         HttpClientManager.getInstance().createService(NewsApi.class).doAdvanceRx(params.getMapNotNull())
-                .K5(b_2.d())
-                .c4(a_2.c())
-                .t0(LifecycleTransformer.bindFragment(mView, fragment))
-                .e(new i0_2<DoAdvanceResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleTransformer.bindFragment(mView, fragment))
+                .subscribe(new Observer<DoAdvanceResult>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -215,11 +215,11 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
         // Unlike doAdvance, this chain is not passed through LifecycleTransformer, and onNext
         // reports position whatever the result's status.
         HttpClientManager.getInstance().createService(NewsApi.class).cancelAdvanceRx(params.getMapNotNull())
-                .K5(b_2.d())
-                .c4(a_2.c())
-                .e(new i0_2<DoAdvanceResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DoAdvanceResult>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -37,7 +37,7 @@ import com.dravator.module_uar.bean.response.UarBaseResponse;
 
 import app.api2.NewsApi;
 
-import hu.i0_2;
+import io.reactivex.Observer;
 
 import http.LifecycleTransformer;
 import http.ResponseParser;
@@ -46,17 +46,17 @@ import network.HttpClientManager;
 
 import okhttp3.ResponseBody;
 
-import ow.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import pu.o_2;
+import io.reactivex.functions.Function;
 
 import json.JsonMapper;
 
 import html.HtmlFetcher;
 
-import ku.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import mu.c_2;
+import io.reactivex.disposables.Disposable;
 
 public class NewsDetailPresenter extends BasePresenter<DetailWrapper.View> implements DetailWrapper.Presenter {
     /**
@@ -154,10 +154,10 @@ public class NewsDetailPresenter extends BasePresenter<DetailWrapper.View> imple
         // LifecycleTransformer.bindLifecycle with the view.
         HttpClientManager.getInstance().createService(NewsApi.class)
                 .selectRelatedContentListRx(params.getMapNotNull())
-                .K5(b_2.d())
-                .c4(a_2.c())
-                .t0(LifecycleTransformer.bindLifecycle(mView))
-                .B3(new o_2<ResponseBody, NewsContentResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleTransformer.bindLifecycle(mView))
+                .map(new Function<ResponseBody, NewsContentResult>() {
                     @Override
                     public NewsContentResult apply(ResponseBody responseBody) throws Exception {
                         // ResponseParser turns the raw body into a NewsContentResult, and the view
@@ -165,9 +165,9 @@ public class NewsDetailPresenter extends BasePresenter<DetailWrapper.View> imple
                         return ResponseParser.parseNewsContentResult(responseBody);
                     }
                 })
-                .e(new i0_2<NewsContentResult>() {
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
                     @Override
                     public void onNext(NewsContentResult newsContentResult) {

@@ -25,17 +25,17 @@ import com.dravator.basic.dao.wrapper.news.ChannelInfoWrapper;
 
 import app.api2.NewsApi;
 
-import hu.i0_2;
+import io.reactivex.Observer;
 
 import http.LifecycleTransformer;
 
 import network.HttpClientManager;
 
-import mu.c_2;
+import io.reactivex.disposables.Disposable;
 
-import ow.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import ku.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class VideoChannelPresenter extends BasePresenter<ChannelInfoWrapper.View> implements ChannelInfoWrapper.Presenter {
     public VideoChannelPresenter(Context context, ChannelInfoWrapper.View view) {
@@ -85,12 +85,12 @@ public class VideoChannelPresenter extends BasePresenter<ChannelInfoWrapper.View
         // through LifecycleTransformer.bindLifecycle with the view.
         HttpClientManager.getInstance().createService(NewsApi.class)
                 .getStatisticsCountBatchRx(newsPropertiesParams.getMapNotNull())
-                .K5(b_2.d())
-                .c4(a_2.c())
-                .t0(LifecycleTransformer.bindLifecycle(mView))
-                .e(new i0_2<NewsPropertiesResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleTransformer.bindLifecycle(mView))
+                .subscribe(new Observer<NewsPropertiesResult>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -25,13 +25,13 @@ import app.api2.SubscribeService;
 
 import network.HttpClientManager;
 
-import hu.i0_2;
+import io.reactivex.Observer;
 
-import ku.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ow.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import r10.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import util.LifecycleTransformer;
 import util.ResponseParser;
@@ -57,14 +57,14 @@ public class JiaXiuMediaNewsPresenter extends BasePresenter<JiaXiuMediaNewsWrapp
         // NewsContentResult that the observer below receives.
         HttpClientManager.getInstance().createService(SubscribeService.class)
                 .getAttentionNewsList(param.getMap())
-                .K5(b_2.d())
-                .B3(ResponseParser::parseNewsContent)
-                .K5(b_2.d())
-                .c4(a_2.c())
-                .t0(LifecycleTransformer.bind(mView))
-                .e(new i0_2<NewsContentResult>() {
+                .subscribeOn(Schedulers.io())
+                .map(ResponseParser::parseNewsContent)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleTransformer.bind(mView))
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
-                    public void onSubscribe(mu.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     // A null result and a result with isSuccess false both reach the view as
@@ -104,14 +104,14 @@ public class JiaXiuMediaNewsPresenter extends BasePresenter<JiaXiuMediaNewsWrapp
 
         HttpClientManager.getInstance().createService(SubscribeService.class)
                 .getMediaNewsByCode(param.getMap())
-                .K5(b_2.d())
-                .B3(ResponseParser::parseNewsContent)
-                .K5(b_2.d())
-                .c4(a_2.c())
-                .t0(LifecycleTransformer.bind(mView))
-                .e(new i0_2<NewsContentResult>() {
+                .subscribeOn(Schedulers.io())
+                .map(ResponseParser::parseNewsContent)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleTransformer.bind(mView))
+                .subscribe(new Observer<NewsContentResult>() {
                     @Override
-                    public void onSubscribe(mu.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
@@ -146,12 +146,12 @@ public class JiaXiuMediaNewsPresenter extends BasePresenter<JiaXiuMediaNewsWrapp
 
         HttpClientManager.getInstance().createService(SubscribeService.class)
                 .followMedia(params.getMap())
-                .K5(b_2.d())
-                .c4(a_2.c())
-                .t0(LifecycleTransformer.bind(mView))
-                .e(new i0_2<CommonResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleTransformer.bind(mView))
+                .subscribe(new Observer<CommonResponse>() {
                     @Override
-                    public void onSubscribe(mu.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     // All three steps run only when the server reports success. A failed response
@@ -165,7 +165,7 @@ public class JiaXiuMediaNewsPresenter extends BasePresenter<JiaXiuMediaNewsWrapp
                             // the follow. The AddIntegralEvent carries params.mediaId together
                             // with 0 and 100.
                             AppDataBase.getInstance(context).mediaFollowDao().insert(new MediaFollowData(mediaId));
-                            c_2.f().q(new AddIntegralEvent(params.mediaId, 0, 100));
+                            EventBus.getDefault().post(new AddIntegralEvent(params.mediaId, 0, 100));
                             mView.handleAddSubscribe(mediaId);
                         }
                     }
@@ -194,12 +194,12 @@ public class JiaXiuMediaNewsPresenter extends BasePresenter<JiaXiuMediaNewsWrapp
 
         HttpClientManager.getInstance().createService(SubscribeService.class)
                 .delFollowMedia(params.getMap())
-                .K5(b_2.d())
-                .c4(a_2.c())
-                .t0(LifecycleTransformer.bind(mView))
-                .e(new i0_2<CommonResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleTransformer.bind(mView))
+                .subscribe(new Observer<CommonResponse>() {
                     @Override
-                    public void onSubscribe(mu.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     // The local row for mediaId is deleted only after the server reports success,

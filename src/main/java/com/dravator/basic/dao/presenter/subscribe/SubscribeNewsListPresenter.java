@@ -25,7 +25,7 @@ import com.dravator.basic.dao.model.response.subscribe.SubscribeRecommendListRes
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.subscribe.SubscribeNewsListWrapper;
 
-import hu.i0_2;
+import io.reactivex.Observer;
 
 import app.api2.SubscribeService;
 
@@ -34,11 +34,11 @@ import util.LifecycleTransformer;
 
 import network.HttpClientManager;
 
-import mu.c_2;
+import io.reactivex.disposables.Disposable;
 
-import ow.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import ku.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * @description: 订阅activity页的列表Presenter
@@ -86,10 +86,10 @@ public class SubscribeNewsListPresenter extends BasePresenter<SubscribeNewsListW
         mediaNewsByCodeParam.setCode(mediaCode);
         mediaNewsByCodeParam.pageNum = pageNum;
         HttpClientManager.getInstance().createService(SubscribeService.class).getAttentionNewsList(mediaNewsByCodeParam.getMap())
-                .K5(b_2.d())
-                .B3(ResponseParser::parse).K5(b_2.d())
-                .c4(a_2.c()).t0(LifecycleTransformer.bind(mView))
-                .e(new i0_2<NewsContentResult>() {
+                .subscribeOn(Schedulers.io())
+                .map(ResponseParser::parse).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(LifecycleTransformer.bind(mView))
+                .subscribe(new Observer<NewsContentResult>() {
 
                     @Override
                     public void onNext(NewsContentResult newsContentResult) {
@@ -116,7 +116,7 @@ public class SubscribeNewsListPresenter extends BasePresenter<SubscribeNewsListW
                     }
 
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
 
@@ -145,10 +145,10 @@ public class SubscribeNewsListPresenter extends BasePresenter<SubscribeNewsListW
         mediaNewsByCodeParam.setCode(code);
         mediaNewsByCodeParam.pageNum = pageNum;
         HttpClientManager.getInstance().createService(SubscribeService.class).getMediaNewsByCode(mediaNewsByCodeParam.getMap())
-                .K5(b_2.d())
-                .B3(ResponseParser::parse).K5(b_2.d())
-                .c4(a_2.c()).t0(LifecycleTransformer.bind(mView))
-                .e(new i0_2<NewsContentResult>() {
+                .subscribeOn(Schedulers.io())
+                .map(ResponseParser::parse).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(LifecycleTransformer.bind(mView))
+                .subscribe(new Observer<NewsContentResult>() {
 
                     @Override
                     public void onNext(NewsContentResult newsContentResult) {
@@ -169,7 +169,7 @@ public class SubscribeNewsListPresenter extends BasePresenter<SubscribeNewsListW
                     }
 
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }

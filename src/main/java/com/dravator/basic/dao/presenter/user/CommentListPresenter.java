@@ -21,7 +21,7 @@ import com.dravator.basic.dao.model.response.subscribe.MyMediaComment;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.CommentListWrapper;
 
-import hu.i0_2;
+import io.reactivex.Observer;
 
 import api.StraitCircleService;
 
@@ -29,11 +29,11 @@ import util.LifecycleTransformer;
 
 import network.HttpClientManager;
 
-import mu.c_2;
+import io.reactivex.disposables.Disposable;
 
-import ow.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import ku.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * @description 我的评论列表
@@ -79,10 +79,10 @@ public class CommentListPresenter extends BasePresenter<CommentListWrapper.View>
         // Sends the params' map to StraitCircleService without a ResponseParser step, so the raw
         // CommentListResponse arrives in onNext.
         HttpClientManager.getInstance().createService(StraitCircleService.class).getCommentList(myCommentsParams.getMap())
-                .K5(b_2.d())
-                .c4(a_2.c())
-                .t0(LifecycleTransformer.bind(mView))
-                .e(new i0_2<CommentListResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleTransformer.bind(mView))
+                .subscribe(new Observer<CommentListResponse>() {
                     @Override
                     public void onNext(CommentListResponse commentListResponse) {
                         // A server-side failure passes the response's own status and msg to the
@@ -107,7 +107,7 @@ public class CommentListPresenter extends BasePresenter<CommentListWrapper.View>
                     }
 
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }

@@ -33,7 +33,7 @@ import app.support.ListDecorations;
 import java.util.ArrayList;
 import java.util.List;
 
-import recyclerview.HeaderRecyclerAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import news.reporter.BaseAdapter2;
 import news.reporter.NewsVideoAdapter;
@@ -124,7 +124,7 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
 
         // The header wrapper is what the recycler shows, and the result handler checks its header
         // count when deciding whether the list is truly empty.
-        headerAdapter = new HeaderRecyclerAdapter(adapter);
+        headerAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(headerAdapter);
         itemDecoration = ListDecorations.createDividerConfig(context);
         recyclerView.addItemDecoration(itemDecoration);
@@ -188,7 +188,7 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
             // Footer switches to the end hint when pageNum equals the server's page count: with 3
             // pages, requesting page 3 marks no more.
             recyclerView.setNoMore(pageNum == result.getPages());
-        } else if (adapter.getItemCount() == 0 && headerAdapter.getHeaderCount() <= 0) {
+        } else if (adapter.getItemCount() == 0 && headerAdapter.getHeaderViewsCount() <= 0) {
             emptyLayout.setErrorType(17);
         } else if (pageNum == 1) {
             recyclerView.setNoMore(true);

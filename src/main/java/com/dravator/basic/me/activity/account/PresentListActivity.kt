@@ -76,11 +76,11 @@ class PresentListActivity : AccountListBaseActivity<CoinRewardListPresenter, Pre
         } else {
             emptyLayout.setErrorType(4)
         }
-        // isNextPage alone decides whether refreshLayout gets q(true) or L().
+        // isNextPage alone decides whether refreshLayout gets finishLoadMore(true) or finishLoadMoreWithNoMoreData().
         if (data.isNextPage) {
-            refreshLayout.q(true)
+            refreshLayout.finishLoadMore(true)
         } else {
-            refreshLayout.L()
+            refreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 

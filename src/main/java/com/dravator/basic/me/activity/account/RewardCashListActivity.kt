@@ -83,9 +83,9 @@ class RewardCashListActivity : AccountListBaseActivity<CashRewardListPresenter, 
             emptyLayout.setErrorType(4)
         }
         if (data.isNextPage) {
-            refreshLayout.q(true)
+            refreshLayout.finishLoadMore(true)
         } else {
-            refreshLayout.L()
+            refreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 

@@ -8,12 +8,12 @@ import android.content.Intent
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.dravator.basic.dao.model.response.user.AccountDetailResponse
-import q2.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `RewardGoldListActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any?) {
-        serializationService = a_2.j().p(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         // A target of any other type fails at once with IllegalStateException.
         val t: RewardGoldListActivity =
             target as? RewardGoldListActivity

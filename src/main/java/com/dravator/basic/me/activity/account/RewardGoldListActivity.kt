@@ -88,11 +88,11 @@ class RewardGoldListActivity : AccountListBaseActivity<CoinRewardListPresenter, 
         } else {
             emptyLayout.setErrorType(4)
         }
-        // isNextPage picks between refreshLayout.q(true) and refreshLayout.L().
+        // isNextPage picks between refreshLayout.finishLoadMore(true) and refreshLayout.finishLoadMoreWithNoMoreData().
         if (data.isNextPage) {
-            refreshLayout.q(true)
+            refreshLayout.finishLoadMore(true)
         } else {
-            refreshLayout.L()
+            refreshLayout.finishLoadMoreWithNoMoreData()
         }
     }
 

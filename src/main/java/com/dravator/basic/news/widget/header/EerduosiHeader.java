@@ -30,7 +30,7 @@ import service.ServiceItem;
 
 import miniprogram.MiniProgramLauncher;
 
-import recycler.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public class EerduosiHeader extends FrameLayout {
         showAreaDialog();
     }
 
-    private void onServiceItemClick(RecyclerAdapter adapter, View view, int position) {
+    private void onServiceItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Positions follow the order the items were added in initViews: 0 opens the mini program
         // and 1 opens the venue page, both carrying currentAreaCode. For position 1, a null code
         // is concatenated into the URL as the text null.

@@ -41,7 +41,7 @@ import com.dravator.basic.news.R;
 import com.dravator.carousel.CarouselView3;
 import com.dravator.carousel.OnItemClickListener;
 
-import recycler.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.support.NavigationHelper;
 
@@ -307,7 +307,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
         NavigationHelper.startLiveDetail(getContext(), item);
     }
 
-    private void onRecommendItemClick(RecyclerAdapter adapter, View view, int position) {
+    private void onRecommendItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The adapter was built from recommendList in refreshViews, so its items are LiveNewBean
         // and the cast matches.
         LiveNewBean live = (LiveNewBean) adapter.getItem(position);

@@ -22,15 +22,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.support.ListDecorations;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.g1_2;
-import com.blankj.utilcode.util.l1_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.news.R;
 
 import area.AreaAdapter;
 
-import g4.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.List;
 public class SelectAreaDialog extends AppCompatDialog {
     public final Context context;
     /**
-     * Requested height for the top area; setupWindow's posted task may lower it once, by f_2.k(),
+     * Requested height for the top area; setupWindow's posted task may lower it once, by BarUtils.getStatusBarHeight(),
      * before applying it to topLayout.
      */
     public int contentHeight;
@@ -71,20 +71,20 @@ public class SelectAreaDialog extends AppCompatDialog {
         // posts reads both of them.
         setupWindow();
         adapter = new AreaAdapter();
-        adapter.p1(channels);
+        adapter.setList(channels);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.addItemDecoration(ListDecorations.createCardDivider(context));
         recyclerView.setAdapter(adapter);
         bottomLayout.setOnClickListener(v -> dismiss());
         topLayout.setOnClickListener(v -> dismiss());
-        adapter.y1((adapter1, view, position) -> onItemClick(adapter1, view, position));
+        adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(adapter1, view, position));
     }
 
     /**
      * Acts only when a listener is set; without one, a tap neither reports nor closes the dialog.
      * With a listener, onSelect runs first and the dismiss that follows then triggers onDismiss.
      */
-    private void onItemClick(r adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (listener != null) {
             ChannelBean channelBean = (ChannelBean) adapter.getItem(position);
             listener.onSelect(channelBean);
@@ -119,16 +119,16 @@ public class SelectAreaDialog extends AppCompatDialog {
             @Override
             public void run() {
                 int rootHeight = rootLayout.getHeight();
-                int appScreenHeight = l1_2.c();
+                int appScreenHeight = ScreenUtils.getAppScreenHeight();
                 Log.e("SelectAreaDialog", "rootHeight:" + rootHeight + "appScreenHeight:" + appScreenHeight);
-                // A root height that differs from l1_2.c() always shortens the top area by
-                // f_2.k(). Equal heights shorten it only when f_2.q on the activity is true and
-                // g1_2.x() is false. The cast requires the dialog to be built with an Activity
+                // A root height that differs from ScreenUtils.getAppScreenHeight() always shortens the top area by
+                // BarUtils.getStatusBarHeight(). Equal heights shorten it only when BarUtils.isNavBarVisible on the activity is true and
+                // RomUtils.isXiaomi() is false. The cast requires the dialog to be built with an Activity
                 // context whenever this branch is reached.
                 if (rootHeight != appScreenHeight) {
-                    contentHeight = contentHeight - f_2.k();
-                } else if (f_2.q((Activity) context) && !g1_2.x()) {
-                    contentHeight = contentHeight - f_2.k();
+                    contentHeight = contentHeight - BarUtils.getStatusBarHeight();
+                } else if (BarUtils.isNavBarVisible((Activity) context) && !RomUtils.isXiaomi()) {
+                    contentHeight = contentHeight - BarUtils.getStatusBarHeight();
                 }
                 // The cast relies on topLayout sitting inside a LinearLayout in
                 // layout_location_dialog.
