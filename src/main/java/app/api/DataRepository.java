@@ -983,7 +983,7 @@ public final class DataRepository extends BaseApiService {
      * takes the live package's class of the same simple name and goes to newsApi instead of
      * liveApi.
      */
-    public CommonResponse addTxLiveComment(com.dravator.basic.dao.model.params.txlive.AddLiveCommentParams params) {
+    public CommonResponse addTxLiveComment(com.dravator.basic.dao.model.params.live.AddLiveCommentParams params) {
         return liveApi.addLiveComment(params);
     }
 

@@ -234,8 +234,8 @@ public class LiveApiService extends BaseApiService<LiveApi> {
             // deletes by the same id, so both must be given matching params.
             AppDataBase.getDatabase(context).followDao().insert(new MediaFollowData(params.getMediaId()));
             // Builds an AddIntegralEvent from the media id and the literal arguments 0 and 100,
-            // and passes it to q on the object returned by r10.c_2.f().
-            r10.c_2.f().q(new AddIntegralEvent(params.getMediaId(), 0, 100));
+            // and passes it to post on the object returned by org.greenrobot.eventbus.EventBus.getDefault().
+            org.greenrobot.eventbus.EventBus.getDefault().post(new AddIntegralEvent(params.getMediaId(), 0, 100));
         }
         return call;
     }
@@ -280,7 +280,7 @@ public class LiveApiService extends BaseApiService<LiveApi> {
             );
         } else {
             // With a JSON url the rank is read from that static file instead of the API
-            u30.b_2<ResponseBody> call = service.getBaseUrlHome(params.getJsonUrl());
+            retrofit2.Call<ResponseBody> call = service.getBaseUrlHome(params.getJsonUrl());
             // The result of execute goes straight to parseFansRank, and an IOException is printed
             // and swallowed instead of reaching the caller.
             try {
@@ -317,7 +317,7 @@ public class LiveApiService extends BaseApiService<LiveApi> {
      * handling matches queryFansRank: print it and return an empty ShopListResponse.
      */
     public ShopListResponse getShopListFromJson(ShopJsonParams params) {
-        u30.b_2<ResponseBody> call = service.getBaseUrlRoot(params.getJsonUrl());
+        retrofit2.Call<ResponseBody> call = service.getBaseUrlRoot(params.getJsonUrl());
         try {
             return ResponseParser.parseShopList(call.execute());
         } catch (IOException e) {
@@ -614,7 +614,7 @@ public class LiveApiService extends BaseApiService<LiveApi> {
      * returns an empty GiftListResponse on IOException.
      */
     public GiftListResponse getGiftList(GetGiftListParams params) {
-        u30.b_2<ResponseBody> call = service.getBaseUrlPage(params.getJsonUrl());
+        retrofit2.Call<ResponseBody> call = service.getBaseUrlPage(params.getJsonUrl());
         try {
             return ResponseParser.parseGiftList(call.execute());
         } catch (IOException e) {

@@ -91,9 +91,9 @@ public class MainRepository extends BaseApiService<MainApi> {
 
 
     public SplashADResult fetchSplashAd(RequestSplashADParam params) {
-        u30.b_2<ResponseBody> call = service.fetchRawBodyAlt(params.getJsonUrl());
+        retrofit2.Call<ResponseBody> call = service.fetchRawBodyAlt(params.getJsonUrl());
         try {
-            u30.u_2<ResponseBody> response = call.execute();
+            retrofit2.Response<ResponseBody> response = call.execute();
             // ResponseParser builds the result from the raw response; an IOException from the call
             // instead yields a fresh empty SplashADResult.
             return ResponseParser.parseSplashAd(response);
@@ -104,9 +104,9 @@ public class MainRepository extends BaseApiService<MainApi> {
     }
 
     public VersionUpdateResult fetchVersionUpdate(VersionUpdateParams params) {
-        u30.b_2<ResponseBody> call = service.fetchPage(params.getJsonUrl());
+        retrofit2.Call<ResponseBody> call = service.fetchPage(params.getJsonUrl());
         try {
-            u30.u_2<ResponseBody> response = call.execute();
+            retrofit2.Response<ResponseBody> response = call.execute();
             // The update JSON is fetched from the URL carried by the params; on an IOException a
             // fresh empty VersionUpdateResult is returned.
             return ResponseParser.parseVersionUpdate(response);
@@ -157,7 +157,7 @@ public class MainRepository extends BaseApiService<MainApi> {
             response.setExist(true);
             return response;
         }
-        u30.b_2<ResponseBody> call = service.fetchRawBody(StringUtils.toRequestPath(filename));
+        retrofit2.Call<ResponseBody> call = service.fetchRawBody(StringUtils.toRequestPath(filename));
         // The request path comes from filename, while url is handed to ApiCaller.download together
         // with the call and listener.
         DownloadResponse response = ApiCaller.download(call, url, progressListener);
@@ -277,7 +277,7 @@ public class MainRepository extends BaseApiService<MainApi> {
     }
 
     public NewsContentResult fetchLeaderNews(LeaderNewsContentParams params) {
-        u30.b_2<ResponseBody> call;
+        retrofit2.Call<ResponseBody> call;
         // The installed package name selects the endpoint: one package queries content by label
         // directly, and every other package asks for a label content list.
         if (TextUtils.equals(context.getPackageName(), "com.example.news")) {
@@ -293,7 +293,7 @@ public class MainRepository extends BaseApiService<MainApi> {
             call = service.getLabelContentList(params1.getMapNotNull());
         }
         try {
-            u30.u_2<ResponseBody> response = call.execute();
+            retrofit2.Response<ResponseBody> response = call.execute();
             return ResponseParser.parseNewsContent(response);
         } catch (IOException e) {
             e.printStackTrace();
@@ -356,15 +356,15 @@ public class MainRepository extends BaseApiService<MainApi> {
 
     public AutoLoginUrlResult fetchAutoLoginUrl(AutologinUrlParams params) {
         AutoLoginUrlResult result = new AutoLoginUrlResult();
-        u30.b_2<ResponseBody> call = service.getAutoLoginUrl(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> call = service.getAutoLoginUrl(params.getMapNotNull());
 
         try {
-            u30.u_2<ResponseBody> response = call.execute();
+            retrofit2.Response<ResponseBody> response = call.execute();
             // The result is marked OK and given the body text only when this response check
             // passes; otherwise it comes back unmarked and empty.
-            if (response.g()) {
+            if (response.isSuccessful()) {
                 result.statusOK();
-                result.setResponseStr(response.a().string());
+                result.setResponseStr(response.body().string());
             }
         } catch (IOException e) {
             e.printStackTrace();

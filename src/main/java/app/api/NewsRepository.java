@@ -130,8 +130,8 @@ import app.api2.ApiCaller;
 import app.api2.NewsApi;
 import app.parser.ArticleUrlCrypto;
 import app.parser.ResponseParser;
-import u30.b_2;
-import u30.u_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Extends BaseApiService typed with NewsApi, so the inherited service field exposes the NewsApi
@@ -172,7 +172,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * an IOException yields an empty NewsContentResult instead of null.
      */
     public NewsContentResult searchNews(SearchNewsParams searchNewsParams) {
-        b_2<ResponseBody> call = service.searchContent(searchNewsParams.getMapNotNull());
+        Call<ResponseBody> call = service.searchContent(searchNewsParams.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(call.execute());
         } catch (IOException e) {
@@ -204,7 +204,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * params.
      */
     public NewsContentResult fetchAudioList(GetAudioListParams params) {
-        b_2<ResponseBody> call = service.getAudioListBySort(params.getMapNotNull());
+        Call<ResponseBody> call = service.getAudioListBySort(params.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(call.execute());
         } catch (IOException e) {
@@ -222,7 +222,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
     public NewsDetailResult fetchNewsDetail(NewsDetailParams params) {
         NewsDetailResult newsDetailResult = new NewsDetailResult();
         try {
-            u_2<ResponseBody> response;
+            Response<ResponseBody> response;
             int type = params.getContentType();
 
             // A JSON request ignores the type-based routing and always uses parseJsonNewsDetail,
@@ -279,7 +279,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * sends the same params to getChannelAllContents instead.
      */
     public NewsContentResult fetchChannelContentsAlt(GetChannelAllContentsParams params) {
-        b_2<ResponseBody> channelContentsCall = service.searchContentV2(params.getMapNotNull());
+        Call<ResponseBody> channelContentsCall = service.searchContentV2(params.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(channelContentsCall.execute());
         } catch (IOException e) {
@@ -293,7 +293,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * with the params map; both bodies go through parseNewsContent.
      */
     public NewsContentResult fetchNewsContent(NewsContentListParams params) {
-        b_2<ResponseBody> responseApiCall;
+        Call<ResponseBody> responseApiCall;
         if (params.isRequestJson()) {
             responseApiCall = service.fetchBaseUrlPayload(params.getJsonPath());
         } else {
@@ -330,7 +330,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
             // A client page size of 10 becomes a server page size of 30, enough for three client
             // pages.
             newParams.setPageSize(params.getPageSize() * PAGE_GROUP_SIZE);
-            b_2<ResponseBody> responseApiCall;
+            Call<ResponseBody> responseApiCall;
             responseApiCall = service.getContentListByPublishTime(newParams.getMapNotNull());
             try {
                 // The publish-time list endpoint is used here, and the batch is sorted newest
@@ -395,7 +395,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * endpoint.
      */
     public NewsContentResult fetchDefaultNews() {
-        b_2<ResponseBody> call = service.getBreakingNews(new CommonParams().getMapNotNull());
+        Call<ResponseBody> call = service.getBreakingNews(new CommonParams().getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(call.execute());
         } catch (IOException e) {
@@ -411,7 +411,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
         if (TextUtils.isEmpty(reportParams.getJsonPath())) { //非本地json,请求正常的接口
             return ApiCaller.request(LiveReportListResult.class, service.getNoLiveReportList(reportParams.getMapNotNull()));
         } else {
-            b_2<ResponseBody> responseApiCall;
+            Call<ResponseBody> responseApiCall;
             responseApiCall = service.fetchBaseUrlFile(reportParams.getJsonPath());
             try {
                 return ResponseParser.parseLiveReports(responseApiCall.execute());
@@ -441,7 +441,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * same kind of URL with a list parser.
      */
     public ADDetailResponse fetchAdDetail(LiveAdListParams params) {
-        b_2<ResponseBody> call = service.fetchBaseUrlDocument(params.getJsonUrl());
+        Call<ResponseBody> call = service.fetchBaseUrlDocument(params.getJsonUrl());
         try {
             return ResponseParser.parseAdDetail(call.execute());
         } catch (IOException e) {
@@ -455,7 +455,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * ADListResponse.
      */
     public ADListResponse fetchAdList(LiveAdListParams params) {
-        b_2<ResponseBody> call = service.fetchBaseUrlDocument(params.getJsonUrl());
+        Call<ResponseBody> call = service.fetchBaseUrlDocument(params.getJsonUrl());
         try {
             return ResponseParser.parseAdList(call.execute());
         } catch (IOException e) {
@@ -476,7 +476,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * the same result type through a channel endpoint and a static JSON path.
      */
     public NewsContentResult fetchStyleCard(NewsStyleCardParams newsStyleCardParams) {
-        b_2<ResponseBody> responseApiCall;
+        Call<ResponseBody> responseApiCall;
         responseApiCall = service.getShareStyleCards(newsStyleCardParams.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(responseApiCall.execute());
@@ -490,7 +490,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * Lists content the user has already praised, decoded as ordinary news content.
      */
     public NewsContentResult fetchPraisedVideoList(AlreadyPraiseVideoListParams params) {
-        b_2<ResponseBody> call = service.getContentPraiseList(params.getMapNotNull());
+        Call<ResponseBody> call = service.getContentPraiseList(params.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(call.execute());
         } catch (IOException e) {
@@ -504,7 +504,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * fetchCarouselListByType from the share carousel endpoint.
      */
     public NewsContentResult fetchCarouselList(CarouseListParams params) {
-        b_2<ResponseBody> newsListCall = service.getCarouselList(params.getMapNotNull());
+        Call<ResponseBody> newsListCall = service.getCarouselList(params.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(newsListCall.execute());
         } catch (IOException e) {
@@ -541,7 +541,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
                 }
             }
         }
-        b_2<ResponseBody> responseApiCall;
+        Call<ResponseBody> responseApiCall;
         responseApiCall = service.fetchBaseUrlRaw(url.toString());
         try {
             return ResponseParser.parseRecommendNews(responseApiCall.execute());
@@ -555,7 +555,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * Reads the carousel from the static file at getCarouselJsonPath rather than querying.
      */
     public NewsContentResult fetchCarouselListFromPath(CarouseListParams params) {
-        b_2<ResponseBody> call = service.fetchBaseUrlPage(params.getCarouselJsonPath());
+        Call<ResponseBody> call = service.fetchBaseUrlPage(params.getCarouselJsonPath());
         try {
             return ResponseParser.parseNewsContent(call.execute());
         } catch (IOException e) {
@@ -679,7 +679,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
         // The JSON branch returns before the page type is checked, so a JSON request never reaches
         // the training endpoint.
         if (params.isRequestJson()) {
-            b_2<ResponseBody> responseApiCall = service.fetchBaseUrlCatalog(params.getJsonPath());
+            Call<ResponseBody> responseApiCall = service.fetchBaseUrlCatalog(params.getJsonPath());
             try {
                 return ResponseParser.parseLiveComments(responseApiCall.execute());
             } catch (IOException e) {
@@ -724,7 +724,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
         if (TextUtils.isEmpty(params.getJsonPath())) {
             return ApiCaller.request(LiveReportListResult.class, service.getLiveReportList(params.getMapNotNull()));
         } else {
-            b_2<ResponseBody> responseApiCall;
+            Call<ResponseBody> responseApiCall;
             responseApiCall = service.fetchBaseUrlAsset(params.getJsonPath());
             try {
                 return ResponseParser.parseLiveReports(responseApiCall.execute());
@@ -747,7 +747,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * Related content for one item, decoded as news content with an empty fallback on IOException.
      */
     public NewsContentResult fetchRelatedContent(RelatedContentParams relatedContentParams) {
-        b_2<ResponseBody> newsListCall = service.getRelatedContent(relatedContentParams.getMapNotNull());
+        Call<ResponseBody> newsListCall = service.getRelatedContent(relatedContentParams.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(newsListCall.execute());
         } catch (IOException e) {
@@ -761,7 +761,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * list endpoint.
      */
     public NewsContentResult fetchRelatedList(GetRelatedRecomListParams getRelatedRecomListParams) {
-        b_2<ResponseBody> responseApiCall = service.getRelatedContentList("", new RelatedListParams(getRelatedRecomListParams).getMap());
+        Call<ResponseBody> responseApiCall = service.getRelatedContentList("", new RelatedListParams(getRelatedRecomListParams).getMap());
         try {
             return ResponseParser.parseNewsContent(responseApiCall.execute());
         } catch (IOException e) {
@@ -838,7 +838,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * number.
      */
     public long fetchStickyVersion() {
-        b_2<ResponseBody> apiCall = service.fetchBaseUrlBody("https://linkage.example/json/linkage/stickyVersion.stickyVersionJson");
+        Call<ResponseBody> apiCall = service.fetchBaseUrlBody("https://linkage.example/json/linkage/stickyVersion.stickyVersionJson");
         try {
             return ResponseParser.parseNewsContent(apiCall.execute()).getVersion();
         } catch (IOException e) {
@@ -853,7 +853,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * IOException.
      */
     public NewsContentResult fetchStickyTask() {
-        b_2<ResponseBody> apiCall = service.fetchBaseUrlFeed("https://linkage.example/json/linkage/stickyTask.linkageContentjson");
+        Call<ResponseBody> apiCall = service.fetchBaseUrlFeed("https://linkage.example/json/linkage/stickyTask.linkageContentjson");
         try {
             return ResponseParser.parseNewsContent(apiCall.execute());
         } catch (IOException e) {
@@ -866,14 +866,14 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * Downloads the body at any URL as a string; fetchNewsDetail uses it for paid article content.
      */
     public final String downloadText(String url) {
-        b_2<ResponseBody> responseApiCall;
+        Call<ResponseBody> responseApiCall;
         responseApiCall = service.fetchBaseUrlContent(url);
         try {
-            u_2<ResponseBody> call = responseApiCall.execute();
-            // The body is read only when call.g() returns true; otherwise, and on IOException, the
+            Response<ResponseBody> call = responseApiCall.execute();
+            // The body is read only when call.isSuccessful() returns true; otherwise, and on IOException, the
             // method returns null, so callers must handle null.
-            if (call.g()) {
-                return call.a().string();
+            if (call.isSuccessful()) {
+                return call.body().string();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -885,7 +885,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * Site channels for the code in the params, decoded as news content.
      */
     public NewsContentResult fetchNewsBySiteCode(GetNewsBySiteCodeParams params) {
-        b_2<ResponseBody> apiCall = service.getSiteChannelsByCode(params.getMapNotNull());
+        Call<ResponseBody> apiCall = service.getSiteChannelsByCode(params.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(apiCall.execute());
         } catch (IOException e) {
@@ -907,7 +907,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * Channel-based style cards through getStyleCardsByChannelV2Rx.
      */
     public NewsContentResult fetchStyleCardAlt(NewsStyleCardParams newsStyleCardParams) {
-        b_2<ResponseBody> responseApiCall = service.getStyleCardsByChannelV2Rx(newsStyleCardParams.getMapNotNull());
+        Call<ResponseBody> responseApiCall = service.getStyleCardsByChannelV2Rx(newsStyleCardParams.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(responseApiCall.execute());
         } catch (IOException e) {
@@ -920,7 +920,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * Reads style cards from the static file at getStyleCardJsonPath.
      */
     public NewsContentResult fetchStyleCardFromPath(NewsStyleCardParams newsStyleCardParams) {
-        b_2<ResponseBody> responseApiCall = service.fetchBaseUrlIndex(newsStyleCardParams.getStyleCardJsonPath());
+        Call<ResponseBody> responseApiCall = service.fetchBaseUrlIndex(newsStyleCardParams.getStyleCardJsonPath());
         try {
             return ResponseParser.parseNewsContent(responseApiCall.execute());
         } catch (IOException e) {
@@ -933,7 +933,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * Fetches the pop-up news document at getJsonUrl; IOException gives an empty PopNewsBean.
      */
     public PopNewsBean fetchPopNews(PopNewsParams data) {
-        b_2<ResponseBody> responseCall = service.fetchBaseUrlResource(data.getJsonUrl());
+        Call<ResponseBody> responseCall = service.fetchBaseUrlResource(data.getJsonUrl());
         try {
             return ResponseParser.parsePopNews(responseCall.execute());
         } catch (IOException e) {
@@ -968,7 +968,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * Topic info decoded as news content; fetchStyleCardContents also routes card type 5 here.
      */
     public NewsContentResult fetchTopicInfo(TopicInfoParams params) {
-        b_2<ResponseBody> call = service.getTopicInfo(params.getMapNotNull());
+        Call<ResponseBody> call = service.getTopicInfo(params.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(call.execute());
         } catch (IOException e) {
@@ -981,7 +981,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * Audio contents around a topic, with the usual empty result on IOException.
      */
     public NewsContentResult fetchTopicAudioAround(GetTopicAudioAroundParams params) {
-        b_2<ResponseBody> apiCall = service.getTopicAudioContents(params.getMapNotNull());
+        Call<ResponseBody> apiCall = service.getTopicAudioContents(params.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(apiCall.execute());
         } catch (IOException e) {
@@ -1037,7 +1037,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * own URL.
      */
     public NewsContentResult fetchRecommendNewsAlt(RecommNewsParams recommNewsParams) {
-        b_2<ResponseBody> newsListCall = service.getRecommendContentList(recommNewsParams.getMapNotNull());
+        Call<ResponseBody> newsListCall = service.getRecommendContentList(recommNewsParams.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(newsListCall.execute());
         } catch (IOException e) {
@@ -1050,7 +1050,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * Classified search through searchContentV2Alt.
      */
     public NewsContentResult searchClassifiedNews(ClassifySearchNewsParam param) {
-        b_2<ResponseBody> newsListCall = service.searchContentV2Alt(param.getMapNotNull());
+        Call<ResponseBody> newsListCall = service.searchContentV2Alt(param.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(newsListCall.execute());
         } catch (IOException e) {
@@ -1063,7 +1063,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * Live search by type code, decoded as news content.
      */
     public NewsContentResult searchLiveType(SearchLiveTypeParams searchLiveTypeParams) {
-        b_2<ResponseBody> call = service.searchLiveByCode(searchLiveTypeParams.getMapNotNull());
+        Call<ResponseBody> call = service.searchLiveByCode(searchLiveTypeParams.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(call.execute());
         } catch (IOException e) {
@@ -1077,7 +1077,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * the same params before executing; every other type uses the style-card endpoint.
      */
     public NewsContentResult fetchStyleCardContents(StyleCardContentsParams styleCardContentsParams) {
-        b_2<ResponseBody> apiCall = service.getStyleCardContents(styleCardContentsParams.getMapNotNull());
+        Call<ResponseBody> apiCall = service.getStyleCardContents(styleCardContentsParams.getMapNotNull());
         if (styleCardContentsParams.getStyleCardType() == 5) {
             apiCall = service.getTopicInfo(styleCardContentsParams.getMapNotNull());
         }
@@ -1093,7 +1093,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * All contents of a channel from getChannelAllContents.
      */
     public NewsContentResult fetchChannelContents(GetChannelAllContentsParams params) {
-        b_2<ResponseBody> apiCall = service.getChannelAllContents(params.getMapNotNull());
+        Call<ResponseBody> apiCall = service.getChannelAllContents(params.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(apiCall.execute());
         } catch (IOException e) {
@@ -1106,7 +1106,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * Carousel from the share carousel endpoint with the params map.
      */
     public NewsContentResult fetchCarouselListByType(CarouseListParams params) {
-        b_2<ResponseBody> apiCall = service.getShareCarouselList(params.getMapNotNull());
+        Call<ResponseBody> apiCall = service.getShareCarouselList(params.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(apiCall.execute());
         } catch (IOException e) {
@@ -1120,7 +1120,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * map.
      */
     public NewsContentResult fetchRecommendData(GetNewsRecommmentDataParams getNewsRecommmentDataParams) {
-        b_2<ResponseBody> apiCall = service.getPersonalizedContentList("", getNewsRecommmentDataParams.getMapNotNull());
+        Call<ResponseBody> apiCall = service.getPersonalizedContentList("", getNewsRecommmentDataParams.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(apiCall.execute());
         } catch (IOException e) {
@@ -1133,7 +1133,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * Top content from getTopContentList, reusing RecommNewsParams.
      */
     public NewsContentResult fetchTopContent(RecommNewsParams recommNewsParams) {
-        b_2<ResponseBody> apiCall = service.getTopContentList(recommNewsParams.getMapNotNull());
+        Call<ResponseBody> apiCall = service.getTopContentList(recommNewsParams.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(apiCall.execute());
         } catch (IOException e) {

@@ -84,9 +84,9 @@ public class PoliticsRepository extends BaseApiService<PoliticsApi> {
     public NewsContentResult fetchPoliticsNews() {
         // The carousel request sends only the common parameters, so it needs no input from the
         // caller.
-        u30.b_2<ResponseBody> call = service.getCarouselList(new CommonParams().getMapNotNull());
+        retrofit2.Call<ResponseBody> call = service.getCarouselList(new CommonParams().getMapNotNull());
         try {
-            u30.u_2<ResponseBody> response = call.execute();
+            retrofit2.Response<ResponseBody> response = call.execute();
             // The raw body is parsed by ResponseParser, not ApiCaller; an IOException yields a
             // fresh empty NewsContentResult, so callers never receive null from this path.
             return ResponseParser.parseNewsContent(response);

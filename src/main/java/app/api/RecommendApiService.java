@@ -10,9 +10,9 @@ import android.content.Context;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.uar.GetLabelListResponse;
 import com.dravator.module_uar.bean.param.GetArticleListByHotSearchParams;
-import com.dravator.module_uar.bean.param.GetHotSearchListParams;
-import com.dravator.module_uar.bean.param.GetLabelListParams;
-import com.dravator.module_uar.bean.param.GetNewsRecommmentDataParams;
+import com.dravator.basic.dao.model.params.news.GetHotSearchListParams;
+import com.dravator.basic.dao.model.params.news.GetLabelListParams;
+import com.dravator.basic.dao.model.params.news.GetNewsRecommmentDataParams;
 import com.dravator.module_uar.bean.param.GetRelatedRecomListParams;
 import com.dravator.module_uar.bean.response.GetHotSearchListResponse;
 

@@ -154,12 +154,12 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * other list methods decode into the same class from different endpoints.
      */
     public SubscribeRecommendListResult searchMediaRecommend(SearchMediaItemParams params) {
-        u30.b_2<ResponseBody> apiCall = service.searchMediaRecommend(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.searchMediaRecommend(params.getMapNotNull());
         return ApiCaller.request(SubscribeRecommendListResult.class, apiCall);
     }
 
     public XcLiveBean getXcLiveList(XcLiveListParams param) {
-        u30.b_2<ResponseBody> apiCall = service.getXcLiveList(param.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getXcLiveList(param.getMapNotNull());
         return ApiCaller.request(XcLiveBean.class, apiCall);
     }
 
@@ -170,7 +170,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * NewsContentResult method in this class repeats this shape.
      */
     public NewsContentResult getContentListByCategory(GetContentListByCategoryParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getContentListByCategory(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getContentListByCategory(params.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(apiCall.execute());
         } catch (IOException e) {
@@ -180,7 +180,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
     }
 
     public SubscribeRecommendListResult getRecommendMediaList(SearchMediaItemParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getRecommendMediaList(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getRecommendMediaList(params.getMapNotNull());
         return ApiCaller.request(SubscribeRecommendListResult.class, apiCall);
     }
 
@@ -189,7 +189,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * params type differ.
      */
     public NewsContentResult getContentListByRelative(GetContentListByRelativeParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getContentListByRelative(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getContentListByRelative(params.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(apiCall.execute());
         } catch (IOException e) {
@@ -203,7 +203,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * check the code against a separate endpoint.
      */
     public CommonResponse sendAuthCode(MediaSendAuthCodeParams params) {
-        u30.b_2<ResponseBody> apiCall = service.sendAuthCode(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.sendAuthCode(params.getMapNotNull());
         return ApiCaller.request(CommonResponse.class, apiCall);
     }
 
@@ -211,7 +211,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * Lists content by type, with the same IOException fallback to an empty NewsContentResult.
      */
     public NewsContentResult getContentListByType(GetContentListByTypeParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getContentListByType(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getContentListByType(params.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(apiCall.execute());
         } catch (IOException e) {
@@ -225,7 +225,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * CommonResponse and, unlike the collect methods, leave LocalStateStore untouched.
      */
     public CommonResponse subscribeActivity(SubscribeActivityParams params) {
-        u30.b_2<ResponseBody> apiCall = service.subscribeActivity(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.subscribeActivity(params.getMapNotNull());
         return ApiCaller.request(CommonResponse.class, apiCall);
     }
 
@@ -234,12 +234,12 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * CommonParams, like several other no-filter queries here.
      */
     public MediaServiceListResponse getMediaServiceList(CommonParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getMediaServiceList(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getMediaServiceList(params.getMapNotNull());
         return ApiCaller.request(MediaServiceListResponse.class, apiCall);
     }
 
     public CommonResponse unsubscribeActivity(UnsubscribeActivityParams params) {
-        u30.b_2<ResponseBody> apiCall = service.unsubscribeActivity(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.unsubscribeActivity(params.getMapNotNull());
         return ApiCaller.request(CommonResponse.class, apiCall);
     }
 
@@ -248,7 +248,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * also decodes the reply of uploadMissiveFile.
      */
     public GetMissiveUrlResponse getMissiveUrl(CommonParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getMissiveUrl(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getMissiveUrl(params.getMapNotNull());
         return ApiCaller.request(GetMissiveUrlResponse.class, apiCall);
     }
 
@@ -262,7 +262,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
         HashMap<String, Object> table = new HashMap<>();
         table.put("file", params.getFile());
         RequestBody body = MultipartUtils.buildBody(params.getMapNotNull(), table);
-        u30.b_2<ResponseBody> apiCall = service.uploadMediaIcon(body);
+        retrofit2.Call<ResponseBody> apiCall = service.uploadMediaIcon(body);
         return ApiCaller.request(UploadMediaIconUrlResponse.class, apiCall);
     }
 
@@ -270,7 +270,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * Requests a push URL. The reply is decoded into GetPushUrlResult with no post-processing.
      */
     public GetPushUrlResult getPushUrl(RequestPushUrlParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getPushUrl(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getPushUrl(params.getMapNotNull());
         return ApiCaller.request(GetPushUrlResult.class, apiCall);
     }
 
@@ -282,7 +282,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
         HashMap<String, Object> table = new HashMap<>();
         table.put("file", params.file);
         RequestBody body = MultipartUtils.buildBody(params.getMapNotNull(), table);
-        u30.b_2<ResponseBody> apiCall = service.uploadQuestionFile(body);
+        retrofit2.Call<ResponseBody> apiCall = service.uploadQuestionFile(body);
         return ApiCaller.request(InputQuestionResponse.class, apiCall);
     }
 
@@ -290,7 +290,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * Fetches audio content through the parse-or-empty path shared by the content list methods.
      */
     public NewsContentResult getSubscribeAudioAround(GetSubscribeAudioAroundParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getSubscribeAudioAround(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getSubscribeAudioAround(params.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(apiCall.execute());
         } catch (IOException e) {
@@ -307,7 +307,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
         HashMap<String, Object> table = new HashMap<>();
         table.put("file", params.getFile());
         RequestBody body = MultipartUtils.buildBody(params.getMapNotNull(), table);
-        u30.b_2<ResponseBody> apiCall = service.uploadMissiveFile(body);
+        retrofit2.Call<ResponseBody> apiCall = service.uploadMissiveFile(body);
         return ApiCaller.request(GetMissiveUrlResponse.class, apiCall);
     }
 
@@ -316,7 +316,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * different endpoint that returns content rather than this response type.
      */
     public UserFollowListResponse getUserFollowList(CommonParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getUserFollowList(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getUserFollowList(params.getMapNotNull());
         return ApiCaller.request(UserFollowListResponse.class, apiCall);
     }
 
@@ -326,7 +326,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * missing reply therefore leaves the local collect set as it was.
      */
     public NewsCollectBean addMediaCollect(MediaAddCollectParams params) {
-        u30.b_2<ResponseBody> apiCall = service.addMediaCollect(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.addMediaCollect(params.getMapNotNull());
         NewsCollectBean bean = ApiCaller.request(NewsCollectBean.class, apiCall);
         if (bean != null && (boolean) bean._success) {
             bean.setId(params.getContentId());
@@ -341,7 +341,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * LocalStateStore here.
      */
     public NewsPraiseBean addPraise(AddPraiseParams params) {
-        u30.b_2<ResponseBody> apiCall = service.addPraise(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.addPraise(params.getMapNotNull());
         NewsPraiseBean bean = ApiCaller.request(NewsPraiseBean.class, apiCall);
         if (bean != null && bean.isSuccess()) {
             bean.setId(params.getContentId());
@@ -354,7 +354,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * KEY_COLLECT, so add and remove keep the same local set in step.
      */
     public NewsCollectBean removeMediaCollect(MediaAddCollectParams params) {
-        u30.b_2<ResponseBody> apiCall = service.removeMediaCollect(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.removeMediaCollect(params.getMapNotNull());
         NewsCollectBean bean = ApiCaller.request(NewsCollectBean.class, apiCall);
         if (bean != null && (boolean) bean._success) {
             bean.setId(params.getContentId());
@@ -368,7 +368,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * as decoded.
      */
     public NewsPraiseBean removePraise(AddPraiseParams params) {
-        u30.b_2<ResponseBody> apiCall = service.removePraise(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.removePraise(params.getMapNotNull());
         NewsPraiseBean bean = ApiCaller.request(NewsPraiseBean.class, apiCall);
         if (bean != null && bean.isSuccess()) {
             bean.setId(params.getContentId());
@@ -380,7 +380,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * Fetches a media id creation result with only the common parameters.
      */
     public MediaIdCreateResponse getMediaIdCreate(CommonParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getMediaIdCreate(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getMediaIdCreate(params.getMapNotNull());
         return ApiCaller.request(MediaIdCreateResponse.class, apiCall);
     }
 
@@ -389,7 +389,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * AuthInfoResponse.
      */
     public AuthInfoResponse getAuthInfo(AuthInfoParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getAuthInfo(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getAuthInfo(params.getMapNotNull());
         return ApiCaller.request(AuthInfoResponse.class, apiCall);
     }
 
@@ -401,7 +401,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
         HashMap<String, Object> table = new HashMap<>();
         table.put("file", params.file);
         RequestBody body = MultipartUtils.buildBody(params.getMapNotNull(), table);
-        u30.b_2<ResponseBody> apiCall = service.uploadAnswerFile(body);
+        retrofit2.Call<ResponseBody> apiCall = service.uploadAnswerFile(body);
         return ApiCaller.request(InputQuestionResponse.class, apiCall);
     }
 
@@ -424,7 +424,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
             table.put("files", mImg);
         }
         ProgressRequestBody body = MultipartUtils.buildProgressBody(params.getMapNotNull(), table, listener);
-        u30.b_2<ResponseBody> apiCall = service.applyMedia(body);
+        retrofit2.Call<ResponseBody> apiCall = service.applyMedia(body);
         return ApiCaller.request(CommonResponse.class, apiCall);
     }
 
@@ -433,7 +433,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * NewsContentResult.
      */
     public NewsContentResult obtainAllPai(ObtainAllPaiParams params) {
-        u30.b_2<ResponseBody> apiCall = service.obtainAllPai(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.obtainAllPai(params.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(apiCall.execute());
         } catch (IOException e) {
@@ -446,7 +446,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * Loads the registered media detail as MediaDetailBean with no post-processing.
      */
     public MediaDetailBean getMediaDetail(RegisterMediaDetailParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getMediaDetail(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getMediaDetail(params.getMapNotNull());
         return ApiCaller.request(MediaDetailBean.class, apiCall);
     }
 
@@ -455,18 +455,18 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * decode into MNewsCommentListResponse.
      */
     public MNewsCommentListResponse getChildComments(MQueryChildCommentsParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getChildComments(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getChildComments(params.getMapNotNull());
         return ApiCaller.request(MNewsCommentListResponse.class, apiCall);
     }
 
     public MNewsCommentListResponse getCommentList(RequestMCommentListParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getCommentList(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getCommentList(params.getMapNotNull());
         return ApiCaller.request(MNewsCommentListResponse.class, apiCall);
     }
 
 
     public MNewsCommentListResponse getMediaComments(MQueryCommentsParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getMediaComments(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getMediaComments(params.getMapNotNull());
         return ApiCaller.request(MNewsCommentListResponse.class, apiCall);
     }
 
@@ -475,7 +475,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * question detail type.
      */
     public QueryMessageByMediaBean getMessageByMedia(QueryMessageByMediaParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getMessageByMedia(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getMessageByMedia(params.getMapNotNull());
         return ApiCaller.request(QueryMessageByMediaBean.class, apiCall);
     }
 
@@ -487,7 +487,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * mark instead of the server value.
      */
     public QueryQuestionDetailResponse getMessageDetail(MediaMessageDetailParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getMessageDetail(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getMessageDetail(params.getMapNotNull());
         QueryQuestionDetailResponse res = ApiCaller.request(QueryQuestionDetailResponse.class, apiCall);
         if (null!=res) {
             //对接口数据进行二次编辑
@@ -503,12 +503,12 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * from its own endpoint.
      */
     public QueryQuestionByCodeBean getQuestionByCode(QueryQuestionByCodeParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getQuestionByCode(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getQuestionByCode(params.getMapNotNull());
         return ApiCaller.request(QueryQuestionByCodeBean.class, apiCall);
     }
 
     public QueryQuestionByCodeBean getQuestionByMedia(QueryQuestionByMediaParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getQuestionByMedia(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getQuestionByMedia(params.getMapNotNull());
         return ApiCaller.request(QueryQuestionByCodeBean.class, apiCall);
     }
 
@@ -518,7 +518,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * maintain.
      */
     public QueryQuestionDetailResponse getQuestionDetail(QueryQuestionDetailParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getQuestionDetail(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getQuestionDetail(params.getMapNotNull());
         QueryQuestionDetailResponse res = ApiCaller.request(QueryQuestionDetailResponse.class, apiCall);
         if (null !=res) {
             //对接口数据进行二次编辑
@@ -535,7 +535,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * the praised flag on later loads.
      */
     public QuestionPraiseResponse praiseQuestion(QuestionPraiseParams param) {
-        u30.b_2<ResponseBody> apiCall = service.praiseQuestion(param.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.praiseQuestion(param.getMapNotNull());
         QuestionPraiseResponse res = ApiCaller.request(QuestionPraiseResponse.class, apiCall);
         if (res != null && res._success) {
             res.setPraiseCount(res.getPraiseCount()>0?res.getPraiseCount(): 1);
@@ -549,7 +549,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * decode into AddMCommentResponse.
      */
     public AddMCommentResponse addChildComment(MAddChildCommentParams params) {
-        u30.b_2<ResponseBody> apiCall = service.addChildComment(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.addChildComment(params.getMapNotNull());
         return ApiCaller.request(AddMCommentResponse.class, apiCall);
     }
 
@@ -559,7 +559,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * flag is consulted. A null reply leaves the local mark in place.
      */
     public CommonResponse cancelQuestionPraise(QuestionPraiseParams param) {
-        u30.b_2<ResponseBody> apiCall = service.cancelQuestionPraise(param.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.cancelQuestionPraise(param.getMapNotNull());
         CommonResponse res = ApiCaller.request(CommonResponse.class,apiCall);
         if(res!=null){
             LocalStateStore.getInstance().remove(LocalStateStore.KEY_QUESTION_PRAISE, param.getId());
@@ -571,7 +571,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * Adds a media comment and reports only a CommonResponse, with no local state change.
      */
     public CommonResponse addMediaComment(AddMediaCommentParams params) {
-        u30.b_2<ResponseBody> apiCall = service.addMediaComment(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.addMediaComment(params.getMapNotNull());
         return ApiCaller.request(CommonResponse.class, apiCall);
     }
 
@@ -579,7 +579,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * Fetches the read audit result as ReadAuditResponse.
      */
     public ReadAuditResponse getReadAudit(ReadAuditParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getReadAudit(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getReadAudit(params.getMapNotNull());
         return ApiCaller.request(ReadAuditResponse.class, apiCall);
     }
 
@@ -588,21 +588,21 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * method touches LocalStateStore.
      */
     public CommentPraiseBean praiseComment(MCommentPraiseParams params) {
-        u30.b_2<ResponseBody> apiCall = service.praiseComment(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.praiseComment(params.getMapNotNull());
         return ApiCaller.request(CommentPraiseBean.class, apiCall);
     }
 
     /**
      * Fetches raw text from any URL through the service's download call. The body string is
-     * returned only when response.g() is true. Otherwise, or when an IOException is thrown, the
+     * returned only when response.isSuccessful() is true. Otherwise, or when an IOException is thrown, the
      * method returns null, so callers must handle null. getMediaContentDetail relies on it.
      */
     public final String downloadText(String url){
-        u30.b_2<ResponseBody> apiCall = service.download(url);
+        retrofit2.Call<ResponseBody> apiCall = service.download(url);
         try {
-            u30.u_2<ResponseBody> response = apiCall.execute();
-            if(response.g()){
-                return response.a().string();
+            retrofit2.Response<ResponseBody> response = apiCall.execute();
+            if(response.isSuccessful()){
+                return response.body().string();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -611,7 +611,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
     }
 
     public AddMCommentResponse addFirstComment(MAddFirstCommentParams params) {
-        u30.b_2<ResponseBody> apiCall = service.addFirstComment(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.addFirstComment(params.getMapNotNull());
         return ApiCaller.request(AddMCommentResponse.class, apiCall);
     }
 
@@ -623,7 +623,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * unchanged. An IOException from the first request yields an empty MediaBean.
      */
     public MediaBean getMediaContentDetail(MediaContentDetailParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getMediaContentDetail(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getMediaContentDetail(params.getMapNotNull());
         try {
             MediaBean bean = ResponseParser.parseMediaBean(apiCall.execute());
             if(bean!= null && (boolean)bean._success &&bean.getPrice()>0){
@@ -645,7 +645,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * subscribe package.
      */
     public CommonResponse addReporterComment(AddReporterCommentParams params) {
-        u30.b_2<ResponseBody> apiCall = service.addReporterComment(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.addReporterComment(params.getMapNotNull());
         return ApiCaller.request(CommonResponse.class, apiCall);
     }
 
@@ -654,7 +654,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * LocalStateStore.
      */
     public CommonResponse followMedia(FollowMediaParams params) {
-        u30.b_2<ResponseBody> apiCall = service.followMedia(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.followMedia(params.getMapNotNull());
         return ApiCaller.request(CommonResponse.class, apiCall);
     }
 
@@ -663,17 +663,17 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * createQuestion use.
      */
     public InputQuestionResponse answerMessage(AnswerMessageParams params) {
-        u30.b_2<ResponseBody> apiCall = service.answerMessage(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.answerMessage(params.getMapNotNull());
         return ApiCaller.request(InputQuestionResponse.class, apiCall);
     }
 
     public CommonResponse unfollowMedia(FollowMediaParams params) {
-        u30.b_2<ResponseBody> apiCall = service.unfollowMedia(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.unfollowMedia(params.getMapNotNull());
         return ApiCaller.request(CommonResponse.class, apiCall);
     }
 
     public InputQuestionResponse answerQuestion(AnswerQuestionParams params) {
-        u30.b_2<ResponseBody> apiCall = service.answerQuestion(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.answerQuestion(params.getMapNotNull());
         return ApiCaller.request(InputQuestionResponse.class, apiCall);
     }
 
@@ -681,7 +681,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * Lists followed media as SubscribeRecommendListResult, the shared recommendation list type.
      */
     public SubscribeRecommendListResult getFollowMediaList(FollowMediaListParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getFollowMediaList(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getFollowMediaList(params.getMapNotNull());
         return ApiCaller.request(SubscribeRecommendListResult.class, apiCall);
     }
 
@@ -693,7 +693,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
         HashMap<String, Object> table = new HashMap<>();
         table.put("files", params.getFiles());
         ProgressRequestBody body = MultipartUtils.buildProgressBody(params.getMapNotNull(), table, listener);
-        u30.b_2<ResponseBody> apiCall = service.submitMediaApply(body);
+        retrofit2.Call<ResponseBody> apiCall = service.submitMediaApply(body);
         return ApiCaller.request(CommonResponse.class, apiCall);
     }
 
@@ -702,7 +702,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * different params type.
      */
     public MediaGroupListResult getGroupListByCode(GetGroupListByCodeParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getGroupListByCode(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getGroupListByCode(params.getMapNotNull());
         return ApiCaller.request(MediaGroupListResult.class, apiCall);
     }
 
@@ -710,12 +710,12 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * Fetches whether pai posting is allowed, using only the common parameters.
      */
     public CanPaiPaiResponse getCanPaiPai(CommonParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getCanPaiPai(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getCanPaiPai(params.getMapNotNull());
         return ApiCaller.request(CanPaiPaiResponse.class, apiCall);
     }
 
     public SubscribeRecommendListResult getMediaItemList(MediaItemListParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getMediaItemList(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getMediaItemList(params.getMapNotNull());
         return ApiCaller.request(SubscribeRecommendListResult.class, apiCall);
     }
 
@@ -723,7 +723,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * Checks media registration status before applying and returns CheckRegisterResponse.
      */
     public CheckRegisterResponse checkMediaRegister(MediaCheckRegisterParams params) {
-        u30.b_2<ResponseBody> apiCall = service.checkMediaRegister(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.checkMediaRegister(params.getMapNotNull());
         return ApiCaller.request(CheckRegisterResponse.class, apiCall);
     }
 
@@ -732,12 +732,12 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * returns only CommonResponse.
      */
     public LeaveMessageResponse leaveMessage(LeaveMessageParams params) {
-        u30.b_2<ResponseBody> apiCall = service.leaveMessage(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.leaveMessage(params.getMapNotNull());
         return ApiCaller.request(LeaveMessageResponse.class, apiCall);
     }
 
     public CommonResponse createMessage(CreateMessageParams params) {
-        u30.b_2<ResponseBody> apiCall = service.createMessage(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.createMessage(params.getMapNotNull());
         return ApiCaller.request(CommonResponse.class, apiCall);
     }
 
@@ -746,12 +746,12 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * params to a content endpoint parsed as a news list.
      */
     public MediaContentListGatherResult getMediaGatherList(MediaGatherListParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getMediaGatherList(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getMediaGatherList(params.getMapNotNull());
         return ApiCaller.request(MediaContentListGatherResult.class, apiCall);
     }
 
     public InputQuestionResponse createQuestion(CreateQuestionParams params) {
-        u30.b_2<ResponseBody> apiCall = service.createQuestion(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.createQuestion(params.getMapNotNull());
         return ApiCaller.request(InputQuestionResponse.class, apiCall);
     }
 
@@ -760,7 +760,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * IOException.
      */
     public NewsContentResult getMediaGatherContent(MediaGatherListParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getMediaGatherContent(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getMediaGatherContent(params.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(apiCall.execute());
         } catch (IOException e) {
@@ -770,12 +770,12 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
     }
 
     public CommentPraiseBean cancelCommentPraise(MCommentPraiseParams params) {
-        u30.b_2<ResponseBody> apiCall = service.cancelCommentPraise(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.cancelCommentPraise(params.getMapNotNull());
         return ApiCaller.request(CommentPraiseBean.class, apiCall);
     }
 
     public MediaGroupListResult getMediaGroupList(MediaGroupListParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getMediaGroupList(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getMediaGroupList(params.getMapNotNull());
         return ApiCaller.request(MediaGroupListResult.class, apiCall);
     }
 
@@ -783,12 +783,12 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * Deletes a pai entry and returns only a CommonResponse.
      */
     public CommonResponse deletePaiPai(DeletePaiPaiParams params) {
-        u30.b_2<ResponseBody> apiCall = service.deletePaiPai(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.deletePaiPai(params.getMapNotNull());
         return ApiCaller.request(CommonResponse.class, apiCall);
     }
 
     public MediaInfoResult getMediaInfo(MediaInfoParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getMediaInfo(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getMediaInfo(params.getMapNotNull());
         return ApiCaller.request(MediaInfoResult.class, apiCall);
     }
 
@@ -796,17 +796,17 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * The two edit-answer methods take their own params types and both return CommonResponse.
      */
     public CommonResponse editAnswerMessage(EditAnswerMessageParams params) {
-        u30.b_2<ResponseBody> apiCall = service.editAnswerMessage(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.editAnswerMessage(params.getMapNotNull());
         return ApiCaller.request(CommonResponse.class, apiCall);
     }
 
     public SubscribeRecommendListResult getMediaItemsPage(MediaItemListParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getMediaItemsPage(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getMediaItemsPage(params.getMapNotNull());
         return ApiCaller.request(SubscribeRecommendListResult.class, apiCall);
     }
 
     public CommonResponse editAnswerQuestion(EditAnswerQuestionParams params) {
-        u30.b_2<ResponseBody> apiCall = service.editAnswerQuestion(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.editAnswerQuestion(params.getMapNotNull());
         return ApiCaller.request(CommonResponse.class, apiCall);
     }
 
@@ -814,7 +814,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * Fetches the OSS configuration for the given OSSConfigParams as OSSConfigBean.
      */
     public OSSConfigBean getOssConfig(OSSConfigParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getOssConfig(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getOssConfig(params.getMapNotNull());
         return ApiCaller.request(OSSConfigBean.class, apiCall);
     }
 
@@ -822,12 +822,12 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * Fetches the list of media apply records.
      */
     public ApplyRecordListBean getApplyRecords(GetApplyRecordParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getApplyRecords(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getApplyRecords(params.getMapNotNull());
         return ApiCaller.request(ApplyRecordListBean.class, apiCall);
     }
 
     public CommonResponse verifyAuthCode(MediaSendAuthCodeParams params) {
-        u30.b_2<ResponseBody> apiCall = service.verifyAuthCode(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.verifyAuthCode(params.getMapNotNull());
         return ApiCaller.request(CommonResponse.class, apiCall);
     }
 
@@ -836,7 +836,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * trace is printed and execution falls through to a fresh empty AreaListBean.
      */
     public AreaListBean getAreaList() {
-        u30.b_2<ResponseBody> apiCall = service.getArea();
+        retrofit2.Call<ResponseBody> apiCall = service.getArea();
         try {
             return AreaParser.parseAreaList(apiCall.execute());
         } catch (IOException e) {
@@ -849,7 +849,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * Loads reporter live comments into ReporterLiveCommentListResponse.
      */
     public ReporterLiveCommentListResponse getReporterLiveComments(ReporterLiveCommentListParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getReporterLiveComments(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getReporterLiveComments(params.getMapNotNull());
         return ApiCaller.request(ReporterLiveCommentListResponse.class, apiCall);
     }
 
@@ -857,7 +857,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * Audio by attention and media content search both use the parse-or-empty content path.
      */
     public NewsContentResult getAudiosByAttention(GetAudiosByAttentionParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getAudiosByAttention(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getAudiosByAttention(params.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(apiCall.execute());
         } catch (IOException e) {
@@ -867,7 +867,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
     }
 
     public NewsContentResult searchMediaContent(SearchMediaItemParams params) {
-        u30.b_2<ResponseBody> apiCall = service.searchMediaContent(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.searchMediaContent(params.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(apiCall.execute());
         } catch (IOException e) {
@@ -880,7 +880,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * Fetches the audit status with only the common parameters.
      */
     public AuditStatusBean getAuditStatus(CommonParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getAuditStatus(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getAuditStatus(params.getMapNotNull());
         return ApiCaller.request(AuditStatusBean.class, apiCall);
     }
 
@@ -890,7 +890,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * parsed by parseNewsContent.
      */
     public NewsContentResult getFollowList(FollowListParams params) {
-        u30.b_2<ResponseBody> apiCall = AppFlavorConfig.useAlternateEndpoints() ?
+        retrofit2.Call<ResponseBody> apiCall = AppFlavorConfig.useAlternateEndpoints() ?
                 service.getAlternateFollowList(params.getMapNotNull()) : service.getFollowList(params.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(apiCall.execute());
@@ -901,7 +901,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
     }
 
     public AuthGroupListBean getAuthGroupList(CommonParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getAuthGroupList(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getAuthGroupList(params.getMapNotNull());
         return ApiCaller.request(AuthGroupListBean.class, apiCall);
     }
 
@@ -910,7 +910,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * always uses a single endpoint.
      */
     public NewsContentResult getHotList(HotListParams params) {
-        u30.b_2<ResponseBody> apiCall = AppFlavorConfig.useAlternateEndpoints() ?
+        retrofit2.Call<ResponseBody> apiCall = AppFlavorConfig.useAlternateEndpoints() ?
                 service.getAlternateHotList(params.getMapNotNull()) : service.getHotList(params.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(apiCall.execute());
@@ -924,12 +924,12 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * Loads the user's own media comments into MyMediaComment.
      */
     public MyMediaComment getMyMediaComments(CommentListParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getMyMediaComments(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getMyMediaComments(params.getMapNotNull());
         return ApiCaller.request(MyMediaComment.class, apiCall);
     }
 
     public NewsContentResult getHotContent(HotListParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getHotContent(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getHotContent(params.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(apiCall.execute());
         } catch (IOException e) {
@@ -943,7 +943,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * without the paid URL rewrite done in getMediaContentDetail.
      */
     public MediaBean getMediaInfoById(GetMediaInfoParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getMediaInfoById(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getMediaInfoById(params.getMapNotNull());
         return ApiCaller.request(MediaBean.class, apiCall);
     }
 
@@ -952,12 +952,12 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * fields CommonParams provides by itself are sent.
      */
     public SubscribeRecommendListResult getRecommendList() {
-        u30.b_2<ResponseBody> apiCall = service.getRecommendList(new CommonParams().getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getRecommendList(new CommonParams().getMapNotNull());
         return ApiCaller.request(SubscribeRecommendListResult.class, apiCall);
     }
 
     public MediaBean getMediaInfoByCode(GetMediaInfoByCodeParams params) {
-        u30.b_2<ResponseBody> apiCall = service.getMediaInfoByCode(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.getMediaInfoByCode(params.getMapNotNull());
         return ApiCaller.request(MediaBean.class, apiCall);
     }
 
@@ -965,7 +965,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * Submits an answer and returns AnswerResponse with no post-processing.
      */
     public AnswerResponse submitAnswer(AnswerParams params) {
-        u30.b_2<ResponseBody> apiCall = service.submitAnswer(params.getMapNotNull());
+        retrofit2.Call<ResponseBody> apiCall = service.submitAnswer(params.getMapNotNull());
         return ApiCaller.request(AnswerResponse.class, apiCall);
     }
 }

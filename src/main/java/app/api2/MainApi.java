@@ -2,7 +2,7 @@
  * Declares the HTTP endpoints the app calls for device numbers, usage logging, weather, channels,
  * search, points, site configuration, adverts, exams, lotteries and leader pages. Retrofit
  * generates the implementation from these annotations. Methods returning Call give a request that
- * the caller runs once with execute or enqueue. Methods returning b0_2 depend on a call adapter
+ * the caller runs once with execute or enqueue. Methods returning Observable depend on a call adapter
  * registered on that Retrofit instance. Form POSTs send their FieldMap in the body, GETs send
  * their QueryMap in the query string, and every @GET("/") method takes only a BaseUrlName header
  * value.
@@ -48,7 +48,7 @@ import com.dravator.basic.dao.model.response.user.PersonalIntegralResponse;
 import com.dravator.basic.dao.model.response.user.PrizeListResponse;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
 
-import hu.b0_2;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -78,7 +78,7 @@ public interface MainApi {
      */
     @POST("auxiliaryapi/api/deviceNo/getDeviceNo")
     @FormUrlEncoded
-    b0_2<AuxiliaryData> getDeviceNo(@FieldMap HashMap<String, String> paramsMap);
+    Observable<AuxiliaryData> getDeviceNo(@FieldMap HashMap<String, String> paramsMap);
 
     /**
      * For Call<Void> Retrofit closes the response body without converting it and yields a null
@@ -92,19 +92,19 @@ public interface MainApi {
      * carries no parsed data.
      */
     @GET("api/log/appOpenRecord")
-    b0_2<Void> reportAppOpenRecord(@QueryMap HashMap<String, String> paramsMap);
+    Observable<Void> reportAppOpenRecord(@QueryMap HashMap<String, String> paramsMap);
 
     @GET("api/log/serviceVisitRecord")
-    b0_2<Void> reportServiceVisit(@QueryMap HashMap<String, String> paramsMap);
+    Observable<Void> reportServiceVisit(@QueryMap HashMap<String, String> paramsMap);
 
     @GET("/")
-    b0_2<ChannelListResult> fetchChannelListRx(@Header("BaseUrlName") String baseUrlName);
+    Observable<ChannelListResult> fetchChannelListRx(@Header("BaseUrlName") String baseUrlName);
 
     @GET("auxiliaryapi/api/weather/getNowWeatherByLocation")
-    b0_2<WeatherHFData> getNowWeather(@QueryMap HashMap<String, String> map);
+    Observable<WeatherHFData> getNowWeather(@QueryMap HashMap<String, String> map);
 
     @GET("/")
-    b0_2<WeatherData> fetchWeather(@Header("BaseUrlName") String urlDir);
+    Observable<WeatherData> fetchWeather(@Header("BaseUrlName") String urlDir);
 
     /**
      * The absolute URL in the annotation replaces the base URL for this call alone. The
@@ -112,7 +112,7 @@ public interface MainApi {
      */
     @Headers({"filterSignature:true"})
     @GET("http://203.0.113.10:10001/weatherservice/api/Thirdparty/getDataByDataType")
-    b0_2<WeatherTCData> getWeatherTc(@QueryMap HashMap<String, String> map);
+    Observable<WeatherTCData> getWeatherTc(@QueryMap HashMap<String, String> map);
 
 
     /**
@@ -149,13 +149,13 @@ public interface MainApi {
      * on a specific response class.
      */
     @GET("/advertapi/api/advert/addAdvertRecord")
-    b0_2<Object> addAdvertRecord(@QueryMap HashMap<String, String> map);
+    Observable<Object> addAdvertRecord(@QueryMap HashMap<String, String> map);
 
     @GET("/citycardapi/assist/search/keyword/search")
-    b0_2<SearchKeywordResponse> searchKeyword(@QueryMap HashMap<String, String> map);
+    Observable<SearchKeywordResponse> searchKeyword(@QueryMap HashMap<String, String> map);
 
     @GET("/citycardapi/entry/search/keyword")
-    b0_2<SearchEntryResponse> searchEntryKeyword(@QueryMap HashMap<String, String> map);
+    Observable<SearchEntryResponse> searchEntryKeyword(@QueryMap HashMap<String, String> map);
 
     /**
      * Retrofit reads the full generic return type, so the element type here, InstitutionBean,
@@ -164,35 +164,35 @@ public interface MainApi {
      */
     @FormUrlEncoded
     @POST("/citycardapi/label/page")
-    b0_2<SearchBaseListResponse<InstitutionBean>> getInstitutionPage(@FieldMap HashMap<String, String> map);
+    Observable<SearchBaseListResponse<InstitutionBean>> getInstitutionPage(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
     @POST("/citycardapi/dept/list-by-labelId")
-    b0_2<SearchBaseListResponse<OrganBean>> listDeptByLabel(@FieldMap HashMap<String, String> map);
+    Observable<SearchBaseListResponse<OrganBean>> listDeptByLabel(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
     @POST("/citycardapi/dept/list-by-pid")
-    b0_2<SearchBaseListResponse<OrganBean>> listDeptByParent(@FieldMap HashMap<String, String> map);
+    Observable<SearchBaseListResponse<OrganBean>> listDeptByParent(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
     @POST("/citycardapi/service/search/keyword")
-    b0_2<SearchBaseListResponse<ServiceBean>> searchServiceKeyword(@FieldMap HashMap<String, String> map);
+    Observable<SearchBaseListResponse<ServiceBean>> searchServiceKeyword(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
     @POST("/citycardapi/policy/search/keyword")
-    b0_2<SearchBaseListResponse<CqljPolicyBean>> searchPolicyKeyword(@FieldMap HashMap<String, String> map);
+    Observable<SearchBaseListResponse<CqljPolicyBean>> searchPolicyKeyword(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
     @POST("/citycardapi/policy/list-by-labelId")
-    b0_2<SearchBaseListResponse<CqljPolicyBean>> listPolicyByLabel(@FieldMap HashMap<String, String> map);
+    Observable<SearchBaseListResponse<CqljPolicyBean>> listPolicyByLabel(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
     @POST("/citycardapi/policy/list-by-type")
-    b0_2<SearchBaseListResponse<CqljPolicyBean>> listPolicyByType(@FieldMap HashMap<String, String> map);
+    Observable<SearchBaseListResponse<CqljPolicyBean>> listPolicyByType(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
     @POST("/citycardapi/dept/search/keyword")
-    b0_2<SearchBaseListResponse<SearchDeptBean>> searchDeptKeyword(@FieldMap HashMap<String, String> map);
+    Observable<SearchBaseListResponse<SearchDeptBean>> searchDeptKeyword(@FieldMap HashMap<String, String> map);
 
     /**
      * This call only sends the keyword fields. CommonResponse carries the outcome without any list
@@ -200,14 +200,14 @@ public interface MainApi {
      */
     @FormUrlEncoded
     @POST("/citycardapi/assist/search/keyword/save")
-    b0_2<CommonResponse> saveSearchKeyword(@FieldMap HashMap<String, String> map);
+    Observable<CommonResponse> saveSearchKeyword(@FieldMap HashMap<String, String> map);
 
 
     /**
      * 检查版本更新
      */
     @GET("/")
-    b0_2<VersionUpdateResponse> fetchVersionUpdate(@Header("BaseUrlName") String baseUrlName);
+    Observable<VersionUpdateResponse> fetchVersionUpdate(@Header("BaseUrlName") String baseUrlName);
 
     // 个人中心相关
     @GET("integralapi/api/integral/user/query")
@@ -218,7 +218,7 @@ public interface MainApi {
      * request URL.
      */
     @GET("/")
-    b0_2<IntegralTaskResponse> fetchIntegralTasks(@Header("BaseUrlName") String url);
+    Observable<IntegralTaskResponse> fetchIntegralTasks(@Header("BaseUrlName") String url);
 
     @POST("integralapi/api/integral/detail/list")
     @FormUrlEncoded
@@ -236,7 +236,7 @@ public interface MainApi {
      * unparsed body, which the caller must close.
      */
     @GET("configapi/api/config/site/getSiteInfo")
-    b0_2<Response<ResponseBody>> getSiteInfoResponse(@QueryMap HashMap<String, String> map);
+    Observable<Response<ResponseBody>> getSiteInfoResponse(@QueryMap HashMap<String, String> map);
 
     @GET("/")
     Call<RequestSiteInfoResult> fetchSiteInfo(
@@ -256,7 +256,7 @@ public interface MainApi {
      */
     @FormUrlEncoded
     @POST("configapi/api/config/channel/getChannelList")
-    b0_2<ChannelListResult> getChannelListRx(@FieldMap HashMap<String, String> map);
+    Observable<ChannelListResult> getChannelListRx(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
     @POST("configapi/api/config/channel/getChannelList")
@@ -269,7 +269,7 @@ public interface MainApi {
      */
     @FormUrlEncoded
     @POST("configapi/api/config/channel/getChildChannelListByCode")
-    b0_2<ChannelListResult> getChildChannelListRx(@FieldMap HashMap<String, String> map);
+    Observable<ChannelListResult> getChildChannelListRx(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
     @POST("configapi/api/config/channel/getChildChannelListByCode")
@@ -277,7 +277,7 @@ public interface MainApi {
 
     @FormUrlEncoded
     @POST("configapi/api/config/channel/getChannelList")
-    b0_2<ChannelListResult> getChannelListRxDirect(@FieldMap HashMap<String, String> map);
+    Observable<ChannelListResult> getChannelListRxDirect(@FieldMap HashMap<String, String> map);
 
     /**
      * getChannelById and getChannelInfo share this endpoint but deserialize into different models,
@@ -285,7 +285,7 @@ public interface MainApi {
      */
     @FormUrlEncoded
     @POST("configapi/api/config/channel/getChannelById")
-    b0_2<ChannelBean> getChannelById(@FieldMap HashMap<String, String> map);
+    Observable<ChannelBean> getChannelById(@FieldMap HashMap<String, String> map);
 
     @FormUrlEncoded
     @POST("configapi/api/config/channel/getChannelById")
@@ -296,7 +296,7 @@ public interface MainApi {
      * same type as a Call, and fetchChannel parses the response as a single ChannelBean.
      */
     @GET("/")
-    b0_2<ChannelListResult> fetchChannelList(
+    Observable<ChannelListResult> fetchChannelList(
             @Header("BaseUrlName") String baseUrlName
     );
 
@@ -305,7 +305,7 @@ public interface MainApi {
      */
     @POST("auxiliaryapi/yw/mau/stats")
     @FormUrlEncoded
-    b0_2<Void> reportStats(@FieldMap HashMap<String, String> map);
+    Observable<Void> reportStats(@FieldMap HashMap<String, String> map);
 
     @GET("/")
     Call<ChannelListResult> fetchChannelListCall(
@@ -313,23 +313,23 @@ public interface MainApi {
     );
 
     @GET("/")
-    b0_2<ChannelBean> fetchChannel(
+    Observable<ChannelBean> fetchChannel(
             @Header("BaseUrlName") String baseUrlName
     );
 
     @POST("configapi/api/config/channel/getChildChannelListByCode")
     @FormUrlEncoded
-    b0_2<ChannelBean> getChildChannelBean(@FieldMap HashMap<String, String> map);
+    Observable<ChannelBean> getChildChannelBean(@FieldMap HashMap<String, String> map);
 
     @GET("/")
-    b0_2<AdvertResponse> fetchAdvert(@Header("BaseUrlName") String url);
+    Observable<AdvertResponse> fetchAdvert(@Header("BaseUrlName") String url);
 
     /**
      * The parameter named body is sent only as the BaseUrlName header. It is not sent as a request
      * body.
      */
     @GET("/")
-    b0_2<AdvertVersionResponse> fetchAdvertVersion(@Header("BaseUrlName") String body);
+    Observable<AdvertVersionResponse> fetchAdvertVersion(@Header("BaseUrlName") String body);
 
     /**
      * fetchRawBody, fetchRawBodyAlt and fetchRawBodyRx are the same raw root request with
@@ -342,13 +342,13 @@ public interface MainApi {
     Call<ResponseBody> fetchRawBodyAlt(@Header("BaseUrlName") String baseUrlName);
 
     @GET("/")
-    b0_2<ResponseBody> fetchRawBodyRx(@Header("BaseUrlName") String baseUrlName);
+    Observable<ResponseBody> fetchRawBodyRx(@Header("BaseUrlName") String baseUrlName);
 
     /**
      * Response here keeps the status code and headers available together with the raw body.
      */
     @GET("/")
-    b0_2<Response<ResponseBody>> fetchRawResponse(@Header("BaseUrlName") String baseUrlName);
+    Observable<Response<ResponseBody>> fetchRawResponse(@Header("BaseUrlName") String baseUrlName);
 
     @POST("memberapi/api/member/subscribe")
     @FormUrlEncoded
@@ -404,32 +404,32 @@ public interface MainApi {
      * 领导人物首页卡片
      */
     @GET("json/leader/leader.json")
-    b0_2<LeaderHomeCardBean> loadLeaderHomeCard();
+    Observable<LeaderHomeCardBean> loadLeaderHomeCard();
 
     /**
      * 领导人物发布的数据展示规则
      */
     @GET("json/leader/show/rule.json")
-    b0_2<LeaderConfigResponse> loadLeaderRule();
+    Observable<LeaderConfigResponse> loadLeaderRule();
 
     /**
      * This call returns the same LeaderConfigResponse type as loadLeaderRule, but it builds the
      * request from query parameters rather than a fixed JSON path.
      */
     @GET("auxiliaryapi/api/leader/getConfig")
-    b0_2<LeaderConfigResponse> getLeaderConfig(@QueryMap HashMap<String, String> params);
+    Observable<LeaderConfigResponse> getLeaderConfig(@QueryMap HashMap<String, String> params);
 
     /**
      * 领导人物栏目分类，得到栏目id号
      */
     @GET("json/leader/type/classification.json")
-    b0_2<LeaderChannelListResult> loadLeaderClassification();
+    Observable<LeaderChannelListResult> loadLeaderClassification();
 
     /**
      * 领导人物列表
      */
     @GET("/auxiliaryapi/api/leader/getLeaderList")
-    b0_2<LeaderListResult> getLeaderList(@QueryMap HashMap<String, String> params);
+    Observable<LeaderListResult> getLeaderList(@QueryMap HashMap<String, String> params);
 
 
 

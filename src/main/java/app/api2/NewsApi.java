@@ -1,7 +1,7 @@
 /*
  * Declares the Retrofit endpoints for news content, comments, praise, collections, live rooms,
  * live bookings, read counts and root-path fetches; Retrofit turns each annotated method into an
- * HTTP request when it is called. Methods ending in Rx return the b0_2 type, and the rest return a
+ * HTTP request when it is called. Methods ending in Rx return the Observable type, and the rest return a
  * Call that the caller must execute or enqueue. Several endpoints are declared in both forms with
  * the same path and parameters. Form posts send their map as url-encoded body fields, GETs send it
  * as query parameters, and methods with a BaseUrlName parameter add that request header with the
@@ -57,7 +57,7 @@ import com.dravator.basic.dao.model.response.subscribe.CommentPraiseBean;
 import com.dravator.basic.dao.model.response.uar.GetHotSearchListResponse;
 import com.dravator.basic.dao.model.response.uar.GetLabelListResponse;
 
-import hu.b0_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -87,7 +87,7 @@ public interface NewsApi {
     // 我的直播预约列表
     @FormUrlEncoded
     @POST("sceneapi/api/scene/live/getMyAdvanceList")
-    b0_2 < ResponseBody > getMyAdvanceListRx(@FieldMap HashMap<String, String> params);
+    Observable < ResponseBody > getMyAdvanceListRx(@FieldMap HashMap<String, String> params);
 
     /**
      * Sends GET "/" with a BaseUrlName header set to devRange, and Retrofit omits the header when
@@ -119,7 +119,7 @@ public interface NewsApi {
      * 获取推荐内容列表
      */
     @POST("/recommendapi/recommend/contents")
-    b0_2 < ResponseBody > getRecommendedContents(@Body Object body);
+    Observable < ResponseBody > getRecommendedContents(@Body Object body);
 
     /**
      * 获取最新客户端基础信息
@@ -128,12 +128,12 @@ public interface NewsApi {
     Call<NewsVersionResponse> fetchVersionInfo(@Header("BaseUrlName") String url);
 
     /**
-     * Rx twin of getShareStyleCards, with the same GET path and query map. Returning b0_2 instead
+     * Rx twin of getShareStyleCards, with the same GET path and query map. Returning Observable instead
      * of Call needs a matching call adapter on the Retrofit builder, or the first invocation
      * throws.
      */
     @GET("contentapi/api/sharechannel/getStyleCardList")
-    b0_2 < ResponseBody > getShareStyleCardsRx(@QueryMap HashMap<String, String> queryMap);
+    Observable < ResponseBody > getShareStyleCardsRx(@QueryMap HashMap<String, String> queryMap);
 
     /**
      * Call form of getSiteChannelListByCodeRx. Retrofit throws when a query map holds a null key
@@ -189,13 +189,13 @@ public interface NewsApi {
 
     //首页获取轮播
     @GET("contentapi/api/content/getCarouselList")
-    b0_2 < ResponseBody > getCarouselListRx(@QueryMap HashMap<String, String> queryMap);
+    Observable < ResponseBody > getCarouselListRx(@QueryMap HashMap<String, String> queryMap);
 
     /**
      * 请求市民页的置顶的线下活动
      */
     @GET("/")
-    b0_2 < NewsGuiYangStickyContentResult > fetchStickyContentRx(@Header("BaseUrlName") String url);
+    Observable < NewsGuiYangStickyContentResult > fetchStickyContentRx(@Header("BaseUrlName") String url);
 
     /**
      * Root GET whose only input is the BaseUrlName header. With no query or body, the header value
@@ -210,11 +210,11 @@ public interface NewsApi {
     Call<ResponseBody> getPersonalizedContentList(@Header("BaseUrlName") String devRange, @FieldMap HashMap<String, String> params);
 
     /**
-     * The root document is converted directly into a HashMap<String, String> through the b0_2
+     * The root document is converted directly into a HashMap<String, String> through the Observable
      * adapter, so callers get key lookups without a wrapper response class.
      */
     @GET("/")
-    b0_2 < HashMap < String, String >> fetchBaseUrlMap(@Header("BaseUrlName") String url);
+    Observable < HashMap < String, String >> fetchBaseUrlMap(@Header("BaseUrlName") String url);
 
     @FormUrlEncoded
     @POST("contentapi/api/content/search/v2")
@@ -252,11 +252,11 @@ public interface NewsApi {
 
     // 请求内容列表，首页各频道
     @GET("contentapi/api/content/getContentList")
-    b0_2 < ResponseBody > getContentListRx(@QueryMap HashMap<String, String> params);
+    Observable < ResponseBody > getContentListRx(@QueryMap HashMap<String, String> params);
 
     // 设置预约直播
     @POST("liveapi/live/setBooking")
-    b0_2 < DoAdvanceNewResult > setLiveBooking(@Body Object body);
+    Observable < DoAdvanceNewResult > setLiveBooking(@Body Object body);
     /**
      * The parameter is named url, but like devRange elsewhere it is sent only as the BaseUrlName
      * header value. It never becomes part of the request URL, which stays at the root path.
@@ -288,14 +288,14 @@ public interface NewsApi {
      * for the caller to parse.
      */
     @GET("contentapi/api/content/getContentByOriginal")
-    b0_2 < ResponseBody > getContentByOriginalRx(@QueryMap HashMap<String, String> params);
+    Observable < ResponseBody > getContentByOriginalRx(@QueryMap HashMap<String, String> params);
 
 
 
 
     //获取频道当前栏目列表
     @GET("contentapi/api/content/getSiteChannelListByCode")
-    b0_2 < ResponseBody > getSiteChannelListByCodeRx(@QueryMap HashMap<String, String> params);
+    Observable < ResponseBody > getSiteChannelListByCodeRx(@QueryMap HashMap<String, String> params);
 
 
 
@@ -307,7 +307,7 @@ public interface NewsApi {
     //查询相关内容列表
     @FormUrlEncoded
     @POST("contentapi/api/content/selectRelatedContentList")
-    b0_2 < ResponseBody > selectRelatedContentListRx(@FieldMap HashMap<String, String> params);
+    Observable < ResponseBody > selectRelatedContentListRx(@FieldMap HashMap<String, String> params);
 
 
     // 请求直播信息
@@ -322,7 +322,7 @@ public interface NewsApi {
     //取消预约直播
     @FormUrlEncoded
     @POST("sceneapi/api/scene/live/cancelAdvance")
-    b0_2 < DoAdvanceResult > cancelAdvanceRx(@FieldMap HashMap<String, String> params);
+    Observable < DoAdvanceResult > cancelAdvanceRx(@FieldMap HashMap<String, String> params);
 
     @GET("/")
     Call<ResponseBody> fetchBaseUrlResource(@Header("BaseUrlName") String devRange);
@@ -334,7 +334,7 @@ public interface NewsApi {
      * text.
      */
     @GET("/")
-    b0_2 < MinshengListResponse > fetchMinshengListRx(@Header("BaseUrlName") String devRange);
+    Observable < MinshengListResponse > fetchMinshengListRx(@Header("BaseUrlName") String devRange);
 
     // 删除文章点赞评论
     @FormUrlEncoded
@@ -350,7 +350,7 @@ public interface NewsApi {
 
     // 获取分享轮播列表
     @GET("contentapi/api/sharechannel/getShareCarouselList")
-    b0_2 < ResponseBody > getShareCarouselListRx(@QueryMap HashMap<String, String> params);
+    Observable < ResponseBody > getShareCarouselListRx(@QueryMap HashMap<String, String> params);
 
     /**
      * 相关新闻
@@ -371,7 +371,7 @@ public interface NewsApi {
      */
     @GET
     @Headers("filterSignature:true")
-    b0_2 < BaseResponse3 < AddIntegralHZResponse >> addIntegralHzByUrlRx(@Url String url);
+    Observable < BaseResponse3 < AddIntegralHZResponse >> addIntegralHzByUrlRx(@Url String url);
 
     // 直播阅读量
     @FormUrlEncoded
@@ -396,12 +396,12 @@ public interface NewsApi {
      * 关闭推荐位 feedback
      */
     @POST("/recommendapi/recommend/dislike")
-    b0_2 < ObjResponse > dislikeRecommendationRx(@Body Object body);
+    Observable < ObjResponse > dislikeRecommendationRx(@Body Object body);
 
 
     // 直播列表
     @GET("liveapi/live/getLiveList")
-    b0_2 < NewsContentResult2 > getLiveListRx(@QueryMap HashMap<String, String> queryMap);
+    Observable < NewsContentResult2 > getLiveListRx(@QueryMap HashMap<String, String> queryMap);
 
     // 根据条件搜索
     @FormUrlEncoded
@@ -426,12 +426,12 @@ public interface NewsApi {
     // 直播预约
     @FormUrlEncoded
     @POST("sceneapi/api/scene/live/doAdvance")
-    b0_2 < DoAdvanceResult > doAdvanceRx(@FieldMap HashMap<String, String> params);
+    Observable < DoAdvanceResult > doAdvanceRx(@FieldMap HashMap<String, String> params);
 
 
     // 直播列表
     @GET("/liveapi/live/findLiveList")
-    b0_2 < NewsContentResult2 > findLiveListRx(@QueryMap HashMap<String, String> queryMap);
+    Observable < NewsContentResult2 > findLiveListRx(@QueryMap HashMap<String, String> queryMap);
 
     // 获取正在进行的栏目列表和全部直播
     @FormUrlEncoded
@@ -454,7 +454,7 @@ public interface NewsApi {
 
     // 热词列表
     @GET("json/hotWords.json")
-    b0_2 < List < String >> getHotWordsRx();
+    Observable < List < String >> getHotWordsRx();
 
     /**
      * 搜索内容
@@ -465,7 +465,7 @@ public interface NewsApi {
 
     // 阅读量
     @GET("auxiliaryapi/api/read/getReadCount")
-    b0_2 < NewsPropertiesBean > getReadCountRx(@QueryMap HashMap<String, String> queryMap);
+    Observable < NewsPropertiesBean > getReadCountRx(@QueryMap HashMap<String, String> queryMap);
 
     /**
      * 根据栏目Code获取获取音频章节列表
@@ -494,7 +494,7 @@ public interface NewsApi {
 
     // 云厅  获取我的云厅的数据
     @GET("/")
-    b0_2 < CloudRctListResponse > fetchCloudRctListRx(@Header("BaseUrlName") String url);
+    Observable < CloudRctListResponse > fetchCloudRctListRx(@Header("BaseUrlName") String url);
 
     /**
      * Posts form fields for the live-room comment list and parses the reply into
@@ -515,14 +515,14 @@ public interface NewsApi {
      * @param devRange baseurl
      */
     @GET("/")
-    b0_2 < Response < ResponseBody >> fetchBaseUrlResponseRx(@Header("BaseUrlName") String devRange);
+    Observable < Response < ResponseBody >> fetchBaseUrlResponseRx(@Header("BaseUrlName") String devRange);
 
     /**
      * Returns only the body. fetchBaseUrlResponseRx sends the same request but wraps the result in
      * Response, so its status code and headers stay visible.
      */
     @GET("/")
-    b0_2 < ResponseBody> fetchBaseUrlBodyRx(@Header("BaseUrlName") String devRange);
+    Observable < ResponseBody> fetchBaseUrlBodyRx(@Header("BaseUrlName") String devRange);
 
     // 阅读量 直播 + 文章
     @GET("contentapi/api/content/addReadCountByLog")
@@ -530,13 +530,13 @@ public interface NewsApi {
 
     // 直播阅读量
     @GET("auxiliaryapi/api/read/getLiveReadCount")
-    b0_2 < NewsPropertiesBean > getLiveReadCountRx(@QueryMap HashMap<String, String> queryMap);
+    Observable < NewsPropertiesBean > getLiveReadCountRx(@QueryMap HashMap<String, String> queryMap);
 
     /**
-     * Rx twin of fetchBaseUrlRaw. It returns the unparsed body through the b0_2 adapter.
+     * Rx twin of fetchBaseUrlRaw. It returns the unparsed body through the Observable adapter.
      */
     @GET("/")
-    b0_2 < ResponseBody> fetchBaseUrlRawRx(@Header("BaseUrlName") String devRange);
+    Observable < ResponseBody> fetchBaseUrlRawRx(@Header("BaseUrlName") String devRange);
 
     // 取消预约直播
 
@@ -548,7 +548,7 @@ public interface NewsApi {
      * 请求版本信息
      */
     @GET("/")
-    b0_2 < NewsVersionResponse > fetchVersionInfoRx(@Header("BaseUrlName") String url);
+    Observable < NewsVersionResponse > fetchVersionInfoRx(@Header("BaseUrlName") String url);
 
     /**
      * A network failure reaches the caller through onFailure, or as an IOException from execute.
@@ -645,7 +645,7 @@ public interface NewsApi {
      */
     @FormUrlEncoded
     @POST("auxiliaryapi/api/read/getStatisticsCountBatch")
-    b0_2 < NewsPropertiesResult > getStatisticsCountBatchRx(@FieldMap HashMap<String, String> params);
+    Observable < NewsPropertiesResult > getStatisticsCountBatchRx(@FieldMap HashMap<String, String> params);
 
     /**
      * Posts an integral event as form fields to integralapi, a different path prefix from the
@@ -657,10 +657,10 @@ public interface NewsApi {
 
     /**
      * Rx twin of getStyleCardsByChannelV2, with the same V2 path and query map. It returns the raw
-     * body through the b0_2 adapter.
+     * body through the Observable adapter.
      */
     @GET("contentapi/api/content/getStyleCardListByChannelIdV2")
-    b0_2 < ResponseBody> getStyleCardsByChannelV2Rx(@QueryMap HashMap<String, String> queryMap);
+    Observable < ResponseBody> getStyleCardsByChannelV2Rx(@QueryMap HashMap<String, String> queryMap);
 
     // 请求调查
     @GET("surveyapi/api/survey/getSurvey")
@@ -669,17 +669,17 @@ public interface NewsApi {
 
     // 推荐直播列表
     @GET("liveapi/live/getRecommendLiveList")
-    b0_2 < NewsContentResult2 > getRecommendLiveListRx(@QueryMap HashMap<String, String> queryMap);
+    Observable < NewsContentResult2 > getRecommendLiveListRx(@QueryMap HashMap<String, String> queryMap);
 
     // 阅读量
     @GET("auxiliaryapi/api/read/getMpReadCount")
-    b0_2 < NewsPropertiesBean > getMpReadCountRx(@QueryMap HashMap<String, String> queryMap);
+    Observable < NewsPropertiesBean > getMpReadCountRx(@QueryMap HashMap<String, String> queryMap);
 
     /**
      * 获取文章详情
      */
     @GET("contentapi/api/content/getContentDetail")
-    b0_2 < ArticleDetailResult > getContentDetailRx(@QueryMap HashMap<String, String> params);
+    Observable < ArticleDetailResult > getContentDetailRx(@QueryMap HashMap<String, String> params);
 
     // 获取子评论列表
     @FormUrlEncoded
@@ -688,7 +688,7 @@ public interface NewsApi {
 
     // 用户预约的直播列表
     @POST("liveapi/live/getUserBookingLive")
-    b0_2 < NewsContentResult2 > getUserBookingLiveRx(@Body LiveNewListParam liveNewListParam);
+    Observable < NewsContentResult2 > getUserBookingLiveRx(@Body LiveNewListParam liveNewListParam);
 
 
     /**
@@ -700,7 +700,7 @@ public interface NewsApi {
 
     // 获取预览直播链接
     @GET("auxiliaryapi/api/realTimePreview/getRealTimePreview")
-    b0_2 < SlowLiveResponse > getRealTimePreviewRx(@QueryMap HashMap<String, String> queryMap);
+    Observable < SlowLiveResponse > getRealTimePreviewRx(@QueryMap HashMap<String, String> queryMap);
 
     //获取报名列表（需获取非第三方的接口）
     @GET("entryapi/api/entry/getUserEntryList")
@@ -734,7 +734,7 @@ public interface NewsApi {
 
     // 控制文件
     @GET("/")
-    b0_2 < ResponseBody> fetchBaseUrlTextRx(@Header("BaseUrlName") String url);
+    Observable < ResponseBody> fetchBaseUrlTextRx(@Header("BaseUrlName") String url);
 
 
     /**
@@ -767,23 +767,23 @@ public interface NewsApi {
      * @param devRange baseurl
      */
     @GET("/")
-    b0_2 < ResponseBody > fetchBaseUrlFeedRx(@Header("BaseUrlName") String devRange);
+    Observable < ResponseBody > fetchBaseUrlFeedRx(@Header("BaseUrlName") String devRange);
 
 
     /**
-     * Posts form fields for label content details and gets the raw body back through the b0_2
+     * Posts form fields for label content details and gets the raw body back through the Observable
      * adapter.
      */
     @POST("contentapi/api/label/getLabelContentDetailList")
     @FormUrlEncoded
-    b0_2 < ResponseBody > getLabelContentDetailListRx(@FieldMap HashMap<String, String> params);
+    Observable < ResponseBody > getLabelContentDetailListRx(@FieldMap HashMap<String, String> params);
 
     /**
-     * Posts form fields to getLiveListByState and gets the raw body back through the b0_2 adapter.
+     * Posts form fields to getLiveListByState and gets the raw body back through the Observable adapter.
      */
     @POST("sceneapi/api/scene/live/getLiveListByState")
     @FormUrlEncoded
-    b0_2 < ResponseBody > getLiveListByStateRx(@FieldMap HashMap<String, String> params);
+    Observable < ResponseBody > getLiveListByStateRx(@FieldMap HashMap<String, String> params);
 
 
     // 频道下全部内容
@@ -806,7 +806,7 @@ public interface NewsApi {
 
     // 批量阅读量
     @GET("auxiliaryapi/api/read/getReadCountBatch")
-    b0_2 < NewsPropertiesResult > getReadCountBatchRx(@QueryMap HashMap<String, String> queryMap);
+    Observable < NewsPropertiesResult > getReadCountBatchRx(@QueryMap HashMap<String, String> queryMap);
 
     /**
      * 直播间的人数
@@ -856,5 +856,5 @@ public interface NewsApi {
      * the subscriber must read or close it.
      */
     @GET("/")
-    b0_2 < ResponseBody > fetchBaseUrlIndexRx(@Header("BaseUrlName") String devRange);
+    Observable < ResponseBody > fetchBaseUrlIndexRx(@Header("BaseUrlName") String devRange);
 }

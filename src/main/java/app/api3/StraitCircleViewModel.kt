@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import zy.m1_2
+import kotlinx.coroutines.Dispatchers
 
 class StraitCircleViewModel: ViewModel() {
 
@@ -46,7 +46,7 @@ class StraitCircleViewModel: ViewModel() {
                     events.postValue(ResultState.Finished)
                 }
             }
-            .flowOn(m1_2.c())
+            .flowOn(Dispatchers.IO)
 
 
     fun <T> requestDataFlow(
@@ -73,7 +73,7 @@ class StraitCircleViewModel: ViewModel() {
                     events.postValue(ResultState.Finished)
                 }
             }
-            .flowOn(m1_2.c())
+            .flowOn(Dispatchers.IO)
 
     val events: MutableLiveData<ResultState.Finished> = MutableLiveData()
 

@@ -19,8 +19,8 @@ import androidx.annotation.NonNull;
 
 import bh.ImageLoader;
 
-import com.blankj.utilcode.util.p1_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
@@ -31,7 +31,7 @@ import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 
 import java.util.List;
 
-import gf.VideoCallbackAdapter;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import lj.DateUtils;
 
@@ -50,7 +50,7 @@ public class NewsFlashCarouselAdapter extends BaseItemAdapter<NewsItemBean> {
 
     /**
      * Integer payloads read by convertPayloads: NONE clears the mask, the two MASK values tint it
-     * with the theme colour passed through u_2.g with 0.1f and 0.2f, and PLAY_VIDEO starts a video
+     * with the theme colour passed through ColorUtils.setAlphaComponent with 0.1f and 0.2f, and PLAY_VIDEO starts a video
      * card's player.
      */
     public static final int PAYLOAD_NONE = 0;
@@ -94,7 +94,7 @@ public class NewsFlashCarouselAdapter extends BaseItemAdapter<NewsItemBean> {
         if (newsItemBean.getContentType() == 4 || newsItemBean.getContentType() == 14) {
             ivImg.setVisibility(View.GONE);
             ivVideo.setVisibility(View.VISIBLE);
-            ivVideo.setRoundCorner(2, p1_2.b(16.0F));
+            ivVideo.setRoundCorner(2, SizeUtils.dp2px(16.0F));
             ivVideo.getmCoverImage().setBackgroundResource(R.color.default_img_bg_color);
             // Article beans are checked before subscribe beans; the title prefers the short title
             // and falls back to the full title when the short one is empty or null.
@@ -141,7 +141,7 @@ public class NewsFlashCarouselAdapter extends BaseItemAdapter<NewsItemBean> {
             ivVideo.getFullscreenButton().setVisibility(View.GONE);
             // A finished or failed video leaves fullscreen and releases every player, so no card
             // keeps holding playback after it ends.
-            ivVideo.setVideoAllCallBack(new VideoCallbackAdapter() {
+            ivVideo.setVideoAllCallBack(new GSYSampleCallBack() {
 
                 @Override
                 public void onAutoComplete(String url, Object... objects) {
@@ -184,10 +184,10 @@ public class NewsFlashCarouselAdapter extends BaseItemAdapter<NewsItemBean> {
                 if (currPayload == PAYLOAD_NONE) {
                     vMask.setBackgroundColor(Color.TRANSPARENT);
                 } else if (currPayload == PAYLOAD_MASK_LIGHT) {
-                    int maskColor = u_2.g(themeColor, 0.1f);
+                    int maskColor = ColorUtils.setAlphaComponent(themeColor, 0.1f);
                     vMask.setBackgroundColor(maskColor);
                 } else if (currPayload == PAYLOAD_MASK_DARK) {
-                    int maskColor = u_2.g(themeColor, 0.2f);
+                    int maskColor = ColorUtils.setAlphaComponent(themeColor, 0.2f);
                     vMask.setBackgroundColor(maskColor);
                 } else if (currPayload == PAYLOAD_PLAY_VIDEO) {
                     // PLAY_VIDEO is ignored on non-video cards, whose player is hidden and was

@@ -12,7 +12,7 @@ package app.comment;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import event.CommentPraiseEvent;
 import statistics.StatisticsManager;
 
@@ -138,7 +138,7 @@ public class CommentController implements CommentWrapper.View {
      */
     @Override
     public void handleAddMChildComment(MNewsCommentResponse response, MAddChildCommentParams params) {
-        EventDispatcher.getDefault().post(new AddIntegralEvent(params.getContentId(), 0, 3));
+        EventBus.getDefault().post(new AddIntegralEvent(params.getContentId(), 0, 3));
         if (mAddListener != null) {
             mAddListener.addMChildCommentSuccess(mActivity.getResources().getString(R.string.string_comment_success),
                     params.getFirstCommentId(), response);
@@ -151,7 +151,7 @@ public class CommentController implements CommentWrapper.View {
      */
     @Override
     public void handleAddMComment(MNewsCommentResponse response, MAddFirstCommentParams params) {
-        EventDispatcher.getDefault().post(new AddIntegralEvent(params.getContentId(), 0, 3));
+        EventBus.getDefault().post(new AddIntegralEvent(params.getContentId(), 0, 3));
         if (mAddListener != null) {
             mAddListener.addMCommentSuccess(mActivity.getResources().getString(R.string.string_comment_success), response);
         }
@@ -231,7 +231,7 @@ public class CommentController implements CommentWrapper.View {
      */
     @Override
     public void handleNormalAddComment(CommentBean bean, AddCommentParams params) {
-        EventDispatcher.getDefault().post(new AddIntegralEvent(params.getContentId(), 0, 3));
+        EventBus.getDefault().post(new AddIntegralEvent(params.getContentId(), 0, 3));
         if (normalAddListener != null) {
             normalAddListener.addCommentSuccess(mActivity.getResources().getString(R.string.string_comment_success), bean, params.getReplyId());
         }
@@ -257,7 +257,7 @@ public class CommentController implements CommentWrapper.View {
      */
     @Override
     public void handleNormalDelPraise(CommentPraiseBean bean, String commentId) {
-        EventDispatcher.getDefault().post(new CommentPraiseEvent(commentId, bean.getPraiseNum(), false));
+        EventBus.getDefault().post(new CommentPraiseEvent(commentId, bean.getPraiseNum(), false));
     }
 
     /**
@@ -265,7 +265,7 @@ public class CommentController implements CommentWrapper.View {
      */
     @Override
     public void handleNormalPraise(CommentPraiseBean bean, String commentId) {
-        EventDispatcher.getDefault().post(new CommentPraiseEvent(commentId, bean.getPraiseNum(), true));
+        EventBus.getDefault().post(new CommentPraiseEvent(commentId, bean.getPraiseNum(), true));
     }
 
     /**

@@ -47,7 +47,7 @@ import app.support.ListDecorations;
 import app.support.NavigationHelper;
 import app.support.SearchKeywordRecorder;
 
-import decoration.DividerConfig;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 
 import app.comment.CommentController;
 
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import adapter.HeaderRecyclerAdapter;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import stats.StatisticsManager;
 
@@ -101,8 +101,8 @@ public class CommentDialog2 extends BottomSheetDialogFragment implements View.On
     public RelativeLayout commentLayout;
 
     public LRecyclerView recyclerView;
-    public HeaderRecyclerAdapter adapter;
-    public DividerConfig itemDecoration;
+    public LRecyclerViewAdapter adapter;
+    public DividerDecoration itemDecoration;
 
     /**
      * When 1, no list is requested, a no-comment message is shown, and added top-level comments
@@ -228,7 +228,7 @@ public class CommentDialog2 extends BottomSheetDialogFragment implements View.On
         commentAdapter = new CommentAdapter<>(getContext());
         commentAdapter.setLayoutStyle(24);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new HeaderRecyclerAdapter(commentAdapter);
+        adapter = new LRecyclerViewAdapter(commentAdapter);
         recyclerView.setAdapter(adapter);
         recyclerView.setRefreshProgressStyle(23);
         recyclerView.setArrowImageView(R.drawable.ic_pulltorefresh_arrow);
@@ -640,7 +640,7 @@ public class CommentDialog2 extends BottomSheetDialogFragment implements View.On
             //底部弹出框状态监听事件，拖动时回到折叠状态
             if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                 // While the user drags the sheet, the state is pushed back to collapsed.
-                behavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+                behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         }
     };

@@ -376,11 +376,11 @@ public class CommentDialog3 extends BottomSheetDialogFragment implements View.On
     public BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
         @Override
         public void onStateChanged(@NonNull View bottomSheet, int newState) {
-            // Only a drag start has an effect: it calls q0 on behavior with STATE_COLLAPSED. All
+            // Only a drag start has an effect: it calls setState on behavior with STATE_COLLAPSED. All
             // other states are ignored, and behavior must already be set by onCreateDialog.
             switch (newState) {
                 case BottomSheetBehavior.STATE_DRAGGING:
-                    behavior.q0(BottomSheetBehavior.STATE_COLLAPSED);
+                    behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     break;
                 case BottomSheetBehavior.STATE_SETTLING:
                     break;

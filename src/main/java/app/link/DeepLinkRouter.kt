@@ -21,7 +21,7 @@ import com.dravator.basic.dao.model.response.config.AppTheme
 import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.dao.model.response.subscribe.AudioBean
 import com.dravator.module_uar.bean.param.PageInfoBean
-import q2.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 import java.util.TreeSet
 
 /**
@@ -241,7 +241,7 @@ class DeepLinkRouter {
                 }
 
                 "4" -> // 实名认证
-                    a_2.j().d("/main/url").withParcelable(
+                    ARouter.getInstance().build("/main/url").withParcelable(
                         "web_bean",
                         WebBean(4, "实名认证", "MediaConvergenceXinhua-SMRZ?showOutlinkMenu=0")
                     ).withBoolean(
@@ -350,7 +350,7 @@ class DeepLinkRouter {
                     }
 
                 "17" ->                         // 安全中心
-                    a_2.j().d("/main/url").withParcelable(
+                    ARouter.getInstance().build("/main/url").withParcelable(
                         "web_bean",
                         WebBean(4, "安全中心", AppThemeInstance.getInstance().securityCenterUrl)
                     ).withBoolean(

@@ -1,5 +1,5 @@
 /*
- * Hands each non-empty message, with the string ALI_LIVE_PUSH, to d40.a_2; empty messages are
+ * Hands each non-empty message, with the string ALI_LIVE_PUSH, to Timber; empty messages are
  * dropped.
  */
 package app.livepush
@@ -9,7 +9,7 @@ import android.text.TextUtils
 object LivePushLogger {
     fun log(message: String) {
         if (!TextUtils.isEmpty(message)) {
-            d40.a_2.q("ALI_LIVE_PUSH").a(message)
+            timber.log.Timber.tag("ALI_LIVE_PUSH").d(message)
         }
     }
 }

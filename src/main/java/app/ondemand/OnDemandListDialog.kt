@@ -25,7 +25,7 @@ import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import lp.b_2
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import network.HttpClientManager
 import rxutil.LifecycleBinder
 
@@ -93,12 +93,12 @@ class OnDemandListDialog : BaseDialog() {
         }
         findViewById<ImageView>(R.id.iv_close).setOnClickListener { dismiss() }
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
-        val decoration = b_2.a_2(context)
-            .y(R.dimen.dimen6)
-            .o(R.color.trans)
-            .u()
-            .v()
-            .E()
+        val decoration = HorizontalDividerItemDecoration.Builder(context)
+            .sizeResId(R.dimen.dimen6)
+            .drawable(R.color.trans)
+            .showFirstDivider()
+            .showLastDivider()
+            .build()
         recyclerView.addItemDecoration(decoration)
         // The listener is notified first, then the tapped item becomes the selection.
         adapter.setOnItemClickListener { adapter, _, position ->

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import ig.BaseFragmentView;
 
-import q2.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import rn.StatisticsManager;
 

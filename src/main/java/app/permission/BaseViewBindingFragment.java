@@ -26,14 +26,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import po.BindingFragmentView;
 
-import r10.EventBus;
-import r10.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import tp.LoadLayout;
 
 import vp.LoadStateHelper;
 
-import w20.NonNullParam;
+import androidx.annotation.NonNull;
 
 public class BaseViewBindingFragment<VB extends ViewBinding>  extends LazyLoadFragment
         implements BindingFragmentView {
@@ -96,7 +96,7 @@ public class BaseViewBindingFragment<VB extends ViewBinding>  extends LazyLoadFr
     public void initBundle(Bundle bundle) {
     }
     @Override
-    public void onAttach(@NonNullParam Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
        this.context=context;
        this.activity = (Activity) context;
@@ -116,7 +116,7 @@ public class BaseViewBindingFragment<VB extends ViewBinding>  extends LazyLoadFr
 
     }
     @Override
-    public View onCreateView(@NonNullParam LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A retained root may still belong to the previous parent. It must be removed before being
         // returned again, since a view can have only one parent.
         if (rootView != null) {

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import g4.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import ui.VideoPlayerManager;
 
-import xe.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * description ：带视频播放的列表基类
@@ -55,7 +55,7 @@ public abstract class VideoListFragment<VB extends ViewBinding> extends BaseList
                 super.onScrolled(recyclerView, dx, dy);
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager){
-                    int headerCount = recyclerView.getAdapter() instanceof RecyclerAdapter ? ((RecyclerAdapter) recyclerView.getAdapter()).getHeaderLayoutCount() : 0;
+                    int headerCount = recyclerView.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter) recyclerView.getAdapter()).getHeaderLayoutCount() : 0;
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                     // Header rows are subtracted only from the first position: with two headers
                     // and first visible row 5, it becomes 3, while the last position stays in
@@ -107,7 +107,7 @@ public abstract class VideoListFragment<VB extends ViewBinding> extends BaseList
     @Override
     public void onPause() {
         super.onPause();
-        com.shuyu.gsyvideoplayer.b_2 videoPlayer = VideoPlayerManager.instance();
+        com.shuyu.gsyvideoplayer.GSYVideoBaseManager videoPlayer = VideoPlayerManager.instance();
         isPlaying = videoPlayer.isPlaying();
         // isPlaying is recorded even when another tag is playing, but only this fragment's
         // playback is paused here and resumed later.
@@ -119,7 +119,7 @@ public abstract class VideoListFragment<VB extends ViewBinding> extends BaseList
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
-        com.shuyu.gsyvideoplayer.b_2 videoPlayer = VideoPlayerManager.instance();
+        com.shuyu.gsyvideoplayer.GSYVideoBaseManager videoPlayer = VideoPlayerManager.instance();
         // Refresh releases the player rather than pausing it, so nothing resumes after the list
         // reloads.
         if (videoPlayer.isPlaying() && videoPlayer.getPlayTag().equals(getVideoPlayerTag())) {

@@ -2,7 +2,7 @@
  * Shows a channel's program guide as a bottom dialog. `newInstance` packs the channel, the top
  * margin, the current program name and the selection into arguments. `onCreateView` reads them,
  * offsets the content by the top margin, shows the program name and adds an `EPGFragment` child
- * for the guide. The dialog registers with `c_2.f()` in `onCreate` and unregisters in `onDestroy`.
+ * for the guide. The dialog registers with `EventBus.getDefault()` in `onCreate` and unregisters in `onDestroy`.
  * Between those calls, `onEvent` runs on the main thread for each `ChangeProgramEvent`: when the
  * event belongs to this channel, it updates the name and closes the dialog. `onStart` styles the
  * window as transparent, undimmed, full screen width and anchored to the bottom.
@@ -34,8 +34,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.ui.DensityUtils;
 
-import r10.c_2;
-import r10.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ProgramGuideDialog extends DialogFragment {
 
@@ -71,7 +71,7 @@ public class ProgramGuideDialog extends DialogFragment {
         // No title, with the bottom dialog theme; the back key can cancel the dialog.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Theme_Dialog_BaseBottom_DimFalse);
         setCancelable(true);
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -126,10 +126,10 @@ public class ProgramGuideDialog extends DialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ChangeProgramEvent event) {
         // `TextUtils.equals` is null-safe, and two null ids count as a match. Events for other
         // channels are ignored.

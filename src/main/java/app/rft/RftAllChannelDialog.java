@@ -30,7 +30,7 @@ import com.dravator.basic.rft.R;
 
 import ralreno.SpaceItemDecoration;
 
-import g4.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import adapters.AllChannelAdapter;
 
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 
 import util.DensityUtils;
 
-import o4.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class RftAllChannelDialog extends DialogFragment {
 
@@ -113,9 +113,9 @@ public class RftAllChannelDialog extends DialogFragment {
                 recyclerView.addItemDecoration(new SpaceItemDecoration((int) DensityUtils.dp2px(getContext(), 12)));
                 AllChannelAdapter adapter = new AllChannelAdapter();
                 adapter.setSelectedChannel(parcelable);
-                adapter.y1(new f_2() {
+                adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void onItemClick(@NonNull r<?, ?> parentAdapter, @NonNull View itemView, final int position) {
+                    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> parentAdapter, @NonNull View itemView, final int position) {
                         RTFLiveBean mCurrentData = adapter.getSelectedChannel();
                         final RTFLiveBean item = (RTFLiveBean) parentAdapter.getItem(position);
                         // Channels are compared by id; tapping the one already selected closes the
@@ -139,7 +139,7 @@ public class RftAllChannelDialog extends DialogFragment {
                     }
                 });
                 recyclerView.setAdapter(adapter);
-                adapter.p1(parcelableArrayList);
+                adapter.setList(parcelableArrayList);
             }
 
         }

@@ -1,6 +1,6 @@
 /*
  * Shows a horizontal row of on-demand programs for one channel and, below it, a paged list of
- * snippets for the chosen program. initData registers with c_2.f(), makes a presenter if none was
+ * snippets for the chosen program. initData registers with EventBus.getDefault(), makes a presenter if none was
  * set, reads the arguments and requests page 1 of programs. On the first program page,
  * selectProgramById picks a program from vodId, which sets vodId and programId and refreshes the
  * snippet list. Clicks in either list go through updateSelection. The fromProgramList flag records
@@ -35,7 +35,7 @@ import com.dravator.basic.rft.widget.CustomHorizontalFooter;
 
 import ralreno.HorizontalDividerDecoration;
 
-import g4.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import adapters.VodProgramAdapter;
 import adapters.VodSnippetAdapter;
@@ -43,9 +43,9 @@ import adapters.VodSnippetAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import q2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import r10.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.permission.BaseListFragment;
 
@@ -77,7 +77,7 @@ public class RftProgramVodListFragment2 extends BaseListFragment<FragmentRftProg
     public int selectedPosition = 0;
 
     @Override
-    public r getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         // The base-class list holds the snippets; the program row has its own adapter made in
         // initWidget.
         return new VodSnippetAdapter();
@@ -93,37 +93,37 @@ public class RftProgramVodListFragment2 extends BaseListFragment<FragmentRftProg
         // Errors are routed by the name of the failed logic class. A program-list failure shows
         // the empty state, and a snippet failure hides the snippet title and passes an empty list.
         if (TextUtils.equals(request, RequestVodProgramListLogic.class.getName())) {
-            viewBinding.refreshLayoutWhole.H0();
+            viewBinding.refreshLayoutWhole.refreshComplete();
             emptyLoad.showEmpty();
         } else if (TextUtils.equals(request, RequestVodProgramSnippetListLogic.class.getName())) {
             viewBinding.tvTitleSnippet.setVisibility(View.GONE);
-            adapter.p1(new ArrayList<>());
+            adapter.setList(new ArrayList<>());
         }
     }
 
     @Override
     public void handleVodProgramList(VodProgramListResult result) {
         emptyLoad.showContent();
-        viewBinding.refreshLayoutWhole.H0();
+        viewBinding.refreshLayoutWhole.refreshComplete();
         List<VodProgramBean> list = result.getList();
 
         if (list == null || list.isEmpty()) {
             // Only the first page resets the row; an empty later page leaves the loaded programs
             // in place.
             if (programPageNum == 1) {
-                programAdapter.p1(new ArrayList<>());
+                programAdapter.setList(new ArrayList<>());
                 if (programAdapter.getItemCount() == 0) {
                     emptyLoad.showEmpty();
                 }
             }
         } else {
             if (programPageNum == 1) {
-                programAdapter.p1(list);
+                programAdapter.setList(list);
                 // Auto-selection runs only for page 1, so paging the row never moves the
                 // selection.
                 selectProgramById(list);
             } else {
-                programAdapter.o(list);
+                programAdapter.addData(list);
             }
         }
     }
@@ -136,16 +136,16 @@ public class RftProgramVodListFragment2 extends BaseListFragment<FragmentRftProg
             // noMoreData(true).
             if (isRefresh) {
                 viewBinding.tvTitleSnippet.setVisibility(View.GONE);
-                adapter.p1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
             } else {
                 noMoreData(true);
             }
         } else {
             viewBinding.tvTitleSnippet.setVisibility(View.VISIBLE);
             if (isRefresh) {
-                adapter.p1(list);
+                adapter.setList(list);
             } else {
-                adapter.o(list);
+                adapter.addData(list);
             }
         }
         // Runs on every branch, so the refresh or load indicator always finishes.
@@ -161,8 +161,8 @@ public class RftProgramVodListFragment2 extends BaseListFragment<FragmentRftProg
     @Override
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // setPresenter may already have supplied one; a new presenter is built only when none was
         // set.
@@ -182,28 +182,28 @@ public class RftProgramVodListFragment2 extends BaseListFragment<FragmentRftProg
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         viewBinding.refreshLayoutWhole.setFooterView(new CustomHorizontalFooter(context));
-        // Each time b() fires on the outer layout, the program counter goes up before the request,
+        // Each time onLoadingMore() fires on the outer layout, the program counter goes up before the request,
         // so the request asks for the next page.
-        viewBinding.refreshLayoutWhole.setOnRefreshListener(new me.dkzwm.widget.srl.a_2() {
+        viewBinding.refreshLayoutWhole.setOnRefreshListener(new me.dkzwm.widget.srl.RefreshingListenerAdapter() {
             @Override
-            public void b() {
+            public void onLoadingMore() {
                 // next page of the horizontal program list
                 programPageNum++;
                 requestProgramList();
             }
         });
         programAdapter = new VodProgramAdapter(R.layout.layout_rft_program_vod_list_recy);
-        programAdapter.y1(this::onProgramClick);
+        programAdapter.setOnItemClickListener(this::onProgramClick);
         viewBinding.programRecyclerview.setAdapter(programAdapter);
         viewBinding.programRecyclerview.addItemDecoration(new HorizontalDividerDecoration(context));
     }
 
-    private void onProgramClick(r<?, ?> adapter, View view, int position) {
+    private void onProgramClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The flag is set first so updateSelection stores the clicked program's vodId and
         // programId. The refresh that follows then requests snippets for that program.
         fromProgramList = true;
         updateSelection(adapter, position);
-        viewBinding.refreshLayout.p();
+        viewBinding.refreshLayout.resetNoMoreData();
         onRefresh(viewBinding.refreshLayout);
     }
 
@@ -218,14 +218,14 @@ public class RftProgramVodListFragment2 extends BaseListFragment<FragmentRftProg
             VodProgramBean bean = list.get(0);
             if (bean != null) {
                 selectProgram(bean);
-                c_2.f().q(new ChangeVodProgramEvent(bean));
+                EventBus.getDefault().post(new ChangeVodProgramEvent(bean));
             }
             return;
         }
         for (int i = 0; i < list.size(); i++) {
             VodProgramBean bean = list.get(i);
             if (bean != null && StringUtils.isEqual(vodId, bean.getId())) {
-                c_2.f().q(new ChangeVodProgramEvent(bean, true));
+                EventBus.getDefault().post(new ChangeVodProgramEvent(bean, true));
                 selectProgram(bean);
                 break;
             }
@@ -257,7 +257,7 @@ public class RftProgramVodListFragment2 extends BaseListFragment<FragmentRftProg
     }
 
     @Override
-    public void onItemClick(@NonNull r<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         super.onItemClick(adapter, view, position);
         // A snippet click keeps vodId and programId and instead clears the highlighted program in
         // the row.
@@ -271,7 +271,7 @@ public class RftProgramVodListFragment2 extends BaseListFragment<FragmentRftProg
      * ChangeVodProgramEvent is posted either way. For example, with rtfType 2, selecting an item
      * posts AddCountEvent(id, 26, 0).
      */
-    public final void updateSelection(r<?, ?> adapter, int position) {
+    public final void updateSelection(BaseQuickAdapter<?, ?> adapter, int position) {
         for (int i = 0; i < adapter.getItemCount(); i++) {
             VodProgramBean item = (VodProgramBean) adapter.getItem(i);
             if (position == i) {
@@ -290,12 +290,12 @@ public class RftProgramVodListFragment2 extends BaseListFragment<FragmentRftProg
                 } else {
                     item.setSelect(true);
                     if (2 == rtfType) {
-                        c_2.f().q(new AddCountEvent(item.getId(), 26, 0));
+                        EventBus.getDefault().post(new AddCountEvent(item.getId(), 26, 0));
                     } else {
-                        c_2.f().q(new AddCountEvent(item.getId(), 27, 0));
+                        EventBus.getDefault().post(new AddCountEvent(item.getId(), 27, 0));
                     }
                 }
-                c_2.f().q(new ChangeVodProgramEvent(item));
+                EventBus.getDefault().post(new ChangeVodProgramEvent(item));
             } else {
                 item.setSelect(false);
             }
@@ -305,7 +305,7 @@ public class RftProgramVodListFragment2 extends BaseListFragment<FragmentRftProg
     }
 
     @Override
-    public void onLoadMore(@w20.e_2 xe.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         // The super call runs first, so the request reads whatever page state the base class has
         // just set.
@@ -313,7 +313,7 @@ public class RftProgramVodListFragment2 extends BaseListFragment<FragmentRftProg
     }
 
     @Override
-    public void onRefresh(@w20.e_2 xe.f_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         // Same order as onLoadMore: the base-class refresh handling runs before the snippet
         // request.
@@ -330,7 +330,7 @@ public class RftProgramVodListFragment2 extends BaseListFragment<FragmentRftProg
 
     public static RftProgramVodListFragment2 newInstance(String channelId, String id, int rtfType) {
         // The argument keys must match the ones initData reads: channelId, id and RTFType.
-        return (RftProgramVodListFragment2) a_2.j().d("/rft/RftProgramVodListHorFragment").withString("channelId", channelId).withString("id", id)
+        return (RftProgramVodListFragment2) ARouter.getInstance().build("/rft/RftProgramVodListHorFragment").withString("channelId", channelId).withString("id", id)
                 .withInt("RTFType", rtfType).navigation();
     }
 
@@ -343,7 +343,7 @@ public class RftProgramVodListFragment2 extends BaseListFragment<FragmentRftProg
         }
     }
 
-    public final void updateItemSelect(r adapter, String id, boolean isSelect) {
+    public final void updateItemSelect(BaseQuickAdapter adapter, String id, boolean isSelect) {
         if (adapter != null) {
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 VodProgramBean item = (VodProgramBean) adapter.getItem(i);

@@ -70,8 +70,8 @@ import app.support.ShareManager;
 import app.support.NetworkUtils;
 import listadapter.ChannelAdapter;
 import listadapter.ProgramListAdapter;
-import recycler.RecyclerAdapter;
-import callback.VideoCallbackAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import util.DateUtils;
 import util.AppFlavorConfig;
 import live.LivePlayHelper;
@@ -128,7 +128,7 @@ public class RtfAywFragment extends BaseListFragment<FragmentRftAywBinding> impl
     }
 
     @Override
-    public RecyclerAdapter getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         // Holds ProgramBean items, which onItemClick relies on when it casts adapter.getItem.
         return new ProgramListAdapter(context);
     }
@@ -231,7 +231,7 @@ public class RtfAywFragment extends BaseListFragment<FragmentRftAywBinding> impl
         player.setNotify(type == 2);
         // When playback ends, it leaves fullscreen before releasing the shared manager, so the
         // player is not released while still fullscreen.
-        player.setVideoAllCallBack(new VideoCallbackAdapter() {
+        player.setVideoAllCallBack(new GSYSampleCallBack() {
 
             @Override
             public void onAutoComplete(String url, Object... objects) {
@@ -310,7 +310,7 @@ public class RtfAywFragment extends BaseListFragment<FragmentRftAywBinding> impl
      * Tapping a strip item only moves the carousel; the carousel's page listener then updates the
      * selection, the player and the schedule.
      */
-    private void selectChannelPage(RecyclerAdapter adapter, View view, int position) {
+    private void selectChannelPage(BaseQuickAdapter adapter, View view, int position) {
         ViewPager2 viewPager2 = viewBinding.carousel.findViewById(R.id.viewPager2_carousel);
         if (viewPager2 != null) {
             viewPager2.setCurrentItem(position);
@@ -459,7 +459,7 @@ public class RtfAywFragment extends BaseListFragment<FragmentRftAywBinding> impl
         player.setUpLazy(url, false, null, null, "");
         player.getTitleTextView().setVisibility(View.VISIBLE);
         player.prepareRotation();
-        player.setVideoAllCallBack(new VideoCallbackAdapter() {
+        player.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);
@@ -712,7 +712,7 @@ public class RtfAywFragment extends BaseListFragment<FragmentRftAywBinding> impl
     }
 
     @Override
-    public void onItemClick(@NonNull RecyclerAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         super.onItemClick(adapter, view, position);
         ProgramBean item = (ProgramBean) adapter.getItem(position);
         // Programmes marked as living open the live detail screen with chat settings. Others open
@@ -749,17 +749,17 @@ public class RtfAywFragment extends BaseListFragment<FragmentRftAywBinding> impl
     }
 
     @Override
-    public void onLoadMore(@w20.e_2 xe.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         // Load-more only fetches the next on-demand page; the channels stay as they are.
         requestVodList();
     }
 
     @Override
-    public void onRefresh(@w20.e_2 xe.f_2 refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
 
-        com.shuyu.gsyvideoplayer.b_2 videoPlayerManager = VideoPlayerManager.getInstance();
+        com.shuyu.gsyvideoplayer.GSYVideoBaseManager videoPlayerManager = VideoPlayerManager.getInstance();
         // Stops shared playback only when it is running and tagged as this instance, so another
         // screen's video keeps playing.
         if (videoPlayerManager.isPlaying() && videoPlayerManager.getPlayTag().equals(getVideoPlayerTag())) {
@@ -926,7 +926,7 @@ public class RtfAywFragment extends BaseListFragment<FragmentRftAywBinding> impl
                     && currentLive != null
                     && CoreApplication.instance().getRtfLiveBean() != null
                     && TextUtils.equals(currentLive.getId(), CoreApplication.instance().getRtfLiveBean().getId())
-                    && com.shuyu.gsyvideoplayer.c_2.D().isPlaying();
+                    && com.shuyu.gsyvideoplayer.GSYVideoManager.instance().isPlaying();
             if (playing || floatPlaying) {
                 resumeWasPlaying = true;
             }

@@ -46,20 +46,20 @@ import app.rtf.handler.RtfListViewUpdater;
 import app.stats.StatisticsManager;
 import app.support.NavigationHelper;
 
-import g4.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-import lp.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import r10.c_2;
-import r10.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import xe.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 @Route(path = "/rft/RtfBroadcastFragment")
 public class RtfBroadcastFragment extends BaseListFragment<FragmentBaseRecyclerViewBinding>
@@ -77,16 +77,16 @@ public class RtfBroadcastFragment extends BaseListFragment<FragmentBaseRecyclerV
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         // Item spacing is built from the `size_12` dimension and the transparent colour resources.
-        return ((b_2.a_2) new b_2.a_2(context)
-                .y(R.dimen.size_12)
-                .n(R.color.transparent)
-                .v()
-                .u())
-                .E();
+        return ((HorizontalDividerItemDecoration.Builder) new HorizontalDividerItemDecoration.Builder(context)
+                .sizeResId(R.dimen.size_12)
+                .colorResId(R.color.transparent)
+                .showLastDivider()
+                .showFirstDivider())
+                .build();
     }
 
     @Override
-    public r getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new RtfLiveListAdapter();
     }
 
@@ -95,8 +95,8 @@ public class RtfBroadcastFragment extends BaseListFragment<FragmentBaseRecyclerV
         super.initData(savedInstanceState);
         // The loading state stays until `handleLiveListResult` or `handleError` replaces it.
         emptyLoad.showLoading();
-        refreshLayout.k0(false);
-        a_2.j().l(this);
+        refreshLayout.setEnableLoadMore(false);
+        ARouter.getInstance().inject(this);
     }
 
     @Override
@@ -130,8 +130,8 @@ public class RtfBroadcastFragment extends BaseListFragment<FragmentBaseRecyclerV
 
     @Override
     public void onDestroy() {
-        if (c_2.f().o(this)) {
-            c_2.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         // The presenter is released after the superclass teardown, then cleared so that no
@@ -143,7 +143,7 @@ public class RtfBroadcastFragment extends BaseListFragment<FragmentBaseRecyclerV
     }
 
     @Override
-    public void onItemClick(@NonNull r<?, ?> adapter, @NonNull View view,
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view,
             int position) {
         super.onItemClick(adapter, view, position);
         // The cast assumes every adapter item is an `RTFLiveBean`. Every field read below
@@ -152,7 +152,7 @@ public class RtfBroadcastFragment extends BaseListFragment<FragmentBaseRecyclerV
         // `linkType` 1 opens `otherUrl` in the web page and asks it to use the page's HTML title.
         // Any other value goes to a live screen.
         if (rtfLiveBean.getLinkType() == 1) {
-            a_2.j().d("/main/url")
+            ARouter.getInstance().build("/main/url")
                     .withParcelable("web_bean",
                             new WebBean(4, rtfLiveBean.getTitle(), rtfLiveBean.getOtherUrl()))
                     .withBoolean("getHtmlTitle", true)
@@ -188,8 +188,8 @@ public class RtfBroadcastFragment extends BaseListFragment<FragmentBaseRecyclerV
         }
         // Both events are posted on every click, whichever screen was opened, and carry the record
         // id.
-        c_2.f().q(new AddCountEvent(rtfLiveBean.getId(), 23, 0));
-        c_2.f().q(new AddIntegralEvent(rtfLiveBean.getId(), 23, 0));
+        EventBus.getDefault().post(new AddCountEvent(rtfLiveBean.getId(), 23, 0));
+        EventBus.getDefault().post(new AddIntegralEvent(rtfLiveBean.getId(), 23, 0));
     }
 
     @Override
@@ -208,7 +208,7 @@ public class RtfBroadcastFragment extends BaseListFragment<FragmentBaseRecyclerV
     }
 
     @Override
-    public void onRefresh(@w20.e_2 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         loadLiveList();
     }
@@ -221,7 +221,7 @@ public class RtfBroadcastFragment extends BaseListFragment<FragmentBaseRecyclerV
     }
 
     @Override
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEvent(RefreshEvent event) {
         // Acts only while this fragment is visible. When it is nested, the parent must also be
         // visible, so a refresh meant for a hidden sibling page is skipped. A top-level fragment,
@@ -230,10 +230,10 @@ public class RtfBroadcastFragment extends BaseListFragment<FragmentBaseRecyclerV
             Fragment parentFragment = getParentFragment();
             if (parentFragment != null && parentFragment.getUserVisibleHint()) {
                 recyclerView.scrollToPosition(0);
-                refreshLayout.C(100);
+                refreshLayout.autoRefresh(100);
             } else if (parentFragment == null) {
                 recyclerView.scrollToPosition(0);
-                refreshLayout.C(100);
+                refreshLayout.autoRefresh(100);
             }
         }
     }
@@ -257,14 +257,14 @@ public class RtfBroadcastFragment extends BaseListFragment<FragmentBaseRecyclerV
 
     @Override
     public void handleError(boolean isRefresh, String requestType, int errCode, String errMsg) {
-        refreshLayout.Y();
+        refreshLayout.finishRefresh();
         // The server message is shown with the no-data image instead of the list.
         emptyLoad.g(R.drawable.ic_no_data, errMsg);
     }
 
     @Override
     public void handleLiveListResult(LiveListResult result) {
-        refreshLayout.Y();
+        refreshLayout.finishRefresh();
         emptyLoad.e();
         List<RTFLiveBean> list = result.getList();
         // A null or empty list shows the no-data string. Otherwise the list is handed to the
@@ -272,7 +272,7 @@ public class RtfBroadcastFragment extends BaseListFragment<FragmentBaseRecyclerV
         if (list == null || list.isEmpty()) {
             emptyLoad.g(R.drawable.ic_no_data, getResources().getString(R.string.error_nodata));
         } else {
-            ((RtfLiveListAdapter) adapter).p1(list);
+            ((RtfLiveListAdapter) adapter).setList(list);
         }
     }
 

@@ -1,7 +1,7 @@
 /*
  * Searches departments by a key from the fragment arguments and lists them with a
  * SearchDeptAdapter that also receives the key. loadDepts sends each page request through MainApi.
- * hideLoading, which is handed to R1, then sets the empty layout from the item count. Refresh and
+ * hideLoading, which is handed to doFinally, then sets the empty layout from the item count. Refresh and
  * load-more both reuse loadDepts. Tapping a row opens a detail page built from the department's
  * date and id.
  */
@@ -21,27 +21,27 @@ import com.dravator.basic.main.R;
 
 import app.api2.MainApi;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import rx.Observer;
+import io.reactivex.Observer;
 
 import network.HttpClientManager;
 
 import base.BaseFragment2;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import tools.DateUtils;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import tools.LifecycleTransformer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import state.PageState;
 
@@ -127,7 +127,7 @@ public class SearchDeptFragment extends BaseFragment2 {
         String url = getString(R.string.dept_detail_url, "https://news.example/", dateStr, bean.getId());
         // The /main/url route is opened with a WebBean holding the department name and that
         // address, and with getHtmlTitle set to true.
-        ARouter.j().d("/main/url")
+        ARouter.getInstance().build("/main/url")
                 .withParcelable("web_bean", new WebBean(16, bean.getName(), url))
                 .withBoolean("getHtmlTitle", true)
                 .navigation();
@@ -156,11 +156,11 @@ public class SearchDeptFragment extends BaseFragment2 {
 
         HttpClientManager.getInstance().createService(MainApi.class)
                 .searchDeptKeyword(params.getMapNotNull())
-                .K5(Schedulers.d())
-                .c4(AndroidSchedulers.c())
-                .t0(LifecycleTransformer.bindFragment(this))
-                .R1(this::hideLoading)
-                .e(new Observer<SearchBaseListResponse<SearchDeptBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleTransformer.bindFragment(this))
+                .doFinally(this::hideLoading)
+                .subscribe(new Observer<SearchBaseListResponse<SearchDeptBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
@@ -172,12 +172,12 @@ public class SearchDeptFragment extends BaseFragment2 {
                                 return;
                             }
 
-                            // On refresh the page's list goes to p1, otherwise to o. A failed
+                            // On refresh the page's list goes to setList, otherwise to addData. A failed
                             // response or null data leaves the adapter as it was.
                             if (isRefresh) {
-                                listAdapter.p1(response.getData().getList());
+                                listAdapter.setList(response.getData().getList());
                             } else {
-                                listAdapter.o(response.getData().getList());
+                                listAdapter.addData(response.getData().getList());
                             }
                         }
                     }

@@ -2,7 +2,7 @@
  * Shows keyword suggestions for a search term passed in the fragment arguments. initData fetches
  * the suggestions once through MainApi and hands them to a SearchKeywordAdapter. The empty
  * layout's error type follows the request. A tapped suggestion is forwarded to an
- * AuxiliaryClickListener set by the host, and 50 ms later p1 is called on the adapter with null.
+ * AuxiliaryClickListener set by the host, and 50 ms later setList is called on the adapter with null.
  */
 package app.search;
 
@@ -22,22 +22,22 @@ import com.dravator.basic.main.R;
 
 import app.api2.MainApi;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import rx.Observer;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import network.HttpClientManager;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import tools.LifecycleTransformer;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import base.BaseFragment2;
 
@@ -87,17 +87,17 @@ public class SearchKeywordFragment extends BaseFragment2 {
             // An empty key skips the request, but the adapter still receives the key through
             // setKeyword below.
             if (!TextUtils.isEmpty(key)) {
-                // Error type 2 is set before the request. updateErrorState, which is handed to R1,
+                // Error type 2 is set before the request. updateErrorState, which is handed to doFinally,
                 // later picks 3 or 4 from the adapter's item count.
                 emptyLayout.setErrorType(2);
                 EntrySearchParams params = new EntrySearchParams(key);
                 HttpClientManager.getInstance().createService(MainApi.class)
                         .searchKeyword(params.getMapNotNull())
-                        .K5(Schedulers.d())
-                        .c4(AndroidSchedulers.c())
-                        .t0(LifecycleTransformer.bindContext(context))
-                        .R1(this::updateErrorState)
-                        .e(new Observer<SearchKeywordResponse>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(LifecycleTransformer.bindContext(context))
+                        .doFinally(this::updateErrorState)
+                        .subscribe(new Observer<SearchKeywordResponse>() {
                             @Override
                             public void onSubscribe(Disposable d) {
                             }
@@ -106,13 +106,13 @@ public class SearchKeywordFragment extends BaseFragment2 {
                             public void onNext(SearchKeywordResponse response) {
                                 // A null or failed response leaves the adapter untouched. A
                                 // successful one with null or empty data passes an empty list to
-                                // p1 rather than null.
+                                // setList rather than null.
                                 if (response != null && response.isSuccess()) {
                                     List<String> fields = response.getData();
                                     if (fields != null && !fields.isEmpty()) {
-                                        ((SearchKeywordAdapter) listAdapter).p1(fields);
+                                        ((SearchKeywordAdapter) listAdapter).setList(fields);
                                     } else {
-                                        ((SearchKeywordAdapter) listAdapter).p1(new ArrayList<>());
+                                        ((SearchKeywordAdapter) listAdapter).setList(new ArrayList<>());
                                     }
                                 }
                             }
@@ -185,7 +185,7 @@ public class SearchKeywordFragment extends BaseFragment2 {
         if (getAuxiliaryClickListener() != null) {
             getAuxiliaryClickListener().onAuxiliaryClick(keyword);
 
-            // p1(null) is deferred until the listener has received the keyword.
+            // setList(null) is deferred until the listener has received the keyword.
             D_postClear(adapter);
         }
     }
@@ -196,7 +196,7 @@ public class SearchKeywordFragment extends BaseFragment2 {
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                adapter.p1(null);
+                adapter.setList(null);
             }
         }, 50);
     }

@@ -19,20 +19,20 @@ import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.presenter.main.SearchNewsFragmentPresenter;
 import com.dravator.basic.dao.wrapper.main.SearchNewsFragmentWrapper;
 
-import quickadapter.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import news.reporter.NewsListAdapter;
 import news.NewsRecommendAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import w20.e_2;
+import androidx.annotation.NonNull;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import fragments.BaseListFragment;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SearchNewsFragment extends BaseListFragment implements SearchNewsFragmentWrapper.View {
     public SearchNewsFragmentWrapper.Presenter presenter;
@@ -145,7 +145,7 @@ public class SearchNewsFragment extends BaseListFragment implements SearchNewsFr
     }
 
     @Override
-    public void onLoadMore(@e_2 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         // getData runs after super, so the request uses whatever pageNum the base class holds at
         // that point.

@@ -10,10 +10,10 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance;
 
 import base.AppContext;
 
-import divider.DividerConfig;
+import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 
-import decoration.DecorationBuilder;
-import decoration.DecorationFilter;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration;
 
 import news.reporter.ExtraHeaderAdapter;
 import news.reporter.NewsListAdapter;
@@ -33,13 +33,13 @@ public class ListDecorations {
         if(AppThemeInstance.getInstance().getThemeConfig().getSplitLine() == 1){
             // Thick separator: dimen4 height in color_card_bg, with the last item also getting
             // one.
-            return new DecorationBuilder.Builder(context).showLastDivider()
+            return new HorizontalDividerItemDecoration.Builder(context).showLastDivider()
                     .sizeResId(R.dimen.dimen4)
                     .color( color)
 
-                    .visibilityProvider(new DecorationFilter.FilterPredicate() {
+                    .visibilityProvider(new FlexibleDividerDecoration.VisibilityProvider() {
                         @Override
-                        public boolean test(int position, RecyclerView parent) {
+                        public boolean shouldHideDivider(int position, RecyclerView parent) {
                             // The position counts from the first adapter row, so subtracting the
                             // header count makes header rows negative. The predicate is true only
                             // for header rows of a NewsListAdapter and false for every row of any
@@ -60,14 +60,14 @@ public class ListDecorations {
         }
         // Default: a 0.5 line inset by list_item_margin in theme_small_bg_color, using the same
         // header predicate as above.
-        return new DecorationBuilder.Builder(context).showLastDivider()
+        return new HorizontalDividerItemDecoration.Builder(context).showLastDivider()
                 .marginResId(R.dimen.list_item_margin)
                 .colorResId(R.color.theme_small_bg_color)
                 .sizeResId(R.dimen.dimen0_5)
 
-                .visibilityProvider(new DecorationFilter.FilterPredicate() {
+                .visibilityProvider(new FlexibleDividerDecoration.VisibilityProvider() {
                     @Override
-                    public boolean test(int position, RecyclerView parent) {
+                    public boolean shouldHideDivider(int position, RecyclerView parent) {
                         RecyclerView.Adapter adapter = parent.getAdapter();
                         if (adapter instanceof NewsListAdapter) {
                             int headCount = ((NewsListAdapter) adapter).getHeaderCount();
@@ -89,14 +89,14 @@ public class ListDecorations {
      */
     public static RecyclerView.ItemDecoration createNoHeaderDivider(Context context) {
         int color = context.getResources().getColor(R.color.black_p6);
-        return new DecorationBuilder.Builder(context).showLastDivider()
+        return new HorizontalDividerItemDecoration.Builder(context).showLastDivider()
                 .sizeResId(R.dimen.dimen0_5)
                 .color(
                         color)
 
-                .visibilityProvider(new DecorationFilter.FilterPredicate() {
+                .visibilityProvider(new FlexibleDividerDecoration.VisibilityProvider() {
                     @Override
-                    public boolean test(int position, RecyclerView parent) {
+                    public boolean shouldHideDivider(int position, RecyclerView parent) {
                         RecyclerView.Adapter adapter = parent.getAdapter();
                         if (adapter instanceof NewsListAdapter) {
                             int headCount = ((NewsListAdapter) adapter).getHeaderCount();
@@ -118,7 +118,7 @@ public class ListDecorations {
      */
     public static RecyclerView.ItemDecoration createCardDivider(Context context) {
         int color = context.getResources().getColor(R.color.color_card_bg);
-        return new DecorationBuilder.Builder(context)
+        return new HorizontalDividerItemDecoration.Builder(context)
                 .sizeResId(R.dimen.dimen0_5)
                 .margin((int) DensityUtils.dp2px(context, 12.0F))
                 .color(color).build();
@@ -169,14 +169,14 @@ public class ListDecorations {
     }
 
     /**
-     * Makes the same theme choice as createListDivider, expressed as a DividerConfig. Heights and
+     * Makes the same theme choice as createListDivider, expressed as a DividerDecoration. Heights and
      * padding are passed as resource ids, while colours are passed as resolved ints.
      */
-    public static DividerConfig createDividerConfig(Context context) {
+    public static DividerDecoration createDividerConfig(Context context) {
         if(AppThemeInstance.getInstance().getThemeConfig().getListStyle() == 2){
             // Card style: a transparent gap of list_item_card_divider height, hidden after the
             // last item.
-            return new DividerConfig.DividerBuilder(AppContext.getContext())
+            return new DividerDecoration.Builder(AppContext.getContext())
                     .setHeight(R.dimen.list_item_card_divider)
                     .setColor(Color.TRANSPARENT)
                     .setHideLastDivider(true)
@@ -186,12 +186,12 @@ public class ListDecorations {
             // resolved from the context passed in.
             int color = context.getResources().getColor(R.color.color_card_bg);
             if(AppThemeInstance.getInstance().getThemeConfig().getSplitLine() == 1){
-                return new DividerConfig.DividerBuilder(AppContext.getContext())
+                return new DividerDecoration.Builder(AppContext.getContext())
                         .setHeight(R.dimen.lrecyclerview_divider_height_crude)
                         .setColor( color)
                         .build();
             }
-            return new DividerConfig.DividerBuilder(AppContext.getContext())
+            return new DividerDecoration.Builder(AppContext.getContext())
                     .setHeight(R.dimen.lrecyclerview_divider_height)
                     .setPadding(R.dimen.lrecyclerview_divider_padding)
                     .setColor( context.getResources().getColor(R.color.black_p6))

@@ -16,28 +16,28 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.NewsPropertiesBean;
 import com.dravator.basic.dao.model.response.news.NewsPropertiesResult;
 
-import fx.s2_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.api2.NewsApi;
 
-import ey.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ku.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import network.HttpClientManager;
 
-import ow.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import hu.b0_2;
-import hu.g0_2;
-import hu.i0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
-import pu.o_2;
+import io.reactivex.functions.Function;
 
-import r10.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import config.AppFlavorConfig;
 
@@ -54,7 +54,7 @@ public class NewsPropertiesUtils {
     public static void refreshVisitCount(NewsItemBean newsItemBean) {
         // The bean passed in is updated in place in onNext, and the same instance is wrapped in
         // the event.
-        b0_2<NewsPropertiesBean> observable;
+        Observable<NewsPropertiesBean> observable;
         // Subscription items use getMpReadCountRx and all other items use getReadCountRx; both
         // requests are keyed only by the item id.
         if (newsItemBean.isSubscribe()) {
@@ -62,14 +62,14 @@ public class NewsPropertiesUtils {
         } else {
             observable = HttpClientManager.getInstance().createService(NewsApi.class).getReadCountRx(new IdParam(newsItemBean.getId()).getMapNotNull());
         }
-        observable.K5(b_2.d()).c4(a_2.c())
-                .e(new i0_2<NewsPropertiesBean>() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<NewsPropertiesBean>() {
                     @Override
                     public void onNext(NewsPropertiesBean newsPropertiesBean) {
                         // visitCount is overwritten before the event is built, so receivers of the
                         // event see the new value.
                         newsItemBean.setVisitCount(newsPropertiesBean.getVisitCount());
-                        c_2.f().q(new ReadCountEvent(newsItemBean));
+                        EventBus.getDefault().post(new ReadCountEvent(newsItemBean));
                     }
 
                     @Override
@@ -83,7 +83,7 @@ public class NewsPropertiesUtils {
                     }
 
                     @Override
-                    public void onSubscribe(mu.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
                 });
     }
@@ -92,7 +92,7 @@ public class NewsPropertiesUtils {
      * Both branches build the same id string and differ only in the endpoint: getReadCountBatchRx
      * with the new flow, getStatisticsCountBatchRx without it.
      */
-    public static void queryProperties(List<NewsItemBean> newsItemBeanList, l_2<NewsPropertiesResult, s2_2> callback) {
+    public static void queryProperties(List<NewsItemBean> newsItemBeanList, Function1<NewsPropertiesResult, Unit> callback) {
         if (AppFlavorConfig.isNewFlowEnabled()) {
             fetchPropertiesSecondary(newsItemBeanList, callback);
         } else {
@@ -100,11 +100,11 @@ public class NewsPropertiesUtils {
         }
     }
 
-    public static void fetchPropertiesPrimary(List<NewsItemBean> newsItemBeanList, l_2<NewsPropertiesResult, s2_2> callback) {
+    public static void fetchPropertiesPrimary(List<NewsItemBean> newsItemBeanList, Function1<NewsPropertiesResult, Unit> callback) {
         // A null list is replaced by an empty one, which yields an empty id string and so an empty
         // result without a request.
-        b0_2.n3(newsItemBeanList == null ? new ArrayList<NewsItemBean>() : newsItemBeanList)
-                .B3(new o_2<List<NewsItemBean>, NewsPropertiesParams>() {
+        Observable.just(newsItemBeanList == null ? new ArrayList<NewsItemBean>() : newsItemBeanList)
+                .map(new Function<List<NewsItemBean>, NewsPropertiesParams>() {
                     @Override
                     public NewsPropertiesParams apply(List<NewsItemBean> newsItemBeans) throws Exception {
                         //组装请求参数
@@ -135,19 +135,19 @@ public class NewsPropertiesUtils {
                         params.setContentIds(ids);
                         return params;
                     }
-                }).m2(new o_2<NewsPropertiesParams, g0_2<NewsPropertiesResult>>() {
+                }).flatMap(new Function<NewsPropertiesParams, ObservableSource<NewsPropertiesResult>>() {
                     @Override
-                    public g0_2<NewsPropertiesResult> apply(NewsPropertiesParams newsPropertiesParams) throws Exception {
+                    public ObservableSource<NewsPropertiesResult> apply(NewsPropertiesParams newsPropertiesParams) throws Exception {
                         // Empty ids short-circuit to an empty result instead of calling the API.
                         if (TextUtils.isEmpty(newsPropertiesParams.getContentIds())) {
-                            return b0_2.n3(new NewsPropertiesResult());
+                            return Observable.just(new NewsPropertiesResult());
                         }
                         return HttpClientManager.getInstance().createService(NewsApi.class).getStatisticsCountBatchRx(newsPropertiesParams.getMapNotNull());
                     }
                 })
-                .K5(b_2.d())
-                .c4(a_2.c())
-                .e(new i0_2<NewsPropertiesResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<NewsPropertiesResult>() {
                     @Override
                     public void onNext(NewsPropertiesResult result) {
                         // Receives either the server's batch result or the empty result built for
@@ -168,7 +168,7 @@ public class NewsPropertiesUtils {
                     }
 
                     @Override
-                    public void onSubscribe(mu.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
                 });
     }
@@ -176,9 +176,9 @@ public class NewsPropertiesUtils {
     /**
      * Same steps as fetchPropertiesPrimary; only the batch endpoint differs.
      */
-    public static void fetchPropertiesSecondary(List<NewsItemBean> newsItemBeanList, l_2<NewsPropertiesResult, s2_2> callback) {
-        b0_2.n3(newsItemBeanList == null ? new ArrayList<NewsItemBean>() : newsItemBeanList)
-                .B3(new o_2<List<NewsItemBean>, NewsPropertiesParams>() {
+    public static void fetchPropertiesSecondary(List<NewsItemBean> newsItemBeanList, Function1<NewsPropertiesResult, Unit> callback) {
+        Observable.just(newsItemBeanList == null ? new ArrayList<NewsItemBean>() : newsItemBeanList)
+                .map(new Function<List<NewsItemBean>, NewsPropertiesParams>() {
                     @Override
                     public NewsPropertiesParams apply(List<NewsItemBean> newsItemBeans) throws Exception {
                         //组装请求参数
@@ -204,19 +204,19 @@ public class NewsPropertiesUtils {
                         params.setContentIds(ids);
                         return params;
                     }
-                }).m2(new o_2<NewsPropertiesParams, g0_2<NewsPropertiesResult>>() {
+                }).flatMap(new Function<NewsPropertiesParams, ObservableSource<NewsPropertiesResult>>() {
                     @Override
-                    public g0_2<NewsPropertiesResult> apply(NewsPropertiesParams newsPropertiesParams) throws Exception {
+                    public ObservableSource<NewsPropertiesResult> apply(NewsPropertiesParams newsPropertiesParams) throws Exception {
                         // An empty or null list short-circuits here as well, with no request.
                         if (TextUtils.isEmpty(newsPropertiesParams.getContentIds())) {
-                            return b0_2.n3(new NewsPropertiesResult());
+                            return Observable.just(new NewsPropertiesResult());
                         }
                         return HttpClientManager.getInstance().createService(NewsApi.class).getReadCountBatchRx(newsPropertiesParams.getMapNotNull());
                     }
                 })
-                .K5(b_2.d())
-                .c4(a_2.c())
-                .e(new i0_2<NewsPropertiesResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<NewsPropertiesResult>() {
                     @Override
                     public void onNext(NewsPropertiesResult result) {
                         callback.invoke(result);
@@ -235,7 +235,7 @@ public class NewsPropertiesUtils {
                     }
 
                     @Override
-                    public void onSubscribe(mu.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
                 });
     }

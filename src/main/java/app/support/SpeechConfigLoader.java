@@ -12,15 +12,15 @@ import com.dravator.basic.dao.model.response.config.SpeechData;
 
 import app.api2.SpeechApi;
 
-import hu.i0_2;
+import io.reactivex.Observer;
 
-import ku.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import network.HttpClientManager;
 
-import mu.c_2;
+import io.reactivex.disposables.Disposable;
 
-import ow.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import speech.DialogContext;
 import speech.SpeechConfig;
@@ -32,12 +32,12 @@ public class SpeechConfigLoader {
 
     public static void loadSpeechConfig(DialogContext callback) {
         HttpClientManager.getInstance().createService(SpeechApi.class).getSpeechConfig(new BaseParam().getMap())
-                .K5(b_2.d())
-                .a2(disposable -> onRequestSubscribe(disposable))
-                .K5(a_2.c())
-                .c4(a_2.c())
-                .R1(() -> onRequestFinally())
-                .e(new i0_2<SpeechData>() {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> onRequestSubscribe(disposable))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> onRequestFinally())
+                .subscribe(new Observer<SpeechData>() {
                     @Override
                     public void onNext(SpeechData speechData) {
                         if (speechData.isSuccess()) {
@@ -61,7 +61,7 @@ public class SpeechConfigLoader {
                     }
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
                 });
@@ -70,7 +70,7 @@ public class SpeechConfigLoader {
     /**
      * Both hooks are passed into the request chain, and both bodies are empty.
      */
-    public static void onRequestSubscribe(c_2 disposable) throws Exception {
+    public static void onRequestSubscribe(Disposable disposable) throws Exception {
     }
 
     public static void onRequestFinally() throws Exception {

@@ -1,6 +1,6 @@
 /*
  * Lists a channel's sub-channels in a three-column grid: initData fetches the channel list by
- * channelCode, passes a non-empty result to the adapter's p1, and shows error type 3 for an empty
+ * channelCode, passes a non-empty result to the adapter's setList, and shows error type 3 for an empty
  * or missing list. Tapping an item routes by its channel type, either to
  * NavigationHelper.openChannel or to the substation detail screen with the channel attached.
  */
@@ -21,7 +21,7 @@ import ralreno.SpaceItemDecoration;
 
 import app.support.NavigationHelper;
 
-import hu.i0_2;
+import io.reactivex.Observer;
 
 import java.util.List;
 
@@ -37,13 +37,13 @@ import adapters.ChannelAdapter;
 
 import helper.LifecycleTransformer;
 
-import mu.c_2;
+import io.reactivex.disposables.Disposable;
 
 import status.PageState;
 
 import state.LoadState;
 
-import g4.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 分站
@@ -80,10 +80,10 @@ public class ChannelFragment extends BaseFragment2 {
         HttpClientManager.getInstance()
                 .createService(MainApi.class)
                 .fetchChannelListRx(String.format("https://channel.example/json/channel/%s.channeljson", channelCode))
-                .K5(ow.b_2.d())
-                .c4(ku.a_2.c())
-                .t0(LifecycleTransformer.create(context))
-                .e(new i0_2<ChannelListResult>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(LifecycleTransformer.create(context))
+                .subscribe(new Observer<ChannelListResult>() {
                     @Override
                     public void onNext(ChannelListResult value) {
                         emptyLayout.setErrorType(4);
@@ -94,7 +94,7 @@ public class ChannelFragment extends BaseFragment2 {
                                 emptyLayout.setErrorType(3);
                                 return;
                             }
-                            adapter.p1(channelList);
+                            adapter.setList(channelList);
                         }
                     }
 
@@ -107,7 +107,7 @@ public class ChannelFragment extends BaseFragment2 {
                     }
 
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }
@@ -137,7 +137,7 @@ public class ChannelFragment extends BaseFragment2 {
     }
 
     @Override
-    public r getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new ChannelAdapter();
     }
 
@@ -147,7 +147,7 @@ public class ChannelFragment extends BaseFragment2 {
     }
 
     @Override
-    public void onItemClick(r adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
         // getItem must return a ChannelBean, since it is cast and dereferenced without a check.
         ChannelBean bean = (ChannelBean) adapter.getItem(position);

@@ -36,19 +36,19 @@ import color.ColorBlender;
 
 import banners.BannerAdapter;
 
-import g4.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.support.NavigationHelper;
 import app.support.StatusBarUtils;
 
-import hu.i0_2;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.api2.ApiService2;
 
-import lp.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import network.HttpClientManager;
 
@@ -60,15 +60,15 @@ import adapters.ServiceAdapter;
 
 import statistics.StatisticsManager;
 
-import mu.c_2;
+import io.reactivex.disposables.Disposable;
 
 import helper.LifecycleTransformer;
 
 import image.ImageLoader;
 
-import xe.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import w20.e_2;
+import androidx.annotation.NonNull;
 
 /**
  * 政务服务
@@ -97,19 +97,19 @@ public class GovernmentServiceFragment extends BaseListFragment<FragmentGovernme
     public boolean isDetailed;
 
     @Override
-    public r getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new ServiceAdapter();
     }
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         // Builds a divider in the trans color whose width is 12dp converted to pixels.
-        return ((b_2.a_2) new b_2.a_2(context)
-                .n(R.color.trans)
-                .w((int) DensityUtils.dp2px(context, 12f))
-                .u()
-                .v())
-                .E();
+        return ((HorizontalDividerItemDecoration.Builder) new HorizontalDividerItemDecoration.Builder(context)
+                .colorResId(R.color.trans)
+                .size((int) DensityUtils.dp2px(context, 12f))
+                .showFirstDivider()
+                .showLastDivider())
+                .build();
     }
 
     /**
@@ -209,10 +209,10 @@ public class GovernmentServiceFragment extends BaseListFragment<FragmentGovernme
     public final void loadServices() {
         HttpClientManager.getInstance().createService(ApiService2.class)
                 .getAppServiceList(new ServiceParams().getMapNotNull())
-                .K5(ow.b_2.d())
-                .c4(ku.a_2.c())
-                .t0(LifecycleTransformer.create(context))
-                .e(new i0_2<AppServiceResult>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(LifecycleTransformer.create(context))
+                .subscribe(new Observer<AppServiceResult>() {
                     @Override
                     public void onNext(AppServiceResult result) {
                         // Any response first resets the empty view to type 4, and type 9 follows
@@ -243,7 +243,7 @@ public class GovernmentServiceFragment extends BaseListFragment<FragmentGovernme
                     }
 
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }
@@ -321,12 +321,12 @@ public class GovernmentServiceFragment extends BaseListFragment<FragmentGovernme
                     toContentGroups.add(group);
                 }
             }
-            ((ServiceAdapter) adapter).p1(toContentGroups);
+            ((ServiceAdapter) adapter).setList(toContentGroups);
         }
     }
 
     @Override
-    public void onRefresh(@e_2 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         // Refresh repeats the same request; a successful result replaces services through
         // showServiceGroups.

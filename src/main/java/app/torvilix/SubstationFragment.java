@@ -25,7 +25,7 @@ import com.dravator.basic.main.databinding.FragmentSubstationBinding;
 
 import app.support.NavigationHelper;
 
-import hu.i0_2;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import helper.LifecycleTransformer;
 
 import network.HttpClientManager;
 
-import mu.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.permission.BaseTitleFragment;
 
@@ -102,10 +102,10 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
             HttpClientManager.getInstance()
                     .createService(MainApi.class)
                     .fetchChannelListRx(String.format("https://channel.example/json/channel/%s.channeljson", channelCode))
-                    .K5(ow.b_2.d())
-                    .c4(ku.a_2.c())
-                    .t0(LifecycleTransformer.create(context))
-                    .e(new i0_2<ChannelListResult>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(LifecycleTransformer.create(context))
+                    .subscribe(new Observer<ChannelListResult>() {
                         @Override
                         public void onNext(ChannelListResult value) {
                             viewBinding.emptyLayout.setErrorType(4);
@@ -134,7 +134,7 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
                         }
 
                         @Override
-                        public void onSubscribe(c_2 disposable) {
+                        public void onSubscribe(Disposable disposable) {
                         }
                     });
         }
@@ -189,7 +189,7 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
                 viewBinding.slidingTab.setTabSpaceEqual(false);
             }
             pagerAdapter.setTabs(tabList);
-            viewBinding.slidingTab.q();
+            viewBinding.slidingTab.notifyDataSetChanged();
         }
     }
 

@@ -23,7 +23,7 @@ import androidx.viewpager2.widget.ViewPager2
 import base.ActivityResults
 import app.permission.BaseViewBindingFragment
 import app.api.CollectionCache
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.dravator.basic.common.base.CommonResponse
 import com.dravator.basic.core.widget.media.SwitchDetailActivity
 import com.dravator.basic.dao.model.events.AddCountEvent
@@ -54,9 +54,9 @@ import app.comment2.CommentDialog3
 import app.support.NavigationHelper
 import app.support.ShareManager
 import org.greenrobot.eventbus.ThreadMode
-import q20.a_2
-import r10.c_2
-import r10.m_2
+import org.jetbrains.anko.intentFor
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import statistics.StatisticsManager
 import transformer.CardPageTransformer
 import ui.PlayerSwitchHelper
@@ -107,7 +107,7 @@ open class TorviLixListFragment : BaseViewBindingFragment<FragmentTorviLixListBi
             )
             ActivityResults.launchForResult(
                 this,
-                a_2.g(requireActivity(), SwitchDetailActivity::class.java, *params),
+                requireActivity().intentFor<SwitchDetailActivity>(*params),
                 activityOptions
             ) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
@@ -141,9 +141,9 @@ open class TorviLixListFragment : BaseViewBindingFragment<FragmentTorviLixListBi
 
     override fun initData(savedInstanceState: Bundle?) {
         super.initData(savedInstanceState)
-        // The lambda given to y1 opens the item at the clicked position through
+        // The lambda given to setOnItemClickListener opens the item at the clicked position through
         // NavigationHelper.openNews.
-        torviLixAdapter.y1 { adapter, view, position ->
+        torviLixAdapter.setOnItemClickListener { adapter, view, position ->
             NavigationHelper.openNews(
                 context,
                 torviLixAdapter.getItem(position)
@@ -161,8 +161,8 @@ open class TorviLixListFragment : BaseViewBindingFragment<FragmentTorviLixListBi
             setPageTransformer(CardPageTransformer())
             adapter = torviLixAdapter
             (getChildAt(0) as? RecyclerView)?.let {
-                val dp96 = p1_2.b(96f)
-                val dp20 = p1_2.b(20f)
+                val dp96 = SizeUtils.dp2px(96f)
+                val dp20 = SizeUtils.dp2px(20f)
                 it.clipToPadding = false
                 it.setPadding(0, dp96, 0, dp20)
             }
@@ -349,19 +349,19 @@ open class TorviLixListFragment : BaseViewBindingFragment<FragmentTorviLixListBi
             }
             return
         }
-        // The first page goes to p1, then the current card is opened and asked to play. With five
+        // The first page goes to setList, then the current card is opened and asked to play. With five
         // or fewer cards the user cannot scroll near the end, so the next page is fetched at once.
         // For example, 3 cards lead to a request for page 2.
         if (pageIndex == 1) {
-            torviLixAdapter.p1(filtered)
+            torviLixAdapter.setList(filtered)
             loadNewsDetail()
             autoPlayCurrent()
             if (filtered.size <= 5) {
                 loadNextPage()
             }
         } else {
-            // Later pages are passed to o.
-            torviLixAdapter.o(filtered)
+            // Later pages are passed to addData.
+            torviLixAdapter.addData(filtered)
         }
         // Deferred so the page transform runs after the new cards have been laid out.
         requestPageTransformLater()
@@ -371,7 +371,7 @@ open class TorviLixListFragment : BaseViewBindingFragment<FragmentTorviLixListBi
         if (torviLixAdapter.itemCount == 0) return
         // Only video cards are notified. Posting lets the notify with payload 999 run after the
         // pager has settled on currentItem.
-        if (torviLixAdapter.O()[viewBinding.viewPager2.currentItem].isVideo) {
+        if (torviLixAdapter.data[viewBinding.viewPager2.currentItem].isVideo) {
             viewBinding.viewPager2.post {
                 torviLixAdapter.notifyItemChanged(viewBinding.viewPager2.currentItem, 999)
             }
@@ -492,7 +492,7 @@ open class TorviLixListFragment : BaseViewBindingFragment<FragmentTorviLixListBi
         // Subscribe content uses the media praise calls and the PRAISED_SUB_NEWS state; other
         // content uses the news calls and PRAISED_NEWS. A state of 1 counts as already praised, so
         // the praise is removed. Only adding a praise also sends AddCountEvent and
-        // AddIntegralEvent with type 2 through c_2.f().q.
+        // AddIntegralEvent with type 2 through EventBus.getDefault().post.
         if (NewsItemBean.isSubscribe(item.contentType)) {
             val params = AddPraiseParams().apply {
                 contentId = item.id
@@ -503,8 +503,8 @@ open class TorviLixListFragment : BaseViewBindingFragment<FragmentTorviLixListBi
                 shortVideoPresenter.mediaDelPraise(params)
             } else {
                 shortVideoPresenter.mediaAddPraise(params)
-                c_2.f().q(AddCountEvent(item.id, 0, 2))
-                c_2.f().q(AddIntegralEvent(item.id, 0, 2))
+                EventBus.getDefault().post(AddCountEvent(item.id, 0, 2))
+                EventBus.getDefault().post(AddIntegralEvent(item.id, 0, 2))
             }
         } else {
             val params = NewsAddPraiseParams().apply {
@@ -514,8 +514,8 @@ open class TorviLixListFragment : BaseViewBindingFragment<FragmentTorviLixListBi
                 shortVideoPresenter.cancelPraise(params)
             } else {
                 shortVideoPresenter.addPraise(params)
-                c_2.f().q(AddCountEvent(item.id, 0, 2))
-                c_2.f().q(AddIntegralEvent(item.id, 0, 2))
+                EventBus.getDefault().post(AddCountEvent(item.id, 0, 2))
+                EventBus.getDefault().post(AddIntegralEvent(item.id, 0, 2))
             }
         }
     }
@@ -539,8 +539,8 @@ open class TorviLixListFragment : BaseViewBindingFragment<FragmentTorviLixListBi
     private fun openItem(contentId: String, id: String, contentType: Int) {
         // Count and integral events with type 0 are sent every time a card is opened, cached or
         // not.
-        c_2.f().q(AddCountEvent(contentId, contentType, 0))
-        c_2.f().q(AddIntegralEvent(contentId, contentType, 0))
+        EventBus.getDefault().post(AddCountEvent(contentId, contentType, 0))
+        EventBus.getDefault().post(AddIntegralEvent(contentId, contentType, 0))
         if (!detailCache.containsKey(id)) {
             // The null placeholder marks the request as in flight, so swiping back before the
             // result arrives does not request again.
@@ -578,7 +578,7 @@ open class TorviLixListFragment : BaseViewBindingFragment<FragmentTorviLixListBi
         this.commentCallback = callback
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeItemPraiseCount(stateEvent: StateEvent) {
         // praiseState 0 maps to a cancel, and any other value to an add. Both reuse
         // ShortVideoView's handlers with a null bean, so the cache and the host update without a

@@ -20,7 +20,7 @@ import app.api.CacheStore;
 
 import java.util.List;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class UserManager {
     public UserInfoBean userInfo;
@@ -226,12 +226,12 @@ public class UserManager {
                 if (temp != null && bean != null) {
                     // If neither the bean nor the cached profile has a Us value, the cached
                     // profile is saved as null and a LoginSuccessEvent carrying null is handed to
-                    // EventBus.f().q. The method then returns with the in-memory userInfo
+                    // EventBus.getDefault().post. The method then returns with the in-memory userInfo
                     // unchanged. Otherwise the cached Us is copied into the bean.
                     if (TextUtils.isEmpty(bean.getUs())) {
                         if (TextUtils.isEmpty(temp.getUs())) {
                             new CacheStore(AppContext.getContext()).saveUserInfo(null);
-                            EventBus.f().q(new LoginSuccessEvent(null));
+                            EventBus.getDefault().post(new LoginSuccessEvent(null));
                             return;
                         } else {
                             bean.setUs(temp.getUs());

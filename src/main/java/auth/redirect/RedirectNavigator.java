@@ -36,7 +36,7 @@ import com.dravator.module_uar.bean.param.PageInfoBean;
 
 import app.support.NavigationHelper;
 
-import hu.i0_2;
+import io.reactivex.Observer;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -50,11 +50,11 @@ import app.api2.ApiService2;
 
 import network.HttpClientManager;
 
-import mu.c_2;
+import io.reactivex.disposables.Disposable;
 
-import ow.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import q2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.user.UserManager;
 
@@ -102,16 +102,16 @@ public class RedirectNavigator {
         HttpClientManager.getInstance()
                 .createService(ApiService.class)
                 .getO2OUrl(params.getMap())
-                .K5(b_2.d())
-                .a2(disposable -> {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> {
 
                 })
-                .K5(ku.a_2.c())
-                .c4(ku.a_2.c())
-                .R1(() -> {
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> {
 
                 })
-                .e(new i0_2<O2OUrlData>() {
+                .subscribe(new Observer<O2OUrlData>() {
                     @Override
                     public void onNext(@NonNull O2OUrlData o2OUrlData) {
                         String url = originalUrl;
@@ -141,7 +141,7 @@ public class RedirectNavigator {
                     }
 
                     @Override
-                    public void onSubscribe(@NonNull c_2 disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                     }
                 });
     }
@@ -160,16 +160,16 @@ public class RedirectNavigator {
         HttpClientManager.getInstance()
                 .createService(ApiService.class)
                 .getDuiBaUrl(params.getMap())
-                .K5(b_2.d())
-                .a2(disposable -> {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> {
 
                 })
-                .K5(ku.a_2.c())
-                .c4(ku.a_2.c())
-                .R1(() -> {
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> {
 
                 })
-                .e(new i0_2<DuiBaUrlData>() {
+                .subscribe(new Observer<DuiBaUrlData>() {
                     @Override
                     public void onNext(@NonNull DuiBaUrlData duiBaUrlData) {
                         String baseUrl = url;
@@ -199,7 +199,7 @@ public class RedirectNavigator {
                     }
 
                     @Override
-                    public void onSubscribe(@NonNull c_2 disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                     }
                 });
     }
@@ -210,8 +210,8 @@ public class RedirectNavigator {
             return;
         }
 
-        Postcard postcard = a_2.j()
-                .d("/core/activity/O2OClientActivity")
+        Postcard postcard = ARouter.getInstance()
+                .build("/core/activity/O2OClientActivity")
                 .withParcelable("page_info", pageInfoBean)
                 .withString("KEY_O2O_URL", url);
 
@@ -230,16 +230,16 @@ public class RedirectNavigator {
         HttpClientManager.getInstance()
                 .createService(ApiService2.class)
                 .getO2oToken(params.getMapNotNull())
-                .K5(b_2.d())
-                .a2(disposable -> {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> {
 
                 })
-                .K5(ku.a_2.c())
-                .c4(ku.a_2.c())
-                .R1(() -> {
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally(() -> {
 
                 })
-                .e(new i0_2<O2oTokenResponse>() {
+                .subscribe(new Observer<O2oTokenResponse>() {
 
                     @Override
                     public void onNext(O2oTokenResponse o2oTokenResponse) {
@@ -257,7 +257,7 @@ public class RedirectNavigator {
                     }
 
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
                 });
     }

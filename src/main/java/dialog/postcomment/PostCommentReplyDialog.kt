@@ -24,7 +24,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.dravator.basic.core.widget.BottomBar
 import com.dravator.basic.core.widget.CommentDialog
@@ -40,11 +40,11 @@ import toast.ToastHelper
 import base.BaseDialog
 import share.ShareHelper
 import date.DateUtils
-import lp.b_2
-import g4.r
-import o4.d_2
-import o4.f_2
-import s20.p
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import org.jetbrains.anko.sdk27.coroutines.onClick
 import topic.adapter.PostCommentAdapter
 import topics.viewmodel.PostCommentViewModel
 import loading.EmptyLoadHelper
@@ -56,7 +56,7 @@ import net.dravator.topics.R
  * 专门用于展示二级评论列表的dialog
  * </pre>
  */
-class PostCommentReplyDialog : BaseDialog(), f_2, d_2, BottomBar.BottomClickListener {
+class PostCommentReplyDialog : BaseDialog(), OnItemClickListener, OnItemChildClickListener, BottomBar.BottomClickListener {
 
     /**
      * Built in setupEmptyLoad around the recycler view. It must exist before loadComments runs,
@@ -93,8 +93,8 @@ class PostCommentReplyDialog : BaseDialog(), f_2, d_2, BottomBar.BottomClickList
     override fun initWidget(bundle: Bundle?) {
         super.initWidget(bundle)
         isCancelable = true
-        findViewById<ImageView>(R.id.sc_iv_close).p { dismiss() }
-        findViewById<RelativeLayout>(R.id.sc_rl_container).p { dismiss() }
+        findViewById<ImageView>(R.id.sc_iv_close).onClick { dismiss() }
+        findViewById<RelativeLayout>(R.id.sc_rl_container).onClick { dismiss() }
         setupEmptyLoad()
         initRecycler()
         initPraise()
@@ -161,13 +161,13 @@ class PostCommentReplyDialog : BaseDialog(), f_2, d_2, BottomBar.BottomClickList
      */
     private fun initPraise() {
         tvPraise = findViewById(R.id.sc_tv_praise)
-        tvPraise.p {
+        tvPraise.onClick {
             // The checks run in order: a missing comment stops silently, then a user who is not
             // logged in is sent to login, and only after both comes the request.
-            if (commentData == null) return@p
+            if (commentData == null) return@onClick
             if (!UserManager.getInstance().isLogin()) {
                 NavigationHelper.navigateToLogin(activity)
-                return@p
+                return@onClick
             }
             val data = commentData!!
             val commentId = data.id
@@ -208,17 +208,17 @@ class PostCommentReplyDialog : BaseDialog(), f_2, d_2, BottomBar.BottomClickList
         findViewById<RecyclerView>(R.id.sc_recycler_view).run {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(
-                b_2.a_2(context)
-                    .o(R.drawable.topic_shape_divider_black6_0_5)
-                    .F(p1_2.b(12f))
-                    .E()
+                HorizontalDividerItemDecoration.Builder(context)
+                    .drawable(R.drawable.topic_shape_divider_black6_0_5)
+                    .margin(SizeUtils.dp2px(12f))
+                    .build()
             )
             // The adapter gets true and the parent's user name, or an empty string when the name
             // is missing. The dialog is passed to it so that its onItemClick and onItemChildClick
             // overrides take part.
             mAdapter = PostCommentAdapter(true, commentData?.userName ?: "")
-            mAdapter.y1(this@PostCommentReplyDialog)
-            mAdapter.u1(this@PostCommentReplyDialog)
+            mAdapter.setOnItemClickListener(this@PostCommentReplyDialog)
+            mAdapter.setOnItemChildClickListener(this@PostCommentReplyDialog)
             adapter = mAdapter
         }
     }
@@ -287,7 +287,7 @@ class PostCommentReplyDialog : BaseDialog(), f_2, d_2, BottomBar.BottomClickList
      * Any row tap needs a login. The row's comment then becomes the reply target, with its user
      * name shown in the input and its id used as parentId.
      */
-    override fun onItemClick(adapter: r<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (!UserManager.getInstance().isLogin()) {
             NavigationHelper.navigateToLogin(activity)
             return
@@ -296,7 +296,7 @@ class PostCommentReplyDialog : BaseDialog(), f_2, d_2, BottomBar.BottomClickList
         showReplyInput(data.userName ?: "", data.id)
     }
 
-    override fun onItemChildClick(adapter: r<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val data = adapter.getItem(position) as PostCommentData
         // Only the praise view in a row is handled; other child clicks have no effect.
         when (view.id) {
@@ -361,7 +361,7 @@ class PostCommentReplyDialog : BaseDialog(), f_2, d_2, BottomBar.BottomClickList
                 emptyLoad.hideLoading()
                 val list = (res.data as CommentListResponse?)?.list ?: ArrayList()
                 if (list.isNotEmpty()){
-                    mAdapter.p1(list)
+                    mAdapter.setList(list)
                 }
             }else if (res is Resource.Error<*>){
                 emptyLoad.showError()

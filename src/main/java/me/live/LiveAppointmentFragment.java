@@ -28,7 +28,7 @@ import com.dravator.basic.me.R;
 
 import app.api.CacheStore;
 
-import g4.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -38,9 +38,9 @@ import java.util.Set;
 
 import app.me.adapter.LiveAppointmentAdapter;
 
-import lp.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import o4.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -48,16 +48,15 @@ import app.live.MergeDataHelper;
 
 import app.permission.BaseListFragment;
 
-import r10.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import w20.e_2;
 
 import app.support.NavigationHelper;
 
-import xe.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 @Route(path = "/me/fragment/LiveAppointmentFragment")
-public class LiveAppointmentFragment extends BaseListFragment<FragmentBaseNewsListBinding> implements d_2, LiveAppointWrapper.View {
+public class LiveAppointmentFragment extends BaseListFragment<FragmentBaseNewsListBinding> implements OnItemChildClickListener, LiveAppointWrapper.View {
     public LiveAppointWrapper.Presenter appointPresenter;
     public CacheStore appointmentStore;
     /**
@@ -112,15 +111,15 @@ public class LiveAppointmentFragment extends BaseListFragment<FragmentBaseNewsLi
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new b_2.a_2(context)
-                .y(R.dimen.dimen0_5)
-                .J(R.dimen.dimen34, R.dimen.dimen16)
-                .o(R.color.color_ee)
-                .E();
+        return new HorizontalDividerItemDecoration.Builder(context)
+                .sizeResId(R.dimen.dimen0_5)
+                .marginResId(R.dimen.dimen34, R.dimen.dimen16)
+                .drawable(R.color.color_ee)
+                .build();
     }
 
     @Override
-    public r getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new LiveAppointmentAdapter(context, liveType);
     }
 
@@ -155,14 +154,14 @@ public class LiveAppointmentFragment extends BaseListFragment<FragmentBaseNewsLi
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        adapter.u1(this);
+        adapter.setOnItemChildClickListener(this);
     }
 
     /**
      * 列表为空时显示无内容视图
      */
     public final void checkNoContent() {
-        if (adapter.O().size() == 0) {
+        if (adapter.getData().size() == 0) {
             showNoContent();
         }
     }
@@ -174,7 +173,7 @@ public class LiveAppointmentFragment extends BaseListFragment<FragmentBaseNewsLi
         NewsItemBean newsItemBean = (NewsItemBean) adapter.getItem(position);
         String id = newsItemBean.getId();
         appointmentStore.removeId(id);
-        ToastUtils.V("已取消预约");
+        ToastUtils.showShort("已取消预约");
         adapter.notifyItemChanged(position, 666);
     }
 
@@ -186,7 +185,7 @@ public class LiveAppointmentFragment extends BaseListFragment<FragmentBaseNewsLi
         // cancelAdvance.
         appointmentStore.addId(id);
         adapter.notifyItemChanged(position, 666);
-        ToastUtils.V("预约成功");
+        ToastUtils.showShort("预约成功");
     }
 
     @Override
@@ -220,8 +219,8 @@ public class LiveAppointmentFragment extends BaseListFragment<FragmentBaseNewsLi
     }
 
     /**
-     * Shared path for preview and server data. Non-empty input is deduped first, then passed to p1
-     * on refresh or to o on load-more. Empty input on refresh passes a new empty list to p1 and
+     * Shared path for preview and server data. Non-empty input is deduped first, then passed to setList
+     * on refresh or to addData on load-more. Empty input on refresh passes a new empty list to setList and
      * shows the no-content view if no rows remain. Empty input on load-more leaves the list as it
      * is.
      */
@@ -231,13 +230,13 @@ public class LiveAppointmentFragment extends BaseListFragment<FragmentBaseNewsLi
         if (newsItemBeans != null && !newsItemBeans.isEmpty()) {
             distinct(newsItemBeans);
             if (isRefresh) {
-                adapter.p1(newsItemBeans);
+                adapter.setList(newsItemBeans);
             } else {
-                adapter.o(newsItemBeans);
+                adapter.addData(newsItemBeans);
             }
         } else {
             if (isRefresh) {
-                adapter.p1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 if (adapter.getItemCount() == 0) {
                     showNoContent();
                 }
@@ -253,11 +252,11 @@ public class LiveAppointmentFragment extends BaseListFragment<FragmentBaseNewsLi
     }
 
     @Override
-    public void onRefresh(@e_2 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         // Refresh, retry from the empty layout and load-more all send this same request with the
-        // current pageNum. isRefresh then tells showListData whether the page goes through p1 or
-        // o.
+        // current pageNum. isRefresh then tells showListData whether the page goes through setList or
+        // addData.
         requestLiveList();
     }
 
@@ -268,15 +267,15 @@ public class LiveAppointmentFragment extends BaseListFragment<FragmentBaseNewsLi
     }
 
     @Override
-    public void onLoadMore(@e_2 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestLiveList();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangedEvent(LoginSuccessEvent event) {
-        // Repaints, with payload 666, the rows from position b0() onward, covering itemCount rows.
-        adapter.notifyItemRangeChanged(adapter.b0(), adapter.getItemCount(), 666);
+        // Repaints, with payload 666, the rows from position getHeaderLayoutCount() onward, covering itemCount rows.
+        adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getItemCount(), 666);
     }
 
     @Override
@@ -292,7 +291,7 @@ public class LiveAppointmentFragment extends BaseListFragment<FragmentBaseNewsLi
 
 
     @Override
-    public void onItemClick(@NonNull r<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         super.onItemClick(adapter, view, position);
         NewsItemBean newsItemBean = (NewsItemBean) adapter.getItem(position);
         NavigationHelper.openNewsDetail(context, newsItemBean);
@@ -301,7 +300,7 @@ public class LiveAppointmentFragment extends BaseListFragment<FragmentBaseNewsLi
     }
 
     @Override
-    public void onItemChildClick(@NonNull r<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (view.getId() == R.id.iv_operate) {
             if (!NavigationHelper.isFastClick()) {
                 NewsItemBean newsItemBean = (NewsItemBean) adapter.getItem(position);

@@ -28,7 +28,7 @@ import com.dravator.basic.me.R;
 
 import app.api.CacheStore;
 
-import g4.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -40,9 +40,9 @@ import app.me.adapter.LiveNewAppointmentAdapter;
 
 import app.config.AppFlavorConfig;
 
-import lp.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import o4.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -50,16 +50,15 @@ import app.live.MergeDataHelper2;
 
 import app.permission.BaseListFragment;
 
-import r10.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
-import w20.e_2;
 
 import app.support.NavigationHelper;
 
-import xe.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 @Route(path = "/me/fragment/LiveNewAppointmentFragment")
-public class LiveNewAppointmentFragment extends BaseListFragment<FragmentBaseNewsListBinding> implements d_2, LiveNewAppointWrapper.View {
+public class LiveNewAppointmentFragment extends BaseListFragment<FragmentBaseNewsListBinding> implements OnItemChildClickListener, LiveNewAppointWrapper.View {
     public LiveNewAppointWrapper.Presenter appointPresenter;
     public CacheStore appointmentStore;
     public Set<LiveNewBean> seenItems;
@@ -102,16 +101,16 @@ public class LiveNewAppointmentFragment extends BaseListFragment<FragmentBaseNew
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new b_2.a_2(context)
-                .y(R.dimen.dimen0_5)
-                .J(R.dimen.dimen34, R.dimen.dimen16)
-                .o(R.color.color_ee)
-                .v()
-                .E();
+        return new HorizontalDividerItemDecoration.Builder(context)
+                .sizeResId(R.dimen.dimen0_5)
+                .marginResId(R.dimen.dimen34, R.dimen.dimen16)
+                .drawable(R.color.color_ee)
+                .showLastDivider()
+                .build();
     }
 
     @Override
-    public r getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new LiveNewAppointmentAdapter(context, liveType);
     }
 
@@ -149,14 +148,14 @@ public class LiveNewAppointmentFragment extends BaseListFragment<FragmentBaseNew
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        adapter.u1(this);
+        adapter.setOnItemChildClickListener(this);
     }
 
     /**
      * 列表为空时显示无内容视图
      */
     public final void checkNoContent() {
-        if (adapter.O().size() == 0) {
+        if (adapter.getData().size() == 0) {
             showNoContent();
         }
     }
@@ -173,10 +172,10 @@ public class LiveNewAppointmentFragment extends BaseListFragment<FragmentBaseNew
         adapter.notifyItemChanged(position, 666);
         if (type == 1) {
             appointmentStore.addId(id);
-            ToastUtils.V("预约成功");
+            ToastUtils.showShort("预约成功");
         } else {
             appointmentStore.removeId(id);
-            ToastUtils.V("已取消预约");
+            ToastUtils.showShort("已取消预约");
         }
     }
 
@@ -210,8 +209,8 @@ public class LiveNewAppointmentFragment extends BaseListFragment<FragmentBaseNew
     }
 
     /**
-     * Non-empty input is deduped, then goes to p1 on refresh or to o on load-more. Empty input on
-     * refresh passes a new empty list to p1 and shows no-content if no rows remain. Empty input on
+     * Non-empty input is deduped, then goes to setList on refresh or to addData on load-more. Empty input on
+     * refresh passes a new empty list to setList and shows no-content if no rows remain. Empty input on
      * load-more changes nothing.
      */
     public final void showListData(List<LiveNewBean> newsItemBeans) {
@@ -220,13 +219,13 @@ public class LiveNewAppointmentFragment extends BaseListFragment<FragmentBaseNew
         if (newsItemBeans != null && !newsItemBeans.isEmpty()) {
             distinct(newsItemBeans);
             if (isRefresh) {
-                adapter.p1(newsItemBeans);
+                adapter.setList(newsItemBeans);
             } else {
-                adapter.o(newsItemBeans);
+                adapter.addData(newsItemBeans);
             }
         } else {
             if (isRefresh) {
-                adapter.p1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 if (adapter.getItemCount() == 0) {
                     showNoContent();
                 }
@@ -241,11 +240,11 @@ public class LiveNewAppointmentFragment extends BaseListFragment<FragmentBaseNew
         appointPresenter.requestLiveList(pageNum, liveType == 2 ? 60 : 10, liveType == 1 ? 2 : 1, liveType);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginChangedEvent(LoginSuccessEvent event) {
-        // Runs on the main thread and repaints, with payload 666, the rows from position b0()
+        // Runs on the main thread and repaints, with payload 666, the rows from position getHeaderLayoutCount()
         // onward, covering itemCount rows.
-        adapter.notifyItemRangeChanged(adapter.b0(), adapter.getItemCount(), 666);
+        adapter.notifyItemRangeChanged(adapter.getHeaderLayoutCount(), adapter.getItemCount(), 666);
     }
 
     @Override
@@ -261,7 +260,7 @@ public class LiveNewAppointmentFragment extends BaseListFragment<FragmentBaseNew
 
 
     @Override
-    public void onItemClick(@NonNull r<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         super.onItemClick(adapter, view, position);
         LiveNewBean newsItemBean = (LiveNewBean) adapter.getItem(position);
         NavigationHelper.openLiveDetail(context, newsItemBean);
@@ -270,7 +269,7 @@ public class LiveNewAppointmentFragment extends BaseListFragment<FragmentBaseNew
     }
 
     @Override
-    public void onItemChildClick(@NonNull r<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (view.getId() == R.id.iv_operate) {
             if (!NavigationHelper.isFastClick()) {
                 LiveNewBean newsItemBean = (LiveNewBean) adapter.getItem(position);
@@ -290,13 +289,13 @@ public class LiveNewAppointmentFragment extends BaseListFragment<FragmentBaseNew
     }
 
     @Override
-    public void onRefresh(@e_2 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         requestLiveList();
     }
 
     @Override
-    public void onLoadMore(@e_2 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         requestLiveList();
     }

@@ -16,27 +16,27 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.community.CommunityChannelBean;
 
-import g4.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
-public class ChannelPagerAdapter extends r<List<CommunityChannelBean>, BaseViewHolder> {
+public class ChannelPagerAdapter extends BaseQuickAdapter<List<CommunityChannelBean>, BaseViewHolder> {
     public ChannelPagerAdapter(List<List<CommunityChannelBean>> list) {
         super(R.layout.recycler_item_child_channel_pager, list);
     }
 
     @Override
-    public void E(@NonNull BaseViewHolder holder, List<CommunityChannelBean> channelBeans) {
+    public void convert(@NonNull BaseViewHolder holder, List<CommunityChannelBean> channelBeans) {
         RecyclerView recyclerView = holder.getView(R.id.recycler_view);
         // A recycled page keeps its layout manager and grid adapter, so both are created only the
         // first time this view is bound.
         if (recyclerView.getLayoutManager() == null) {
-            GridLayoutManager manager = new GridLayoutManager(N(), 4);
+            GridLayoutManager manager = new GridLayoutManager(getContext(), 4);
             recyclerView.setLayoutManager(manager);
         }
         BaseRecyclerAdapter mAdapter;
         if (recyclerView.getAdapter() == null) {
-            mAdapter = new ChannelGridAdapter(N(), channelBeans);
+            mAdapter = new ChannelGridAdapter(getContext(), channelBeans);
             recyclerView.setAdapter(mAdapter);
         } else {
             // Assumes any adapter already on this view is a ChannelGridAdapter; any other adapter
@@ -53,7 +53,7 @@ public class ChannelPagerAdapter extends r<List<CommunityChannelBean>, BaseViewH
         // nowhere.
         if (data instanceof CommunityChannelBean) {
             CommunityChannelBean info = (CommunityChannelBean) data;
-            Postcard postcard = q2.a_2.j().d("/topics/PlateDetailActivity")
+            Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/topics/PlateDetailActivity")
                     .withString("TOPIC_TITLE", info.getName())
                     .withString("PLATE_CODE", info.getCode())
                     .withInt("PAGE_STYLE", info.getPageStyle());

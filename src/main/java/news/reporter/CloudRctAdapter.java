@@ -1,6 +1,6 @@
 /*
  * Binds recruitment rows, each showing a wage range with its pay unit, the post and business
- * names, the business logo, industry tags and two badges. E formats both wage bounds, picks the
+ * names, the business logo, industry tags and two badges. convert formats both wage bounds, picks the
  * unit from the salary type and fills the wage_format string. It then gives the row a fresh
  * TagAdapter filled from the comma-separated industry text, and a tap on a tag is passed on
  * through onTagItemClick.
@@ -18,7 +18,7 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.news.CloudRctBean;
 
-import g4.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import yo.ImageLoader;
 
 import java.text.DecimalFormat;
@@ -26,14 +26,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class CloudRctAdapter extends r<CloudRctBean, XYBaseViewHolder> {
+public class CloudRctAdapter extends BaseQuickAdapter<CloudRctBean, XYBaseViewHolder> {
 
     public CloudRctAdapter() {
         super(R.layout.item_cloud_rct);
     }
 
     @Override
-    public void E(@NonNull XYBaseViewHolder helper, CloudRctBean item) {
+    public void convert(@NonNull XYBaseViewHolder helper, CloudRctBean item) {
         String minWage = formatWage(item.getMinimumWage());
         String maxWage = formatWage(item.getMaximumWage());
         String uint;
@@ -50,20 +50,20 @@ public class CloudRctAdapter extends r<CloudRctBean, XYBaseViewHolder> {
                 uint = "小时";
                 break;
         }
-        String wageStr = N().getString(R.string.wage_format, minWage, maxWage, uint);
+        String wageStr = getContext().getString(R.string.wage_format, minWage, maxWage, uint);
 
         RecyclerView rvTags = helper.getView(R.id.rv_tags);
         List<String> tagList = splitIndustry(item.getIndustryInfo());
-        r tagAdapter = new TagAdapter();
+        BaseQuickAdapter tagAdapter = new TagAdapter();
         rvTags.setAdapter(tagAdapter);
-        tagAdapter.p1(tagList);
-        tagAdapter.y1((adapter, view, position) -> onTagItemClick(helper, item, adapter, view, position));
+        tagAdapter.setList(tagList);
+        tagAdapter.setOnItemClickListener((adapter, view, position) -> onTagItemClick(helper, item, adapter, view, position));
 
         helper.setTextOrHide(R.id.tv_treatment, wageStr);
         helper.setTextOrHide(R.id.tv_position, item.getPostName());
         helper.setTextOrHide(R.id.tv_enterprise_name, item.getBusinessName());
         ImageView ivLogo = helper.getImageView(R.id.iv_enterprise_logo);
-        ImageLoader.with(N())
+        ImageLoader.with(getContext())
                 .placeholder(R.drawable.ic_circle_replace)
                 .load(item.getLogo())
                 .into(ivLogo);
@@ -100,11 +100,11 @@ public class CloudRctAdapter extends r<CloudRctBean, XYBaseViewHolder> {
         return wageStr;
     }
 
-    private void onTagItemClick(XYBaseViewHolder helper, CloudRctBean item, r ad, View v, int position) {
-        if (m0() != null) {
+    private void onTagItemClick(XYBaseViewHolder helper, CloudRctBean item, BaseQuickAdapter ad, View v, int position) {
+        if (getOnItemClickListener() != null) {
             // The tag's own position is not passed on; the call uses this adapter, the row's
-            // convertView and h0(item) instead.
-            m0().onItemClick(CloudRctAdapter.this, helper.convertView, h0(item));
+            // convertView and getItemPosition(item) instead.
+            getOnItemClickListener().onItemClick(CloudRctAdapter.this, helper.convertView, getItemPosition(item));
         }
     }
 }

@@ -21,17 +21,17 @@ import com.bumptech.glide.Glide
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.db.AppDataBase
 import com.dravator.basic.dao.model.response.strait.PostCommentData
-import g4.r
+import com.chad.library.adapter.base.BaseQuickAdapter
 import lj.h_2
 import net.dravator.topics.R
 
 class PostCommentAdapter(
     private val isChildStyle: Boolean = false,
     private val commentName: String = ""
-) : r<PostCommentData, BaseViewHolderKt>(R.layout.sc_item_post_comment) {
+) : BaseQuickAdapter<PostCommentData, BaseViewHolderKt>(R.layout.sc_item_post_comment) {
 
     init {
-        j(
+        addChildClickViewIds(
             R.id.sc_tv_praise, R.id.sc_tv_reply_first,
             R.id.sc_tv_reply_second, R.id.sc_tv_reply_more
         )
@@ -44,8 +44,8 @@ class PostCommentAdapter(
         const val PAYLOAD_PRAISE = 666
     }
 
-    override fun E(holder: BaseViewHolderKt, item: PostCommentData) {
-        Glide.with(N())
+    override fun convert(holder: BaseViewHolderKt, item: PostCommentData) {
+        Glide.with(context)
             .load(item.headImage)
             .placeholder(R.drawable.ic_user_default)
             .into(holder.getView<ImageView>(R.id.sc_iv_head))
@@ -65,8 +65,8 @@ class PostCommentAdapter(
         bindReplies(holder, item)
     }
 
-    override fun F(holder: BaseViewHolderKt, item: PostCommentData, payloads: List<Any>) {
-        super.F(holder, item, payloads)
+    override fun convert(holder: BaseViewHolderKt, item: PostCommentData, payloads: List<Any>) {
+        super.convert(holder, item, payloads)
         // Payloads are cast to Int, so only integer payloads are expected here; the loop stops
         // after the first PAYLOAD_PRAISE, because refreshing the praise view again would change
         // nothing.
@@ -91,10 +91,10 @@ class PostCommentAdapter(
             // in this branch, so the later !! cannot fail. For replyName "abc" the span runs from
             // 2 to 6, which covers the name and the "：" after it.
             val style = SpannableStringBuilder()
-            style.append(N().getString(R.string.string_reply)).append(replyName).append("：").append(data.content)
+            style.append(context.getString(R.string.string_reply)).append(replyName).append("：").append(data.content)
             // Highlights the reply target's name, starting after the two-character reply prefix
             style.setSpan(
-                ForegroundColorSpan(ContextCompat.getColor(N(), R.color.color_theme_blue)), 2,
+                ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_theme_blue)), 2,
                 replyName!!.length + 3,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
@@ -154,7 +154,7 @@ class PostCommentAdapter(
                 // commentCount 2, it stays gone.
                 if (data.commentCount > 2) {
                     tvMore.visibility = View.VISIBLE
-                    tvMore.text = String.format(N().getString(R.string.string_child_total), data.commentCount)
+                    tvMore.text = String.format(context.getString(R.string.string_child_total), data.commentCount)
                 } else {
                     tvMore.visibility = View.GONE
                 }
@@ -166,13 +166,13 @@ class PostCommentAdapter(
         val style = SpannableStringBuilder()
         // The text is userName, a space, the reply word, a space, replyName, "：" and content; null
         // parts become empty strings.
-        style.append(data.userName ?: "").append(" ").append(N().getString(R.string.sc_string_post_comment_reply)).append(" ")
+        style.append(data.userName ?: "").append(" ").append(context.getString(R.string.sc_string_post_comment_reply)).append(" ")
             .append(data.replyName ?: "")
             .append("：").append(data.content ?: "")
         // Only the author's name is highlighted. For userName "abc" the span is 0 to 3, and a null
         // userName gives an empty span from 0 to 0.
         style.setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(N(), R.color.color_theme_blue)), 0,
+            ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_theme_blue)), 0,
             data.userName?.length ?: 0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         return style

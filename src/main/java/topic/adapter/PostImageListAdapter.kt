@@ -9,14 +9,14 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.model.response.strait.PostFileData
-import g4.r
+import com.chad.library.adapter.base.BaseQuickAdapter
 import net.dravator.topics.R
 
 class PostImageListAdapter(fileList: List<PostFileData>) :
-    r<PostFileData, BaseViewHolderKt>(R.layout.sc_item_post_image_list, fileList.toMutableList()) {
+    BaseQuickAdapter<PostFileData, BaseViewHolderKt>(R.layout.sc_item_post_image_list, fileList.toMutableList()) {
 
-    override fun E(holder: BaseViewHolderKt, item: PostFileData) {
-        Glide.with(N()).load(item.path).placeholder(R.drawable.vc_default_image_1_1)
+    override fun convert(holder: BaseViewHolderKt, item: PostFileData) {
+        Glide.with(context).load(item.path).placeholder(R.drawable.vc_default_image_1_1)
             .into(holder.getView<ImageView>(R.id.sc_image))
     }
 }

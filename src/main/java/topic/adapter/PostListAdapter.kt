@@ -1,5 +1,5 @@
 /*
- * Binds a feed of posts. The init block pairs the numbers 0 to 3 with four layouts, and E matches
+ * Binds a feed of posts. The init block pairs the numbers 0 to 3 with four layouts, and convert matches
  * itemType against them: 1 gets a single image, 2 a nested image grid and 3 an inline video, after
  * every type first gets the shared header, text, topics, address and counters. Praise icons come
  * from a local database lookup both on a full bind and on a PAYLOAD_PRAISE update, and
@@ -16,9 +16,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.l1_2
-import com.blankj.utilcode.util.p1_2
-import com.blankj.utilcode.util.r1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import com.dravator.basic.common.base.BaseViewHolderKt
@@ -27,32 +27,32 @@ import com.dravator.basic.core.widget.media.XYVideoPlayer
 import com.dravator.basic.dao.db.AppDataBase
 import com.dravator.basic.dao.model.response.strait.PostData
 import ralreno.c_2
-import g4.g_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import lj.h_2
 import net.dravator.topics.R
 import net.dravator.topics.widget.topic.PostTopicListView
 
 class PostListAdapter(private val videoPlayerTag: String) :
-    g_2<PostData, BaseViewHolderKt>() {
+    BaseMultiItemQuickAdapter<PostData, BaseViewHolderKt>() {
     // Width of the image grid for posts with two or four images
     var imageWidth: Int = 0
 
     init {
-        D1(0, R.layout.topic_item_post_list_text)
-        D1(1, R.layout.topic_item_post_list_image_one)
-        D1(2, R.layout.topic_item_post_list_image_multi)
-        D1(3, R.layout.topic_item_post_list_video)
+        addItemType(0, R.layout.topic_item_post_list_text)
+        addItemType(1, R.layout.topic_item_post_list_image_one)
+        addItemType(2, R.layout.topic_item_post_list_image_multi)
+        addItemType(3, R.layout.topic_item_post_list_video)
 
-        j(
+        addChildClickViewIds(
             R.id.lj_praise, R.id.lj_comment, R.id.lj_image,
             R.id.lj_share
         )
-        // Integer division happens before doubling. If l1_2.i() gives 1080 and p1_2.b(28f) gives
+        // Integer division happens before doubling. If ScreenUtils.getScreenWidth() gives 1080 and SizeUtils.dp2px(28f) gives
         // 84, the width is 996 / 3 * 2 = 664.
-        imageWidth = (l1_2.i() - p1_2.b(28f))/3 * 2
+        imageWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28f))/3 * 2
     }
 
-    override fun E(holder: BaseViewHolderKt, item: PostData) {
+    override fun convert(holder: BaseViewHolderKt, item: PostData) {
         bindCommonInfo(holder, item)
         when (item.itemType) {
             1 -> {
@@ -67,8 +67,8 @@ class PostListAdapter(private val videoPlayerTag: String) :
         }
     }
 
-    override fun F(holder: BaseViewHolderKt, item: PostData, payloads: List<Any>) {
-        super.F(holder, item, payloads)
+    override fun convert(holder: BaseViewHolderKt, item: PostData, payloads: List<Any>) {
+        super.convert(holder, item, payloads)
         for (payload in payloads) {
             // Only String payloads are handled. The praise payload repeats the praise logic of a
             // full bind, and the share payload rewrites only the count text.
@@ -99,7 +99,7 @@ class PostListAdapter(private val videoPlayerTag: String) :
     fun bindCommonInfo(holder: BaseViewHolderKt, item: PostData) {
         holder.getView<TextView>(R.id.group_lj_tv_title).text = item.title
 
-        Glide.with(N())
+        Glide.with(context)
             .load(item.userImg)
             .placeholder(R.drawable.ic_user_default)
             .into(holder.getView<ImageView>(R.id.group_lj_iv_avatar))
@@ -112,13 +112,13 @@ class PostListAdapter(private val videoPlayerTag: String) :
         // resetState runs on every bind because the same view is reused for other posts.
         tvContent.resetState()
         tvContent.setViewClickListener {
-            m0()?.onItemClick(this, tvContent, holder.getItemPosition() - b0())
+            getOnItemClickListener()?.onItemClick(this, tvContent, holder.getItemPosition() - headerLayoutCount)
         }
         holder.getView<PostTopicListView>(R.id.lj_tag).setTopicList(item.topicIdAndName)
 
-        // When r1_2.g(address) is true, the address view becomes INVISIBLE rather than GONE, so it
+        // When StringUtils.isEmpty(address) is true, the address view becomes INVISIBLE rather than GONE, so it
         // keeps its layout space.
-        if (r1_2.g(item.address)) {
+        if (StringUtils.isEmpty(item.address)) {
             holder.getView<TextView>(R.id.lj_address).visibility = View.INVISIBLE
         } else {
             holder.getView<TextView>(R.id.lj_address).visibility = View.VISIBLE
@@ -145,7 +145,7 @@ class PostListAdapter(private val videoPlayerTag: String) :
         val list = item.files
         if (!list.isNullOrEmpty()) {
             val file = list[0]
-            Glide.with(N()).load(file.path)
+            Glide.with(context).load(file.path)
                 .placeholder(R.drawable.vc_default_image_4_3).into(holder.getView<ImageView>(R.id.lj_image))
         }
     }
@@ -173,17 +173,17 @@ class PostListAdapter(private val videoPlayerTag: String) :
         // The spacing decoration is added only once; otherwise each rebind would stack another
         // spacing.
         if (recyclerView.itemDecorationCount == 0) {
-            val space = p1_2.b(4f)
+            val space = SizeUtils.dp2px(4f)
             recyclerView.addItemDecoration(c_2(space))
         }
-        // A reused grid keeps its adapter and passes the new list to p1 instead of creating
+        // A reused grid keeps its adapter and passes the new list to setList instead of creating
         // another adapter.
         if (recyclerView.adapter == null) {
             recyclerView.adapter = PostImageListAdapter(list)
         } else {
-            (recyclerView.adapter as PostImageListAdapter).p1(list)
+            (recyclerView.adapter as PostImageListAdapter).setList(list)
         }
-        (recyclerView.adapter as PostImageListAdapter).y1 { _, _, position ->
+        (recyclerView.adapter as PostImageListAdapter).setOnItemClickListener { _, _, position ->
             val mediaList = ArrayList<String>()
             // The click handler is set again on each bind so it captures this post's list. Files
             // with a null path are left out of the preview list, and the tapped position is sent
@@ -191,7 +191,7 @@ class PostListAdapter(private val videoPlayerTag: String) :
             for (file in list) {
                 file.path?.let { mediaList.add(it) }
             }
-            q2.a_2.j().d("/topics/MediaPreviewActivity").withStringArrayList("MEDIA_LIST", mediaList)
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/topics/MediaPreviewActivity").withStringArrayList("MEDIA_LIST", mediaList)
                 .withInt("SELECT_INDEX", position).navigation()
         }
     }
@@ -210,13 +210,13 @@ class PostListAdapter(private val videoPlayerTag: String) :
                 player.loadCoverImage(firstFrameImg, R.drawable.vc_default_image_16_9)
                 // Each player is tagged with videoPlayerTag and the holder's layout position, and
                 // it caches while playing.
-                hm.a_2()
+                com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder()
                     .setUrl(if (TextUtils.isEmpty(url)) "" else url)
                     .setVideoTitle("")
                     .setPlayTag(videoPlayerTag)
                     .setPlayPosition(holder.layoutPosition)
                     .setCacheWithPlay(true)
-                    .setVideoAllCallBack(object : gf.b_2() {
+                    .setVideoAllCallBack(object : com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
 
                         // Playback errors and natural completion both go through releasePlayer.
                         override fun onPlayError(url: String, vararg objects: Any) {
@@ -233,19 +233,19 @@ class PostListAdapter(private val videoPlayerTag: String) :
 
                 gh.a_2.c(player.backButton)
                 // The fullscreen button opens a window fullscreen player from this row.
-                player.fullscreenButton.setOnClickListener { player.startWindowFullscreen(N(), false, true) }
+                player.fullscreenButton.setOnClickListener { player.startWindowFullscreen(context, false, true) }
             }
         }
     }
 
 
     private fun releasePlayer(player: GSYBaseVideoPlayer) {
-        // Fullscreen is left before ui.v_2.P() runs, so the release never happens while the player
+        // Fullscreen is left before GSYVideoManager.releaseAllVideos() runs, so the release never happens while the player
         // is still fullscreen.
         if (player.isIfCurrentIsFullscreen) {
             player.onBackFullscreen()
         }
-        ui.v_2.P()
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos()
     }
 
     companion object {

@@ -17,8 +17,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.user.UserManager
-import com.blankj.utilcode.util.l1_2
-import com.blankj.utilcode.util.p1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import com.dravator.basic.common.base.BaseViewHolderKt
@@ -31,8 +31,8 @@ import net.dravator.topics.R
 import net.dravator.topics.widget.topic.ScTopicListView
 import ralreno.SpaceItemDecoration
 import ui.VideoPlayerManager
-import videobuilder.VideoOptionBuilder
-import videocallback.VideoCallbackAdapter
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import viewutil.ViewVisibility
 
 /**
@@ -40,25 +40,25 @@ import viewutil.ViewVisibility
  * follow button on all rows.
  */
 class PostListAdapter2(private val videoPlayerTag: String, private val showFollow: Boolean = true) :
-    g4.g_2<PostData, BaseViewHolderKt>() {
+    com.chad.library.adapter.base.BaseMultiItemQuickAdapter<PostData, BaseViewHolderKt>() {
 
     /**
      * Grid width used only for posts with 2 or 4 images; other counts fill the parent width.
      */
     private var itemWidth : Int = 0
     /**
-     * Layout ids are registered for item types 0 to 3, which must match the values E switches on.
-     * itemWidth is computed in integer math, dividing before multiplying: if l1_2.i() gave 1080
-     * and p1_2.b(28f) gave 84, the width is 996 / 3 = 332, times 2 = 664.
+     * Layout ids are registered for item types 0 to 3, which must match the values convert switches on.
+     * itemWidth is computed in integer math, dividing before multiplying: if ScreenUtils.getScreenWidth() gave 1080
+     * and SizeUtils.dp2px(28f) gave 84, the width is 996 / 3 = 332, times 2 = 664.
      */
     init {
 
         // 添加多种类型
-        D1(0, R.layout.sc_item_post_list_text)
-        D1(1, R.layout.sc_item_post_list_image_one)
-        D1(2, R.layout.sc_item_post_list_image_multi)
-        D1(3, R.layout.sc_item_post_list_video)
-        j(
+        addItemType(0, R.layout.sc_item_post_list_text)
+        addItemType(1, R.layout.sc_item_post_list_image_one)
+        addItemType(2, R.layout.sc_item_post_list_image_multi)
+        addItemType(3, R.layout.sc_item_post_list_video)
+        addChildClickViewIds(
             R.id.group_sc_iv_avatar,
             R.id.sc_follow,
             R.id.sc_image,
@@ -68,7 +68,7 @@ class PostListAdapter2(private val videoPlayerTag: String, private val showFollo
         )
 
         // 图片宽度 2/3的屏幕宽度
-        itemWidth = (l1_2.i() - p1_2.b(28f)) / 3 * 2
+        itemWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(28f)) / 3 * 2
 
     }
 
@@ -85,7 +85,7 @@ class PostListAdapter2(private val videoPlayerTag: String, private val showFollo
     /**
      * Type 0 and any unknown type get only the header part.
      */
-    override fun E(holder: BaseViewHolderKt, item: PostData) {
+    override fun convert(holder: BaseViewHolderKt, item: PostData) {
         bindHeader(holder, item)
 
         when (item.itemType) {
@@ -100,12 +100,12 @@ class PostListAdapter2(private val videoPlayerTag: String, private val showFollo
      * exactly as bindHeader does, so a change in either place has to be made in both to keep full
      * and partial binds alike.
      */
-    override fun F(
+    override fun convert(
         holder: BaseViewHolderKt,
         item: PostData,
         payloads: List<Any>
     ) {
-        super.F(holder, item, payloads)
+        super.convert(holder, item, payloads)
         payloads.forEach { payload ->
             if (payload !is String) {
                 return@forEach
@@ -169,7 +169,7 @@ class PostListAdapter2(private val videoPlayerTag: String, private val showFollo
                     content.text = item.content
                     content.refreshState()
                     content.setViewClickListener {
-                        m0()?.onItemClick(this, content, holder.getItemPosition())
+                        getOnItemClickListener()?.onItemClick(this, content, holder.getItemPosition())
                     }
                 }
             }
@@ -181,7 +181,7 @@ class PostListAdapter2(private val videoPlayerTag: String, private val showFollo
 
 
         // 头像
-        Glide.with(N())
+        Glide.with(context)
             .load(item.userImg)
             .placeholder(R.drawable.ic_user_default)
             .into(holder.getView<ImageView>(R.id.group_sc_iv_avatar))
@@ -220,7 +220,7 @@ class PostListAdapter2(private val videoPlayerTag: String, private val showFollo
         // The click handler reads the holder's position when clicked, not when bound, so it stays
         // correct after rows move.
         content.setViewClickListener {
-            m0()?.onItemClick(this, content, holder.getItemPosition())
+            getOnItemClickListener()?.onItemClick(this, content, holder.getItemPosition())
         }
 
         // 话题
@@ -252,7 +252,7 @@ class PostListAdapter2(private val videoPlayerTag: String, private val showFollo
 
         item.files?.let{
             if (it.isNotEmpty()) {
-                Glide.with(N())
+                Glide.with(context)
                     .load(it[0].path)
                     .placeholder(R.drawable.vc_default_image_4_3)
                     .into(holder.getView<ImageView>(R.id.sc_image))
@@ -289,7 +289,7 @@ class PostListAdapter2(private val videoPlayerTag: String, private val showFollo
         }
         // The spacing decoration is added only once; adding it on every bind would stack the gaps.
         if (view.itemDecorationCount == 0) {
-            val dividerItemDecoration = SpaceItemDecoration(p1_2.b(4f))
+            val dividerItemDecoration = SpaceItemDecoration(SizeUtils.dp2px(4f))
             view.addItemDecoration(dividerItemDecoration)
         }
 
@@ -298,10 +298,10 @@ class PostListAdapter2(private val videoPlayerTag: String, private val showFollo
         if (view.adapter == null) {
             view.adapter = PostImageListAdapter(files)
         } else {
-            (view.adapter as PostImageListAdapter).p1(files)
+            (view.adapter as PostImageListAdapter).setList(files)
         }
 
-        (view.adapter as PostImageListAdapter).y1 { _, _, position1 ->
+        (view.adapter as PostImageListAdapter).setOnItemClickListener { _, _, position1 ->
             val mediaList = ArrayList<String>()
             // Files with a null path are left out of the preview list, while position1 is passed
             // unchanged as the selected index.
@@ -312,7 +312,7 @@ class PostListAdapter2(private val videoPlayerTag: String, private val showFollo
 
             // Opens the media preview route with the path list as MEDIA_LIST and the tapped
             // position as SELECT_INDEX.
-            q2.a_2.j().d("/topics/MediaPreviewActivity")
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/topics/MediaPreviewActivity")
                 .withStringArrayList("MEDIA_LIST", mediaList)
                 .withInt("SELECT_INDEX", position1)
                 .navigation()
@@ -337,13 +337,13 @@ class PostListAdapter2(private val videoPlayerTag: String, private val showFollo
                     )
                     // The play tag and the row's layout position identify which player in the list
                     // is active.
-                    VideoOptionBuilder()
+                    GSYVideoOptionBuilder()
                         .setUrl(if (TextUtils.isEmpty(video.path)) "" else video.path)
                         .setVideoTitle("")
                         .setPlayTag(videoPlayerTag)
                         .setPlayPosition(holder.layoutPosition)
                         .setCacheWithPlay(true)
-                        .setVideoAllCallBack(object : VideoCallbackAdapter() {
+                        .setVideoAllCallBack(object : GSYSampleCallBack() {
                             // Finishing and failing both release the player through releasePlayer.
                             override fun onAutoComplete(url: String, vararg objects: Any?) {
                                 super.onAutoComplete(url, *objects)
@@ -361,7 +361,7 @@ class PostListAdapter2(private val videoPlayerTag: String, private val showFollo
                     // flag true.
                     ViewVisibility.hide(player.backButton)
                     player.fullscreenButton.setOnClickListener {
-                        player.startWindowFullscreen(N(), false, true)
+                        player.startWindowFullscreen(context, false, true)
                     }
                 }
 
@@ -385,7 +385,7 @@ class PostListAdapter2(private val videoPlayerTag: String, private val showFollo
     }
 
     /**
-     * Payload keys matched in F; each names one section of a row to redraw without a full bind.
+     * Payload keys matched in the payload convert; each names one section of a row to redraw without a full bind.
      */
     companion object {
         const val PAYLOAD_ATTENTION = "PAYLOAD_ATTENTION"

@@ -6,12 +6,12 @@ package topic.adapter
 
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.model.response.strait.PostTopicData
-import g4.r
+import com.chad.library.adapter.base.BaseQuickAdapter
 import net.dravator.topics.R
 
-class PostTopicAdapter : r<PostTopicData, BaseViewHolderKt>(R.layout.topic_item_post_topic) {
+class PostTopicAdapter : BaseQuickAdapter<PostTopicData, BaseViewHolderKt>(R.layout.topic_item_post_topic) {
 
-    override fun E(holder: BaseViewHolderKt, item: PostTopicData) {
+    override fun convert(holder: BaseViewHolderKt, item: PostTopicData) {
         var topicName = item.topicName
         // Long topic names are cut to their first ten characters
         if (topicName.length > 10) {
@@ -19,6 +19,6 @@ class PostTopicAdapter : r<PostTopicData, BaseViewHolderKt>(R.layout.topic_item_
             // exactly 10 stays whole.
             topicName = topicName.substring(0, 10) + "..."
         }
-        holder.setText(R.id.sc_tv_topic, N().getString(R.string.lj_topic_name_format, topicName))
+        holder.setText(R.id.sc_tv_topic, context.getString(R.string.lj_topic_name_format, topicName))
     }
 }

@@ -9,9 +9,9 @@ import com.dravator.basic.dao.model.response.strait.PostTopicData
 import net.dravator.topics.R
 
 class PostTopicAdapter2 :
-    g4.r<PostTopicData, BaseViewHolderKt>(R.layout.sc_item_post_topic) {
+    com.chad.library.adapter.base.BaseQuickAdapter<PostTopicData, BaseViewHolderKt>(R.layout.sc_item_post_topic) {
 
-    override fun E(holder: BaseViewHolderKt, item: PostTopicData) {
+    override fun convert(holder: BaseViewHolderKt, item: PostTopicData) {
         var content = item.topicName
         // Names up to 10 characters stay whole; a 12-character name keeps its first 10 characters
         // plus "...", giving 13.
@@ -20,7 +20,7 @@ class PostTopicAdapter2 :
             content += "..."
         }
         holder.setText(
-            R.id.sc_tv_topic, N().getString(
+            R.id.sc_tv_topic, context.getString(
                 R.string.topic_name_format,
                 content
             )

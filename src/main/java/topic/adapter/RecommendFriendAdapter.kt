@@ -12,13 +12,13 @@ import image.ImageLoader
 import net.dravator.topics.R
 
 class RecommendFriendAdapter :
-    g4.r<StraitFriendData, BaseViewHolderKt>(R.layout.sc_item_recommend_strait_friend) {
+    com.chad.library.adapter.base.BaseQuickAdapter<StraitFriendData, BaseViewHolderKt>(R.layout.sc_item_recommend_strait_friend) {
 
-    override fun E(holder: BaseViewHolderKt, item: StraitFriendData) {
+    override fun convert(holder: BaseViewHolderKt, item: StraitFriendData) {
         // A null username shows as empty text.
         holder.setText(R.id.tv_name, item.username ?: "")
 
-        ImageLoader.with(N())
+        ImageLoader.with(context)
             .placeholder(R.drawable.ic_user_default)
             .load(item.headimg)
             .into(holder.getView(R.id.iv_image))
@@ -29,11 +29,11 @@ class RecommendFriendAdapter :
         // look.
         if (item.isAttention == 1) {
             view.setText(R.string.followed)
-            view.setTextColor(ContextCompat.getColor(N(), R.color.theme_second_text_color))
+            view.setTextColor(ContextCompat.getColor(context, R.color.theme_second_text_color))
             view.setBackgroundResource(R.drawable.shape_corner_3_gray_bg)
         } else {
             view.setText(R.string.follow)
-            view.setTextColor(ContextCompat.getColor(N(), R.color.white))
+            view.setTextColor(ContextCompat.getColor(context, R.color.white))
             view.setBackgroundResource(R.drawable.item_community_public_plate_select_blue)
         }
 

@@ -9,10 +9,10 @@ import com.dravator.basic.dao.model.response.strait.TopicData
 import image.ImageLoader
 import net.dravator.topics.R
 
-class TopicAdapter : g4.r<TopicData, BaseViewHolder>(R.layout.sc_item_topic) {
-    override fun E(holder: BaseViewHolder, item: TopicData) {
+class TopicAdapter : com.chad.library.adapter.base.BaseQuickAdapter<TopicData, BaseViewHolder>(R.layout.sc_item_topic) {
+    override fun convert(holder: BaseViewHolder, item: TopicData) {
         holder.getView<TextView>(R.id.tv_title).text = item.title
-        ImageLoader.with(N())
+        ImageLoader.with(context)
             .load(item.coverImg)
             .placeholder(R.drawable.sc_ic_question_ask)
             .into(holder.getView(R.id.sc_image))

@@ -13,9 +13,9 @@ import commentdialog.CommentDialogHelper
 import image.ImageLoader
 import net.dravator.topics.R
 
-class TopicGridAdapter : g4.r<TopicData, BaseViewHolder>(R.layout.topic_item_topic) {
-    override fun E(holder: BaseViewHolder, item: TopicData) {
-        holder.getView<TextView>(R.id.tv_title).text = N().getString(R.string.lj_topic_name_format).format(item.title )
+class TopicGridAdapter : com.chad.library.adapter.base.BaseQuickAdapter<TopicData, BaseViewHolder>(R.layout.topic_item_topic) {
+    override fun convert(holder: BaseViewHolder, item: TopicData) {
+        holder.getView<TextView>(R.id.tv_title).text = context.getString(R.string.lj_topic_name_format).format(item.title )
 
         // Width is (screenWidth - dpToPx(75)) / 3, truncated to Int: with screenWidth 1080 and
         // 75dp converting to 225px, each cell is 285px wide.
@@ -26,7 +26,7 @@ class TopicGridAdapter : g4.r<TopicData, BaseViewHolder>(R.layout.topic_item_top
             )) / 3).toInt()
 
 
-        ImageLoader.with(N())
+        ImageLoader.with(context)
             .load(item.coverImg)
             .placeholder(R.drawable.ic_lj_topic_default)
             .into(holder.getView(R.id.lj_image))

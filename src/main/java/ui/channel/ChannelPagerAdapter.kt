@@ -10,31 +10,31 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.politics.gy.R
-import g4.r
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.support.NavigationHelper
 
 class ChannelPagerAdapter constructor(channelBeans: MutableList<MutableList<ChannelBean>>) :
-    r<List<ChannelBean>, BaseViewHolder>(
+    BaseQuickAdapter<List<ChannelBean>, BaseViewHolder>(
         R.layout.recycler_item_child_channel_pager,
         channelBeans as MutableList<List<ChannelBean>>
     ) {
 
-    override fun E(holder: BaseViewHolder, item: List<ChannelBean>) {
+    override fun convert(holder: BaseViewHolder, item: List<ChannelBean>) {
         val rv = holder.getView<RecyclerView>(R.id.recycler_view)
         // The grid is only set on the first bind, so a recycled view keeps its first column count.
         // For example, 3 channels give 3 columns and 8 give 5.
         if (rv.layoutManager == null) {
             // At most five columns per row
-            rv.layoutManager = GridLayoutManager(N(), item.size.coerceAtMost(5))
+            rv.layoutManager = GridLayoutManager(context, item.size.coerceAtMost(5))
         }
 
         val mSubColumnAdapter = SubColumnAdapter()
         rv.adapter = mSubColumnAdapter
 
-        mSubColumnAdapter.p1(item)
+        mSubColumnAdapter.setList(item)
 
         // The click position indexes the same list handed to the sub-adapter, so each cell maps to
         // its own channel.
-        mSubColumnAdapter.y1 { _, _, position -> NavigationHelper.openChannel(N(), item[position]) }
+        mSubColumnAdapter.setOnItemClickListener { _, _, position -> NavigationHelper.openChannel(context, item[position]) }
     }
 }

@@ -8,11 +8,11 @@ import androidx.core.content.ContextCompat
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.model.response.priralor.PriraLorDeptData
 import com.dravator.politics.gy.R
-import g4.r
+import com.chad.library.adapter.base.BaseQuickAdapter
 import views.ViewTints
 
-class DeptAdapter : r<PriraLorDeptData,BaseViewHolderKt>(R.layout.priralor_item_dept) {
-    override fun E(holder: BaseViewHolderKt, item: PriraLorDeptData) {
+class DeptAdapter : BaseQuickAdapter<PriraLorDeptData,BaseViewHolderKt>(R.layout.priralor_item_dept) {
+    override fun convert(holder: BaseViewHolderKt, item: PriraLorDeptData) {
         holder.getView<TextView>(R.id.tv_name).apply {
             this.text = item.name
             // The colour is chosen from isSelect on every bind, so a recycled row never keeps the

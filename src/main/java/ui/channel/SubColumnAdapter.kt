@@ -6,14 +6,14 @@ package ui.channel
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.politics.gy.R
-import g4.r
+import com.chad.library.adapter.base.BaseQuickAdapter
 import image.ImageLoader
 
-class SubColumnAdapter : r<ChannelBean, BaseViewHolderKt>(R.layout.priralor_item_sub_column) {
+class SubColumnAdapter : BaseQuickAdapter<ChannelBean, BaseViewHolderKt>(R.layout.priralor_item_sub_column) {
 
-    override fun E(holder: BaseViewHolderKt, item: ChannelBean) {
+    override fun convert(holder: BaseViewHolderKt, item: ChannelBean) {
         holder.setText(R.id.tv_title, item.getName())
         // The same 1:1 default drawable is passed in both drawable argument slots.
-        ImageLoader.load(1, N(), holder.getView(R.id.iv_img), item.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1)
+        ImageLoader.load(1, context, holder.getView(R.id.iv_img), item.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1)
     }
 }

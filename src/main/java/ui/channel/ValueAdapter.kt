@@ -6,10 +6,10 @@ package ui.channel
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.model.response.priralor.PriraLorValueData
 import com.dravator.politics.gy.R
-import g4.r
+import com.chad.library.adapter.base.BaseQuickAdapter
 
-class ValueAdapter : r<PriraLorValueData, BaseViewHolderKt>(R.layout.priralor_item_select_value) {
-    override fun E(holder: BaseViewHolderKt, item: PriraLorValueData) {
+class ValueAdapter : BaseQuickAdapter<PriraLorValueData, BaseViewHolderKt>(R.layout.priralor_item_select_value) {
+    override fun convert(holder: BaseViewHolderKt, item: PriraLorValueData) {
         holder.setText(R.id.tv_name,item.value)
     }
 }

@@ -46,7 +46,7 @@ public class CashRewardAdapter extends MonthGroupedAdapter<CashRewardBean> {
     private void navigateToDetail(CashRewardBean data,View view) {
         // The clicked record travels under the key detailBean to the ConsumptionDetailActivity
         // route; the view argument is not used.
-        q2.a_2.j().d("/me/activity/account/ConsumptionDetailActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/activity/account/ConsumptionDetailActivity")
                 .withParcelable("detailBean", data)
                 .navigation(context);
 

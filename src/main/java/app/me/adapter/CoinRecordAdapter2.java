@@ -28,32 +28,32 @@ public class CoinRecordAdapter2 extends MonthGroupedAdapter<CoinRecordBean> {
  }
 
  @Override
- public void t0(a7.a_2 holder, int groupPosition, int childPosition) {
+ public void onBindChildViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition, int childPosition) {
      CoinRecordBean item = monthGroups.get(groupPosition).getList().get(childPosition);
 
-     holder.a(R.id.ll_root)
+     holder.get(R.id.ll_root)
          .setOnClickListener(v -> openDetail(item, v));
 
      // A reward shows its description, as in "打赏-xxx". A recharge shows the paid money with two
      // decimals, as in "虚拟币充值（¥6.00）".
-     holder.h(R.id.tv_description,
+     holder.setText(R.id.tv_description,
              item.getObjValue() == 1?
                      String.format("打赏-%s", item.getDes()):
                      String.format("虚拟币充值（¥%.2f）", item.getMoney())
          );
-     holder.h(R.id.tv_date, DateUtils.formatTime(DateUtils.parseTime(item.getCreateTime(), "yyyy-MM-dd HH:mm")));
+     holder.setText(R.id.tv_date, DateUtils.formatTime(DateUtils.parseTime(item.getCreateTime(), "yyyy-MM-dd HH:mm")));
      // The conditional mixes an int and a String, so both results are boxed to Object before
      // `String.valueOf`. A reward of 5 coins shows "-5" and a recharge of 5 shows "+5".
-     holder.h(R.id.tv_coin_count, String.valueOf(item.getObjValue() == 1? -item.getCoinNumber(): String.format("+%d", item.getCoinNumber())));
+     holder.setText(R.id.tv_coin_count, String.valueOf(item.getObjValue() == 1? -item.getCoinNumber(): String.format("+%d", item.getCoinNumber())));
      // Rewards use the title colour and recharges the orange accent.
-     holder.i(R.id.tv_coin_count, item.getObjValue() == 1? d.getResources().getColor(R.color.color_tit_33_dd): d.getResources().getColor(R.color.color_FE771C));
+     holder.setTextColor(R.id.tv_coin_count, item.getObjValue() == 1? mContext.getResources().getColor(R.color.color_tit_33_dd): mContext.getResources().getColor(R.color.color_FE771C));
  }
 
  private void openDetail(CoinRecordBean item, View ignored) {
-     q2.a_2.j()
-             .d("/me/activity/account/ConsumptionDetailActivity")
+     com.alibaba.android.arouter.launcher.ARouter.getInstance()
+             .build("/me/activity/account/ConsumptionDetailActivity")
              .withParcelable("detailBean", item)
-             .navigation(d);
+             .navigation(mContext);
  }
 
  public CoinRecordAdapter2(Context context, ArrayList<GoldListMonthBean<CoinRecordBean>> list) {

@@ -92,7 +92,7 @@ public class CoinRewardAdapter extends MonthGroupedAdapter<CoinRewardBean> {
      */
     private void navigateToPresentList(CoinRewardBean data,View view) {
         // The reward travels under the key detailBean to the PresentListActivity route.
-        q2.a_2.j().d("/me/activity/account/PresentListActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/activity/account/PresentListActivity")
                 .withParcelable("detailBean", data)
                 .navigation(context);
     }

@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * @Description 预约列表 item
  */
-public class LiveAppointmentAdapter extends g4.r<NewsItemBean, BaseViewHolder> {
+public class LiveAppointmentAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<NewsItemBean, BaseViewHolder> {
     public static final int PAYLOAD_SUBSCRIBE = 666;
     /**
      * Mode 1 hides the operate icon. Any other value shows the subscribed or unsubscribed icon.
@@ -54,11 +54,11 @@ public class LiveAppointmentAdapter extends g4.r<NewsItemBean, BaseViewHolder> {
         this.operateMode = operateMode;
         subscribeStore = new CacheStore(context);
         initCircleBackground(context);
-        j(R.id.iv_operate);
+        addChildClickViewIds(R.id.iv_operate);
     }
 
     @Override
-    public void E(@NonNull BaseViewHolder holder, NewsItemBean item) {
+    public void convert(@NonNull BaseViewHolder holder, NewsItemBean item) {
         holder.getView(R.id.view_circle).setBackground(circleBackground);
         holder.setText(R.id.tv_title, item.getTitle());
         // Assumes getLiveBean is non-null for every item.
@@ -67,7 +67,7 @@ public class LiveAppointmentAdapter extends g4.r<NewsItemBean, BaseViewHolder> {
         RCImageView ivImage = holder.getView(R.id.iv_image);
         // One builder carries the cover URL and the 16:9 default image used as placeholder and
         // error image for the foreground.
-        ImageOptions.Builder imageBuilder = ImageLoader.with(N()).load(item.getMCoverImg_s()).placeholder(R.drawable.vc_default_image_16_9).error(R.drawable.vc_default_image_16_9);
+        ImageOptions.Builder imageBuilder = ImageLoader.with(getContext()).load(item.getMCoverImg_s()).placeholder(R.drawable.vc_default_image_16_9).error(R.drawable.vc_default_image_16_9);
         imageBuilder.into(ivImage);
         // the background reuses the same request without placeholders and blurred
         imageBuilder.placeholder(0).error(0).blur(3, 3).into(ivBackground);
@@ -77,10 +77,10 @@ public class LiveAppointmentAdapter extends g4.r<NewsItemBean, BaseViewHolder> {
     }
 
     @Override
-    public void F(@NonNull BaseViewHolder holder, NewsItemBean item, @NonNull List<?> payloads) {
+    public void convert(@NonNull BaseViewHolder holder, NewsItemBean item, @NonNull List<?> payloads) {
         // The base handling runs first. After it, each Integer payload equal to PAYLOAD_SUBSCRIBE
         // refreshes only the operate icon, and other payloads are ignored.
-        super.F(holder, item, payloads);
+        super.convert(holder, item, payloads);
         if (payloads != null && !payloads.isEmpty()) {
             for (Object payload : payloads) {
                 if (payload instanceof Integer) {

@@ -23,7 +23,7 @@ public class LiveAppointmentPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // Positions 0 and 1 pass type 0 and 1. The navigation result is cast, so the route must
         // resolve to a Fragment.
-        return (Fragment) (q2.a_2.j().d("/me/fragment/LiveAppointmentFragment")
+        return (Fragment) (com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/fragment/LiveAppointmentFragment")
                 .withInt("type", position)
                 .navigation());
     }

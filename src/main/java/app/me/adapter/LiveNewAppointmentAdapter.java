@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * @Description 预约列表 item
  */
-public class LiveNewAppointmentAdapter extends g4.r<LiveNewBean, BaseViewHolder> {
+public class LiveNewAppointmentAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<LiveNewBean, BaseViewHolder> {
     public static final int PAYLOAD_SUBSCRIBE = 666;
     /**
      * Mode 1 hides the operate icon. Mode 2 shows subscribed or unsubscribed. Any other value
@@ -51,11 +51,11 @@ public class LiveNewAppointmentAdapter extends g4.r<LiveNewBean, BaseViewHolder>
         this.operateMode = operateMode;
         subscribeStore = new CacheStore(context);
         initCircleBackground(context);
-        j(R.id.iv_operate);
+        addChildClickViewIds(R.id.iv_operate);
     }
 
     @Override
-    public void E(@NonNull BaseViewHolder holder, LiveNewBean item) {
+    public void convert(@NonNull BaseViewHolder holder, LiveNewBean item) {
         holder.getView(R.id.view_circle).setBackground(circleBackground);
         holder.setText(R.id.tv_title, item.getTitle());
         // Continuous items, with isContinuous equal to 1, show their publish time; all others show
@@ -69,7 +69,7 @@ public class LiveNewAppointmentAdapter extends g4.r<LiveNewBean, BaseViewHolder>
         RCImageView ivImage = holder.getView(R.id.iv_image);
         // One builder carries the cover URL and the 16:9 default image used as placeholder and
         // error image for the foreground.
-        ImageOptions.Builder imageBuilder = ImageLoader.with(N()).load(item.getCoverImg()).placeholder(R.drawable.vc_default_image_16_9).error(R.drawable.vc_default_image_16_9);
+        ImageOptions.Builder imageBuilder = ImageLoader.with(getContext()).load(item.getCoverImg()).placeholder(R.drawable.vc_default_image_16_9).error(R.drawable.vc_default_image_16_9);
         imageBuilder.into(ivImage);
         // the background reuses the same request without placeholders and blurred
         imageBuilder.placeholder(0).error(0).blur(3, 3).into(ivBackground);
@@ -79,8 +79,8 @@ public class LiveNewAppointmentAdapter extends g4.r<LiveNewBean, BaseViewHolder>
     }
 
     @Override
-    public void F(@NonNull BaseViewHolder holder, LiveNewBean item, @NonNull List<?> payloads) {
-        super.F(holder, item, payloads);
+    public void convert(@NonNull BaseViewHolder holder, LiveNewBean item, @NonNull List<?> payloads) {
+        super.convert(holder, item, payloads);
         // Relies on the NonNull contract, so payloads is not null-checked. Only Integer payloads
         // equal to PAYLOAD_SUBSCRIBE act; they refresh just the operate icon.
         if (!payloads.isEmpty()) {

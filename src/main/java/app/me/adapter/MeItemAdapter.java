@@ -17,7 +17,7 @@ import com.dravator.basic.me.R;
 
 import java.util.List;
 
-public class MeItemAdapter extends g4.r<MeItemBean, XYBaseViewHolder> {
+public class MeItemAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<MeItemBean, XYBaseViewHolder> {
 
     public MeItemAdapter(@Nullable List<MeItemBean> data) {
         super(R.layout.item_me, data);
@@ -25,7 +25,7 @@ public class MeItemAdapter extends g4.r<MeItemBean, XYBaseViewHolder> {
 
 
     @Override
-    public void E(@NonNull XYBaseViewHolder holder, MeItemBean item) {
+    public void convert(@NonNull XYBaseViewHolder holder, MeItemBean item) {
         ((ImageView) holder.getView(R.id.iv_me)).setImageResource(item.getItem_pic());
         ((TextView) holder.getView(R.id.tv_content)).setText(item.getItem_txt());
         ImageView ivRedDot = holder.getView(R.id.iv_red_dot);

@@ -1,7 +1,7 @@
 /*
  * Groups CreateTimeBean items by the year and month of their creation time, for a list that cannot
  * be expanded and shows a date header per month followed by that month's children. monthGroups is
- * the shared state: addItems and addGroup append to it and then call f0, while z and v report
+ * the shared state: addItems and addGroup append to it and then call notifyDataChanged, while getGroupCount and getChildrenCount report
  * group and child counts from it. With showHeader on, a group with no date sits at index 0, and
  * its slot uses headerLayoutId instead of the date header. getItemViewType stores the position it
  * was asked about in currentItemPosition, and onCreateViewHolder reads it back, so the two calls
@@ -31,7 +31,7 @@ import util.DateUtils;
 /**
  * Description：按月份分组 不可展开列表 支持头布局
  */
-public class MonthGroupedAdapter<T extends CreateTimeBean> extends z6.a_2 {
+public class MonthGroupedAdapter<T extends CreateTimeBean> extends com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter {
 
     /**
      * One entry per month. Its date string is the formatYearMonth key, and its list keeps items in
@@ -40,7 +40,7 @@ public class MonthGroupedAdapter<T extends CreateTimeBean> extends z6.a_2 {
     public ArrayList<GoldListMonthBean<T>> monthGroups;
     public boolean showHeader;
     /**
-     * Stays -1 until setHeaderLayoutId is called. C returns it for child index 0 when showHeader
+     * Stays -1 until setHeaderLayoutId is called. getHeaderViewType returns it for child index 0 when showHeader
      * is on.
      */
     public int headerLayoutId = -1;
@@ -63,18 +63,18 @@ public class MonthGroupedAdapter<T extends CreateTimeBean> extends z6.a_2 {
     }
 
     @Override
-    public boolean J(int i) {
+    public boolean hasFooter(int i) {
         return false;
     }
 
     @Override
-    public boolean K(int i) {
+    public boolean hasHeader(int i) {
         return true;
     }
 
 
     @Override
-    public int B(int realGroupIndex) {
+    public int getHeaderLayout(int realGroupIndex) {
         //如果显示头布局 并且groupIndex不是-1 就返回groupIndex 否则返回默认
         if (!showHeader || realGroupIndex == -1) {
             return R.layout.item_list_header;
@@ -83,11 +83,11 @@ public class MonthGroupedAdapter<T extends CreateTimeBean> extends z6.a_2 {
     }
 	
     @Override
-    public int C(int realChildIndex) {
+    public int getHeaderViewType(int realChildIndex) {
         // Only index 0 with the header shown uses headerLayoutId; every other case takes the base
         // class result.
         if (!showHeader || realChildIndex != 0) {
-            return super.C(realChildIndex);
+            return super.getHeaderViewType(realChildIndex);
         }
         return headerLayoutId;
 
@@ -97,7 +97,7 @@ public class MonthGroupedAdapter<T extends CreateTimeBean> extends z6.a_2 {
     public void addGroup(GoldListMonthBean bean) {
         // Appended as the last group, with no date check and no merge into an existing month.
         monthGroups.add(bean);
-        f0();
+        notifyDataChanged();
     }
     public void clearGroups() {
         monthGroups.clear();
@@ -184,9 +184,9 @@ public class MonthGroupedAdapter<T extends CreateTimeBean> extends z6.a_2 {
 
             }
 
-            // f0 runs once for the whole batch. A null or empty list returns without touching
+            // notifyDataChanged runs once for the whole batch. A null or empty list returns without touching
             // monthGroups.
-            f0();
+            notifyDataChanged();
         }
 
     }
@@ -198,7 +198,7 @@ public class MonthGroupedAdapter<T extends CreateTimeBean> extends z6.a_2 {
 
 
     @Override
-    public int z() {
+    public int getGroupCount() {
         // Guards against the second constructor being given a null list.
         if (monthGroups == null) {
             return 0;
@@ -207,7 +207,7 @@ public class MonthGroupedAdapter<T extends CreateTimeBean> extends z6.a_2 {
     }
 
     @Override
-    public int v(int groupIndex) {
+    public int getChildrenCount(int groupIndex) {
         // Assumes groupIndex is in range. A null child list counts as 0 children.
         List<T> items = monthGroups.get(groupIndex).getList();
         if (items == null) {
@@ -217,26 +217,26 @@ public class MonthGroupedAdapter<T extends CreateTimeBean> extends z6.a_2 {
     }
 
     @Override
-    public void u0(a7.a_2 holder, int groupIndex) {
+    public void onBindFooterViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupIndex) {
 
     }
 
     /**
-     * Binds nothing here; CashRecordAdapter overrides t0 to fill each child row.
+     * Binds nothing here; CashRecordAdapter overrides onBindChildViewHolder to fill each child row.
      */
     @Override
-    public void t0(a7.a_2 holder, int groupIndex, int childIndex) {
+    public void onBindChildViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupIndex, int childIndex) {
 
     }
 
     @Override
-    public void v0(a7.a_2 holder, int realGroupIndex) {
+    public void onBindHeaderViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int realGroupIndex) {
         // The header group at index 0 has no date, so its view is left as inflated.
         if (showHeader && realGroupIndex == 0) {
 
         } else {
             // Every other group writes its year-month key into tv_date_header.
-            holder.h(R.id.tv_date_header, monthGroups.get(realGroupIndex).getDate());
+            holder.setText(R.id.tv_date_header, monthGroups.get(realGroupIndex).getDate());
         }
     }
 
@@ -246,60 +246,60 @@ public class MonthGroupedAdapter<T extends CreateTimeBean> extends z6.a_2 {
 
     @Override
     public int getItemViewType(int position) {
-        if (S(position)) {
-            return m;
+        if (isEmptyPosition(position)) {
+            return TYPE_EMPTY;
         }
         // Recorded before the type is resolved, because onCreateViewHolder receives only the view
         // type and needs this position for getLayoutForType.
         this.currentItemPosition = position;
-        int realPosition = A(position);
-        int type = V(position);
-        if (type == j) {
-            return C(realPosition);
+        int realPosition = getGroupPositionForPosition(position);
+        int type = judgeType(position);
+        if (type == TYPE_HEADER) {
+            return getHeaderViewType(realPosition);
         }
-        if (type == k) {
-            return y(realPosition);
+        if (type == TYPE_FOOTER) {
+            return getFooterViewType(realPosition);
         }
-        if (type == l) {
-            return u(realPosition, t(realPosition, position));
+        if (type == TYPE_CHILD) {
+            return getChildViewType(realPosition, getChildPositionForPosition(realPosition, position));
         }
         return super.getItemViewType(position);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == m) {
-            return new a7.a_2(w(parent));
+        if (viewType == TYPE_EMPTY) {
+            return new com.donkingliang.groupedadapter.holder.BaseViewHolder(getEmptyView(parent));
         }
         // The layout is resolved from the stored position together with the view type, not from
         // the view type alone.
-        View itemView = LayoutInflater.from(this.d).inflate(getLayoutForType(this.currentItemPosition, viewType), parent, false);
-        return new a7.a_2(itemView);
+        View itemView = LayoutInflater.from(this.mContext).inflate(getLayoutForType(this.currentItemPosition, viewType), parent, false);
+        return new com.donkingliang.groupedadapter.holder.BaseViewHolder(itemView);
     }
 
     /**
-     * Maps back to a layout id. The j kind goes through getItemLayoutRes with the position, the k
-     * kind through x, and the l kind through s. Any other kind gives 0.
+     * Maps back to a layout id. The TYPE_HEADER kind goes through getItemLayoutRes with the position, the TYPE_FOOTER
+     * kind through getFooterLayout, and the TYPE_CHILD kind through getChildLayout. Any other kind gives 0.
      */
     private int getLayoutForType(int position, int childLayoutId) {
-        int groupType = V(position);
-        if (groupType == j) {
+        int groupType = judgeType(position);
+        if (groupType == TYPE_HEADER) {
             return this.getItemLayoutRes(childLayoutId, position);
-        } else if (groupType == k) {
-            return this.x(childLayoutId);
+        } else if (groupType == TYPE_FOOTER) {
+            return this.getFooterLayout(childLayoutId);
         } else {
-            return groupType == l ? this.s(childLayoutId) : 0;
+            return groupType == TYPE_CHILD ? this.getChildLayout(childLayoutId) : 0;
         }
     }
 
     @Override
-    public int x(int headerLayoutId) {
+    public int getFooterLayout(int headerLayoutId) {
         return 0;
     }
 
     @Override
-    public int s(int childLayoutId) {
-        // Every child row inflates item_account_child unless a subclass overrides s.
+    public int getChildLayout(int childLayoutId) {
+        // Every child row inflates item_account_child unless a subclass overrides getChildLayout.
         return R.layout.item_account_child;
     }
 

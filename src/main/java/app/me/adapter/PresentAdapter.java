@@ -60,7 +60,7 @@ public class PresentAdapter extends MonthGroupedAdapter<PresentBean> {
      */
     private void navigateToDetail(PresentBean data,View view) {
         // Same detail route and key as the cash reward list, here carrying a PresentBean.
-        q2.a_2.j().d("/me/activity/account/ConsumptionDetailActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/activity/account/ConsumptionDetailActivity")
                 .withParcelable("detailBean", data)
                 .navigation(context);
 

@@ -15,9 +15,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.dao.model.response.user.PrizeListData;
 import com.dravator.basic.me.R;
 
-import quick.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class PrizeListAdapter extends RecyclerAdapter<PrizeListData, BaseViewHolder> {
+public class PrizeListAdapter extends BaseQuickAdapter<PrizeListData, BaseViewHolder> {
 
     public PrizeListAdapter() {
         super(R.layout.recycler_item_prize_list);

@@ -12,9 +12,9 @@ import com.dravator.basic.me.R;
 
 import java.util.List;
 
-import quick.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class PushMessageAdapter extends RecyclerAdapter<PushMsgChildEntity, BaseViewHolder> {
+public class PushMessageAdapter extends BaseQuickAdapter<PushMsgChildEntity, BaseViewHolder> {
 
 
     public PushMessageAdapter() {

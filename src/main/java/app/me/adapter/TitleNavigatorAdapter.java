@@ -17,9 +17,9 @@ import com.dravator.basic.me.R;
 import java.util.List;
 
 import dimen.DpHelper;
-import indicator.IndicatorAdapter;
-import indicator.IndicatorView;
-import indicator.PagerTitleProvider;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import screen.DensityUtils;
@@ -28,7 +28,7 @@ import screen.DensityUtils;
  * 栏目Adapter
  */
 
-public class TitleNavigatorAdapter extends IndicatorAdapter {
+public class TitleNavigatorAdapter extends CommonNavigatorAdapter {
 
     public List<String> titles;
     public OnTitleClickListener listener;
@@ -51,7 +51,7 @@ public class TitleNavigatorAdapter extends IndicatorAdapter {
     }
 
     @Override
-    public IndicatorView getIndicator(Context c) {
+    public IPagerIndicator getIndicator(Context c) {
         LinePagerIndicator indicator = new LinePagerIndicator(c);
         // MODE_EXACTLY gives the line the fixed 20dp width set next rather than the title's width,
         // with a 3dp height.
@@ -63,7 +63,7 @@ public class TitleNavigatorAdapter extends IndicatorAdapter {
     }
 
     @Override
-    public PagerTitleProvider getTitleView(Context c, int index) {
+    public IPagerTitleView getTitleView(Context c, int index) {
         ColorTransitionPagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(c);
         // index comes from the indicator within getCount, so it stays in range of titles.
         simplePagerTitleView.setText(titles.get(index));

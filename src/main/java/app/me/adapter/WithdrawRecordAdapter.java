@@ -1,6 +1,6 @@
 /*
  * Shows withdrawal records grouped by month, one row per record, through `MonthGroupedAdapter`;
- * `monthGroups` and the context `d` come from that superclass. For each row it shows a
+ * `monthGroups` and the context `mContext` come from that superclass. For each row it shows a
  * payout-channel label, the creation time, a negative amount, and a review/payout status whose
  * text and colour come from the same branching. Tapping a row opens the consumption detail screen
  * and passes the record to it as a parcelable.
@@ -25,33 +25,33 @@ public class WithdrawRecordAdapter extends MonthGroupedAdapter<DrawDetailBean> {
     }
 
     @Override
-    public int s(int itemType) {
+    public int getChildLayout(int itemType) {
         return R.layout.item_cash_child;
     }
 
     @Override
-    public void t0(a7.a_2 holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition, int childPosition) {
         // The group and child indices must be in range for `monthGroups`, which the superclass
         // must already have filled.
         DrawDetailBean detail = monthGroups.get(groupPosition).getList().get(childPosition);
 
-        holder.a(R.id.ll_root)
+        holder.get(R.id.ll_root)
             .setOnClickListener(v -> openDetail(detail, v));
 
-        holder.h(R.id.tv_description, formatPayChannel(detail.getPayChannel()));
-        holder.h(R.id.tv_date, DateUtils.formatTime(DateUtils.parseTime(detail.getCreateTime(), "yyyy-MM-dd HH:mm")));
+        holder.setText(R.id.tv_description, formatPayChannel(detail.getPayChannel()));
+        holder.setText(R.id.tv_date, DateUtils.formatTime(DateUtils.parseTime(detail.getCreateTime(), "yyyy-MM-dd HH:mm")));
         // The minus sign is always added and the amount has two decimals, so 12.5 becomes
         // "-12.50".
-        holder.h(R.id.tv_coin_count, String.format("-%.2f", detail.getMoney()));
-        holder.h(R.id.tv_back, getStatusText(detail.getExamineStatus(), detail.getStatus()));
-        holder.i(R.id.tv_back, getStatusColor(detail.getExamineStatus(), detail.getStatus()));
+        holder.setText(R.id.tv_coin_count, String.format("-%.2f", detail.getMoney()));
+        holder.setText(R.id.tv_back, getStatusText(detail.getExamineStatus(), detail.getStatus()));
+        holder.setTextColor(R.id.tv_back, getStatusColor(detail.getExamineStatus(), detail.getStatus()));
     }
 
     private void openDetail(DrawDetailBean detail, View view) {
-        q2.a_2.j()
-                .d("/me/activity/account/ConsumptionDetailActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/me/activity/account/ConsumptionDetailActivity")
                 .withParcelable("detailBean", detail)
-                .navigation(d);
+                .navigation(mContext);
     }
 
     /**
@@ -96,14 +96,14 @@ public class WithdrawRecordAdapter extends MonthGroupedAdapter<DrawDetailBean> {
     public final int getStatusColor(int examine, int status) {
         // Follows the same branches as `getStatusText`: blue for pending and in progress, green
         // for success, red for failure, abnormal or rejected.
-        if(examine == 1) return d.getResources().getColor(R.color.color_06A5DF);
+        if(examine == 1) return mContext.getResources().getColor(R.color.color_06A5DF);
         if(examine == 2) {
-            if(status == 0) return d.getResources().getColor(R.color.color_06A5DF);
-            if(status == 1) return d.getResources().getColor(R.color.color_3AB510);
-            if(status == 2) return d.getResources().getColor(R.color.color_F54E42);
-            return d.getResources().getColor(R.color.color_F54E42);
+            if(status == 0) return mContext.getResources().getColor(R.color.color_06A5DF);
+            if(status == 1) return mContext.getResources().getColor(R.color.color_3AB510);
+            if(status == 2) return mContext.getResources().getColor(R.color.color_F54E42);
+            return mContext.getResources().getColor(R.color.color_F54E42);
         }
-        return d.getResources().getColor(R.color.color_F54E42);
+        return mContext.getResources().getColor(R.color.color_F54E42);
     }
 
 }

@@ -14,9 +14,9 @@ import com.dravator.basic.news.R;
 
 import image.ImageLoader;
 
-import quickadapter.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class ChannelNavAdapter extends RecyclerAdapter<ChannelBean, BaseViewHolderKt> {
+public class ChannelNavAdapter extends BaseQuickAdapter<ChannelBean, BaseViewHolderKt> {
 
     public ChannelNavAdapter() {
         super(R.layout.item_zzgy_ask_politics_mid_nav);

@@ -19,11 +19,11 @@ import imageloader.ImageRequestManager;
 
 import imagerequest.ImageRequest;
 
-import quickadapter.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import tools.TimeFormatUtils;
 
-public class LiveOnListAdapter extends RecyclerAdapter<NewsItemBean, BaseViewHolder> {
+public class LiveOnListAdapter extends BaseQuickAdapter<NewsItemBean, BaseViewHolder> {
     public LiveOnListAdapter() {
         super(R.layout.item_live_on_list);
     }

@@ -21,13 +21,13 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.news.R;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
-import quickadapter.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import tools.TimeFormatUtils;
 
 import util.AppFlavorConfig;
 
-public class LivePlaybackAdapter extends RecyclerAdapter<NewsItemBean, XYBaseViewHolder> {
+public class LivePlaybackAdapter extends BaseQuickAdapter<NewsItemBean, XYBaseViewHolder> {
 
     public LivePlaybackAdapter() {
         super(R.layout.item_live_playback);

@@ -20,11 +20,11 @@ import imagerequest.ImageRequest;
 
 import java.util.List;
 
-import quickadapter.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import tools.ImageSizeManager;
 
-public class LiveRecommendAdapter extends RecyclerAdapter<LiveNewBean, BaseViewHolder> {
+public class LiveRecommendAdapter extends BaseQuickAdapter<LiveNewBean, BaseViewHolder> {
 
     public LiveRecommendAdapter(List<LiveNewBean> data) {
         super(R.layout.item_live_recommend, data);

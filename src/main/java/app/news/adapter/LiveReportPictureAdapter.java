@@ -13,9 +13,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.dao.model.response.live.LiveReportPictureBean;
 import com.dravator.basic.news.R;
 
-import quickadapter.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class LiveReportPictureAdapter extends RecyclerAdapter<LiveReportPictureBean, BaseViewHolder> {
+public class LiveReportPictureAdapter extends BaseQuickAdapter<LiveReportPictureBean, BaseViewHolder> {
 
     public LiveReportPictureAdapter() {
         super(R.layout.item_live_report_original);

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.BaseRequestOptions;
@@ -21,7 +21,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import java.util.List;
 
-public class LiveReportThumbnailAdapter extends quickadapter.RecyclerAdapter<LiveReportPictureBean, BaseViewHolder>{
+public class LiveReportThumbnailAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<LiveReportPictureBean, BaseViewHolder>{
     /** Payload that refreshes only the selection stroke of an item. */
     public static final int PAYLOAD_SELECTION = 666;
     public LiveReportThumbnailAdapter() {
@@ -64,8 +64,8 @@ public class LiveReportThumbnailAdapter extends quickadapter.RecyclerAdapter<Liv
 
     public final void updateStrokeWidth(BaseViewHolder holder, LiveReportPictureBean bean){
         RCImageView ivLeftPhoto = holder.getView(R.id.iv_image);
-        // A selected bean gets a stroke of p1_2.b(2); otherwise the width is 0, which removes any
+        // A selected bean gets a stroke of SizeUtils.dp2px(2); otherwise the width is 0, which removes any
         // stroke left from a previous bind.
-        ivLeftPhoto.setStrokeWidth(bean.isSelected() ? p1_2.b(2) : 0);
+        ivLeftPhoto.setStrokeWidth(bean.isSelected() ? SizeUtils.dp2px(2) : 0);
     }
 }

@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dravator.basic.news.R;
 
-import quickadapter.RecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class TopicChildChannelAdapter extends RecyclerAdapter<String,BaseViewHolder> {
+public class TopicChildChannelAdapter extends BaseQuickAdapter<String,BaseViewHolder> {
     public TopicChildChannelAdapter() {
         super(R.layout.item_topic_child_channel_2_flow);
     }

@@ -28,7 +28,7 @@ import util.Logger;
 import util.SearchHistoryStore;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.p1_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.widget.SmartRefreshHeaderView;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.db.AppDataBase;
@@ -58,10 +58,10 @@ import support.EventDispatcher;
 import dao.ServiceDao;
 import app.api2.NewsApi;
 
-import hu.b0_2;
-import hu.i0_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import ix.e0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ import helper.ChannelUtil;
 import helper.LifecycleTransformer;
 import helper.ResponseParser;
 
-import o4.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import adapter.LocalStateStore;
 
@@ -87,8 +87,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import ku.a_2;
-import pu.o_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
 
 @Route(path = "/news/fragment/FirstNewsFragment")
 public class FirstNewsFragment extends BaseNewsListFragment {
@@ -106,8 +106,8 @@ public class FirstNewsFragment extends BaseNewsListFragment {
      */
     public NewsItemBean leaderCardItem;
     /**
-     * Created lazily by showGridNews and attached through adapter.t; it is detached through
-     * adapter.L0 and nulled when the service list is empty, so non-null means the grid is
+     * Created lazily by showGridNews and attached through adapter.addHeaderView; it is detached through
+     * adapter.removeHeaderView and nulled when the service list is empty, so non-null means the grid is
      * currently attached.
      */
     public RecyclerView gridRecyclerView;
@@ -134,10 +134,10 @@ public class FirstNewsFragment extends BaseNewsListFragment {
     public class HeaderAlphaScrollListener extends RecyclerView.OnScrollListener {
         public Rect rect = new Rect();
         /**
-         * Starts at p1_2.b(200) and only ever grows to the largest rect.bottom observed, so the
+         * Starts at SizeUtils.dp2px(200) and only ever grows to the largest rect.bottom observed, so the
          * divisor never shrinks during the listener's life.
          */
-        public int headerHeight = p1_2.b(200);
+        public int headerHeight = SizeUtils.dp2px(200);
 
         @Override
         public void onScrolled(@androidx.annotation.NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -257,7 +257,7 @@ public class FirstNewsFragment extends BaseNewsListFragment {
     }
 
     /**
-     * Invoked through the R1 hook of every channel request in loadTopNewsChannels. It records the
+     * Invoked through the doFinally hook of every channel request in loadTopNewsChannels. It records the
      * channel id, and once as many ids as configured channels have reported, it builds the header
      * in configured order from the channels that made it into the map. Example: with A, B and C
      * configured and only A and C holding pinned items, the header gets [A, C].
@@ -300,13 +300,13 @@ public class FirstNewsFragment extends BaseNewsListFragment {
                 HttpClientManager.getInstance()
                     .create(NewsApi.class)
                     .getChannelJson(String.format("https://news.example/json/channel/%s/list.json", syChannelBean.getChannelCode()))
-                    .K5(ow.b_2.d())
-                    .B3(ResponseParser::parseNewsContent)
-                    .K5(ow.b_2.d())
-                    .c4(a_2.c())
-                    .t0(LifecycleTransformer.bind(this))
-                    .R1(() -> collectTopNewsChannels(needLoadChannelList, syChannelBean, syChannelBeans, mapNewsChannels, topNewsInfo))
-                    .e(new i0_2<NewsContentResult>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .map(ResponseParser::parseNewsContent)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(LifecycleTransformer.bind(this))
+                    .doFinally(() -> collectTopNewsChannels(needLoadChannelList, syChannelBean, syChannelBeans, mapNewsChannels, topNewsInfo))
+                    .subscribe(new Observer<NewsContentResult>() {
                         @Override
                         public void onNext(@androidx.annotation.NonNull NewsContentResult newsContentResult) {
                             List<NewsItemBean> newsItemBeans = newsContentResult.getList();
@@ -337,7 +337,7 @@ public class FirstNewsFragment extends BaseNewsListFragment {
                         }
 
                         @Override
-                        public void onSubscribe(@androidx.annotation.NonNull mu.c_2 d) {
+                        public void onSubscribe(@androidx.annotation.NonNull io.reactivex.disposables.Disposable d) {
                         }
                     });
             }
@@ -363,7 +363,7 @@ public class FirstNewsFragment extends BaseNewsListFragment {
 
     /**
      * Runs only for the leader-special flavor on the first page; it combines the channel news
-     * request and the channel request through b0_2.Y7 and shows at most two filtered items as a
+     * request and the channel request through Observable.zip and shows at most two filtered items as a
      * header.
      */
     public final void loadSpecialNews() {
@@ -372,12 +372,12 @@ public class FirstNewsFragment extends BaseNewsListFragment {
         }
 
         if (pageNum <= 1 && isPrimaryPage()) {
-            b0_2.Y7(TagUtil.requestChannelNews("dzbl_3_1_leaderspecial"), ChannelUtil.requestChannel("dzbl_3_1_leaderspecial"), new pu.c_2<NewsContentResult, ChannelBean, NewsContentResult>() {
+            Observable.zip(TagUtil.requestChannelNews("dzbl_3_1_leaderspecial"), ChannelUtil.requestChannel("dzbl_3_1_leaderspecial"), new io.reactivex.functions.BiFunction<NewsContentResult, ChannelBean, NewsContentResult>() {
                 @Override
                 public NewsContentResult apply(final NewsContentResult newsContentResult, final ChannelBean serviceList) throws Exception {
                     List<NewsItemBean> filterList = null;
                     if (newsContentResult != null && newsContentResult.getList() != null) {
-                        filterList = e0_2.h2(newsContentResult.getList(), new Function1<NewsItemBean, Boolean>() {
+                        filterList = CollectionsKt.filter(newsContentResult.getList(), new Function1<NewsItemBean, Boolean>() {
                             @Override
                             public Boolean invoke(NewsItemBean newsItemBean) {
                                 // Only content type 6 survives; each such item first takes the
@@ -398,7 +398,7 @@ public class FirstNewsFragment extends BaseNewsListFragment {
                     }
                     return newsContentResult;
                 }
-            }).K5(ow.b_2.d()).c4(a_2.c()).t0(LifecycleTransformer.bindWith(null, this)).e(new i0_2<NewsContentResult>() {
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(LifecycleTransformer.bindWith(null, this)).subscribe(new Observer<NewsContentResult>() {
                 @Override
                 public void onNext(@androidx.annotation.NonNull NewsContentResult newsContentResult) {
                     showTopTwoHeader(newsContentResult.getList());
@@ -416,7 +416,7 @@ public class FirstNewsFragment extends BaseNewsListFragment {
                 }
 
                 @Override
-                public void onSubscribe(@androidx.annotation.NonNull mu.c_2 d) {
+                public void onSubscribe(@androidx.annotation.NonNull io.reactivex.disposables.Disposable d) {
                 }
             });
         }
@@ -451,8 +451,8 @@ public class FirstNewsFragment extends BaseNewsListFragment {
         HttpClientManager.getInstance()
             .create(NewsApi.class)
             .getChannelJson(String.format("https://news.example/json/channel/%s/list.json", "service"))
-            .K5(ow.b_2.d())
-            .B3(new o_2<ResponseBody, NewsContentResult>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .map(new Function<ResponseBody, NewsContentResult>() {
                 @Override
                 public NewsContentResult apply(ResponseBody responseBody) throws Exception {
                     NewsContentResult result = ResponseParser.parseNewsContent(responseBody);
@@ -472,10 +472,10 @@ public class FirstNewsFragment extends BaseNewsListFragment {
                     return result;
                 }
             })
-            .K5(ow.b_2.d())
-            .c4(a_2.c())
-            .t0(LifecycleTransformer.bind(this))
-            .e(new i0_2<NewsContentResult>() {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(LifecycleTransformer.bind(this))
+            .subscribe(new Observer<NewsContentResult>() {
                 @Override
                 public void onNext(@androidx.annotation.NonNull NewsContentResult newsContentResult) {
                     // The service-header flavor shows services as a header row; the headline
@@ -496,7 +496,7 @@ public class FirstNewsFragment extends BaseNewsListFragment {
                 }
 
                 @Override
-                public void onSubscribe(@androidx.annotation.NonNull mu.c_2 d) {
+                public void onSubscribe(@androidx.annotation.NonNull io.reactivex.disposables.Disposable d) {
                 }
             });
     }
@@ -566,7 +566,7 @@ public class FirstNewsFragment extends BaseNewsListFragment {
         // subscribers still receive it.
         EventDispatcher.post(new CarouselColorStateEvent(blendedColor));
         if (ptrHeader != null) {
-            ptrHeader.F(blendedColor);
+            ptrHeader.setAccentColor(blendedColor);
         }
 
         if (topHeaderLayout != null) {
@@ -670,7 +670,7 @@ public class FirstNewsFragment extends BaseNewsListFragment {
 
         if (commonServiceDatas == null || commonServiceDatas.isEmpty()) {
             if (gridRecyclerView != null) {
-                adapter.L0(gridRecyclerView);
+                adapter.removeHeaderView(gridRecyclerView);
                 gridRecyclerView = null;
             }
             return;
@@ -679,8 +679,8 @@ public class FirstNewsFragment extends BaseNewsListFragment {
         if (gridRecyclerView == null) {
             gridRecyclerView = new RecyclerView(context);
             gridRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
-            gridRecyclerView.setPadding(0, p1_2.b(8), 0, p1_2.b(8));
-            adapter.t(gridRecyclerView);
+            gridRecyclerView.setPadding(0, SizeUtils.dp2px(8), 0, SizeUtils.dp2px(8));
+            adapter.addHeaderView(gridRecyclerView);
         }
         //超过8个时显示前7个和更多入口
         if (commonServiceDatas.size() > 8) {
@@ -692,16 +692,16 @@ public class FirstNewsFragment extends BaseNewsListFragment {
         }
         final LocalStateStore newsAdapter = new LocalStateStore(commonServiceDatas);
         // Every cell spans 1 of the 4 columns.
-        newsAdapter.i1(new o4.b_2() {
+        newsAdapter.setGridSpanSizeLookup(new com.chad.library.adapter.base.listener.GridSpanSizeLookup() {
             @Override
-            public int a(@androidx.annotation.NonNull GridLayoutManager layoutManager, int viewType, int position) {
+            public int getSpanSize(@androidx.annotation.NonNull GridLayoutManager layoutManager, int viewType, int position) {
                 return 1;
             }
         });
 
-        newsAdapter.y1(new f_2() {
+        newsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@androidx.annotation.NonNull g4.r<?, ?> clickedAdapter, @androidx.annotation.NonNull View view, int position) {
+            public void onItemClick(@androidx.annotation.NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> clickedAdapter, @androidx.annotation.NonNull View view, int position) {
                 NewsItemBean newsItemBean = newsAdapter.getItem(position);
                 // The synthetic cell of type 102 opens the service list, and every other cell
                 // opens its item's detail page.
@@ -732,7 +732,7 @@ public class FirstNewsFragment extends BaseNewsListFragment {
             ptrHeader.setStatusTextColor(Color.WHITE);
             ptrHeader.setProgressColor(Color.WHITE);
         }
-        refreshLayout.H(ptrHeader);
+        refreshLayout.setRefreshHeader(ptrHeader);
     }
 
     @Override
@@ -802,11 +802,11 @@ public class FirstNewsFragment extends BaseNewsListFragment {
                 leaderCardItem.setLeaderCardBeans(cardBean.getList());
                 int position = cardBean.getPosition();
                 if (position > adapter.getItemCount()) {
-                    adapter.n(leaderCardItem);
+                    adapter.addData(leaderCardItem);
                     leaderCardPosition = adapter.getItemCount();
                 } else {
                     leaderCardPosition = Math.max(0, position);
-                    adapter.l(leaderCardPosition, leaderCardItem);
+                    adapter.addData(leaderCardPosition, leaderCardItem);
                 }
             } else {
                 leaderCardItem.setLeaderCardBeans(cardBean.getList());
@@ -814,28 +814,28 @@ public class FirstNewsFragment extends BaseNewsListFragment {
                 if (position > adapter.getItemCount()) {
                     if (leaderCardPosition == adapter.getItemCount()) {
                         // The card is already at the end, so only its row is refreshed, offset by
-                        // adapter.b0().
-                        adapter.notifyItemChanged(leaderCardPosition + adapter.b0());
+                        // adapter.getHeaderLayoutCount().
+                        adapter.notifyItemChanged(leaderCardPosition + adapter.getHeaderLayoutCount());
                     } else {
-                        adapter.I0(leaderCardPosition);
-                        adapter.n(leaderCardItem);
+                        adapter.removeAt(leaderCardPosition);
+                        adapter.addData(leaderCardItem);
                     }
                     leaderCardPosition = adapter.getItemCount();
                 } else {
                     // An unchanged clamped position only refreshes the row; otherwise the old row
                     // is removed and the card is reinserted at the new index.
                     if (leaderCardPosition == Math.max(0, position)) {
-                        adapter.notifyItemChanged(leaderCardPosition + adapter.b0());
+                        adapter.notifyItemChanged(leaderCardPosition + adapter.getHeaderLayoutCount());
                     } else {
-                        adapter.I0(leaderCardPosition);
-                        adapter.l(Math.max(0, position), leaderCardItem);
+                        adapter.removeAt(leaderCardPosition);
+                        adapter.addData(Math.max(0, position), leaderCardItem);
                     }
                     leaderCardPosition = Math.max(0, position);
                 }
             }
         } else if (leaderCardPosition > -1) {
             //没有数据时移除领导卡片
-            adapter.I0(leaderCardPosition);
+            adapter.removeAt(leaderCardPosition);
             // Both fields are reset so insertLeaderCard adds nothing until new data arrives.
             leaderCardPosition = -1;
             leaderCardItem = null;

@@ -38,7 +38,7 @@ import common.CommentDialogHelper;
 import decoration.SpacingItemDecoration;
 import config.AppFlavorConfig;
 import statistics.StatisticsManager;
-import xe.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 
@@ -79,7 +79,7 @@ public class LiveNewFragment extends BaseListFragment<FragmentBaseRecyclerViewBi
     @Override
     public RecyclerView.LayoutManager getLayoutManager() {
         // With two spans each ordinary item takes one, so items pair up per row. Position 0 takes
-        // both spans only while adapter.b0() is nonzero; otherwise the first item is an ordinary
+        // both spans only while adapter.getHeaderLayoutCount() is nonzero; otherwise the first item is an ordinary
         // half-width cell.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -87,7 +87,7 @@ public class LiveNewFragment extends BaseListFragment<FragmentBaseRecyclerViewBi
             // the header row spans both columns
             @Override
             public int getSpanSize(int position) {
-                if (position == 0 && adapter.b0() != 0) {
+                if (position == 0 && adapter.getHeaderLayoutCount() != 0) {
                     return 2;
                 }
                 return 1;
@@ -97,7 +97,7 @@ public class LiveNewFragment extends BaseListFragment<FragmentBaseRecyclerViewBi
     }
 
     @Override
-    public g4.r getRecyclerAdapter() {
+    public com.chad.library.adapter.base.BaseQuickAdapter getRecyclerAdapter() {
         return new LiveNewAdapter();
     }
 
@@ -137,7 +137,7 @@ public class LiveNewFragment extends BaseListFragment<FragmentBaseRecyclerViewBi
 
     //点击事件的处理
     @Override
-    public void onItemClick(@NonNull g4.r<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         super.onItemClick(adapter, view, position);
         // The cast assumes every adapter item is a LiveNewBean. The channel id and name are
         // written onto that item before navigation, so the opened page receives them with the
@@ -168,7 +168,7 @@ public class LiveNewFragment extends BaseListFragment<FragmentBaseRecyclerViewBi
         finishRefreshLayout();
         if (liveNewResult != null) {
             noMoreData(liveNewResult.noMoreData());
-            adapter.o(liveNewResult.getList());
+            adapter.addData(liveNewResult.getList());
         } else {
             noMoreData(true);
         }
@@ -212,7 +212,7 @@ public class LiveNewFragment extends BaseListFragment<FragmentBaseRecyclerViewBi
     }
 
     @Override
-    public void onRefresh(@w20.e_2 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         // Refresh and load more both go through loadLiveList; which request is sent depends on
         // isRefresh as left by the base call just before.
@@ -220,7 +220,7 @@ public class LiveNewFragment extends BaseListFragment<FragmentBaseRecyclerViewBi
     }
 
     @Override
-    public void onLoadMore(@w20.e_2 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         loadLiveList();
     }
@@ -233,7 +233,7 @@ public class LiveNewFragment extends BaseListFragment<FragmentBaseRecyclerViewBi
     @Override
     public void handleLiveMergeResult(NewsLiveMergeData2 mergeData) {
         // Called before any early return, so it runs on every path, including an empty result.
-        refreshLayout.Y();
+        refreshLayout.finishRefresh();
         if (mergeData == null) {
             emptyLoad.showEmpty(R.drawable.ic_no_data, "暂无内容~");
             return;
@@ -258,27 +258,27 @@ public class LiveNewFragment extends BaseListFragment<FragmentBaseRecyclerViewBi
         // through the header, which receives the whole mergeData.
         if (!playbackEmpty) {
             noMoreData(playback.noMoreData());
-            adapter.p1(playback.getList());
+            adapter.setList(playback.getList());
             // In the themed-header flavor, when the theme is not the default header style, a new
             // refresh header tinted with the theme color and white text is installed each time
             // playback rows arrive.
             if (AppFlavorConfig.isThemedHeaderFlavor() && !AppThemeInstance.getInstance().isDefaultHeaderStyle()) {
                 int refreshColor = AppThemeInstance.getInstance().getThemeColor();
                 SmartRefreshHeaderView headerView = new SmartRefreshHeaderView(context);
-                headerView.F(refreshColor);
+                headerView.setAccentColor(refreshColor);
                 headerView.setStatusTextColor(Color.WHITE);
                 headerView.setProgressColor(Color.WHITE);
-                refreshLayout.H(headerView);
+                refreshLayout.setRefreshHeader(headerView);
             }
 
         } else {
             // An empty list is passed so that old rows are cleared when only the non-playback
             // groups have content.
-            adapter.p1(new ArrayList<>());
+            adapter.setList(new ArrayList<>());
         }
-        // When adapter.a0() is non-null and the header exists, only the header data is updated,
+        // When adapter.getHeaderLayout() is non-null and the header exists, only the header data is updated,
         // and the header is not passed to the adapter again.
-        if (adapter.a0() != null && headerView != null) {
+        if (adapter.getHeaderLayout() != null && headerView != null) {
             headerView.setNewsLiveMergeData(mergeData);
             return;
         }
@@ -288,6 +288,6 @@ public class LiveNewFragment extends BaseListFragment<FragmentBaseRecyclerViewBi
             headerView = new LJLiveFragmentRecycleViewHeader(context, channel);
             headerView.setNewsLiveMergeData(mergeData);
         }
-        adapter.t(headerView);
+        adapter.addHeaderView(headerView);
     }
 }

@@ -2,7 +2,7 @@
  * Shows currently live items as a single-column list with dividers. The list can be seeded from
  * the bundle key "liveOnList", which skips the first request. Otherwise the presenter is asked for
  * pages, and handleLiveResult hands them to handleLiveList. handleLiveList replaces the rows on
- * refresh and passes them to adapter.o on load more. An empty refresh clears the rows and shows
+ * refresh and passes them to adapter.addData on load more. An empty refresh clears the rows and shows
  * the no-content view.
  */
 package app.news.fragment;
@@ -27,7 +27,7 @@ import app.permission.BaseNewsListFragment;
 import app.news.adapter.LiveNewListAdapter;
 
 import config.AppFlavorConfig;
-import xe.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,15 +47,15 @@ public class LiveNewOnListFragment extends BaseNewsListFragment implements LiveN
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new lp.b_2.a_2(context)
-                .y(R.dimen.dimen0_5)
-                .I(R.dimen.dimen12)
-                .o(R.drawable.shape_divider)
-                .E();
+        return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
+                .sizeResId(R.dimen.dimen0_5)
+                .marginResId(R.dimen.dimen12)
+                .drawable(R.drawable.shape_divider)
+                .build();
     }
 
     @Override
-    public g4.r getRecyclerAdapter() {
+    public com.chad.library.adapter.base.BaseQuickAdapter getRecyclerAdapter() {
         return new LiveNewListAdapter();
     }
 
@@ -105,19 +105,19 @@ public class LiveNewOnListFragment extends BaseNewsListFragment implements LiveN
 
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         loadLiveList();
     }
 
     @Override
-    public void onLoadMore(@w20.e_2 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         loadLiveList();
     }
 
     @Override
-    public void onItemClick(@NonNull g4.r<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
         LiveNewBean data = (LiveNewBean) adapter.getItem(position);
         NavigationHelper.openLiveNew(context, data);
@@ -125,7 +125,7 @@ public class LiveNewOnListFragment extends BaseNewsListFragment implements LiveN
 
     /**
      * Hides the empty layout and stops refresh first on every path. For example, a first page of
-     * 10 items goes to adapter.p1. A later page with 0 items on load more changes nothing, and the
+     * 10 items goes to adapter.setList. A later page with 0 items on load more changes nothing, and the
      * same 0 items on refresh clear the list and show no content.
      */
     public void handleLiveList(List<LiveNewBean> newsObjects) {
@@ -133,7 +133,7 @@ public class LiveNewOnListFragment extends BaseNewsListFragment implements LiveN
         finishRefreshLayout();
         if (newsObjects == null || newsObjects.isEmpty()) {
             if (isRefresh) {
-                adapter.p1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 // The count is checked after replacing the rows, so the no-content view appears
                 // only when the adapter shows nothing at all.
                 if (adapter.getItemCount() == 0) {
@@ -142,9 +142,9 @@ public class LiveNewOnListFragment extends BaseNewsListFragment implements LiveN
             }
         } else {
             if (isRefresh) {
-                adapter.p1(newsObjects);
+                adapter.setList(newsObjects);
             } else {
-                adapter.o(newsObjects);
+                adapter.addData(newsObjects);
             }
         }
     }

@@ -42,7 +42,7 @@ public class LiveNewSearchFragment extends BaseNewsListFragment implements LiveN
     public LiveNewAppointWrapper.Presenter presenter;
 
     @Override
-    public g4.r getRecyclerAdapter() {
+    public com.chad.library.adapter.base.BaseQuickAdapter getRecyclerAdapter() {
         return new LiveNewListAdapter();
     }
 
@@ -70,18 +70,18 @@ public class LiveNewSearchFragment extends BaseNewsListFragment implements LiveN
             return;
         }
         List<LiveNewBean> newsObjects = liveNewResult.getList();
-        // On refresh, a non-empty page replaces the rows through adapter.p1. On load more, a
-        // non-empty page goes to adapter.o and an empty page only stops the indicator.
+        // On refresh, a non-empty page replaces the rows through adapter.setList. On load more, a
+        // non-empty page goes to adapter.addData and an empty page only stops the indicator.
         if (isRefresh) {
             if (newsObjects == null || newsObjects.isEmpty()) {
                 showNoContent();
             } else {
-                adapter.p1(newsObjects);
+                adapter.setList(newsObjects);
             }
             finishRefreshLayout();
         } else {
             if (newsObjects != null && !newsObjects.isEmpty()) {
-                adapter.o(newsObjects);
+                adapter.addData(newsObjects);
             }
             finishRefreshLayout();
         }
@@ -121,7 +121,7 @@ public class LiveNewSearchFragment extends BaseNewsListFragment implements LiveN
     }
 
     @Override
-    public void onItemClick(@NonNull g4.r<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         LiveNewBean data = (LiveNewBean) adapter.getItem(position);
         NavigationHelper.openLiveNew(context, data);
     }

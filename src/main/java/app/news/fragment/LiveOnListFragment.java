@@ -26,7 +26,7 @@ import app.support.NavigationHelper;
 import app.permission.BaseNewsListFragment;
 import app.news.adapter.LiveOnListAdapter;
 
-import xe.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,15 +46,15 @@ public class LiveOnListFragment extends BaseNewsListFragment implements LiveAppo
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new lp.b_2.a_2(context)
-                .y(R.dimen.dimen0_5)
-                .I(R.dimen.dimen12)
-                .o(R.drawable.shape_divider)
-                .E();
+        return new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
+                .sizeResId(R.dimen.dimen0_5)
+                .marginResId(R.dimen.dimen12)
+                .drawable(R.drawable.shape_divider)
+                .build();
     }
 
     @Override
-    public g4.r getRecyclerAdapter() {
+    public com.chad.library.adapter.base.BaseQuickAdapter getRecyclerAdapter() {
         return new LiveOnListAdapter();
     }
 
@@ -102,19 +102,19 @@ public class LiveOnListFragment extends BaseNewsListFragment implements LiveAppo
 
 
     @Override
-    public void onRefresh(f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
         loadLiveList();
     }
 
     @Override
-    public void onLoadMore(@w20.e_2 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         super.onLoadMore(refreshLayout);
         loadLiveList();
     }
 
     @Override
-    public void onItemClick(@NonNull g4.r<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
         NewsItemBean data = (NewsItemBean) adapter.getItem(position);
 
@@ -135,7 +135,7 @@ public class LiveOnListFragment extends BaseNewsListFragment implements LiveAppo
         // empty load-more page changes nothing.
         if (newsObjects == null || newsObjects.isEmpty()) {
             if (isRefresh) {
-                adapter.p1(new ArrayList<>());
+                adapter.setList(new ArrayList<>());
                 if (adapter.getItemCount() == 0) {
                     showNoContent();
                 }
@@ -145,9 +145,9 @@ public class LiveOnListFragment extends BaseNewsListFragment implements LiveAppo
             // and load more.
             distinct(newsObjects);
             if (isRefresh) {
-                adapter.p1(newsObjects);
+                adapter.setList(newsObjects);
             } else {
-                adapter.o(newsObjects);
+                adapter.addData(newsObjects);
             }
         }
 

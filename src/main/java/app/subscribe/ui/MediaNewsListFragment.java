@@ -37,7 +37,7 @@ import app.permission.BaseRecyclerFragment;
 import app.support.CacheHolder;
 import app.support.NavigationHelper;
 import app.user.UserManager;
-import g4.r;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import news.reporter.NewsListAdapter;
 import ralreno.SpaceItemDecoration;
 import statistics.StatisticsManager;
@@ -149,7 +149,7 @@ public class MediaNewsListFragment extends BaseRecyclerFragment implements Media
     }
 
     @Override
-    public r getRecyclerAdapter() {
+    public BaseQuickAdapter getRecyclerAdapter() {
         return new NewsListAdapter(context);
     }
 
@@ -201,8 +201,8 @@ public class MediaNewsListFragment extends BaseRecyclerFragment implements Media
     public void handleError(boolean isLoadingMore, String retCode, int errorCode, String desc) {
         finishRefreshLayout();
         // Leaves existing items on screen when a later page fails, and shows the empty state only
-        // when adapter.O() has size zero.
-        if (adapter.O().size() == 0) {
+        // when adapter.getData() has size zero.
+        if (adapter.getData().size() == 0) {
             showNoContent();
         }
     }
@@ -229,17 +229,17 @@ public class MediaNewsListFragment extends BaseRecyclerFragment implements Media
     }
 
     @Override
-    public void onItemClick(@NonNull r<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Clicks from adapters that are not a BaseNewsAdapter are ignored.
         if (adapter instanceof BaseNewsAdapter) {
             BaseNewsAdapter mediaNewsAdapter = (BaseNewsAdapter) adapter;
             NewsItemBean itemBean = (NewsItemBean) mediaNewsAdapter.getItem(position);
-            // Content type 13 opens the short-video pager. adapter.O() goes into CacheHolder, and
+            // Content type 13 opens the short-video pager. adapter.getData() goes into CacheHolder, and
             // the bundle carries the page number one below pageNum, the tapped position, request
             // type 111, the media id and the owner flag.
             if (itemBean.getContentType() == 13) {//短视频
                 Bundle bundle = new Bundle();
-                CacheHolder.INSTANCE.setList(mediaNewsAdapter.O());
+                CacheHolder.INSTANCE.setList(mediaNewsAdapter.getData());
                 bundle.putInt("page_num", pageNum - 1);
                 bundle.putInt("pages", pages);
                 bundle.putInt("mPosition", position);

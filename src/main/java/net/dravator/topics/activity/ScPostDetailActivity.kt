@@ -29,9 +29,9 @@ import androidx.recyclerview.widget.RecyclerView
 import api.ApiResult
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.l1_2
-import com.blankj.utilcode.util.p1_2
-import com.blankj.utilcode.util.r1_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.StringUtils
 import com.bumptech.glide.Glide
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import com.umeng.socialize.UMShareAPI
@@ -63,8 +63,8 @@ import app.user.UserManager
 import util.ToastHelper
 import util.dp
 import util.getScreenWidth
-import video.VideoOptionBuilder
-import videocallback.VideoCallbackAdapter
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import topics.viewmodel.PostCommentViewModel
 import viewmodel.PostViewModel
 
@@ -233,9 +233,9 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(),
                 val url2 = if (TextUtils.isEmpty(url)) "" else url
                 // The play tag ties this player to simpleClassName for the lifecycle checks.
                 // Playback starts at position 0 and is cached while it plays.
-                VideoOptionBuilder().setUrl(url2).setVideoTitle("").setPlayTag(simpleClassName)
+                GSYVideoOptionBuilder().setUrl(url2).setVideoTitle("").setPlayTag(simpleClassName)
                     .setPlayPosition(0).setCacheWithPlay(true)
-                    .setVideoAllCallBack(object : VideoCallbackAdapter() {
+                    .setVideoAllCallBack(object : GSYSampleCallBack() {
                         override fun onAutoComplete(url: String, vararg objects: Any) {
                             super.onAutoComplete(url, *objects)
                             // On natural completion and on a playback error alike, fullscreen is
@@ -315,12 +315,12 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(),
         binding.scFlContainer.addView(recyclerView)
         // Nested scrolling is off, so the grid does not scroll on its own inside the page.
         recyclerView.isNestedScrollingEnabled = false
-        // Two or four images use 2 columns at two of three column widths derived from l1_2.i()
+        // Two or four images use 2 columns at two of three column widths derived from ScreenUtils.getScreenWidth()
         // minus 32dp; any other count uses 3 columns at full width. Example: 4 images form a 2x2
         // grid. The division happens before the multiply, so the width is truncated to whole
         // pixels.
         if (fileList.size == 2 || fileList.size == 4) {
-            recyclerView.layoutParams.width = (l1_2.i() - recyclerView.dip(32f)) / 3 * 2
+            recyclerView.layoutParams.width = (ScreenUtils.getScreenWidth() - recyclerView.dip(32f)) / 3 * 2
         } else {
             recyclerView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         }
@@ -330,11 +330,11 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(),
         recyclerView.layoutManager = GridLayoutManager(
             recyclerView.context, if (fileList.size == 2 || fileList.size == 4) 2 else 3
         )
-        recyclerView.addItemDecoration(SpaceItemDecoration(p1_2.b(4f)))
+        recyclerView.addItemDecoration(SpaceItemDecoration(SizeUtils.dp2px(4f)))
         val adapter = PostImageListAdapter(fileList)
         // The adapter's click position is passed as the preview start index into the list of
         // non-null paths.
-        adapter.y1 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val imgList = arrayListOf<String>()
             fileList.forEach { resourceBean ->
                 resourceBean.path?.let { url ->
@@ -458,7 +458,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(),
                         setEditModeVisible()
                     }
                     // A rejected post shows a red label. The reason appears only when
-                    // r1_2.g(reason) is false, and only this state shows the delete and edit
+                    // StringUtils.isEmpty(reason) is false, and only this state shows the delete and edit
                     // controls.
                     3 -> {
                         // 设置审核可见性
@@ -470,7 +470,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(),
                                 R.color.color_e02717
                             )
                         }
-                        if (!r1_2.g(mPostData.reason)) {
+                        if (!StringUtils.isEmpty(mPostData.reason)) {
                             tvReason.text = String.format(
                                 getString(R.string.topic_not_through_reason), mPostData.reason
                             )

@@ -42,7 +42,7 @@ public class LeaderListActivity extends BaseTitleActivity<ActivityLeaderListBind
         // The cast throws ClassCastException if the object built for this route is not a
         // BaseFragment.
         BaseFragment f = (BaseFragment) ARouter.getInstance().build("/main/LeaderParentFragment").with(extras).navigation();
-        FragmentUtils.add(getSupportFragmentManager(), f, R.ViewIds.fl_root);
+        FragmentUtils.add(getSupportFragmentManager(), f, R.id.fl_root);
     }
 
 }

@@ -32,13 +32,13 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.viewPagerMain = Utils.findRequiredViewAsType(source, R.ViewIds.view_pager_main, "field 'viewPagerMain'", NoScrollViewPager.class);
-    target.magicIndicatorMain = Utils.findRequiredViewAsType(source, R.ViewIds.magic_indicator_main, "field 'magicIndicatorMain'", MagicIndicator.class);
-    target.viewAcr = Utils.findRequiredViewAsType(source, R.ViewIds.view_acr, "field 'viewAcr'", ImageView.class);
-    target.viewAcrEerDuoSi = Utils.findRequiredViewAsType(source, R.ViewIds.view_acr_eerduosi, "field 'viewAcrEerDuoSi'", ImageView.class);
+    target.viewPagerMain = Utils.findRequiredViewAsType(source, R.id.view_pager_main, "field 'viewPagerMain'", NoScrollViewPager.class);
+    target.magicIndicatorMain = Utils.findRequiredViewAsType(source, R.id.magic_indicator_main, "field 'magicIndicatorMain'", MagicIndicator.class);
+    target.viewAcr = Utils.findRequiredViewAsType(source, R.id.view_acr, "field 'viewAcr'", ImageView.class);
+    target.viewAcrEerDuoSi = Utils.findRequiredViewAsType(source, R.id.view_acr_eerduosi, "field 'viewAcrEerDuoSi'", ImageView.class);
     // Unlike the lines above, this call is given no view class, and its result goes straight into
     // viewAcrShadow.
-    target.viewAcrShadow = Utils.findRequiredView(source, R.ViewIds.view_acr_shadow, "field 'viewAcrShadow'");
+    target.viewAcrShadow = Utils.findRequiredView(source, R.id.view_acr_shadow, "field 'viewAcrShadow'");
   }
 
   @Override

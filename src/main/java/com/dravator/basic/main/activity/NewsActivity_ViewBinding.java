@@ -34,14 +34,14 @@ public class NewsActivity_ViewBinding implements Unbinder {
   public NewsActivity_ViewBinding(NewsActivity target, View source) {
     this.target = target;
 
-    target.container = Utils.findRequiredViewAsType(source, R.ViewIds.container, "field 'container'", LinearLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
     // The field named titleBar receives the AppBarLayout with id appbar_layout, not a separate
     // title widget.
-    target.titleBar = Utils.findRequiredViewAsType(source, R.ViewIds.appbar_layout, "field 'titleBar'", AppBarLayout.class);
-    target.leftBtn = Utils.findRequiredViewAsType(source, R.ViewIds.left_btn, "field 'leftBtn'", ImageButton.class);
-    target.rightBtn = Utils.findRequiredViewAsType(source, R.ViewIds.right_btn, "field 'rightBtn'", ImageButton.class);
-    target.titleTv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'titleTv'", TextView.class);
-    target.emptyLayout = Utils.findRequiredViewAsType(source, R.ViewIds.empty_view, "field 'emptyLayout'", EmptyLayout.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'titleBar'", AppBarLayout.class);
+    target.leftBtn = Utils.findRequiredViewAsType(source, R.id.left_btn, "field 'leftBtn'", ImageButton.class);
+    target.rightBtn = Utils.findRequiredViewAsType(source, R.id.right_btn, "field 'rightBtn'", ImageButton.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyLayout'", EmptyLayout.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ public class ReadNewsActivity extends BaseActivity {
 
     @Override
     public void initView2() {
-        showFragment(R.ViewIds.fl_body_search, buildFragment());
+        showFragment(R.id.fl_body_search, buildFragment());
     }
 
     public final ReadNewsFragment buildFragment() {

@@ -54,8 +54,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
     View view;
     // One value from Utils.findRequiredView serves both the typed field, through Utils.castView, and the listener, so the
     // activity field and the click source are the same object.
-    view = Utils.findRequiredView(source, R.ViewIds.searchkey, "field 'etSearchkey' and method 'onViewClicked'");
-    target.etSearchkey = Utils.castView(view, R.ViewIds.searchkey, "field 'etSearchkey'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.searchkey, "field 'etSearchkey' and method 'onViewClicked'");
+    target.etSearchkey = Utils.castView(view, R.id.searchkey, "field 'etSearchkey'", EditText.class);
     searchKeyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_clear, "field 'ivClear' and method 'onViewClicked'");
-    target.ivClear = Utils.castView(view, R.ViewIds.iv_clear, "field 'ivClear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_clear, "field 'ivClear' and method 'onViewClicked'");
+    target.ivClear = Utils.castView(view, R.id.iv_clear, "field 'ivClear'", ImageView.class);
     clearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_history_clear, "field 'clearHistory' and method 'onViewClicked'");
-    target.clearHistory = Utils.castView(view, R.ViewIds.iv_history_clear, "field 'clearHistory'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_history_clear, "field 'clearHistory' and method 'onViewClicked'");
+    target.clearHistory = Utils.castView(view, R.id.iv_history_clear, "field 'clearHistory'", ImageView.class);
     historyClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,8 +83,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_search, "field 'tvSearch' and method 'onViewClicked'");
-    target.tvSearch = Utils.castView(view, R.ViewIds.tv_search, "field 'tvSearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
+    target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,12 +93,12 @@ public class SearchActivity_ViewBinding implements Unbinder {
       }
     });
     // These four views get no listener, so unbind only nulls their fields.
-    target.recyclerview = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerview, "field 'recyclerview'", LRecyclerView.class);
-    target.flBodySearch = Utils.findRequiredViewAsType(source, R.ViewIds.fl_body_search, "field 'flBodySearch'", FrameLayout.class);
-    target.emptyView = Utils.findRequiredViewAsType(source, R.ViewIds.empty_view, "field 'emptyView'", EmptyLayout.class);
-    target.rlSearchHistory = Utils.findRequiredViewAsType(source, R.ViewIds.rl_serarch_history, "field 'rlSearchHistory'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_speech, "field 'ivSpeech' and method 'onViewClicked'");
-    target.ivSpeech = Utils.castView(view, R.ViewIds.iv_speech, "field 'ivSpeech'", ImageView.class);
+    target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", LRecyclerView.class);
+    target.flBodySearch = Utils.findRequiredViewAsType(source, R.id.fl_body_search, "field 'flBodySearch'", FrameLayout.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyLayout.class);
+    target.rlSearchHistory = Utils.findRequiredViewAsType(source, R.id.rl_serarch_history, "field 'rlSearchHistory'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_speech, "field 'ivSpeech' and method 'onViewClicked'");
+    target.ivSpeech = Utils.castView(view, R.id.iv_speech, "field 'ivSpeech'", ImageView.class);
     speechView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

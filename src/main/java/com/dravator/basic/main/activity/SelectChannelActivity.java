@@ -34,7 +34,7 @@ public class SelectChannelActivity extends BaseActivity {
     /**
      * initRecChannel dereferences this field, so it must already be bound when initView2 runs.
      */
-    @BindView(R.ViewIds.rec_channel)
+    @BindView(R.id.rec_channel)
     public LRecyclerView recChannel;
 
     public CacheMonitor channelAdapter;
@@ -79,7 +79,7 @@ public class SelectChannelActivity extends BaseActivity {
         return null;
     }
 
-    @OnClick(R.ViewIds.toolbar)
+    @OnClick(R.id.toolbar)
     public void onViewClicked() {
         finish();
     }

@@ -31,11 +31,11 @@ public class SelectChannelActivity_ViewBinding implements Unbinder {
   public SelectChannelActivity_ViewBinding(final SelectChannelActivity target, View source) {
     this.target = target;
 
-    target.recChannel = Utils.findRequiredViewAsType(source, R.ViewIds.rec_channel, "field 'recChannel'", LRecyclerView.class);
+    target.recChannel = Utils.findRequiredViewAsType(source, R.id.rec_channel, "field 'recChannel'", LRecyclerView.class);
     View view;
     // The toolbar has no field in the activity, so it is kept only in toolbarView as the click
     // source. Its listener calls the no-argument onViewClicked.
-    view = Utils.findRequiredView(source, R.ViewIds.toolbar, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.toolbar, "method 'onViewClicked'");
     toolbarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

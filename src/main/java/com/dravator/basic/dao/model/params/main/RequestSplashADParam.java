@@ -1,0 +1,53 @@
+/*
+ * Names the JSON file that holds the splash advertisement; the repository fetches jsonUrl
+ * directly, so nothing is added to the map. The Parcel data carries jsonUrl after the parent's
+ * data, and the Parcel constructor reads it back in the same order.
+ */
+package com.dravator.basic.dao.model.params.main;
+
+import android.os.Parcel;
+import com.dravator.basic.dao.model.params.BaseParam;
+
+public class RequestSplashADParam extends BaseParam {
+
+    private String jsonUrl;
+
+    public RequestSplashADParam() {
+    }
+
+    public String getJsonUrl() {
+        return this.jsonUrl;
+    }
+
+    public void setJsonUrl(String jsonUrl) {
+        this.jsonUrl = jsonUrl;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.jsonUrl);
+    }
+
+    public RequestSplashADParam(Parcel in) {
+        super(in);
+        this.jsonUrl = in.readString();
+    }
+
+    public static final Creator<RequestSplashADParam> CREATOR = new Creator<RequestSplashADParam>() {
+        @Override
+        public RequestSplashADParam createFromParcel(Parcel source) {
+            return new RequestSplashADParam(source);
+        }
+
+        @Override
+        public RequestSplashADParam[] newArray(int size) {
+            return new RequestSplashADParam[size];
+        }
+    };
+}

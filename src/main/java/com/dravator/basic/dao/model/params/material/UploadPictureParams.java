@@ -1,0 +1,61 @@
+/*
+ * Request parameters for uploading a picture to the material library. The picture travels as its
+ * own multipart part named "file", so it is not part of the map. The parcel carries the file's path
+ * after the parent's data.
+ */
+package com.dravator.basic.dao.model.params.material;
+
+import android.os.Parcel;
+
+import com.dravator.basic.dao.model.params.BaseParam;
+
+import java.io.File;
+import java.util.HashMap;
+
+public class UploadPictureParams extends BaseParam {
+
+    /**
+     * The local picture to upload.
+     */
+    private File file;
+
+    public UploadPictureParams() {
+    }
+
+    public File getFile() {
+        return file;
+    }
+
+    public void setFile(File file) {
+        this.file = file;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.file == null ? null : this.file.getPath());
+    }
+
+    public UploadPictureParams(Parcel in) {
+        super(in);
+        String filePath = in.readString();
+        this.file = filePath == null ? null : new File(filePath);
+    }
+
+    public static final Creator<UploadPictureParams> CREATOR = new Creator<UploadPictureParams>() {
+        @Override
+        public UploadPictureParams createFromParcel(Parcel source) {
+            return new UploadPictureParams(source);
+        }
+
+        @Override
+        public UploadPictureParams[] newArray(int size) {
+            return new UploadPictureParams[size];
+        }
+    };
+}
