@@ -1,0 +1,34 @@
+/* Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), which no registry serves:
+ * ties a MagicIndicator to a ViewPager so that the indicator follows the pager's page events. */
+package net.lucode.hackware.magicindicator;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class ViewPagerHelper {
+
+    private ViewPagerHelper() {
+    }
+
+    public static void bind(final MagicIndicator magicIndicator, ViewPager viewPager) {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                magicIndicator.onPageSelected(position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                magicIndicator.onPageScrollStateChanged(state);
+            }
+        });
+        // Start from the page the pager already shows.
+        if (viewPager.getAdapter() != null && viewPager.getCurrentItem() > 0) {
+            magicIndicator.onPageSelected(viewPager.getCurrentItem());
+        }
+    }
+}
