@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import util.Logger;
+import bh.Logger;
 
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.widget.floatView.FloatView;
@@ -21,7 +21,7 @@ import com.dravator.basic.core.widget.media.ListAudioPlayer;
 import app.support.NavigationHelper;
 
 import player.PlaybackProgressStore;
-import player.VideoPlayerManager;
+import ui.VideoPlayerManager;
 
 public class FloatWindowManager {
 

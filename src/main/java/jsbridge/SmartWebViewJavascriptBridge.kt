@@ -65,10 +65,10 @@ import app.support.LoginHelper
 import app.support.NavigationHelper
 import app.support.ShareManager
 import dialog.CommonDialog
-import helper.ImageLoader
+import util.ImageLoader
 import helper.ImageSaver
-import helper.SignUtils
-import helper.ToastHelper
+import util.SignUtils
+import util.ToastHelper
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -87,19 +87,19 @@ import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
-import service.StatisticsManager
+import statistics.StatisticsManager
 import shortcut.ShortcutCallback
 import shortcut.ShortcutExecutor
 import shortcut.ShortcutHelper
 import shortcut.ShortcutUtils
 import store.UserTokenStore
-import util.DateUtils
-import web.ApiService
+import app.support.DateUtils
+import app.api2.ApiService
 import app.link.DeepLinkRouter
 import web.DeviceInfoBuilder
 import web.LinkRouter
 import web.LocationRequester
-import web.PlayerMonitor
+import helper.PlayerMonitor
 import web.VideoPlayerHelper
 
 /**

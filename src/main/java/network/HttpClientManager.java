@@ -73,6 +73,13 @@ public class HttpClientManager {
     public static final int WRITE_TIMEOUT = 60;
     public static final int READ_TIMEOUT = 60;
 
+    /**
+     * The server's base URL, read once: the system property "app.baseUrl" when a run or a test
+     * sets it, else https://api.example/. A test may also assign it before the client is built.
+     */
+    public static final String DEFAULT_BASE_URL = "https://api.example/";
+    public static String baseUrl = System.getProperty("app.baseUrl", DEFAULT_BASE_URL);
+
     public OkHttpClient client;
     public Retrofit retrofit;
     /**
@@ -155,14 +162,19 @@ public class HttpClientManager {
 
         retrofit = new Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://api.example/")
+                .baseUrl(baseUrl)
                 .callFactory(new BaseUrlRewriter(client) {
                     @Override
                     public HttpUrl rewrite(String baseUrl, Request request) {
                         if (!TextUtils.isEmpty(baseUrl)) {
                             String rawUrl = request.url().toString();
-                            rawUrl = rawUrl.replace("https://api.example/", baseUrl);
+                            rawUrl = rawUrl.replace(HttpClientManager.baseUrl, baseUrl);
                             return HttpUrl.get(rawUrl);
+                        }
+                        // Absolute URLs on the default server follow the base URL setting too.
+                        String url = request.url().toString();
+                        if (url.startsWith(DEFAULT_BASE_URL) && !DEFAULT_BASE_URL.equals(HttpClientManager.baseUrl)) {
+                            return HttpUrl.get(HttpClientManager.baseUrl + url.substring(DEFAULT_BASE_URL.length()));
                         }
                         return request.url();
                     }

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import network.HttpClientManager;
-import core.CacheStore;
+import app.api.CacheStore;
 import core.StoreProvider;
 import cache.Cache;
 import prefs.PrefsStore;

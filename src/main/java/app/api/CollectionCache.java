@@ -8,7 +8,8 @@ package app.api;
 
 import android.text.TextUtils;
 
-import core.AppContext;
+import utils.AppContext;
+import player.PlaybackProgressStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -134,12 +134,12 @@ import com.dravator.basic.dao.model.response.practice.NewsLiveProgramResponse;
 import com.dravator.basic.dao.model.response.subscribe.CommentPraiseBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaCommentListResponse;
 import com.dravator.basic.dao.model.response.topic.TopicDetailResult;
-import com.dravator.basic.dao.model.response.txlive.CommentListResponse;
+import com.dravator.basic.dao.model.response.strait.CommentListResponse;
 import com.dravator.basic.dao.model.response.txlive.LiveDetailResponse;
 import com.dravator.basic.dao.model.response.txlive.TxLiveListResponse;
 import com.dravator.basic.dao.model.response.txlive.UserImInfoResponse;
 
-import rg.Cache;
+import cache.Cache;
 import upload.UploadManager;
 
 import java.util.ArrayList;

@@ -84,7 +84,7 @@ import com.dravator.basic.dao.model.response.allive.SendGiftResponse;
 import com.dravator.basic.dao.model.response.allive.ShopListResponse;
 import com.dravator.basic.dao.model.response.allive.SubscribeMediaListResponse;
 import com.dravator.basic.dao.model.response.alrecord.InputFileResponse;
-import com.dravator.basic.dao.model.response.txlive.CommentListResponse;
+import com.dravator.basic.dao.model.response.strait.CommentListResponse;
 import com.dravator.basic.dao.model.response.user.MediaFollowData;
 
 import java.io.IOException;
@@ -92,7 +92,7 @@ import java.util.HashMap;
 
 import app.api2.ApiCaller;
 import app.api2.LiveApi;
-import parser.ResponseParser;
+import util.ResponseParser;
 import network.HttpClientManager;
 import network.MultipartUtils;
 import okhttp3.ResponseBody;

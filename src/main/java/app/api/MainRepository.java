@@ -56,13 +56,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import helper.ChannelUtil;
-import helper.ResponseParser;
+import util.ResponseParser;
 import network.HttpClientManager;
 import okhttp3.ResponseBody;
 import app.api2.ApiCaller;
 import app.api2.MainApi;
-import utils.MediaUtils;
-import utils.StringUtils;
+import bh.MediaUtils;
+import util.StringUtils;
 
 public class MainRepository extends BaseApiService<MainApi> {
     /**

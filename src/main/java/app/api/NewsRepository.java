@@ -128,8 +128,8 @@ import okhttp3.ResponseBody;
 
 import app.api2.ApiCaller;
 import app.api2.NewsApi;
-import app.parser.ArticleUrlCrypto;
-import app.parser.ResponseParser;
+import util.ArticleUrlCrypto;
+import util.ResponseParser;
 import retrofit2.Call;
 import retrofit2.Response;
 

@@ -34,7 +34,7 @@ import com.dravator.basic.dao.model.response.politics.GetUnitListResponse;
 import java.io.IOException;
 import java.util.HashMap;
 
-import helper.ResponseParser;
+import util.ResponseParser;
 import network.HttpClientManager;
 import network.MultipartUtils;
 import okhttp3.ResponseBody;

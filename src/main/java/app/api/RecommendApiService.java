@@ -14,11 +14,11 @@ import com.dravator.basic.dao.model.params.news.GetHotSearchListParams;
 import com.dravator.basic.dao.model.params.news.GetLabelListParams;
 import com.dravator.basic.dao.model.params.news.GetNewsRecommmentDataParams;
 import com.dravator.module_uar.bean.param.GetRelatedRecomListParams;
-import com.dravator.module_uar.bean.response.GetHotSearchListResponse;
+import com.dravator.basic.dao.model.response.uar.GetHotSearchListResponse;
 
-import parser.ResponseParser;
+import util.ResponseParser;
 import network.AppConfig;
-import core.JsonMapper;
+import json.JsonMapper;
 import uarrequest.NewsRequests;
 import uarconfig.NewsConfig;
 import uarsdk.NewsSdk;

@@ -128,7 +128,7 @@ import okhttp3.ResponseBody;
 
 import upload.ProgressRequestBody;
 
-import util.AppFlavorConfig;
+import lj.AppFlavorConfig;
 import util.AreaParser;
 import util.ArticleUrlCrypto;
 import util.ResponseParser;

@@ -35,7 +35,7 @@ import com.dravator.basic.dao.model.response.allive.SendGiftResponse;
 import com.dravator.basic.dao.model.response.allive.ShopListResponse;
 import com.dravator.basic.dao.model.response.allive.SubscribeMediaListResponse;
 import com.dravator.basic.dao.model.response.alrecord.InputFileResponse;
-import com.dravator.basic.dao.model.response.txlive.CommentListResponse;
+import com.dravator.basic.dao.model.response.strait.CommentListResponse;
 
 import java.util.HashMap;
 

@@ -7,7 +7,7 @@
 package app.api2;
 
 import com.dravator.basic.common.base.CommonResponse;
-import com.dravator.basic.dao.model.response.txlive.CommentListResponse;
+import com.dravator.basic.dao.model.response.strait.CommentListResponse;
 import com.dravator.basic.dao.model.response.txlive.LiveDetailResponse;
 import com.dravator.basic.dao.model.response.txlive.TxLiveListResponse;
 import com.dravator.basic.dao.model.response.txlive.UserImInfoResponse;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bh.ImageLoader;
+import util.ImageLoader;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ColorUtils;
@@ -33,12 +33,12 @@ import java.util.List;
 
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
-import lj.DateUtils;
+import app.support.DateUtils;
 
 import ui.VideoPlayerManager;
 
-import wl.BaseItemAdapter;
-import wl.BaseViewHolder2;
+import recycler.BaseItemAdapter;
+import recycler.BaseViewHolder2;
 
 public class NewsFlashCarouselAdapter extends BaseItemAdapter<NewsItemBean> {
 

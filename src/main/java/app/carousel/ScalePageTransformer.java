@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
-import pp.DensityUtils;
+import utils.DensityUtils;
 
 public class ScalePageTransformer implements ViewPager2.PageTransformer {
 

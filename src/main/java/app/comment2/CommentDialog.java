@@ -25,7 +25,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import util.DensityUtils;
+import utils.DensityUtils;
 import util.ToastHelper;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;

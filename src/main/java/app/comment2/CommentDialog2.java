@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import toast.ToastHelper;
+import util.ToastHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
-import stats.StatisticsManager;
+import statistics.StatisticsManager;
 
 import app.user.UserManager;
 

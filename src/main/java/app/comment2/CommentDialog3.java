@@ -24,9 +24,9 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.common.AppContext;
-import app.common.DarkModeHelper;
-import app.common.ToastHelper;
+import utils.AppContext;
+import bh.DarkModeHelper;
+import util.ToastHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
@@ -62,8 +62,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.statistics.StatisticsManager;
-import app.event.CommentPraiseEvent;
+import statistics.StatisticsManager;
+import event.CommentPraiseEvent;
 import app.user.UserManager;
 
 public class CommentDialog3 extends BottomSheetDialogFragment implements View.OnClickListener, CommentController.NormalCommentListListener,

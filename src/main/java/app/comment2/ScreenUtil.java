@@ -19,7 +19,7 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import app.common.AppContext;
+import utils.AppContext;
 
 public class ScreenUtil {
     public final static String TAG = "Demo.ScreenUtil";

@@ -6,7 +6,7 @@ import android.net.UrlQuerySanitizer
 import android.os.Bundle
 import android.text.TextUtils
 import app.channel.ChannelOpener
-import app.mini.MiniProgramLauncher
+import fi.MiniProgramLauncher
 import app.support.LoginHelper
 import app.support.M2oLauncher
 import app.support.NavigationHelper

@@ -20,14 +20,14 @@ import com.dravator.basic.dao.model.params.rft.VodProgramListParams
 import com.dravator.basic.dao.model.response.rtf.VodProgramBean
 import com.dravator.basic.dao.model.response.rtf.VodProgramListResult
 import com.dravator.basic.rft.R
-import dialog.BaseDialog
+import base.BaseDialog
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import network.HttpClientManager
-import rxutil.LifecycleBinder
+import lifecycle.LifecycleBinder
 
 class OnDemandListDialog : BaseDialog() {
 

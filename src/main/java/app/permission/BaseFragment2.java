@@ -18,7 +18,7 @@ import ig.BaseFragmentView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import rn.StatisticsManager;
+import statistics.StatisticsManager;
 
 /**
  * description ：fragment基类

@@ -32,7 +32,7 @@ import com.dravator.basic.rft.fragment.EPGFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.ui.DensityUtils;
+import utils.DensityUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -36,7 +36,7 @@ import adapters.AllChannelAdapter;
 
 import java.util.ArrayList;
 
-import util.DensityUtils;
+import utils.DensityUtils;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 

@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.StringUtils;
+import util.StringUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.dao.logic.rtf.RequestVodProgramListLogic;

@@ -25,9 +25,9 @@ import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import common.AppContext;
-import common.ClickUtils;
-import common.DensityUtils;
+import utils.AppContext;
+import util.ClickUtils;
+import utils.DensityUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -72,13 +72,13 @@ import listadapter.ChannelAdapter;
 import listadapter.ProgramListAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
-import util.DateUtils;
-import util.AppFlavorConfig;
+import app.support.DateUtils;
+import lj.AppFlavorConfig;
 import live.LivePlayHelper;
 import floatwindow.FloatWindowManager;
-import videoplayer.VideoPlayerManager;
+import ui.VideoPlayerManager;
 import banner.CarouselAdapter;
-import image.ImageLoader;
+import util.ImageLoader;
 import statistics.StatisticsManager;
 import display.DisplayUtils;
 import ralreno.SpaceItemDecoration;
@@ -520,7 +520,7 @@ public class RtfAywFragment extends BaseListFragment<FragmentRftAywBinding> impl
             if ((null == epgList || epgList.isEmpty()) && null != currentLive && currentLive.isOpenRecord()) {
                 epgList = new ArrayList<>();
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTime(helper.DateUtils.parseDate(result.getDateTime(), "yyyy-MM-dd"));
+                calendar.setTime(app.support.DateUtils.parseDate(result.getDateTime(), "yyyy-MM-dd"));
                 for (int i = 0; i < 24; i++) {
                     calendar.set(Calendar.HOUR_OF_DAY, i);
                     calendar.set(Calendar.MINUTE, 0);

@@ -43,7 +43,7 @@ import com.dravator.xinhuasdk.databinding.FragmentBaseRecyclerViewBinding;
 import app.permission.BaseListFragment;
 import app.rft.adapter.RtfLiveListAdapter;
 import app.rtf.handler.RtfListViewUpdater;
-import app.stats.StatisticsManager;
+import statistics.StatisticsManager;
 import app.support.NavigationHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

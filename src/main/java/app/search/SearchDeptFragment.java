@@ -27,19 +27,19 @@ import io.reactivex.Observer;
 
 import network.HttpClientManager;
 
-import base.BaseFragment2;
+import app.permission.BaseFragment2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import tools.DateUtils;
+import app.support.DateUtils;
 
 import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import tools.LifecycleTransformer;
+import util.LifecycleTransformer;
 
 import io.reactivex.disposables.Disposable;
 

@@ -13,8 +13,8 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import utils.NetworkUtils;
-import utils.ToastHelper;
+import app.support.NetworkUtils;
+import util.ToastHelper;
 
 import com.dravator.basic.dao.model.params.main.EntrySearchParams;
 import com.dravator.basic.dao.model.response.search.SearchKeywordResponse;
@@ -35,11 +35,11 @@ import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import tools.LifecycleTransformer;
+import util.LifecycleTransformer;
 
 import io.reactivex.disposables.Disposable;
 
-import base.BaseFragment2;
+import app.permission.BaseFragment2;
 
 import mode.ListMode;
 

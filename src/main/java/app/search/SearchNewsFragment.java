@@ -30,7 +30,7 @@ import androidx.annotation.NonNull;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import fragments.BaseListFragment;
+import app.permission.BaseListFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 

@@ -654,4 +654,275 @@ public class DateUtils {
         return String.valueOf(date.getTime()/1000);
     }
 
+    // ------------------------------------------------------------------------------------------
+    // Time labels for lists and comments. A time value may be a date string (yyyy-MM-dd HH:mm:ss,
+    // yyyy-MM-dd HH:mm, yyyy-MM-dd, or with slashes), or epoch seconds/milliseconds as digits.
+    // Relative labels: under a minute 刚刚, under an hour N分钟前, under a day N小时前, the day
+    // before 昨天 HH:mm, earlier this year MM-dd HH:mm, other years yyyy-MM-dd. Unreadable input
+    // gives the empty string (or the text itself where a label is shown as it came).
+    // ------------------------------------------------------------------------------------------
+
+    private static final String[] READ_PATTERNS = {DATE_TIME_SECOND_FORMAT, DATE_TIME_FORMAT, DATE_FORMAT,
+            "yyyy/MM/dd HH:mm:ss", "yyyy/MM/dd HH:mm", "yyyy/MM/dd", "yyyy.MM.dd HH:mm", "yyyy.MM.dd"};
+
+    /** Reads a date string or epoch digits (10 digits = seconds, more = milliseconds); 0 when unreadable. */
+    public static long toTimeMillis(String time) {
+        if (TextUtils.isEmpty(time)) {
+            return 0;
+        }
+        String s = time.trim();
+        if (s.matches("\\d{9,13}")) {
+            long v = Long.parseLong(s);
+            return s.length() <= 10 ? v * 1000L : v;
+        }
+        for (String pattern : READ_PATTERNS) {
+            try {
+                SimpleDateFormat sdf = new SimpleDateFormat(pattern, Locale.getDefault());
+                sdf.setLenient(false);
+                Date d = sdf.parse(s);
+                if (d != null) {
+                    return d.getTime();
+                }
+            } catch (ParseException ignored) {
+                // try the next pattern
+            }
+        }
+        return 0;
+    }
+
+    /** Parses time with the given pattern (yyyy-MM-dd HH:mm:ss when empty); null when it does not fit. */
+    public static Date parseTime(String time, String fmt) {
+        Date date = parseDate(time, fmt);
+        if (date == null) {
+            long millis = toTimeMillis(time);
+            if (millis != 0) {
+                date = new Date(millis);
+            }
+        }
+        return date;
+    }
+
+    /** Relative label of a date (see above); empty for null. */
+    public static String formatTime(Date date) {
+        return date == null ? "" : friendly(date.getTime(), false);
+    }
+
+    /** Relative label of a time string. */
+    public static String formatTime(String time) {
+        return formatTime(time, false);
+    }
+
+    /**
+     * dayOnly false: the relative label; dayOnly true: the day alone (今天, 昨天, MM-dd this year,
+     * yyyy-MM-dd before), which lists use as a grouping key.
+     */
+    public static String formatTime(String time, boolean dayOnly) {
+        long millis = toTimeMillis(time);
+        if (millis == 0) {
+            return time == null ? "" : time;
+        }
+        return dayOnly ? dayLabel(millis) : friendly(millis, false);
+    }
+
+    public static String formatTime(long millis, boolean dayOnly) {
+        if (millis <= 0) {
+            return "";
+        }
+        return dayOnly ? dayLabel(millis) : friendly(millis, false);
+    }
+
+    /**
+     * The list form: dayOnly as in formatTime(String, boolean); withYear makes dates of this year
+     * carry the year too.
+     */
+    public static String formatTime(String time, boolean dayOnly, boolean withYear) {
+        long millis = toTimeMillis(time);
+        if (millis == 0) {
+            return time == null ? "" : time;
+        }
+        if (dayOnly) {
+            return dayLabel(millis);
+        }
+        return friendly(millis, withYear);
+    }
+
+    public static String formatListTime(String time, boolean dayOnly, boolean withYear) {
+        return formatTime(time, dayOnly, withYear);
+    }
+
+    /** Formats epoch milliseconds with a pattern; a null or empty pattern gives yyyy-MM-dd HH:mm:ss. */
+    public static String formatTime(long millis, String fmt) {
+        if (TextUtils.isEmpty(fmt)) {
+            fmt = DATE_TIME_SECOND_FORMAT;
+        }
+        return new SimpleDateFormat(fmt, Locale.getDefault()).format(new Date(millis));
+    }
+
+    /** Reads a time string and writes it again with the pattern; the text as it came when unreadable. */
+    public static String formatTime(String time, String fmt) {
+        long millis = toTimeMillis(time);
+        if (millis == 0) {
+            return time == null ? "" : time;
+        }
+        return formatTime(millis, fmt);
+    }
+
+    public static String format(long millis, String fmt) {
+        return formatTime(millis, fmt);
+    }
+
+    public static String format(String time, boolean dayOnly) {
+        return formatTime(time, dayOnly);
+    }
+
+    public static String formatPublishTime(String time) {
+        return formatTime(time, false);
+    }
+
+    public static String formatPublishTime(String time, boolean dayOnly) {
+        return formatTime(time, dayOnly);
+    }
+
+    public static String formatCommentTime(String time, boolean dayOnly) {
+        return formatTime(time, dayOnly);
+    }
+
+    /** The date part, yyyy-MM-dd. */
+    public static String formatDate(String time) {
+        return formatTime(time, DATE_FORMAT);
+    }
+
+    public static String formatDate(String time, String fmt) {
+        return formatTime(time, fmt);
+    }
+
+    public static String formatDate(long millis, String fmt) {
+        return millis <= 0 ? "" : formatTime(millis, fmt);
+    }
+
+    /** yyyy-MM-dd HH:mm of a time string. */
+    public static String formatDateTime(String time) {
+        return formatTime(time, DATE_TIME_FORMAT);
+    }
+
+    /** Relative label; withTime adds HH:mm to labels of older days (昨天 HH:mm, MM-dd HH:mm). */
+    public static String getFriendlyTime(String time, boolean withTime) {
+        long millis = toTimeMillis(time);
+        if (millis == 0) {
+            return time == null ? "" : time;
+        }
+        String label = friendly(millis, false);
+        if (!withTime) {
+            int space = label.indexOf(' ');
+            if (space > 0 && !label.endsWith("前")) {
+                label = label.substring(0, space);
+            }
+        }
+        return label;
+    }
+
+    public static boolean isThisYear(String time) {
+        long millis = toTimeMillis(time);
+        if (millis == 0) {
+            return false;
+        }
+        Calendar c = Calendar.getInstance();
+        int year = c.get(Calendar.YEAR);
+        c.setTimeInMillis(millis);
+        return c.get(Calendar.YEAR) == year;
+    }
+
+    /** Whole seconds from now until the time; zero or less once it has passed (or when unreadable). */
+    public static long getSecondsUntil(String time) {
+        long millis = toTimeMillis(time);
+        if (millis == 0) {
+            return 0;
+        }
+        return (millis - System.currentTimeMillis()) / 1000;
+    }
+
+    /** Time left until endTime as N天N小时, N小时N分钟 or N分钟; "0" once it has passed. */
+    public static String getRemainTime(String endTime) {
+        long seconds = getSecondsUntil(endTime);
+        if (seconds <= 0) {
+            return "0";
+        }
+        long days = seconds / 86400;
+        long hours = seconds % 86400 / 3600;
+        long minutes = seconds % 3600 / 60;
+        if (days > 0) {
+            return days + "天" + hours + "小时";
+        }
+        if (hours > 0) {
+            return hours + "小时" + minutes + "分钟";
+        }
+        return Math.max(1, minutes) + "分钟";
+    }
+
+    /** Milliseconds as HH:mm:ss. */
+    public static String formatHourDuration(long ms) {
+        long s = Math.max(0, ms) / 1000;
+        return String.format(Locale.getDefault(), "%02d:%02d:%02d", s / 3600, s % 3600 / 60, s % 60);
+    }
+
+    /** Milliseconds as mm:ss (minutes not wrapped). */
+    public static String formatMinuteDuration(long ms) {
+        long s = Math.max(0, ms) / 1000;
+        return String.format(Locale.getDefault(), "%02d:%02d", s / 60, s % 60);
+    }
+
+    /** formatDuration for long milliseconds. */
+    public static String formatDuration(long ms) {
+        return formatDuration((int) Math.min(Integer.MAX_VALUE, Math.max(0, ms)));
+    }
+
+    private static String dayLabel(long millis) {
+        Calendar now = Calendar.getInstance();
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(millis);
+        if (sameDay(now, c)) {
+            return "今天";
+        }
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        if (sameDay(yesterday, c)) {
+            return "昨天";
+        }
+        if (c.get(Calendar.YEAR) == now.get(Calendar.YEAR)) {
+            return new SimpleDateFormat(MONTH_DAY_FORMAT, Locale.getDefault()).format(new Date(millis));
+        }
+        return new SimpleDateFormat(DATE_FORMAT, Locale.getDefault()).format(new Date(millis));
+    }
+
+    private static String friendly(long millis, boolean withYear) {
+        long diff = System.currentTimeMillis() - millis;
+        if (diff >= 0 && diff < 60 * 1000L) {
+            return "刚刚";
+        }
+        if (diff >= 0 && diff < 60 * 60 * 1000L) {
+            return diff / (60 * 1000L) + "分钟前";
+        }
+        Calendar now = Calendar.getInstance();
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(millis);
+        if (diff >= 0 && diff < 24 * 60 * 60 * 1000L) {
+            return diff / (60 * 60 * 1000L) + "小时前";
+        }
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        Date date = new Date(millis);
+        if (sameDay(yesterday, c)) {
+            return "昨天 " + new SimpleDateFormat(TIME_FORMAT, Locale.getDefault()).format(date);
+        }
+        if (!withYear && c.get(Calendar.YEAR) == now.get(Calendar.YEAR)) {
+            return new SimpleDateFormat(MONTH_DAY_TIME_FORMAT, Locale.getDefault()).format(date);
+        }
+        return new SimpleDateFormat(DATE_FORMAT, Locale.getDefault()).format(date);
+    }
+
+    private static boolean sameDay(Calendar a, Calendar b) {
+        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
+                && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
+    }
+
 }

@@ -18,7 +18,7 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.luck.picture.lib.tools.ScreenUtils;
 
-import common.CommentDialogHelper;
+import bh.CommentDialogHelper;
 
 /**
  * 删除popup

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 
-import base.AppContext;
+import utils.AppContext;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 

@@ -18,8 +18,8 @@ import java.util.HashMap;
 
 import org.xml.sax.XMLReader;
 
-import common.AppContext;
-import common.DensityUtils;
+import utils.AppContext;
+import utils.DensityUtils;
 
 /**
  * 自定义TagHandler类，使用mysize标签来标记自定义的字体大小

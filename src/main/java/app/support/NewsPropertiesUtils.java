@@ -39,7 +39,7 @@ import io.reactivex.functions.Function;
 
 import org.greenrobot.eventbus.EventBus;
 
-import config.AppFlavorConfig;
+import lj.AppFlavorConfig;
 
 /**
  * 列表阅读数

@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable;
 
 import io.reactivex.schedulers.Schedulers;
 
-import speech.DialogContext;
+import vm.DialogContext;
 import speech.SpeechConfig;
 
 /**

@@ -14,7 +14,7 @@ import com.dravator.basic.dao.model.params.user.ThirdLoginParams;
 import java.util.Map;
 
 import common.ConfigUtils;
-import config.AppFlavorConfig;
+import lj.AppFlavorConfig;
 
 /**
  * 构建第三方登录参数

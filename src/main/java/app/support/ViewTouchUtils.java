@@ -16,8 +16,8 @@ import android.view.ViewParent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import common.AppContext;
-import common.CommentDialogHelper;
+import utils.AppContext;
+import bh.CommentDialogHelper;
 
 /**
  * 触摸事件等

@@ -29,17 +29,17 @@ import app.api2.MainApi;
 
 import network.HttpClientManager;
 
-import page.BaseFragment2;
+import app.permission.BaseFragment2;
 
-import display.DensityUtils;
+import utils.DensityUtils;
 
 import adapters.ChannelAdapter;
 
-import helper.LifecycleTransformer;
+import util.LifecycleTransformer;
 
 import io.reactivex.disposables.Disposable;
 
-import status.PageState;
+import state.PageState;
 
 import state.LoadState;
 

@@ -30,9 +30,9 @@ import com.dravator.basic.main.R;
 import com.dravator.basic.main.databinding.FragmentGovernmentServiceBinding;
 import com.dravator.carousel.CarouselView2;
 
-import click.ClickUtils;
+import util.ClickUtils;
 
-import color.ColorBlender;
+import colors.ColorBlender;
 
 import banners.BannerAdapter;
 
@@ -52,7 +52,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import network.HttpClientManager;
 
-import display.DensityUtils;
+import utils.DensityUtils;
 
 import app.permission.BaseListFragment;
 
@@ -62,9 +62,9 @@ import statistics.StatisticsManager;
 
 import io.reactivex.disposables.Disposable;
 
-import helper.LifecycleTransformer;
+import util.LifecycleTransformer;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 

@@ -33,7 +33,7 @@ import java.util.List;
 import app.api2.MainApi;
 
 import helper.ChannelUtil;
-import helper.LifecycleTransformer;
+import util.LifecycleTransformer;
 
 import network.HttpClientManager;
 
@@ -43,7 +43,7 @@ import app.permission.BaseTitleFragment;
 
 import adapters.TabPagerAdapter;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 import app.support.StatusBarUtils;
 

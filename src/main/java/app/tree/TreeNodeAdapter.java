@@ -37,7 +37,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import util.DensityUtils;
+import utils.DensityUtils;
 
 public class TreeNodeAdapter extends BaseAdapter {
 

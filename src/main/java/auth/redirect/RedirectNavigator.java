@@ -18,7 +18,7 @@ import android.webkit.URLUtil;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import security.SignUtils;
+import util.SignUtils;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;

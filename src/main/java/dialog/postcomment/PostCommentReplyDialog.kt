@@ -36,10 +36,10 @@ import resource.Resource
 import app.user.UserManager
 import app.support.NavigationHelper
 import app.comment2.ScreenUtil
-import toast.ToastHelper
+import util.ToastHelper
 import base.BaseDialog
 import share.ShareHelper
-import date.DateUtils
+import app.support.DateUtils
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener

@@ -38,7 +38,7 @@ import java.util.Set;
 
 import app.me.adapter.LiveNewAppointmentAdapter;
 
-import app.config.AppFlavorConfig;
+import lj.AppFlavorConfig;
 
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 

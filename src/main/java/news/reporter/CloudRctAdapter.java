@@ -19,7 +19,7 @@ import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.news.CloudRctBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import yo.ImageLoader;
+import util.ImageLoader;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

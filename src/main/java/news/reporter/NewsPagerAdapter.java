@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 
 import rn.ChannelInfo;
-import rn.StatisticsManager;
+import statistics.StatisticsManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
 
-import app.support.ViewSizeHelper;
+import uihelper.ViewSizeHelper;
 
 import java.util.List;
 

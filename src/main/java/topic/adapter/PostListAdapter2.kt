@@ -26,7 +26,7 @@ import com.dravator.basic.common.widget.ExpandableTextView
 import com.dravator.basic.core.widget.media.XYVideoPlayer
 import com.dravator.basic.dao.db.AppDataBase
 import com.dravator.basic.dao.model.response.strait.PostData
-import dateutil.DateUtils
+import app.support.DateUtils
 import net.dravator.topics.R
 import net.dravator.topics.widget.topic.ScTopicListView
 import ralreno.SpaceItemDecoration

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.model.response.strait.StraitFriendData
-import image.ImageLoader
+import util.ImageLoader
 import net.dravator.topics.R
 
 class RecommendFriendAdapter :

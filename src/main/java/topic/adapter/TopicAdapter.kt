@@ -6,7 +6,7 @@ package topic.adapter
 import android.widget.TextView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravator.basic.dao.model.response.strait.TopicData
-import image.ImageLoader
+import util.ImageLoader
 import net.dravator.topics.R
 
 class TopicAdapter : com.chad.library.adapter.base.BaseQuickAdapter<TopicData, BaseViewHolder>(R.layout.sc_item_topic) {

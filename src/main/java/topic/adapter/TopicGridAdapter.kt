@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.comment2.ScreenUtil
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dravator.basic.dao.model.response.strait.TopicData
-import commentdialog.CommentDialogHelper
-import image.ImageLoader
+import bh.CommentDialogHelper
+import util.ImageLoader
 import net.dravator.topics.R
 
 class TopicGridAdapter : com.chad.library.adapter.base.BaseQuickAdapter<TopicData, BaseViewHolder>(R.layout.topic_item_topic) {

@@ -7,7 +7,7 @@ import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.politics.gy.R
 import com.chad.library.adapter.base.BaseQuickAdapter
-import image.ImageLoader
+import util.ImageLoader
 
 class SubColumnAdapter : BaseQuickAdapter<ChannelBean, BaseViewHolderKt>(R.layout.priralor_item_sub_column) {
 

@@ -21,15 +21,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import util.BackgroundDrawables;
+import utils.BackgroundDrawables;
 
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.me.R;
 
 import app.support.NavigationHelper;
-import support.StatusBarUtils;
+import app.support.StatusBarUtils;
 
-import display.DensityUtils;
+import utils.DensityUtils;
 
 public class BindingStreetDialog extends Dialog {
 

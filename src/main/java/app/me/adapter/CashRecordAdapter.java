@@ -11,7 +11,7 @@ import android.view.View;
 import com.dravator.basic.dao.model.response.user.CashRecordBean;
 import com.dravator.basic.me.R;
 
-import util.DateUtils;
+import app.support.DateUtils;
 
 /**
  * @Description 金币消费明细

@@ -12,7 +12,7 @@ import com.dravator.basic.dao.model.response.user.CashRewardBean;
 import com.dravator.basic.me.R;
 
 import grouped.RecyclerViewHolder;
-import util.DateUtils;
+import app.support.DateUtils;
 
 /**
  * 现金打赏Adapter

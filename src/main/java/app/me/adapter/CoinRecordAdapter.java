@@ -14,7 +14,7 @@ import com.dravator.basic.me.R;
 import java.util.ArrayList;
 
 import grouped.RecyclerViewHolder;
-import util.DateUtils;
+import app.support.DateUtils;
 
 /**
  * 虚拟币充值交易Adapter

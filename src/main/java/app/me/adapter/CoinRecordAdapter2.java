@@ -16,7 +16,7 @@ import com.dravator.basic.me.R;
 
 import java.util.ArrayList;
 
-import app.util.DateUtils;
+import app.support.DateUtils;
 
 public class CoinRecordAdapter2 extends MonthGroupedAdapter<CoinRecordBean> {
  

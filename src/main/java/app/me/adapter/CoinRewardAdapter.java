@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import grouped.RecyclerViewHolder;
-import util.DateUtils;
+import app.support.DateUtils;
 
 /**
  * 虚拟币打赏Adapter

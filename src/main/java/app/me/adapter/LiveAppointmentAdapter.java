@@ -24,8 +24,8 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import app.api.CacheStore;
 import app.support.DateUtils;
-import helper.CommentDialogHelper;
-import imageloader.ImageLoader;
+import bh.CommentDialogHelper;
+import util.ImageLoader;
 import imageoptions.ImageOptions;
 
 import java.util.List;

@@ -26,7 +26,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import util.DateUtils;
+import app.support.DateUtils;
 
 /**
  * Description：按月份分组 不可展开列表 支持头布局

@@ -11,7 +11,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.me.R;
 
 import news.reporter.BaseAdapter2;
-import util.DateUtils;
+import app.support.DateUtils;
 
 public class NewsListAdapter extends BaseAdapter2<NewsItemBean, XYBaseViewHolder> {
 

@@ -15,7 +15,7 @@ import com.dravator.basic.me.R;
 import java.util.ArrayList;
 
 import grouped.RecyclerViewHolder;
-import util.DateUtils;
+import app.support.DateUtils;
 
 /**
  * 虚拟币打赏Adapter

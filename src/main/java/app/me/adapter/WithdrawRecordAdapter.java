@@ -13,7 +13,7 @@ import android.view.View;
 import com.dravator.basic.dao.model.response.user.DrawDetailBean;
 import com.dravator.basic.me.R;
 
-import app.util.DateUtils;
+import app.support.DateUtils;
 
 /**
  * 提现记录

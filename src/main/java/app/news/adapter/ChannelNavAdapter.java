@@ -12,7 +12,7 @@ import com.dravator.basic.common.base.BaseViewHolderKt;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.news.R;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 

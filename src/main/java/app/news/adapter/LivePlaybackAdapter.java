@@ -25,7 +25,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import tools.TimeFormatUtils;
 
-import util.AppFlavorConfig;
+import lj.AppFlavorConfig;
 
 public class LivePlaybackAdapter extends BaseQuickAdapter<NewsItemBean, XYBaseViewHolder> {
 

@@ -29,12 +29,12 @@ import com.dravator.basic.dao.model.response.subscribe.SubscribeQABean;
 import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
 import com.dravator.basic.news.R;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 import tools.ImageSizeManager;
 
-import util.AppFlavorConfig;
-import util.DateUtils;
+import lj.AppFlavorConfig;
+import app.support.DateUtils;
 
 public class TodayNewsAdapter extends BaseAdapter2<NewsItemBean, XYBaseViewHolder> {
 

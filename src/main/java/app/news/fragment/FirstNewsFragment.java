@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import util.Logger;
-import util.SearchHistoryStore;
+import bh.Logger;
+import bh.SearchHistoryStore;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.SizeUtils;
@@ -68,12 +68,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import helper.AppFlavorConfig;
+import lj.AppFlavorConfig;
 import helper.ChannelCacheManager;
-import helper.ChannelTypeMapper;
+import common.ChannelTypeMapper;
 import helper.ChannelUtil;
-import helper.LifecycleTransformer;
-import helper.ResponseParser;
+import util.LifecycleTransformer;
+import util.ResponseParser;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 

@@ -34,9 +34,9 @@ import app.support.NavigationHelper;
 import app.permission.BaseListFragment;
 import app.news.adapter.LiveNewAdapter;
 
-import common.CommentDialogHelper;
+import bh.CommentDialogHelper;
 import decoration.SpacingItemDecoration;
-import config.AppFlavorConfig;
+import lj.AppFlavorConfig;
 import statistics.StatisticsManager;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 

@@ -26,7 +26,7 @@ import app.support.NavigationHelper;
 import app.permission.BaseNewsListFragment;
 import app.news.adapter.LiveNewListAdapter;
 
-import config.AppFlavorConfig;
+import lj.AppFlavorConfig;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import app.support.NavigationHelper;
 import app.permission.BaseNewsListFragment;
 import app.news.adapter.LiveNewListAdapter;
 
-import config.AppFlavorConfig;
+import lj.AppFlavorConfig;
 
 import java.util.List;
 

@@ -34,7 +34,7 @@ import com.dravator.luck.picture.lib.tools.ScreenUtils;
 
 import adapter.BaseNewsAdapter;
 import app.permission.BaseRecyclerFragment;
-import app.support.CacheHolder;
+import support.CacheHolder;
 import app.support.NavigationHelper;
 import app.user.UserManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -21,8 +21,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import helper.DarkModeHelper;
-import helper.BackgroundDrawables;
+import bh.DarkModeHelper;
+import utils.BackgroundDrawables;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -34,7 +34,7 @@ import com.dravator.basic.dao.model.response.config.AppTheme;
 
 import java.io.File;
 
-import flavor.AppFlavorConfig;
+import lj.AppFlavorConfig;
 
 public class NavImageLoader {
 

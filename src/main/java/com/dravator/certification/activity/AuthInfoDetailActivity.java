@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import utils.ImageLoader;
-import utils.ToastHelper;
+import util.ImageLoader;
+import util.ToastHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;

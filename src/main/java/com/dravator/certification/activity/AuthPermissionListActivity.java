@@ -23,14 +23,14 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import utils.BackgroundDrawables;
-import utils.ToastHelper;
+import util.ToastHelper;
 
 import dialogs.PermissionDialog;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import loading.LoadingDialogUtils;
+import dialog.LoadingDialogUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.base.CommonResponse;

@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import util.EditTextTouchListener;
-import util.MediaUtils;
+import bh.MediaUtils;
 import util.ToastHelper;
 
 import butterknife.BindView;

@@ -9,7 +9,7 @@
  */
 package com.dravator.module_politics.activity
 
-import adapters.PlayerDialog
+import rn.PlayerDialog
 import android.content.Intent
 import android.view.View
 import android.widget.ImageButton

@@ -23,7 +23,7 @@ import com.dravator.basic.dao.model.response.politics.QaBean
 import com.dravator.basic.dao.presenter.politics.NewPoliticListPresenter
 import com.dravator.basic.dao.wrapper.politics.NewPoliticListWrapper
 import com.chad.library.adapter.base.BaseQuickAdapter
-import politics.PoliticAdapter
+import politicadapter.PoliticAdapter
 import news.reporter.BaseAdapter2
 import org.greenrobot.eventbus.EventBus
 

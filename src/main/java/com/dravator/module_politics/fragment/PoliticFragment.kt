@@ -27,7 +27,7 @@ import app.permission.BaseFragment2
 import app.support.NavigationHelper
 import app.user.UserManager
 import utils.BackgroundDrawables
-import utils.ToastHelper
+import util.ToastHelper
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
@@ -53,7 +53,7 @@ import com.dravator.luck.picture.lib.decoration.RecycleViewDivider
 import com.dravator.module_politics.R
 import com.dravator.module_politics.R2
 import com.dravator.module_politics.event.AddPoliticEvent
-import politics.PoliticAdapter
+import politicadapter.PoliticAdapter
 import news.reporter.BaseAdapter2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -10,7 +10,7 @@ import com.dravator.basic.dao.model.response.config.PoliticFont;
 import com.dravator.basic.dao.model.response.politics.PoliticContentBean;
 import com.dravator.module_politics.R;
 
-import dateutil.DateUtils;
+import app.support.DateUtils;
 
 import politicadapter.PoliticAdapter;
 

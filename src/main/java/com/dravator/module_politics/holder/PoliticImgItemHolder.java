@@ -6,7 +6,7 @@ package com.dravator.module_politics.holder;
 
 import android.widget.ImageView;
 
-import imageloader.ImageLoader;
+import util.ImageLoader;
 
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.politics.AttachBean;

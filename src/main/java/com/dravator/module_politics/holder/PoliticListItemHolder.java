@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import imageloader.ImageLoader;
+import util.ImageLoader;
 
 import app.support.NavigationHelper;
 import uihelper.ViewSizeHelper;

@@ -34,15 +34,15 @@ import com.dravator.luck.picture.lib.config.PictureMimeType
 import com.dravator.luck.picture.lib.entity.LocalMedia
 
 import ralreno.SpaceItemDecoration
-import display.CommentDialogHelper
+import bh.CommentDialogHelper
 import files.AreaSelectDialog
-import loading.LoadingDialogUtils
+import dialog.LoadingDialogUtils
 import media.SelectedMediaAdapter
 import app.support.NavigationHelper
 import net.dravator.topics.R
 import net.dravator.topics.databinding.ScActivityCreateDynamicsBinding
 import org.jetbrains.anko.intentFor
-import result.ActivityResultHelper
+import app.permission.ActivityResultHelper
 import state.RequestState
 import viewmodel.CacheMonitor
 import java.util.UUID

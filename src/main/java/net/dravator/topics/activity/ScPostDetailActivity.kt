@@ -47,7 +47,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView
 import com.dravator.xinhuasdk.widget.rclayout.RCRelativeLayout
 import dialog.AlertDialog
 import ext.applyFeedback
-import launcher.CacheMonitor
+import util.CacheMonitor
 import net.dravator.topics.R
 import net.dravator.topics.databinding.ScActivityPostDetailBinding
 import net.dravator.topics.fragment.PostCommentFragment

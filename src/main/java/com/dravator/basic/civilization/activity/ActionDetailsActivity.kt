@@ -22,7 +22,7 @@ import com.dravator.basic.civilization.R2
 import com.dravator.basic.civilization.fragment.ActionDetailFragment
 import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.base.BaseActivity
-import util.AppContext
+import utils.AppContext
 
 @Route(path = "/civilization/actionDetailActivity")
 class ActionDetailsActivity : BaseActivity() {

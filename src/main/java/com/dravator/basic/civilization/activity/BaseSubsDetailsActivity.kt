@@ -19,7 +19,7 @@ import com.dravator.basic.civilization.R
 import com.dravator.basic.civilization.R2
 import com.dravator.basic.core.base.BaseActivity
 import com.dravator.basic.dao.model.response.practice.BaseListBean
-import util.AppContext
+import utils.AppContext
 
 @Route(path = "/civilization/baseSubsDetailsActivity")
 class BaseSubsDetailsActivity : BaseActivity() {

@@ -33,15 +33,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import bh.AppContext;
-import bh.BackgroundDrawables;
-import bh.ClickUtils;
+import utils.AppContext;
+import utils.BackgroundDrawables;
+import util.ClickUtils;
 import bh.DarkModeHelper;
 import bh.ConfigManager;
 import bh.Logger;
 import bh.SearchHistoryStore;
 
-import bj.TopicTrackingState;
+import tracking.TopicTrackingState;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;

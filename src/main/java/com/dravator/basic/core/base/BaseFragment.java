@@ -27,7 +27,7 @@ import app.permission.BaseFragment2;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import vp.EmptyLayout;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 import tp.EmptyLayoutOptions;
 

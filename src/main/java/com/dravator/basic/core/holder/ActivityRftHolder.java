@@ -12,14 +12,14 @@ import android.text.style.LeadingMarginSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import bh.DensityUtils;
+import utils.DensityUtils;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.rtf.RftActivityListResult;
 
 import news.reporter.ActivityAdapter;
 
-import wh.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 public class ActivityRftHolder extends BaseItemHolder<ActivityAdapter, XYBaseViewHolder, RftActivityListResult> {
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bh.BackgroundDrawables;
+import utils.BackgroundDrawables;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;

@@ -18,9 +18,9 @@ import java.util.List;
 import news.reporter.ChannelNavAdapter;
 import news.reporter.LeaderTopicAdapter;
 
-import sn.StatisticsManager;
+import statistics.StatisticsManager;
 
-import wh.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 /**
  * 领导专题

@@ -22,7 +22,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import bh.BitmapHelper;
-import bh.ImageLoader;
+import util.ImageLoader;
 import bh.Logger;
 
 import com.bumptech.glide.request.target.CustomViewTarget;
@@ -48,11 +48,11 @@ import news.reporter.MediaVideoAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import sn.StatisticsManager;
+import statistics.StatisticsManager;
 
 import ui.VideoPlayerManager;
 
-import wh.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 /**
  * 媒体文章列表上下滑动视频播放
@@ -279,7 +279,7 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<MediaVideoAdapter, 
                 // view keeps what it showed. A ready bitmap is passed through
                 // BitmapHelper.processBitmap with the download URL, and a null result leaves the
                 // view unchanged.
-                bh.ImageLoader.load(Bitmap.class, 1,
+                util.ImageLoader.load(Bitmap.class, 1,
                         holder.getContext(), result.getLogo(),
                         new CustomViewTarget<ImageView, Bitmap>(ivApp) {
                             @Override

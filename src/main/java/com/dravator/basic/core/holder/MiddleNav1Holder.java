@@ -25,7 +25,7 @@ import lj.ToastUtils;
 import news.reporter.ChannelItemAdapter;
 import news.reporter.ChannelNavAdapter;
 
-import wh.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 public class MiddleNav1Holder extends BaseItemHolder<ChannelNavAdapter, XYBaseViewHolder, ChannelHeaderData> {
 

@@ -20,7 +20,7 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.community.CommunityChannelBean;
 import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
 
-import app.support.IndicatorBinder;
+import helper.IndicatorBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import news.reporter.ChannelNavAdapter;
 import news.reporter.ChannelPagerAdapter;
 
-import wh.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 public class MiddleNavBbsHolder extends BaseItemHolder<ChannelNavAdapter, XYBaseViewHolder, ChannelHeaderData> {
 

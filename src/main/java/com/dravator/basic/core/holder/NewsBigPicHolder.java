@@ -20,9 +20,9 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import display.ImageSizeHelper;
+import support.ImageSizeHelper;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.core.R;
@@ -37,8 +37,8 @@ import com.dravator.basic.dao.model.response.news.TelevisionRadioProgramBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
 
-import common.AppFlavorConfig;
-import common.DateUtils;
+import lj.AppFlavorConfig;
+import app.support.DateUtils;
 
 import news.reporter.NewsListAdapter;
 

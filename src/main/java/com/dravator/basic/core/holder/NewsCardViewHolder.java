@@ -27,7 +27,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import util.BackgroundDrawables;
+import utils.BackgroundDrawables;
 import util.StringUtils;
 
 import com.blankj.utilcode.util.SizeUtils;
@@ -48,24 +48,24 @@ import com.dravator.basic.dao.model.response.news.TelevisionRadioProgramBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
 
-import support.DateUtils;
+import app.support.DateUtils;
 import app.support.NavigationHelper;
 import app.support.ShareManager;
 import app.support.TagUtil;
 
 import java.util.List;
 
-import common.AppFlavorConfig;
+import lj.AppFlavorConfig;
 import common.ChannelTypeMapper;
-import common.ChannelUtil;
-import common.ExposureTracker;
+import helper.ChannelUtil;
+import lj.ExposureTracker;
 import common.PublishTimeFormatter;
 import common.TagDrawableUtils;
 
 import news.reporter.BaseAdapter2;
 import news.reporter.NewsListAdapter;
 
-import base.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 /**
  * <pre>

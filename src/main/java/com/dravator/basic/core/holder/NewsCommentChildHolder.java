@@ -16,7 +16,7 @@ import com.dravator.basic.dao.model.response.news.CommentBean;
 
 import news.reporter.CommentAdapter;
 
-import base.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 public class NewsCommentChildHolder extends BaseItemHolder<CommentAdapter, XYBaseViewHolder, CommentBean> {
     public NewsCommentChildHolder(CommentAdapter adapter) {

@@ -16,19 +16,19 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import utils.ImageLoader;
-import utils.StringUtils;
+import util.ImageLoader;
+import util.StringUtils;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.comment.ShrinkTextView;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.CommentBean;
 
-import common.DateUtils;
+import app.support.DateUtils;
 
 import news.reporter.CommentAdapter;
 
-import base.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 public class NewsCommentDetailHolder extends BaseItemHolder<CommentAdapter, XYBaseViewHolder, CommentBean> {
     public NewsCommentDetailHolder(CommentAdapter adapter) {

@@ -29,13 +29,13 @@ import com.dravator.basic.core.widget.comment.ShrinkTextView;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.CommentBean;
 
-import tools.DateUtils;
+import app.support.DateUtils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import adapter.CommentAdapter;
 
-import base.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 /**
  * description: 新闻评论样式

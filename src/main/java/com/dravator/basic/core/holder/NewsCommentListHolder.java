@@ -20,11 +20,11 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.FolderTextView;
 import com.dravator.basic.dao.model.response.news.CommentBean;
 
-import tools.DateUtils;
+import app.support.DateUtils;
 
 import adapter.CommentListAdapter;
 
-import base.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 /**
  * description: 评论列表样式

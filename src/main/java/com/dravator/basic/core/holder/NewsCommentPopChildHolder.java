@@ -20,11 +20,11 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.comment.ShrinkTimerTextView;
 import com.dravator.basic.dao.model.response.news.CommentBean;
 
-import tools.DateUtils;
+import app.support.DateUtils;
 
 import adapter.CommentAdapter;
 
-import base.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 public class NewsCommentPopChildHolder extends BaseItemHolder<CommentAdapter, XYBaseViewHolder, CommentBean> {
 

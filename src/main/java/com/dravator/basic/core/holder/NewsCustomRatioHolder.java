@@ -21,8 +21,8 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
-import tools.DateUtils;
-import tools.ExposureTracker;
+import app.support.DateUtils;
+import lj.ExposureTracker;
 
 import adapter.NewsChannelAdapter;
 import news.reporter.NewsListAdapter;

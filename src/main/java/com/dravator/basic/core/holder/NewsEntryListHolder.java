@@ -13,7 +13,7 @@ import com.dravator.basic.dao.model.response.news.CloudEntryDetailResult;
 
 import news.reporter.EntryListAdapter;
 
-import base.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 public class NewsEntryListHolder extends BaseItemHolder<EntryListAdapter, XYBaseViewHolder, CloudEntryDetailResult> {
 

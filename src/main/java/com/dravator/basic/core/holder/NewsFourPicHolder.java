@@ -14,14 +14,14 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import bh.StringUtils;
+import util.StringUtils;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.live.NewsLiveBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
-import app.support.ImageRatioHelper;
+import support.ImageRatioHelper;
 
 import news.reporter.NewsListAdapter;
 

@@ -13,8 +13,8 @@ import com.dravator.basic.core.R
 import com.dravator.basic.dao.model.response.news.NewsItemBean
 import lj.ExposureTracker
 import news.reporter.ExtraHeaderAdapter
-import wh.BaseItemHolder
-import yo.ImageLoader
+import itemholder.BaseItemHolder
+import util.ImageLoader
 
 /**
  * desc：标题+图

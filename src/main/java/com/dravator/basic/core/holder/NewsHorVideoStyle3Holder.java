@@ -8,7 +8,7 @@ package com.dravator.basic.core.holder;
 
 import android.widget.TextView;
 
-import bh.StringUtils;
+import util.StringUtils;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;

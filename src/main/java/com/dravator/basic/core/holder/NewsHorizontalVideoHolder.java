@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.ContextCompat;
 
-import bh.ImageLoader;
+import util.ImageLoader;
 import bh.DarkModeHelper;
 
 import com.blankj.utilcode.util.SizeUtils;
@@ -28,12 +28,12 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
-import lj.DateUtils;
+import app.support.DateUtils;
 import lj.ReadRecordManager;
 
 import news.reporter.NewsHorizontalVideoAdapter;
 
-import wh.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 public class NewsHorizontalVideoHolder extends BaseItemHolder<NewsHorizontalVideoAdapter, XYBaseViewHolder, NewsItemBean> {
 

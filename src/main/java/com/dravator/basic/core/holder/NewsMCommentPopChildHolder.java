@@ -20,11 +20,11 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.comment.ShrinkTimerTextView;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
 
-import lj.DateUtils;
+import app.support.DateUtils;
 
 import news.reporter.CommentAdapter;
 
-import wh.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 public class NewsMCommentPopChildHolder extends BaseItemHolder<CommentAdapter, XYBaseViewHolder, MNewsCommentResponse> {
 

@@ -16,15 +16,15 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import bh.ImageLoader;
-import bh.StringUtils;
+import util.ImageLoader;
+import util.StringUtils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.widget.comment.ShrinkTextView;
 import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
 
-import lj.DateUtils;
+import app.support.DateUtils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
@@ -33,12 +33,12 @@ import news.reporter.CommentAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import wh.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 /**
  * @Description 资讯弹出详情 评论
  */
-public class NewsMCommentPopHolder extends wh.BaseItemHolder<news.reporter.CommentAdapter, XYBaseViewHolder, MNewsCommentResponse> {
+public class NewsMCommentPopHolder extends itemholder.BaseItemHolder<news.reporter.CommentAdapter, XYBaseViewHolder, MNewsCommentResponse> {
     /**
      * Receives all forwarded actions. It may stay null, and then every callback below is skipped.
      */

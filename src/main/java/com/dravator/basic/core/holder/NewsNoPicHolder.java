@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import bh.StringUtils;
+import util.StringUtils;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -21,7 +21,7 @@ import com.dravator.basic.dao.model.response.news.RadioTelevisionBean;
 import com.dravator.basic.dao.model.response.news.UarDataBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 
-import lj.DateUtils;
+import app.support.DateUtils;
 import lj.ExposureTracker;
 
 import news.reporter.BaseAdapter2;

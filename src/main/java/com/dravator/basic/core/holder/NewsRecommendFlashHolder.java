@@ -27,7 +27,7 @@ import news.reporter.NewsListAdapter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import sn.StatisticsManager;
+import statistics.StatisticsManager;
 
 /**
  * 首页推荐-快讯模块

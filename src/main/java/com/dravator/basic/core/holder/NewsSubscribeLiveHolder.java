@@ -27,12 +27,12 @@ import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 
 import app.support.NavigationHelper;
 
-import date.DateUtils;
+import app.support.DateUtils;
 
 import news.reporter.BaseAdapter2;
 import news.reporter.NewsListAdapter;
 
-import base.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 /**
  * Row state such as the hide-subscribe-info flag, the adapter type and the item-view click

@@ -12,7 +12,7 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.subscribe.SubscribeQABean;
 
-import date.DateUtils;
+import app.support.DateUtils;
 
 import news.reporter.NewsListAdapter;
 

@@ -28,9 +28,9 @@ import com.dravator.basic.dao.model.response.news.UarDataBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
 
-import helper.ImageSizeHelper;
+import support.ImageSizeHelper;
 
-import date.DateUtils;
+import app.support.DateUtils;
 
 import news.reporter.NewsListAdapter;
 

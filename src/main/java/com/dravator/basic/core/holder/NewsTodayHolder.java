@@ -22,9 +22,9 @@ import java.util.List;
 
 import news.reporter.ChannelNavAdapter;
 
-import stats.StatisticsManager;
+import statistics.StatisticsManager;
 
-import base.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 public class NewsTodayHolder extends BaseItemHolder<ChannelNavAdapter, XYBaseViewHolder, ChannelHeaderData> {
     public NewsTodayHolder(ChannelNavAdapter adapter) {

@@ -26,7 +26,7 @@ import com.dravator.basic.dao.model.response.news.NewsRecommBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.model.response.topic.NewsTopicBean;
 
-import app.support.ImageLoader;
+import util.ImageLoader;
 import app.support.NavigationHelper;
 
 import news.reporter.NewsListAdapter;

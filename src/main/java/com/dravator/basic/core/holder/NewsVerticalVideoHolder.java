@@ -20,7 +20,7 @@ import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
 import news.reporter.NewsHorizontalVideoAdapter;
 
-import base.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 public class NewsVerticalVideoHolder extends BaseItemHolder<NewsHorizontalVideoAdapter, XYBaseViewHolder, NewsItemBean> {
 

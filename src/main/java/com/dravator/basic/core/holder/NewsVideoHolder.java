@@ -36,8 +36,8 @@ import com.dravator.xinhuasdk.widget.rclayout.RCRelativeLayout;
 
 import floatwindow.FloatWindowManager;
 
-import helper.DateUtils;
-import helper.ExposureTracker;
+import app.support.DateUtils;
+import lj.ExposureTracker;
 
 import app.support.NetworkUtils;
 
@@ -53,7 +53,7 @@ import ui.VideoPlayerManager;
 
 import utils.AppContext;
 import utils.DensityUtils;
-import utils.StringUtils;
+import util.StringUtils;
 
 public class NewsVideoHolder extends NewsCardViewHolder {
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import news.reporter.NewsListAdapter;
 
-import base.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ColorUtils;
@@ -22,7 +22,7 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
-import helper.DateUtils;
+import app.support.DateUtils;
 
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 

@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import log.Logger;
+import bh.Logger;
 
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoControlView;
@@ -41,7 +41,7 @@ import statistics.StatisticsManager;
 
 import ui.VideoPlayerManager;
 
-import base.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 public class NormalVerticalVideoHolder extends BaseItemHolder<VerticalVideoAdapter, XYBaseViewHolder, NewsItemBean> {
 

@@ -20,10 +20,10 @@ import utils.DensityUtils;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
-import app.support.ExposureTracker;
+import lj.ExposureTracker;
 
-import tools.AppFlavorConfig;
-import tools.ImageLoader;
+import lj.AppFlavorConfig;
+import util.ImageLoader;
 
 import news.reporter.NewsListAdapter;
 

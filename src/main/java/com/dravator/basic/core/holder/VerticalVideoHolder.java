@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;

@@ -35,7 +35,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import utils.CornerTransform;
-import utils.ImageLoader;
+import util.ImageLoader;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
@@ -48,7 +48,7 @@ import com.dravator.basic.common.base.BaseViewHolderKt;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.xinhuasdk.widget.rclayout.RCImageView;
 
-import tools.ChannelTypeMapper;
+import common.ChannelTypeMapper;
 
 public class XYBaseViewHolder extends BaseViewHolderKt {
 

@@ -26,7 +26,7 @@ import di.ClientFragment
 import lj.ReadRecorder
 import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.EventBus
-import sn.StatisticsManager
+import statistics.StatisticsManager
 import app.link.DeepLinkRouter
 
 @Route(path = "/core/activity/O2OClientActivity")

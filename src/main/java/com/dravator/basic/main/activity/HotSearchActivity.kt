@@ -25,10 +25,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import bh.CommentDialogHelper
 import bh.ConfigManager
-import bh.NetworkUtils
+import app.support.NetworkUtils
 import bh.SearchHistoryStore
-import bh.StringUtils
-import bh.ToastHelper
+import util.StringUtils
+import util.ToastHelper
 import butterknife.BindView
 import butterknife.OnClick
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -47,7 +47,7 @@ import io.reactivex.Observer
 import app.api2.MainApi
 import app.api2.NewsApi
 import io.reactivex.android.schedulers.AndroidSchedulers
-import lj.LifecycleTransformer
+import util.LifecycleTransformer
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import network.HttpClientManager
 import io.reactivex.disposables.Disposable
@@ -58,7 +58,7 @@ import io.reactivex.schedulers.Schedulers
 import com.alibaba.android.arouter.launcher.ARouter
 import qm.DialogProvider
 import qm.SpeechDialog
-import sn.StatisticsManager
+import statistics.StatisticsManager
 import uj.HotSearchAdapter
 import uj.SearchRecordAdapter
 import vm.DialogConfig

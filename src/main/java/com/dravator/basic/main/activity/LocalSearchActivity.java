@@ -23,8 +23,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bh.ClickUtils;
-import bh.ToastHelper;
+import util.ClickUtils;
+import util.ToastHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.core.base.BaseRecyclerViewActivity;
@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import pp.DensityUtils;
+import utils.DensityUtils;
 
 import uj.LocalSearchAdapter;
 

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import bh.AppContext;
+import utils.AppContext;
 import bh.AppInitializer;
 import bh.CommentDialogHelper;
 import bh.ConfigManager;
@@ -23,7 +23,7 @@ import bh.DarkModeHelper;
 import bh.Logger;
 import bh.ManifestConfig;
 import bh.SearchHistoryStore;
-import bh.ToastHelper;
+import util.ToastHelper;
 import bh.WeChatApiHolder;
 
 import butterknife.BindView;
@@ -129,7 +129,7 @@ import java.util.List;
 import app.api2.ApiService2;
 
 import lj.AppFlavorConfig;
-import lj.LifecycleTransformer;
+import util.LifecycleTransformer;
 import lj.SiteInfoHelper;
 import lj.SubscribeCountHelper;
 
@@ -147,7 +147,7 @@ import pp.PreferenceHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import qg.JsonMapper;
+import json.JsonMapper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -157,7 +157,7 @@ import rh.OpenStatisticEvent;
 import rn.NewsConfig;
 import rn.PlayerDialog;
 
-import sn.StatisticsManager;
+import statistics.StatisticsManager;
 import sn.UserIdProvider;
 
 import ui.VideoPlayerManager;

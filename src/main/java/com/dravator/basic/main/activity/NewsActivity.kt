@@ -37,14 +37,14 @@ import app.support.StatusBarUtils
 import io.reactivex.Observer
 import app.api2.MainApi
 import app.torvilix.TorviLixFragment
-import util.AppFlavorConfig
+import lj.AppFlavorConfig
 import util.LifecycleTransformer
 import network.HttpClientManager
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import auth.redirect.RedirectNavigator
-import statistics.ChannelInfo
+import rn.ChannelInfo
 import statistics.StatisticsManager
 
 @Route(path = "/main/NewsActivity")

@@ -22,8 +22,8 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance
 import com.dravator.basic.dao.model.response.news.NewsItemBean
 import com.dravator.basic.main.R
 import com.dravator.basic.main.R2
-import flavor.AppFlavorConfig
-import utils.StatusBarHelper
+import lj.AppFlavorConfig
+import util.StatusBarHelper
 
 /**
  * 热门服务详情界面

@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
-import bh.BackgroundDrawables
+import utils.BackgroundDrawables
 import bh.DarkModeHelper
 
 import butterknife.BindView
@@ -74,13 +74,13 @@ import news.reporter.NewsPagerAdapter
 
 import rn.ChannelInfo
 
-import sn.StatisticsManager
+import statistics.StatisticsManager
 
 import ui.VideoPlayerManager
 
 import uj.PublishChoiceDialog
 
-import xz.DpHelper
+import dimen.DpHelper
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator

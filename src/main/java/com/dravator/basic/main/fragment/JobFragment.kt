@@ -24,7 +24,7 @@ import app.permission.BaseFragment2
 
 import fi.MiniProgramLauncher
 
-import sn.StatisticsManager
+import statistics.StatisticsManager
 
 @Route(
     path = "/main/JobFragment"

@@ -40,8 +40,8 @@ import app.api2.NewsApi;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import tools.LifecycleBinder;
-import tools.ResponseParser;
+import lifecycle.LifecycleBinder;
+import util.ResponseParser;
 
 import network.HttpClientManager;
 

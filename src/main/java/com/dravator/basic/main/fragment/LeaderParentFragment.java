@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import display.CommentDialogHelper;
+import bh.CommentDialogHelper;
 
 import butterknife.BindView;
 

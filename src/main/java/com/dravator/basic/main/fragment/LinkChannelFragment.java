@@ -28,7 +28,7 @@ import com.dravator.basic.main.R;
 
 import app.support.ShareManager;
 
-import tools.AppFlavorConfig;
+import lj.AppFlavorConfig;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.main.R
 import com.dravator.basic.main.R2
-import miniprogram.MiniProgramLauncher
+import fi.MiniProgramLauncher
 import statistics.StatisticsManager
 
 @Route(path = "/main/LivelihoodTrainFragment")

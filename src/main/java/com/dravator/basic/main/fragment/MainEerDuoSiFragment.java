@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import theme.DarkModeHelper;
+import bh.DarkModeHelper;
 
 import colors.ColorBlender;
 
@@ -32,7 +32,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.main.R;
 
 import common.ChannelTypeMapper;
-import common.ImageLoader;
+import util.ImageLoader;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 

@@ -32,10 +32,10 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import bh.CommentDialogHelper;
-import bh.BackgroundDrawables;
+import utils.BackgroundDrawables;
 import bh.DarkModeHelper;
 import bh.Logger;
-import bh.ToastHelper;
+import util.ToastHelper;
 
 import butterknife.BindView;
 
@@ -91,7 +91,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import lj.AppFlavorConfig;
-import lj.ChannelUtil;
+import helper.ChannelUtil;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -113,7 +113,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import rn.ChannelInfo;
 
-import sn.StatisticsManager;
+import statistics.StatisticsManager;
 
 import ui.VideoPlayerManager;
 

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import theme.DarkModeHelper;
-import theme.BackgroundDrawables;
+import bh.DarkModeHelper;
+import utils.BackgroundDrawables;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.core.widget.CustomLinePageIndicator;

@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import bh.BackgroundDrawables;
+import utils.BackgroundDrawables;
 import bh.DarkModeHelper;
 import bh.Logger;
 
@@ -40,7 +40,7 @@ import app.support.StatusBarUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import lj.ChannelTypeMapper;
+import common.ChannelTypeMapper;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 

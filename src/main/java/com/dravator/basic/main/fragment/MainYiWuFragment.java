@@ -67,10 +67,10 @@ import app.api2.NewsApi;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import lj.AppFlavorConfig;
-import lj.ImageLoader;
-import lj.LifecycleTransformer;
+import util.ImageLoader;
+import util.LifecycleTransformer;
 import lj.RankConfigHelper;
-import lj.ResponseParser;
+import util.ResponseParser;
 
 import network.HttpClientManager;
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import util.DensityUtils;
+import utils.DensityUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;

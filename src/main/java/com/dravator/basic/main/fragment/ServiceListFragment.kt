@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import statistics.StatisticsManager
-import util.DensityUtils
+import utils.DensityUtils
 import util.ToastHelper
 
 @Route(path = "/main/serviceListFragment")

@@ -21,7 +21,7 @@ import com.dravator.basic.dao.model.response.ChannelBean
 import com.dravator.basic.main.R
 import fi.MiniProgramLauncher
 import app.permission.BaseFragment2
-import sn.StatisticsManager
+import statistics.StatisticsManager
 
 @Route(path = "/main/SmartCommunityFragment")
 class SmartCommunityFragment : BaseFragment2() {

@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import mapper.ChannelTypeMapper;
+import common.ChannelTypeMapper;
 
 import news.reporter.BaseAdapter2;
 import news.reporter.NewsVideoAdapter;

@@ -30,7 +30,7 @@ import app.support.StatusBarUtils
 import lj.ContentVisitReporter
 import com.alibaba.android.arouter.launcher.ARouter
 import org.greenrobot.eventbus.EventBus
-import sn.StatisticsManager
+import statistics.StatisticsManager
 
 /**
  * 承载 UrlFragment 的网页页面。

@@ -23,7 +23,7 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import resource.BackgroundDrawables;
+import utils.BackgroundDrawables;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.igexin.sdk.GTIntentService;

@@ -75,7 +75,7 @@ import support.CacheHolder;
 import app.support.NavigationHelper;
 import app.support.SearchKeywordRecorder;
 import app.support.ShareManager;
-import support.StatusBarUtils;
+import app.support.StatusBarUtils;
 import app.user.UserManager;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ import statistics.StatisticsManager;
 
 import ui.VideoPlayerManager;
 
-import viewholder.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 

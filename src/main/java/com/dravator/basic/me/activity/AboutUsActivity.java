@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import utils.AppContext;
 import utils.BackgroundDrawables;
-import utils.ImageLoader;
+import util.ImageLoader;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -24,7 +24,7 @@ import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.me.R;
 
-import config.AppFlavorConfig;
+import lj.AppFlavorConfig;
 
 /**
  * 关于我们页面

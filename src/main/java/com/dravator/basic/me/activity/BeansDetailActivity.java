@@ -30,7 +30,7 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.me.R;
 import com.dravator.basic.me.fragment.BeansDetailFragment;
 
-import helper.StatusBarUtils;
+import app.support.StatusBarUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;

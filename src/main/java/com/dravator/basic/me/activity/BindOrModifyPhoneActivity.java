@@ -20,10 +20,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import utils.BackgroundDrawables;
-import utils.ClickUtils;
+import util.ClickUtils;
 import utils.CodeCountDownTimer;
-import utils.StringUtils;
-import utils.ToastHelper;
+import util.StringUtils;
+import util.ToastHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -50,7 +50,7 @@ import com.dravator.basic.dao.wrapper.user.BindOrModifyPhoneWrapper;
 import com.dravator.basic.me.R;
 import com.dravator.basic.me.activity.jxlogin.JxAuthActivity;
 
-import config.AppFlavorConfig;
+import lj.AppFlavorConfig;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -30,19 +30,19 @@ import com.dravator.basic.me.R;
 import com.dravator.basic.me.databinding.ActivityBindingStreetBinding;
 import com.dravator.basic.me.widget.tree.TreeNode;
 
-import helper.StatusBarUtils;
+import app.support.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import config.LifecycleTransformer;
+import util.LifecycleTransformer;
 
 import network.HttpClientManager;
 
-import ui.DensityUtils;
+import utils.DensityUtils;
 
-import widget.CommonDialog;
+import dialog.CommonDialog;
 
 /**
  * 绑定乡街道

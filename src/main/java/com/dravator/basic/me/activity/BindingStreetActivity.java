@@ -35,7 +35,7 @@ import com.dravator.basic.me.widget.tree.TreeNode;
 import app.api2.ApiService2;
 import dialog.CommonDialog;
 import app.support.NavigationHelper;
-import support.StatusBarUtils;
+import app.support.StatusBarUtils;
 import app.tree.TreeNodeAdapter;
 
 import lifecycle.LifecycleBinder;

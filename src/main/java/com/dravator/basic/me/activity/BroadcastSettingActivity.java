@@ -20,7 +20,7 @@ import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.me.R;
 import com.dravator.basic.me.R2;
 
-import storage.SearchHistoryStore;
+import bh.SearchHistoryStore;
 
 @Route(path = "/me/BroadcastSettingActivity")
 public class BroadcastSettingActivity extends BaseActivity {

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import utils.ToastHelper;
+import util.ToastHelper;
 
 import butterknife.BindView;
 

@@ -18,7 +18,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import utils.ToastHelper;
+import util.ToastHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;

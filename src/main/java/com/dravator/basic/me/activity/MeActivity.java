@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import util.DarkModeHelper;
+import bh.DarkModeHelper;
 import util.StatusBarHelper;
 
 import butterknife.BindView;
@@ -38,7 +38,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import statistics.ChannelInfo;
+import rn.ChannelInfo;
 import statistics.StatisticsManager;
 
 @Route(path = "/me/meActivity")

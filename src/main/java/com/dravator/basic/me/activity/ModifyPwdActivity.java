@@ -25,9 +25,9 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import utils.SignUtils;
-import utils.StringUtils;
-import utils.ToastHelper;
+import util.SignUtils;
+import util.StringUtils;
+import util.ToastHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -46,7 +46,7 @@ import com.dravator.basic.dao.wrapper.user.ModifyPwdWrappper;
 import com.dravator.basic.me.R;
 import com.dravator.basic.me.R2;
 
-import config.AppFlavorConfig;
+import lj.AppFlavorConfig;
 
 import org.greenrobot.eventbus.EventBus;
 

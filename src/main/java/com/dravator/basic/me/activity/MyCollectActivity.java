@@ -36,7 +36,7 @@ import com.dravator.basic.me.fragment.CollectionMediaFragment;
 
 import java.util.Arrays;
 
-import config.AppFlavorConfig;
+import lj.AppFlavorConfig;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;

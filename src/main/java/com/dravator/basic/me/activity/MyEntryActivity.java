@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import utils.AppContext;
-import utils.DarkModeHelper;
-import utils.ToastHelper;
+import bh.DarkModeHelper;
+import util.ToastHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -20,7 +20,7 @@ import com.dravator.basic.me.R;
 import com.dravator.basic.me.R2;
 import com.dravator.basic.me.fragment.MyPrizeFragment;
 
-import support.StatusBarUtils;
+import app.support.StatusBarUtils;
 
 /**
  * function:我的抽奖

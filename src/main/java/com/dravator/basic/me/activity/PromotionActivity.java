@@ -27,12 +27,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.support.ShareManager;
 import app.user.UserManager;
 
-import helper.BackgroundDrawables;
-import helper.CacheMonitor;
+import utils.BackgroundDrawables;
+import util.CacheMonitor;
 import helper.ImageSaver;
-import helper.MediaUtils;
+import bh.MediaUtils;
 import helper.QrCodeHelper;
-import helper.ToastHelper;
+import util.ToastHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.support.NavigationHelper;
 
-import helper.ToastHelper;
+import util.ToastHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;

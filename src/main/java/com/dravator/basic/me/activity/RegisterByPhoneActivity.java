@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import util.BackgroundDrawables;
+import utils.BackgroundDrawables;
 import util.FastClickUtils;
 import util.SendCodeCountDownTimer;
 import util.SignUtils;
@@ -58,7 +58,7 @@ import app.support.NavigationHelper;
 
 import app.user.UserManager;
 
-import config.AppFlavorConfig;
+import lj.AppFlavorConfig;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -26,8 +26,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.util.ClickUtil
-import app.util.DensityUtils
-import app.util.ToastHelper
+import utils.DensityUtils
+import util.ToastHelper
 
 import butterknife.BindView
 
@@ -57,7 +57,7 @@ import com.dravator.basic.dao.wrapper.user.ReporterLiveWrapper
 import com.dravator.basic.me.R
 import com.dravator.basic.me.R2
 
-import app.support.ImageLoader
+import util.ImageLoader
 import app.support.NavigationHelper
 import app.support.ShareManager
 

@@ -45,7 +45,7 @@ import crypto.AesUtils;
 
 import app.user.UserManager;
 
-import config.AppFlavorConfig;
+import lj.AppFlavorConfig;
 
 import org.greenrobot.eventbus.EventBus;
 

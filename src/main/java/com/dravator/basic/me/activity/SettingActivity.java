@@ -22,16 +22,16 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
-import utils.PlaybackProgressStore;
-import utils.SearchHistoryStore;
-import utils.ToastHelper;
+import player.PlaybackProgressStore;
+import bh.SearchHistoryStore;
+import util.ToastHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import dialog.LoadingDialogUtils;
 
-import theme.CacheMonitor;
+import util.CacheMonitor;
 import theme.NightThemeApplier;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -60,13 +60,13 @@ import app.user.UserManager;
 
 import app.api2.ApiService2;
 
-import miniprogram.MiniProgramLauncher;
+import fi.MiniProgramLauncher;
 
 import io.reactivex.Observer;
 
-import config.AppFlavorConfig;
-import config.ChannelTypeMapper;
-import config.LifecycleBinder;
+import lj.AppFlavorConfig;
+import common.ChannelTypeMapper;
+import lifecycle.LifecycleBinder;
 
 import network.HttpClientManager;
 

@@ -20,8 +20,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import utils.BackgroundDrawables;
-import utils.ImageLoader;
-import utils.ToastHelper;
+import util.ImageLoader;
+import util.ToastHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import utils.DensityUtils
-import utils.ToastHelper
+import util.ToastHelper
 
 import butterknife.BindView
 

@@ -25,7 +25,7 @@ import androidx.annotation.NonNull
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import util.ClickUtils
-import util.DensityUtils
+import utils.DensityUtils
 import util.ImageLoader
 import butterknife.BindView
 import butterknife.OnClick
@@ -77,7 +77,7 @@ import app.user.UserManager
 import app.support.NavigationHelper
 import app.me.adapter.MeOtherFunctionAdapter
 import ui.popup.MediaChangePopup
-import config.AppFlavorConfig
+import lj.AppFlavorConfig
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import statistics.StatisticsManager

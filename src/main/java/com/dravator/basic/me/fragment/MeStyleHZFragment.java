@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import image.ImageLoader;
+import util.ImageLoader;
 
 import web.WebUrls;
 
@@ -77,7 +77,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import channel.ChannelUtil;
+import helper.ChannelUtil;
 
 import news.reporter.ChannelNavAdapter;
 import news.reporter.BaseAdapter2;
@@ -89,7 +89,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import monitor.CacheMonitor;
 
-import stats.StatisticsManager;
+import statistics.StatisticsManager;
 
 @Route(path = "/me/meStyleHZFragment")
 public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View {

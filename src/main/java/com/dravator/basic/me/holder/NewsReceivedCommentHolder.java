@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import bh.ImageLoader;
+import util.ImageLoader;
 
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.core.widget.FolderTextView;
@@ -25,9 +25,9 @@ import com.dravator.basic.me.widget.MineExpandTextView;
 
 import app.me.adapter.ReceivedCommentAdapter;
 
-import lj.DateUtils;
+import app.support.DateUtils;
 
-import wh.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 public class NewsReceivedCommentHolder extends BaseItemHolder<ReceivedCommentAdapter, XYBaseViewHolder, CommentBean> {
 

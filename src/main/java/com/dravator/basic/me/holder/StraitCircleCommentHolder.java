@@ -23,9 +23,9 @@ import com.dravator.basic.me.widget.MineExpandTextView;
 
 import app.me.adapter.CommentAdapter;
 
-import lj.DateUtils;
+import app.support.DateUtils;
 
-import wh.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 public class StraitCircleCommentHolder extends BaseItemHolder<CommentAdapter, XYBaseViewHolder, PostCommentData> {
 

@@ -36,14 +36,14 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bh.ClickUtils;
-import bh.ImageLoader;
-import bh.ToastHelper;
+import util.ClickUtils;
+import util.ImageLoader;
+import util.ToastHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import ch.LoadingDialogUtils;
+import dialog.LoadingDialogUtils;
 
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.core.adapter.FullyGridLayoutManager;
@@ -69,7 +69,7 @@ import io.reactivex.disposables.Disposable;
 
 import news.reporter.ShotPhotoAdapter;
 
-import pp.LifecycleTransformer;
+import util.LifecycleTransformer;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 

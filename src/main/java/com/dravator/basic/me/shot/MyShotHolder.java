@@ -19,7 +19,7 @@ import app.me.adapter.BurstShotAdapter;
 
 import itemholder.BaseItemHolder;
 
-import util.DateUtils;
+import app.support.DateUtils;
 
 public class MyShotHolder<T> extends BaseItemHolder<BurstShotAdapter, XYBaseViewHolder, T> {
 

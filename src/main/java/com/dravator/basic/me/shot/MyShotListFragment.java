@@ -28,7 +28,7 @@ import app.me.adapter.BurstShotAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
-import toast.ToastHelper;
+import util.ToastHelper;
 
 public class MyShotListFragment extends BaseLRecyclerViewFragment implements ShotListWrapper.View {
 

@@ -45,7 +45,7 @@ import com.dravator.basic.dao.model.params.news.AddReadCountParams;
 import com.dravator.basic.dao.model.params.shot.AddShotCommentParams;
 import com.dravator.basic.dao.model.params.shot.ShotCommentListParams;
 import com.dravator.basic.dao.model.params.shot.ShotDetailsParams;
-import com.dravator.basic.dao.model.response.shot.CommentBean;
+import com.dravator.basic.dao.model.response.news.CommentBean;
 import com.dravator.basic.dao.model.response.shot.CommentResponse;
 import com.dravator.basic.dao.model.response.shot.ImageInfo;
 import com.dravator.basic.dao.model.response.shot.ShotBean;
@@ -69,17 +69,17 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
-import app.support.ImageLoader;
+import util.ImageLoader;
 import app.support.NavigationHelper;
 import app.support.ShareManager;
 
-import toast.ToastHelper;
+import util.ToastHelper;
 
 import ui.VideoPlayerManager;
 
 import app.user.UserManager;
 
-import util.DateUtils;
+import app.support.DateUtils;
 
 public class ShotDetailsFragment extends BaseFragment2 implements ShotDetailWrapper.View, OnShotActionListener {
     public static final String SHOT_ID = "SHOT_ID";

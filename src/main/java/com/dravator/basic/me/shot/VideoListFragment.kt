@@ -18,7 +18,7 @@ import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import utils.ToastHelper
+import util.ToastHelper
 
 import butterknife.BindView
 

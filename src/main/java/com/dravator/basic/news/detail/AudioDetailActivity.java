@@ -26,7 +26,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import util.DensityUtils;
+import utils.DensityUtils;
 import util.StringUtils;
 import util.ToastHelper;
 
@@ -74,7 +74,7 @@ import app.support.NavigationHelper;
 import app.support.NewsPropertiesUtils;
 import app.support.SearchKeywordRecorder;
 import app.support.ShareManager;
-import support.StatusBarUtils;
+import app.support.StatusBarUtils;
 
 import popup.AudioPopupWindow;
 

@@ -38,19 +38,19 @@ import com.dravator.xinhuasdk.base.activity.HBaseRecyclerViewActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 import app.support.NavigationHelper
-import support.StatusBarUtils
+import app.support.StatusBarUtils
 
 import cards.NewsCardAdapter
 
-import image.ImageLoader
+import util.ImageLoader
 
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 
 import com.alibaba.android.arouter.launcher.ARouter
 
-import loading.LoadState
+import state.LoadState
 
-import di.PageState
+import state.PageState
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 

@@ -23,9 +23,9 @@ import androidx.annotation.RequiresApi
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bh.ImageLoader
-import bh.StatusBarHelper
-import bh.ToastHelper
+import util.ImageLoader
+import util.StatusBarHelper
+import util.ToastHelper
 import butterknife.BindView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -50,7 +50,7 @@ import com.dravator.luck.picture.lib.tools.ScreenUtils
 import app.support.NavigationHelper
 import app.user.UserManager
 import app.news.adapter.TodayNewsAdapter
-import lj.DateUtils
+import app.support.DateUtils
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration
 import ui.VideoPlayerManager

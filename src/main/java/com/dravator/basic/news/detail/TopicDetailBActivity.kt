@@ -45,17 +45,17 @@ import com.dravator.basic.news.R
 import com.dravator.carousel.OnItemClickListener
 import com.dravator.module_uar.bean.param.PageInfoBean
 import com.dravator.xinhuasdk.widget.titlebar.TitleBar
-import config.TopicTrackingState
+import tracking.TopicTrackingState
 import floatwindow.FloatWindowManager
 import statistics.StatisticsManager
-import tools.DensityUtils
+import utils.DensityUtils
 import ui.VideoPlayerManager
-import app.support.ImageLoader
+import util.ImageLoader
 import app.support.NavigationHelper
 import app.support.NewsPropertiesUtils
 import app.support.SearchKeywordRecorder
 import app.support.ShareManager
-import utils.StatusBarUtils
+import app.support.StatusBarUtils
 
 /**
  * The type Topic detail b activity.

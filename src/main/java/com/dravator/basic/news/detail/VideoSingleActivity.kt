@@ -22,9 +22,9 @@ import com.dravator.basic.core.widget.media.FloatPlayerView
 import com.dravator.basic.core.widget.media.XYVideoPlayer
 import com.dravator.basic.news.R
 import floatwindow.FloatWindowManager
-import tools.AppContext
-import tools.DensityUtils
-import tools.ToastHelper
+import utils.AppContext
+import utils.DensityUtils
+import util.ToastHelper
 import ui.VideoPlayerManager
 import app.support.NetworkUtils
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack

@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
-import bj.TopicTrackingState;
+import tracking.TopicTrackingState;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -42,7 +42,7 @@ import app.support.ProgressDrawableFactory;
 import app.support.SearchKeywordRecorder;
 import app.support.ShareManager;
 
-import sn.StatisticsManager;
+import statistics.StatisticsManager;
 
 @Route(path = "/news/EntryDetailFragment")
 public class EntryDetailFragment extends BaseWebViewFragment implements EntryDetailWrapper.View {

@@ -21,7 +21,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import bh.ToastHelper;
+import util.ToastHelper;
 
 import butterknife.BindView;
 

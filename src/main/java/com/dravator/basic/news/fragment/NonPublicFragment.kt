@@ -32,7 +32,7 @@ import com.dravator.basic.dao.presenter.news.OtherSitePersenter
 import com.dravator.basic.dao.wrapper.news.OtherSiteWrapper
 import com.dravator.basic.news.R
 import com.dravator.luck.picture.lib.tools.ScreenUtils
-import utils.ImageLoader
+import util.ImageLoader
 import utils.QrCodeUtils
 
 @Route(path = "/news/NonPublicFragment")

@@ -30,11 +30,11 @@ import com.dravator.basic.dao.presenter.news.PartyPresenter
 import com.dravator.basic.dao.wrapper.news.PartyWrapper
 import device.DeviceUtil
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
-import stats.StatisticsManager
+import statistics.StatisticsManager
 import app.support.ListDecorations
 import app.support.NavigationHelper
 import ui.VideoPlayerManager
-import utils.ConfigUtils
+import common.ConfigUtils
 
 @Route(path = "/new/PartyFragment")
 class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {

@@ -19,7 +19,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bh.NetworkUtils;
+import app.support.NetworkUtils;
 import bh.SearchHistoryStore;
 
 import butterknife.BindView;

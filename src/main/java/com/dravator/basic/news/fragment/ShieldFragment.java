@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import helper.CommentDialogHelper;
+import bh.CommentDialogHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

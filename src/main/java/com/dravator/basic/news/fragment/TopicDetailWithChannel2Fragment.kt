@@ -49,9 +49,9 @@ import com.dravator.basic.news.R
 import com.dravator.basic.news.R2
 import com.dravator.basic.news.widget.TopicView
 import com.dravator.carousel.OnItemClickListener
-import density.DensityUtils
+import utils.DensityUtils
 import app.support.CarouselExtractor
-import app.support.ImageLoader
+import util.ImageLoader
 import app.support.NavigationHelper
 import java.util.ArrayList
 import org.greenrobot.eventbus.Subscribe

@@ -50,7 +50,7 @@ import com.dravator.basic.dao.presenter.news.TopicListDetailPresenter
 import com.dravator.basic.dao.wrapper.news.TopicListDetailWrapper
 import com.dravator.basic.news.R
 import com.dravator.carousel.OnItemClickListener
-import app.support.ImageLoader
+import util.ImageLoader
 import app.support.CarouselExtractor
 import app.support.ListDecorations
 import app.support.NavigationHelper
@@ -58,7 +58,7 @@ import app.support.NewsPropertiesUtils
 import app.support.SearchKeywordRecorder
 import app.support.SubscribeStateUpdater
 import app.user.UserManager
-import util.DensityUtils
+import utils.DensityUtils
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import news.reporter.BaseAdapter2

@@ -43,7 +43,7 @@ import news.reporter.LiveCommentListAdapter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import utils.DateUtils;
+import app.support.DateUtils;
 
 /**
  * 聊天

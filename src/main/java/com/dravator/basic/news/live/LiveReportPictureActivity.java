@@ -37,8 +37,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.support.ShareManager;
 import app.support.StatusBarUtils;
 
-import image.ImageLoader;
-import image.ImageSaver;
+import util.ImageLoader;
+import helper.ImageSaver;
 
 import java.util.ArrayList;
 import java.util.List;

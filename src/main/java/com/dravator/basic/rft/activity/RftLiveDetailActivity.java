@@ -29,8 +29,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import helper.AppContext;
-import helper.DensityUtils;
+import utils.AppContext;
+import utils.DensityUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -86,7 +86,7 @@ import com.dravator.luck.picture.lib.tools.ScreenUtils;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 import com.dravator.xinhuasdk.base.AppStateMonitor;
 
-import app.support.ImageLoader;
+import util.ImageLoader;
 import app.support.NavigationHelper;
 import app.support.NetworkUtils;
 import app.support.NewsPropertiesUtils;
@@ -120,9 +120,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
-import tools.AppFlavorConfig;
-import tools.ArticleUrlCrypto;
-import tools.DeviceUtil;
+import lj.AppFlavorConfig;
+import util.ArticleUrlCrypto;
+import device.DeviceUtil;
 import tools.PlayStatistics;
 
 import ui.MediaType;

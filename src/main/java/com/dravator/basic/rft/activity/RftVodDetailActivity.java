@@ -87,7 +87,7 @@ import helper.FloatPermissionHelper;
 import helper.FragmentRouter;
 import helper.PageTracker;
 import app.support.ShareManager;
-import helper.ViewSizeHelper;
+import uihelper.ViewSizeHelper;
 
 import im.ImSocketClient;
 
@@ -108,8 +108,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import router.UrlRouter;
 
-import tools.CryptoUtils;
-import tools.DeviceUtil;
+import crypto.CryptoUtils;
+import device.DeviceUtil;
 import tools.PlayRecorder;
 
 import ui.VideoPlayerManager;

@@ -31,12 +31,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.user.UserManager;
 
-import bh.AppContext;
-import bh.DensityUtils;
+import utils.AppContext;
+import utils.DensityUtils;
 
 import bi.ChatSdkManager;
 
-import bj.TopicTrackingState;
+import tracking.TopicTrackingState;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -89,7 +89,7 @@ import auth.redirect.RedirectNavigator;
 
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
-import app.support.ImageLoader;
+import util.ImageLoader;
 import app.support.NavigationHelper;
 import app.support.NetworkUtils;
 import app.support.NewsPropertiesUtils;
@@ -101,8 +101,8 @@ import java.util.List;
 
 import app.rft.RftProgramVodListFragment2;
 
-import lj.ArticleUrlCrypto;
-import lj.DeviceUtil;
+import util.ArticleUrlCrypto;
+import device.DeviceUtil;
 import lj.PlayRecorder;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import toast.ToastHelper;
+import util.ToastHelper;
 
 import butterknife.BindView;
 
@@ -43,7 +43,7 @@ import program.ProgramListAdapter;
 
 import java.util.List;
 
-import flavor.AppFlavorConfig;
+import lj.AppFlavorConfig;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 

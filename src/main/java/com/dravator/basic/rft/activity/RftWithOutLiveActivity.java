@@ -42,9 +42,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import baseutil.AppContext;
-import baseutil.DensityUtils;
-import baseutil.ToastHelper;
+import utils.AppContext;
+import utils.DensityUtils;
+import util.ToastHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -109,10 +109,10 @@ import news.reporter.VodPagerAdapter;
 
 import floatwindow.FloatWindowManager;
 
-import helper.AppFlavorConfig;
-import helper.ArticleUrlCrypto;
+import lj.AppFlavorConfig;
+import util.ArticleUrlCrypto;
 import helper.ChatRoomLauncher;
-import helper.DeviceUtil;
+import device.DeviceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +137,7 @@ import rftcard.RftProgramAdapter;
 
 import rftlist.AllProgramAdapter;
 
-import app.support.ImageLoader;
+import util.ImageLoader;
 import app.support.NavigationHelper;
 import app.support.NetworkUtils;
 import app.support.NewsPropertiesUtils;

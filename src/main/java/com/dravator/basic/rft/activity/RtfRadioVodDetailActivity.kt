@@ -16,7 +16,7 @@ import app.support.ShareManager
 import app.support.StatusBarUtils
 import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
-import utils.ClickUtils
+import util.ClickUtils
 import utils.DensityUtils
 import app.api2.ChatApiService
 import io.reactivex.schedulers.Schedulers

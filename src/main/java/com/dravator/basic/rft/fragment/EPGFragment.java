@@ -50,7 +50,7 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.EventBus;
 
-import toast.ToastHelper;
+import util.ToastHelper;
 
 import app.support.DateUtils;
 

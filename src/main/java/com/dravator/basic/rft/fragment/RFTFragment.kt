@@ -55,7 +55,7 @@ import com.dravator.basic.rft.R
 import adapter.LiveProgramAdapter
 import adapter.ProgramListAdapter
 import adapter.VodCategoryAdapter
-import config.AppFlavorConfig
+import lj.AppFlavorConfig
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -24,7 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import toast.ToastHelper;
+import util.ToastHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -48,7 +48,7 @@ import adapter.RftActivityAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import time.DateUtils;
+import app.support.DateUtils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 

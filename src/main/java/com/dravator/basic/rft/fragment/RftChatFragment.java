@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bh.CommentDialogHelper;
 import bh.MediaUtils;
-import bh.ToastHelper;
+import util.ToastHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -85,7 +85,7 @@ import hl.ChatAdapter;
 
 import io.reactivex.Observer;
 
-import ig.ActivityLifecycleManager;
+import lifecycle.ActivityLifecycleManager;
 
 import java.io.File;
 import java.util.Collections;
@@ -98,7 +98,7 @@ import app.api2.ChatApiService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import lj.DateUtils;
+import app.support.DateUtils;
 
 import network.HttpClientManager;
 
@@ -112,11 +112,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import io.reactivex.schedulers.Schedulers;
 
-import po.BaseFragment2;
+import app.permission.BaseFragment2;
 
-import ro.PageState;
+import state.PageState;
 
-import sn.StatisticsManager;
+import statistics.StatisticsManager;
 
 import ui.VideoPlayerManager;
 

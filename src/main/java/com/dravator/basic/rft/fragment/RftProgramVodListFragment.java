@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.widget.NestedScrollView;
 
-import util.DensityUtils;
+import utils.DensityUtils;
 
 import butterknife.BindView;
 

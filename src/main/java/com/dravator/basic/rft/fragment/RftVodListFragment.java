@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.CommentDialogHelper;
+import bh.CommentDialogHelper;
 import util.ToastHelper;
 
 import butterknife.BindView;
@@ -49,7 +49,7 @@ import app.support.NavigationHelper;
 
 import adapters.ProgramListAdapter;
 
-import config.AppFlavorConfig;
+import lj.AppFlavorConfig;
 
 import app.permission.BaseFragment2;
 

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import tools.ImageLoader;
+import util.ImageLoader;
 import tools.ScreenUtils;
 
 import app.user.UserManager;

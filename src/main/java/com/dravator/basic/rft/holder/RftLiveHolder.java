@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import tools.DensityUtils;
-import tools.ImageLoader;
+import utils.DensityUtils;
+import util.ImageLoader;
 
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import support.ImageRatioHelper;
 
-import tools.ImageLoader;
+import util.ImageLoader;
 
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
@@ -22,7 +22,7 @@ import com.dravator.basic.rft.R;
 
 import rftadapter.VodProgramAdapter;
 
-import common.DateUtils;
+import app.support.DateUtils;
 
 import itemholder.BaseItemHolder;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import tools.DensityUtils;
+import utils.DensityUtils;
 
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.events.AddCountEvent;
@@ -29,7 +29,7 @@ import app.support.NavigationHelper;
 import rftadapter.ProgramListAdapter;
 import rftadapter.VodCategoryAdapter;
 
-import common.AppFlavorConfig;
+import lj.AppFlavorConfig;
 
 import itemholder.BaseItemHolder;
 

@@ -60,7 +60,7 @@ import statistics.StatisticsManager;
 import app.support.NavigationHelper;
 import app.support.SearchKeywordRecorder;
 
-import toast.ToastHelper;
+import util.ToastHelper;
 
 import app.user.UserManager;
 

@@ -70,7 +70,7 @@ import statistics.StatisticsManager;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import time.DateUtils;
+import app.support.DateUtils;
 
 /**
  * Description : 评论详情

@@ -72,7 +72,7 @@ import helper.IndicatorBinder
 import app.support.NavigationHelper
 import app.support.SearchKeywordRecorder
 import app.support.ShareManager
-import helper.StatusBarUtils
+import app.support.StatusBarUtils
 import app.user.UserManager
 import app.subscribe.ui.MediaNewsListFragment
 import app.permission.BaseFragment2

@@ -24,12 +24,12 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import toast.ToastHelper;
+import util.ToastHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import loading.LoadingDialogUtils;
+import dialog.LoadingDialogUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -98,9 +98,9 @@ import app.support.DeleteConfirmPopup;
 import app.support.NavigationHelper;
 import support.PublishChoiceDialog;
 import app.support.ShareManager;
-import support.StatusBarUtils;
+import app.support.StatusBarUtils;
 
-import videoplayer.PlayerMonitor;
+import helper.PlayerMonitor;
 import videoplayer.PlayerMonitorManager;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ import statistics.StatisticsManager;
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager;
 
-import playback.PlayerDialog;
+import rn.PlayerDialog;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import itemholder.BaseItemHolder;

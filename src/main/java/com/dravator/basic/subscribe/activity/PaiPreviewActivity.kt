@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
-import density.DensityUtils
+import utils.DensityUtils
 import butterknife.BindView
 import butterknife.OnClick
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -29,7 +29,7 @@ import com.dravator.basic.dao.presenter.BasePresenter
 import com.dravator.basic.subscribe.R
 import com.dravator.basic.subscribe.R2
 import monitor.MonitorRegistry
-import monitor.PlayerMonitor
+import helper.PlayerMonitor
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack
 import com.alibaba.android.arouter.launcher.ARouter
 import ui.VideoPlayerManager

@@ -14,8 +14,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import utils.ImageLoader;
-import utils.ToastHelper;
+import util.ImageLoader;
+import util.ToastHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -69,9 +69,9 @@ import com.dravator.basic.subscribe.R
 
 import app.user.UserManager
 
-import storage.TopicTrackingState
+import tracking.TopicTrackingState
 
-import flavor.AppFlavorConfig
+import lj.AppFlavorConfig
 
 import org.greenrobot.eventbus.EventBus
 

@@ -15,7 +15,7 @@ import android.widget.AdapterView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import toast.ToastHelper
+import util.ToastHelper
 import butterknife.BindView
 import butterknife.OnClick
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -49,7 +49,7 @@ import news.reporter.BaseAdapter2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import adapter.MediaAdapter
+import media.MediaAdapter
 import adapter.TitleAdapter
 import java.util.ArrayList
 

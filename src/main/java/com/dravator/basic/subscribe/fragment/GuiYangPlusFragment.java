@@ -34,7 +34,7 @@ import com.dravator.basic.subscribe.R;
 import com.dravator.basic.subscribe.R2;
 
 import app.permission.BaseFragment2;
-import utils.StatusBarUtils;
+import app.support.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -53,9 +53,9 @@ import com.dravator.basic.dao.presenter.subscribe.SubscribeRecommendListPresente
 import com.dravator.basic.dao.wrapper.subscribe.SubscribeRecommendListWrapper
 import com.dravator.basic.subscribe.R
 import com.dravator.basic.subscribe.R2
-import config.AppFlavorConfig
+import lj.AppFlavorConfig
 import config.SubscribeStateStore
-import core.AppContext
+import utils.AppContext
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import floatwindow.FloatWindowManager
 import net.lucode.hackware.magicindicator.ViewPagerHelper

@@ -39,7 +39,7 @@ import news.reporter.BaseAdapter2;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import items.SmallPicAdapter;
+import adapters.SmallPicAdapter;
 
 /**
  * 媒体稿件集锦

@@ -13,7 +13,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
-import toast.ToastHelper
+import util.ToastHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -36,7 +36,7 @@ import com.dravator.basic.dao.presenter.subscribe.MediaNewsListPresenter
 import com.dravator.basic.dao.wrapper.subscribe.MediaNewsListWrapper
 import com.dravator.basic.subscribe.R
 import news.reporter.BaseAdapter2
-import adapter.NewsListAdapter
+import news.reporter.NewsListAdapter
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 
 @Route(path = "/subscribe/MediaLiveNewsListFragment")

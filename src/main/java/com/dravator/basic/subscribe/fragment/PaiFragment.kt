@@ -76,7 +76,7 @@ import floatwindow.FloatWindowManager
 
 import news.reporter.BaseAdapter2
 
-import pailist.PaiAdapter
+import subscribeadapter.PaiAdapter
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

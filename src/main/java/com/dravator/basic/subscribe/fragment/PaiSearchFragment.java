@@ -14,9 +14,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import click.ClickUtils;
+import util.ClickUtils;
 
-import loading.LoadingDialogUtils;
+import dialog.LoadingDialogUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;
@@ -32,7 +32,7 @@ import com.dravator.basic.dao.wrapper.alrecord.PaiListWrapper;
 import com.dravator.basic.subscribe.R;
 import com.dravator.basic.subscribe.activity.MediaShortVideoListActivity;
 
-import utils.CacheHolder;
+import support.CacheHolder;
 
 import account.UserInfoHelper;
 
@@ -40,7 +40,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import news.reporter.BaseAdapter2;
 
-import items.PaiAdapter;
+import subscribeadapter.PaiAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -27,7 +27,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import utils.CommentDialogHelper;
+import bh.CommentDialogHelper;
 
 import com.dravator.basic.subscribe.R;
 import com.dravator.luck.picture.lib.tools.ScreenUtils;

@@ -46,7 +46,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import player.VideoPlayerManager;
+import ui.VideoPlayerManager;
 
 /**
  * 查询所有留言和回复

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.support.ListDecorations;
 import app.support.NavigationHelper;
 
-import utils.ToastHelper;
+import util.ToastHelper;
 
 import butterknife.BindView;
 

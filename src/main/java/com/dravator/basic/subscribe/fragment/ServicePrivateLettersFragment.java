@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.support.NavigationHelper;
 
-import utils.ToastHelper;
+import util.ToastHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment;

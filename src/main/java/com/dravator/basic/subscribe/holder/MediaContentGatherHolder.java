@@ -8,7 +8,7 @@ import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.subscribe.R;
 
-import subscribeadapter.SmallPicAdapter;
+import adapters.SmallPicAdapter;
 
 import itemholder.BaseItemHolder;
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import util.BackgroundDrawables;
+import utils.BackgroundDrawables;
 import util.StringUtils;
 
 import com.dravator.basic.core.holder.XYBaseViewHolder;

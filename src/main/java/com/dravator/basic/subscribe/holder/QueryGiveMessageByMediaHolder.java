@@ -17,7 +17,7 @@ import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.subscribe.QueryMessageByMediaListBean;
 import com.dravator.basic.subscribe.R;
 
-import timeutil.DateUtils;
+import app.support.DateUtils;
 
 import itemholder.BaseItemHolder;
 

@@ -18,7 +18,7 @@ import com.dravator.basic.subscribe.R;
 
 import adapters.SmallPicAdapter;
 
-import viewholder.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 /**
  * @describe 左图，右信息

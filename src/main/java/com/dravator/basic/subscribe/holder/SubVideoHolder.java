@@ -24,7 +24,7 @@ import display.RoundCornerHelper;
 
 import adapters.SmallPicAdapter;
 
-import viewholder.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 /**
  * @describe 视频

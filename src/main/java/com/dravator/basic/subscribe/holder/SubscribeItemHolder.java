@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import utils.ImageLoader;
-import utils.StringUtils;
+import util.ImageLoader;
+import util.StringUtils;
 
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.core.widget.FollowButton;
@@ -25,7 +25,7 @@ import com.dravator.basic.subscribe.R;
 
 import adapters.SubscribeAdapter;
 
-import viewholder.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 public class SubscribeItemHolder extends BaseItemHolder<SubscribeAdapter, XYBaseViewHolder, NewsItemBean> {
     private SubscribeAdapter adapter;

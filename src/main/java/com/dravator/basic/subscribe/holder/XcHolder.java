@@ -19,22 +19,22 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import utils.BackgroundDrawables;
-import utils.CenteredImageSpan;
+import span.CenteredImageSpan;
 import utils.DensityUtils;
-import utils.ImageLoader;
-import utils.StringUtils;
+import util.ImageLoader;
+import util.StringUtils;
 
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.subscribe.XcLiveBean;
 import com.dravator.basic.subscribe.R;
 
-import helpers.DateUtils;
+import app.support.DateUtils;
 import helpers.TagDrawableUtils;
 
 import adapters.XcLiveAdapter;
 
-import viewholder.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 public class XcHolder extends BaseItemHolder<XcLiveAdapter, XYBaseViewHolder, XcLiveBean> {
 

@@ -8,7 +8,7 @@ package com.dravator.basic.core.gift.holder;
 import android.text.TextUtils;
 import android.view.View;
 
-import bh.ImageLoader;
+import util.ImageLoader;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
@@ -16,7 +16,7 @@ import com.dravator.basic.dao.model.response.allive.FansRankBean;
 
 import sh.LiveHolderConfig;
 
-import wh.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 public class LiveFansRankHolder extends BaseItemHolder<LiveHolderConfig, XYBaseViewHolder,  FansRankBean> {
 

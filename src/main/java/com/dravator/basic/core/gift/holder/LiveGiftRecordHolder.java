@@ -10,8 +10,8 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 
-import bh.AppContext;
-import bh.ImageLoader;
+import utils.AppContext;
+import util.ImageLoader;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
@@ -24,7 +24,7 @@ import ji.UserNameClickSpan;
 
 import sh.LiveHolderConfig;
 
-import wh.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 public class LiveGiftRecordHolder extends BaseItemHolder<LiveHolderConfig, XYBaseViewHolder, PresentBean> {
 

@@ -11,7 +11,7 @@ import com.dravator.basic.dao.model.response.allive.RechargeBean;
 
 import sh.LiveHolderConfig;
 
-import wh.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 public class LiveRechargeHolder extends BaseItemHolder<LiveHolderConfig, XYBaseViewHolder, RechargeBean> {
 

@@ -21,9 +21,9 @@ import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bh.CenteredImageSpan;
-import bh.DensityUtils;
-import bh.ImageLoader;
+import span.CenteredImageSpan;
+import utils.DensityUtils;
+import util.ImageLoader;
 
 import com.dravator.basic.common.widget.ShopTagView;
 import com.dravator.basic.core.R;
@@ -42,7 +42,7 @@ import sh.LiveHolderConfig;
 
 import vh.ShopActionListener;
 
-import wh.BaseItemHolder;
+import itemholder.BaseItemHolder;
 
 public class LiveShopHolder extends BaseItemHolder<LiveHolderConfig, XYBaseViewHolder, ShopBean> {
     /**

@@ -12,7 +12,7 @@ import com.dravator.basic.dao.model.params.subscribe.CommonParams;
 
 import java.util.HashMap;
 
-import utils.LoadingDialogUtils;
+import dialog.LoadingDialogUtils;
 
 public class DuiBaLoginParams extends CommonParams {
     /**

@@ -13,7 +13,7 @@ import com.dravator.basic.dao.model.params.subscribe.CommonParams;
 
 import java.util.HashMap;
 
-import utils.LoadingDialogUtils;
+import dialog.LoadingDialogUtils;
 
 public class O2OLoginParams extends CommonParams {
     private String application;

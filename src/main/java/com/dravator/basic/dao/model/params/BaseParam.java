@@ -13,8 +13,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import util.AppContext;
-import util.CommentDialogHelper;
+import utils.AppContext;
+import bh.CommentDialogHelper;
 
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;

@@ -7,7 +7,7 @@ package com.dravator.basic.dao.model.params;
 import android.os.Parcel;
 import android.text.TextUtils;
 
-import util.AppContext;
+import utils.AppContext;
 
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 

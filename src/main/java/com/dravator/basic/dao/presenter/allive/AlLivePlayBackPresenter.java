@@ -46,7 +46,7 @@ import com.dravator.basic.dao.model.response.allive.QueryMyAccountResponse;
 import com.dravator.basic.dao.model.response.allive.RechargePresetResponse;
 import com.dravator.basic.dao.model.response.allive.SendGiftResponse;
 import com.dravator.basic.dao.model.response.allive.ShopListResponse;
-import com.dravator.basic.dao.model.response.txlive.CommentListResponse;
+import com.dravator.basic.dao.model.response.strait.CommentListResponse;
 import com.dravator.basic.dao.model.response.user.PersonalIntegralResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.allive.AlLivePlayBackWrapper;

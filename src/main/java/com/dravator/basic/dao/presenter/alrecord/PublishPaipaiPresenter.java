@@ -36,7 +36,7 @@ import com.dravator.basic.dao.wrapper.OnUploadListener;
 import com.dravator.basic.dao.wrapper.alrecord.PublishPaipaiWrapper;
 
 import upload.OssUploader;
-import upload.PlayerMonitor;
+import helper.PlayerMonitor;
 
 public class PublishPaipaiPresenter extends BasePresenter<PublishPaipaiWrapper.View> implements PublishPaipaiWrapper.Presenter {
 

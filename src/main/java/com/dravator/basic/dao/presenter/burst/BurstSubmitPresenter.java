@@ -9,7 +9,7 @@ package com.dravator.basic.dao.presenter.burst;
 import android.content.Context;
 import android.os.Parcelable;
 
-import logging.Logger;
+import bh.Logger;
 
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;

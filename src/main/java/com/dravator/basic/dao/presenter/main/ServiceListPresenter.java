@@ -22,7 +22,7 @@ import com.dravator.basic.dao.model.response.user.ServiceNoChildResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.main.ServiceListWrapper;
 
-import helper.LifecycleHelper;
+import lifecycle.LifecycleHelper;
 
 import io.reactivex.Observer;
 

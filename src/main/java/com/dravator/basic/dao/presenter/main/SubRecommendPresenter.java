@@ -9,7 +9,7 @@ package com.dravator.basic.dao.presenter.main;
 import android.content.Context;
 import android.os.Parcelable;
 
-import ui.ToastHelper;
+import util.ToastHelper;
 
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.subscribe.DelFollowMediaLogic;

@@ -39,8 +39,8 @@ import app.api2.NewsApi;
 
 import io.reactivex.Observer;
 
-import http.LifecycleTransformer;
-import http.ResponseParser;
+import util.LifecycleTransformer;
+import util.ResponseParser;
 
 import network.HttpClientManager;
 

@@ -27,7 +27,7 @@ import app.api2.NewsApi;
 
 import io.reactivex.Observer;
 
-import http.LifecycleTransformer;
+import util.LifecycleTransformer;
 
 import network.HttpClientManager;
 

@@ -11,7 +11,7 @@ package com.dravator.basic.dao.presenter.politics;
 import android.content.Context;
 import android.os.Parcelable;
 
-import log.Logger;
+import bh.Logger;
 
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;

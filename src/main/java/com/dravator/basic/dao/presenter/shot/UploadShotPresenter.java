@@ -9,7 +9,7 @@ package com.dravator.basic.dao.presenter.shot;
 import android.content.Context;
 import android.os.Parcelable;
 
-import log.Logger;
+import bh.Logger;
 
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;

@@ -29,7 +29,7 @@ import com.dravator.basic.dao.wrapper.subscribe.GetMediaInfoWarpper;
 
 import net.BaseResult;
 
-import util.ChannelUtil;
+import helper.ChannelUtil;
 
 public class GetMediaInfoPresenter extends BasePresenter<GetMediaInfoWarpper.View> implements GetMediaInfoWarpper.Presenter {
 

@@ -38,7 +38,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import news.reporter.BaseAdapter2;
 import news.reporter.NewsVideoAdapter;
 
-import videoplayer.VideoPlayerManager;
+import ui.VideoPlayerManager;
 
 public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment implements SearchNewsFragmentWrapper.View {
 

@@ -79,11 +79,11 @@ import org.greenrobot.eventbus.Subscribe;
 
 import handler.LoginResultHandler;
 
-import player.PlayerDialog;
+import rn.PlayerDialog;
 
 import app.user.UserManager;
 
-import config.AppFlavorConfig;
+import lj.AppFlavorConfig;
 
 import crypto.AesUtils;
 

@@ -28,14 +28,14 @@ import com.dravator.basic.news.R;
 import service.DateAdapter;
 import service.ServiceItem;
 
-import miniprogram.MiniProgramLauncher;
+import fi.MiniProgramLauncher;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import config.AppFlavorConfig;
+import lj.AppFlavorConfig;
 
 public class EerduosiHeader extends FrameLayout {
     public Context context;

@@ -48,7 +48,7 @@ import app.support.NavigationHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.AppFlavorConfig;
+import lj.AppFlavorConfig;
 
 import ralreno.RecommendItemDecoration;
 

@@ -8,7 +8,7 @@ package com.dravator.basic.dao.model.params.news;
 
 import android.os.Parcel;
 
-import app.util.StringUtils;
+import util.StringUtils;
 
 import com.dravator.basic.dao.model.params.BaseParam;
 

@@ -8,7 +8,7 @@ package com.dravator.basic.dao.model.params.practice;
 import android.os.Parcel;
 import android.text.TextUtils;
 
-import app.util.AppContext;
+import utils.AppContext;
 
 import com.dravator.basic.dao.model.params.BaseParam;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;

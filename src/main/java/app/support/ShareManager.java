@@ -1,0 +1,230 @@
+/*
+ * The app's share panel. share/showShare open a small list dialog for a ShareInfo: share (the
+ * system share sheet with the title, summary and link, or the picture when the info carries a
+ * bitmap), copy the link, collect or cancel the collect (when a collect listener is set) and
+ * delete (when the caller offers a delete action). The share SDK the app was made for is only a
+ * stand-in in this build, so sharing goes through Android's own share sheet; handing the content
+ * to it counts as a successful share for the listeners (onStart, then onResult / onShareSuccess).
+ * One instance serves the whole app; screens set their listeners around each share.
+ */
+package app.support;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dravator.basic.core.R;
+import com.dravator.basic.dao.model.others.ShareInfo;
+import com.umeng.socialize.UMShareListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ShareManager {
+
+    private static final String TAG = "ShareManager";
+
+    /** Callbacks of the panel for screens that handle collecting and counting themselves. */
+    public interface ShareListener {
+        /** The collect entry was tapped; tag is the collect state shown (1 = collected). */
+        void onCollect(int tag);
+
+        void onShareSuccess();
+    }
+
+    /** The collect entry was tapped; isCollect is the collect state shown (1 = collected). */
+    public interface CollectListener {
+        void onCollectResult(int isCollect);
+    }
+
+    private static final ShareManager INSTANCE = new ShareManager();
+
+    private UMShareListener umShareListener;
+    private ShareListener shareListener;
+    private CollectListener collectListener;
+    private String source;
+    private AlertDialog dialog;
+
+    private ShareManager() {
+    }
+
+    public static ShareManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void setShareListener(UMShareListener listener) {
+        this.umShareListener = listener;
+    }
+
+    public void setShareListener(ShareListener listener) {
+        this.shareListener = listener;
+    }
+
+    public void setCollectListener(CollectListener listener) {
+        this.collectListener = listener;
+    }
+
+    /** Where the share starts from (a channel, a page); written to the log with each share. */
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    // ------------------------------------------------------------------ entry points
+
+    public void share(Activity activity, ShareInfo info) {
+        showShare(activity, info, null, false, false);
+    }
+
+    public void share(Activity activity, ShareInfo info, boolean collected) {
+        showShare(activity, info, null, collected, false);
+    }
+
+    public void share(Activity activity, ShareInfo info, boolean collected, boolean showAll) {
+        showShare(activity, info, null, collected, showAll);
+    }
+
+    public void shareWith(Activity activity, ShareInfo info, boolean collected, boolean showAll) {
+        showShare(activity, info, null, collected, showAll);
+    }
+
+    public void shareWithInfo(Activity activity, ShareInfo info, boolean collected) {
+        showShare(activity, info, null, collected, false);
+    }
+
+    public void showShare(Activity activity, ShareInfo info, boolean collected) {
+        showShare(activity, info, null, collected, false);
+    }
+
+    public void showShare(Activity activity, ShareInfo info, boolean collected, boolean showAll) {
+        showShare(activity, info, null, collected, showAll);
+    }
+
+    /**
+     * Opens the panel. deleteAction, when given, adds a delete entry that runs it; collected is
+     * the collect state the collect entry shows and reports.
+     */
+    public void showShare(final Activity activity, final ShareInfo info, final Runnable deleteAction,
+                          final boolean collected, boolean showAll) {
+        if (activity == null || activity.isFinishing() || info == null) {
+            Log.w(TAG, "nothing to share");
+            return;
+        }
+        dismissShareDialog();
+        final List<CharSequence> labels = new ArrayList<>();
+        final List<Runnable> actions = new ArrayList<>();
+        labels.add(activity.getString(R.string.share_panel_share));
+        actions.add(() -> shareToSystem(activity, info));
+        if (!TextUtils.isEmpty(info.getShareUrl())) {
+            labels.add(activity.getString(R.string.share_panel_copy_link));
+            actions.add(() -> copyLink(activity, info));
+        }
+        if (!TextUtils.isEmpty(info.id)) {
+            // The listeners are looked up on the tap: screens may set them after opening the panel.
+            labels.add(activity.getString(collected ? R.string.share_panel_cancel_collect
+                    : R.string.share_panel_collect));
+            actions.add(() -> {
+                int state = collected ? 1 : 0;
+                if (collectListener != null) collectListener.onCollectResult(state);
+                if (shareListener != null) shareListener.onCollect(state);
+            });
+        }
+        if (deleteAction != null) {
+            labels.add(activity.getString(R.string.share_panel_delete));
+            actions.add(deleteAction);
+        }
+        dialog = new AlertDialog.Builder(activity)
+                .setTitle(info.shareTitle)
+                .setItems(labels.toArray(new CharSequence[0]), (d, which) -> actions.get(which).run())
+                .setNegativeButton(android.R.string.cancel, null)
+                .create();
+        dialog.setOnDismissListener(d -> {
+            if (dialog == d) {
+                dialog = null;
+            }
+        });
+        dialog.show();
+    }
+
+    public void dismissShareDialog() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
+    }
+
+    /** The link was copied elsewhere (e.g. by the web page): only written to the log. */
+    public void recordCopyLink(ShareInfo info) {
+        Log.i(TAG, "copy link id=" + (info == null ? null : info.id) + " source=" + source);
+    }
+
+    // ------------------------------------------------------------------ internals
+
+    private void shareToSystem(Activity activity, ShareInfo info) {
+        if (umShareListener != null) {
+            umShareListener.onStart(null);
+        }
+        Intent send = new Intent(Intent.ACTION_SEND);
+        Uri image = null;
+        if (info.bitmap != null) {
+            String saved = MediaStore.Images.Media.insertImage(activity.getContentResolver(),
+                    info.bitmap, info.shareTitle, info.shareSummary);
+            if (saved != null) {
+                image = Uri.parse(saved);
+            }
+        }
+        if (image != null) {
+            send.setType("image/*");
+            send.putExtra(Intent.EXTRA_STREAM, image);
+            send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            send.setType("text/plain");
+            StringBuilder text = new StringBuilder();
+            if (!TextUtils.isEmpty(info.shareTitle)) text.append(info.shareTitle);
+            if (!TextUtils.isEmpty(info.shareSummary)) {
+                if (text.length() > 0) text.append('\n');
+                text.append(info.shareSummary);
+            }
+            if (!TextUtils.isEmpty(info.getShareUrl())) {
+                if (text.length() > 0) text.append('\n');
+                text.append(info.getShareUrl());
+            }
+            send.putExtra(Intent.EXTRA_SUBJECT, info.shareTitle);
+            send.putExtra(Intent.EXTRA_TEXT, text.toString());
+        }
+        try {
+            activity.startActivity(Intent.createChooser(send, activity.getString(R.string.share_panel_share)));
+        } catch (RuntimeException e) {
+            Log.e(TAG, "no app can share", e);
+            if (umShareListener != null) {
+                umShareListener.onError(null, e);
+            }
+            return;
+        }
+        Log.i(TAG, "shared id=" + info.id + " type=" + info.type + " source=" + source);
+        if (umShareListener != null) {
+            umShareListener.onResult(null);
+        }
+        if (shareListener != null) {
+            shareListener.onShareSuccess();
+        }
+    }
+
+    private void copyLink(Context context, ShareInfo info) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard == null) {
+            return;
+        }
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", info.getShareUrl()));
+        Toast.makeText(context, R.string.copied, Toast.LENGTH_SHORT).show();
+        recordCopyLink(info);
+    }
+}

@@ -1,0 +1,223 @@
+/*
+ * Base fragment for a paged list: it inflates getContentView (a layout holding an LRecyclerView
+ * with id recycler_view and an EmptyLayout with id empty_layout), wraps the subclass's adapter from
+ * createAdapter in an LRecyclerViewAdapter, and wires pull-to-refresh to onRefresh and load-more to
+ * loadMore (which falls through onLoadMore to loadNextPage, so a subclass overrides whichever it
+ * likes). Row taps reach itemClick, and a tap on the empty layout shows loading and refreshes.
+ * The first load, loadData, runs when the fragment first becomes visible. The subclass's
+ * presenter answers through its view interface; handleError(code, message) shows the error
+ * state when the list is still empty.
+ */
+package com.dravator.basic.core.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.permission.BaseFragment2;
+
+import com.dravator.basic.common.widget.EmptyLayout;
+import com.dravator.basic.core.R;
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import news.reporter.BaseAdapter2;
+
+public abstract class BaseLRecyclerViewFragment extends BaseFragment2
+        implements BaseAdapter2.ItemClickListener, View.OnClickListener {
+
+    public View rootView;
+    public LRecyclerView recyclerView;
+    public BaseAdapter2 adapter;
+    public LRecyclerViewAdapter lRecyclerViewAdapter;
+    /**
+     * The same wrapper as lRecyclerViewAdapter, under the name some subclasses use.
+     */
+    public LRecyclerViewAdapter headerAdapter;
+    public EmptyLayout emptyLayout;
+    /**
+     * The same view as emptyLayout, under the name some subclasses use.
+     */
+    public EmptyLayout emptyView;
+    /**
+     * The divider that initRecyclerView adds; subclasses that draw their own remove it.
+     */
+    public RecyclerView.ItemDecoration itemDecoration;
+    public Context hostContext;
+    public Activity hostActivity;
+    public int pageNum = 1;
+
+    /**
+     * The first page is requested here; it runs when the fragment first becomes visible.
+     */
+    public abstract void loadData();
+
+    public abstract void onRefresh();
+
+    public int getContentView() {
+        return R.layout.fragment_base_list_l;
+    }
+
+    /**
+     * The adapter the list shows; by default whatever createPresenter returns.
+     */
+    public BaseAdapter2 createAdapter() {
+        return createPresenter();
+    }
+
+    public BaseAdapter2 createPresenter() {
+        return null;
+    }
+
+    public boolean isRegisterEventBus() {
+        return true;
+    }
+
+    public void noOpHook() {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        hostContext = context;
+        hostActivity = getActivity();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (isRegisterEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(getContentView(), container, false);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
+        emptyLayout = rootView.findViewById(R.id.empty_layout);
+        emptyView = emptyLayout;
+        initWidget();
+        return rootView;
+    }
+
+    /**
+     * Setup chain run once per view: initWidget, initView, initViews, initRecyclerView. A subclass
+     * overriding one of them calls super to keep the rest.
+     */
+    public void initWidget() {
+        initView();
+    }
+
+    public void initView() {
+        initViews();
+    }
+
+    public void initViews() {
+        initRecyclerView();
+    }
+
+    public void initRecyclerView() {
+        if (recyclerView == null) {
+            return;
+        }
+        adapter = createAdapter();
+        if (adapter == null) {
+            return;
+        }
+        adapter.setItemClickListener(this);
+        lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
+        headerAdapter = lRecyclerViewAdapter;
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(lRecyclerViewAdapter);
+        itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
+        recyclerView.addItemDecoration(itemDecoration);
+        recyclerView.setOnRefreshListener(this::onRefresh);
+        recyclerView.setOnLoadMoreListener(this::loadMore);
+        if (emptyLayout != null) {
+            emptyLayout.setOnLayoutClickListener(this);
+        }
+    }
+
+    public void loadMore() {
+        onLoadMore();
+    }
+
+    public void onLoadMore() {
+        loadNextPage();
+    }
+
+    public void loadNextPage() {
+    }
+
+    @Override
+    public void onLazyLoadResume() {
+        super.onLazyLoadResume();
+        loadData();
+    }
+
+    /**
+     * Tap on the empty layout: show loading and load the first page again.
+     */
+    @Override
+    public void onClick(View v) {
+        if (emptyLayout != null) {
+            emptyLayout.setErrorType(2);
+        }
+        pageNum = 1;
+        onRefresh();
+    }
+
+    /**
+     * Ends the refresh or load-more indicator; with nothing listed the error state shows (tap to
+     * retry), otherwise the message is shown as a toast and the rows stay.
+     */
+    public void handleError(int code, String message) {
+        if (recyclerView != null) {
+            recyclerView.refreshComplete(pageSize);
+        }
+        if (adapter == null || adapter.getItemCount() == 0) {
+            if (emptyLayout != null) {
+                emptyLayout.setErrorType(1);
+            }
+        } else if (message != null && getContext() != null) {
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void hideLoading() {
+        if (recyclerView != null) {
+            recyclerView.refreshComplete(pageSize);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    /**
+     * Gives every registered subclass a subscriber method; it ignores all events.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(Object object) {
+    }
+}

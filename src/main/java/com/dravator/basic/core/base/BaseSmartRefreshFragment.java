@@ -1,0 +1,235 @@
+/*
+ * Base fragment for a list inside a SmartRefreshLayout: it inflates getLayoutId (by default a
+ * refresh layout with id refreshLayout around a RecyclerView with id recyclerView, plus an
+ * EmptyLayout with id emptyLayout), sets the subclass's layout manager, item decoration and
+ * adapter, and turns pull-down into onRefresh (isRefresh true, first page) and pull-up into
+ * onLoadMore (isRefresh false). The first load runs when the fragment first becomes visible
+ * (onFirstLoad, which falls through onLazyLoad and onLoadData to onRefresh). The show* helpers
+ * switch the empty layout between loading, error, no content and the list; tapping it calls
+ * onReload.
+ */
+package com.dravator.basic.core.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.permission.BaseFragment2;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.dravator.basic.common.widget.EmptyLayout;
+import com.dravator.basic.core.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.greenrobot.eventbus.EventBus;
+
+public abstract class BaseSmartRefreshFragment extends BaseFragment2 {
+
+    public View rootView;
+    public SmartRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+    public EmptyLayout emptyLayout;
+    public Context hostContext;
+    public Unbinder unbinder;
+    /**
+     * True while the request in flight is a refresh (first page), false for a further page.
+     */
+    public boolean isRefresh = true;
+    public int pageNum = 1;
+
+    public abstract RecyclerView.Adapter createAdapter();
+
+    public abstract void onRefresh();
+
+    public void onLoadMore() {
+    }
+
+    public int getLayoutId() {
+        return R.layout.fragment_base_smart_refresh;
+    }
+
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return new LinearLayoutManager(getContext());
+    }
+
+    /**
+     * The list's item decoration, or null for none; subclasses override this or
+     * getItemDecoration.
+     */
+    public RecyclerView.ItemDecoration createItemDecoration() {
+        return getItemDecoration();
+    }
+
+    public RecyclerView.ItemDecoration getItemDecoration() {
+        return null;
+    }
+
+    public boolean isEventBus() {
+        return false;
+    }
+
+    // Setup and first-load hooks.
+
+    public void onInitParams() {
+    }
+
+    public void initView() {
+    }
+
+    public void initData() {
+    }
+
+    public void onFirstLoad() {
+        onLazyLoad();
+    }
+
+    public void onLazyLoad() {
+        onLoadData();
+    }
+
+    public void onLoadData() {
+        isRefresh = true;
+        pageIndex = 1;
+        pageNum = 1;
+        onRefresh();
+    }
+
+    /**
+     * Tap on the empty layout: show loading and load the first page again.
+     */
+    public void onReload() {
+        showLoading();
+        onLoadData();
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        hostContext = context;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (isEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        rootView = inflater.inflate(getLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        emptyLayout = rootView.findViewById(R.id.emptyLayout);
+        onInitParams();
+        initView();
+        if (recyclerView != null) {
+            recyclerView.setLayoutManager(getLayoutManager());
+            RecyclerView.ItemDecoration decoration = createItemDecoration();
+            if (decoration != null) {
+                recyclerView.addItemDecoration(decoration);
+            }
+            recyclerView.setAdapter(createAdapter());
+        }
+        if (refreshLayout != null) {
+            refreshLayout.setOnRefreshListener(layout -> {
+                isRefresh = true;
+                pageIndex = 1;
+                pageNum = 1;
+                onRefresh();
+            });
+            refreshLayout.setOnLoadMoreListener(layout -> {
+                isRefresh = false;
+                onLoadMore();
+            });
+        }
+        if (emptyLayout != null) {
+            emptyLayout.setOnLayoutClickListener(v -> onReload());
+        }
+        initData();
+        return rootView;
+    }
+
+    @Override
+    public void onLazyLoadResume() {
+        super.onLazyLoadResume();
+        onFirstLoad();
+    }
+
+    /**
+     * Ends the refresh and load-more animations.
+     */
+    public void finishRefreshLayout() {
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
+    }
+
+    public void showLoading() {
+        if (emptyLayout != null) {
+            emptyLayout.setVisibility(View.VISIBLE);
+            emptyLayout.setErrorType(2);
+        }
+    }
+
+    public void showError() {
+        if (emptyLayout != null) {
+            emptyLayout.setVisibility(View.VISIBLE);
+            emptyLayout.setErrorType(1);
+        }
+    }
+
+    public void showNoContent() {
+        if (emptyLayout != null) {
+            emptyLayout.setVisibility(View.VISIBLE);
+            emptyLayout.setErrorType(9);
+        }
+    }
+
+    /**
+     * The no-content state with the given message.
+     */
+    public void showEmptyLayout(String message) {
+        showNoContent();
+        if (emptyLayout != null && !TextUtils.isEmpty(message)) {
+            emptyLayout.setErrorMessage(message);
+        }
+    }
+
+    public void hideEmptyLayout() {
+        if (emptyLayout != null) {
+            emptyLayout.setErrorType(4);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+}

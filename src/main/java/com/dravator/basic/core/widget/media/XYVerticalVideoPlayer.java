@@ -1,0 +1,118 @@
+/*
+ * Portrait video player of the short-video preview: an XYVideoPlayer whose picture fits the
+ * screen, which passes every touch to a TouchCallBack (so the screen can show its own play
+ * button) and reports the playing position about twice a second to a VideoProgressListener.
+ * tvTotalTime shows the video's length.
+ */
+package com.dravator.basic.core.widget.media;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import java.util.Locale;
+
+public class XYVerticalVideoPlayer extends XYVideoPlayer {
+
+    public interface TouchCallBack {
+        void onTouch(MotionEvent event);
+    }
+
+    public interface VideoProgressListener {
+        void onProgress(long buffered, long progress, long currentPosition, long duration);
+    }
+
+    private static final long PROGRESS_INTERVAL_MS = 500;
+
+    public TouchCallBack touchCallBack;
+    public VideoProgressListener videoProgressListener;
+    public TextView tvTotalTime;
+    private final Runnable progressTick = this::reportProgress;
+
+    public XYVerticalVideoPlayer(Context context) {
+        super(context);
+        initTime(context);
+    }
+
+    public XYVerticalVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initTime(context);
+    }
+
+    private void initTime(Context context) {
+        tvTotalTime = new TextView(context);
+        tvTotalTime.setTextColor(Color.WHITE);
+        int pad = (int) (8 * context.getResources().getDisplayMetrics().density);
+        tvTotalTime.setPadding(pad, pad, pad, pad);
+        tvTotalTime.setVisibility(GONE);
+        addView(tvTotalTime, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
+    }
+
+    public void setTouchCallBack(TouchCallBack touchCallBack) {
+        this.touchCallBack = touchCallBack;
+    }
+
+    public void setVideoProgressListener(VideoProgressListener listener) {
+        this.videoProgressListener = listener;
+    }
+
+    public void setCoverImage(String url, int placeholder) {
+        loadCoverImage(url, placeholder);
+    }
+
+    /**
+     * Portrait layout: the picture is fitted whole and the title hidden.
+     */
+    public void setupUi() {
+        setDetailVerticalVideoPlay(true);
+        getTitleTextView().setVisibility(GONE);
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        boolean handled = super.dispatchTouchEvent(ev);
+        if (touchCallBack != null) {
+            touchCallBack.onTouch(ev);
+        }
+        return handled;
+    }
+
+    @Override
+    protected void setStateAndUi(int state) {
+        super.setStateAndUi(state);
+        removeCallbacks(progressTick);
+        if (state == CURRENT_STATE_PLAYING) {
+            post(progressTick);
+        }
+    }
+
+    private void reportProgress() {
+        if (!ownsPlayback()) {
+            return;
+        }
+        long position = getGSYVideoManager().getCurrentPosition();
+        long duration = getGSYVideoManager().getDuration();
+        if (tvTotalTime != null && duration > 0) {
+            long seconds = duration / 1000;
+            tvTotalTime.setText(String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
+        }
+        if (videoProgressListener != null) {
+            long progress = duration > 0 ? position * 100 / duration : 0;
+            videoProgressListener.onProgress(0, progress, position, duration);
+        }
+        if (mCurrentState == CURRENT_STATE_PLAYING) {
+            postDelayed(progressTick, PROGRESS_INTERVAL_MS);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(progressTick);
+        super.onDetachedFromWindow();
+    }
+}

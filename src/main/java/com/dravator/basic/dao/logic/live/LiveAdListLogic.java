@@ -1,0 +1,19 @@
+/*
+ * Request logic for the adverts of a news live (ADListResponse). Its params are LiveAdListParams;
+ * it makes one call, NewsRepository.fetchAdList, and yields the reply, whose transport fields tell
+ * whether the HTTP call went through.
+ */
+package com.dravator.basic.dao.logic.live;
+
+import app.api.NewsRepository;
+import com.dravator.basic.dao.logic.BaseLogic;
+import com.dravator.basic.dao.model.params.live.LiveAdListParams;
+import response.ReplyResponse;
+
+public class LiveAdListLogic extends BaseLogic<LiveAdListParams> {
+
+    @Override
+    protected ReplyResponse run(LiveAdListParams params) throws Exception {
+        return new NewsRepository(context).fetchAdList(params);
+    }
+}

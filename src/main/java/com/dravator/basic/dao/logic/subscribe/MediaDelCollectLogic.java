@@ -1,0 +1,19 @@
+/*
+ * Request logic for the withdrawal of the collection of media content (NewsCollectBean). Its params
+ * are MediaAddCollectParams; it makes one call, SubscribeApi.removeMediaCollect, and yields the
+ * reply, whose transport fields tell whether the HTTP call went through.
+ */
+package com.dravator.basic.dao.logic.subscribe;
+
+import app.api.SubscribeApi;
+import com.dravator.basic.dao.logic.BaseLogic;
+import com.dravator.basic.dao.model.params.subscribe.MediaAddCollectParams;
+import response.ReplyResponse;
+
+public class MediaDelCollectLogic extends BaseLogic<MediaAddCollectParams> {
+
+    @Override
+    protected ReplyResponse run(MediaAddCollectParams params) throws Exception {
+        return new SubscribeApi(context).removeMediaCollect(params);
+    }
+}

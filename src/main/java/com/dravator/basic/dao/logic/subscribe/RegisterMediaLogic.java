@@ -1,0 +1,19 @@
+/*
+ * Request logic for the media id created for the user (MediaIdCreateResponse). Its params are
+ * CommonParams; it makes one call, SubscribeApi.getMediaIdCreate, and yields the reply, whose
+ * transport fields tell whether the HTTP call went through.
+ */
+package com.dravator.basic.dao.logic.subscribe;
+
+import app.api.SubscribeApi;
+import com.dravator.basic.dao.logic.BaseLogic;
+import com.dravator.basic.dao.model.params.subscribe.CommonParams;
+import response.ReplyResponse;
+
+public class RegisterMediaLogic extends BaseLogic<CommonParams> {
+
+    @Override
+    protected ReplyResponse run(CommonParams params) throws Exception {
+        return new SubscribeApi(context).getMediaIdCreate(params);
+    }
+}

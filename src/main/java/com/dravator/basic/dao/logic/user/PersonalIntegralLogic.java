@@ -1,0 +1,20 @@
+/*
+ * Request logic for the user's points summary (PersonalIntegralResponse). It takes no params; it
+ * makes one call, new MainRepository(context, new CacheStore(context)).fetchPersonalIntegral(), and
+ * yields the reply, whose transport fields tell whether the HTTP call went through.
+ */
+package com.dravator.basic.dao.logic.user;
+
+import android.os.Parcelable;
+import app.api.CacheStore;
+import app.api.MainRepository;
+import com.dravator.basic.dao.logic.BaseLogic;
+import response.ReplyResponse;
+
+public class PersonalIntegralLogic extends BaseLogic<Parcelable> {
+
+    @Override
+    protected ReplyResponse run(Parcelable params) throws Exception {
+        return new MainRepository(context, new CacheStore(context)).fetchPersonalIntegral();
+    }
+}

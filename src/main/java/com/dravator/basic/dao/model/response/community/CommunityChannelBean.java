@@ -1,0 +1,27 @@
+/*
+ * A board (plate) of the community circle: its code, name and the page style its screen uses.
+ */
+package com.dravator.basic.dao.model.response.community;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class CommunityChannelBean extends BaseResponse {
+    private String code;
+    private String name;
+    private int pageStyle;
+
+    public CommunityChannelBean() {
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getPageStyle() {
+        return pageStyle;
+    }
+}

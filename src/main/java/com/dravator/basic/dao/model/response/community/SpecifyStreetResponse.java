@@ -1,0 +1,11 @@
+/*
+ * The community the user follows; the screens hand the reply on whole.
+ */
+package com.dravator.basic.dao.model.response.community;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class SpecifyStreetResponse extends BaseResponse {
+    public SpecifyStreetResponse() {
+    }
+}

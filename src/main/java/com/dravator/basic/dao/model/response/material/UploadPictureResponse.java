@@ -1,0 +1,11 @@
+/*
+ * The reply to uploading a picture to the material library; the screens hand it on whole.
+ */
+package com.dravator.basic.dao.model.response.material;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class UploadPictureResponse extends BaseResponse {
+    public UploadPictureResponse() {
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * The detail of a circle topic; the screens hand the reply on whole.
+ */
+package com.dravator.basic.dao.model.response.strait;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class TopicConvResponse extends BaseResponse {
+    public TopicConvResponse() {
+    }
+}

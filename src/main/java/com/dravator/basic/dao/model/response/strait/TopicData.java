@@ -1,0 +1,21 @@
+/*
+ * A topic of the community circle: its title, cover and whether it is pinned (isTop 1).
+ */
+package com.dravator.basic.dao.model.response.strait;
+
+public class TopicData {
+    private String title;
+    private String coverImg;
+    public int isTop;
+
+    public TopicData() {
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getCoverImg() {
+        return coverImg;
+    }
+}

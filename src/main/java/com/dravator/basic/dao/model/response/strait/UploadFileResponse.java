@@ -1,0 +1,11 @@
+/*
+ * The reply to uploading the pictures or video of a new post; the screens hand it on whole.
+ */
+package com.dravator.basic.dao.model.response.strait;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class UploadFileResponse extends BaseResponse {
+    public UploadFileResponse() {
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * One answer the user gave: its id, the media account's id and the recorded answer's file.
+ */
+package com.dravator.basic.dao.model.response.subscribe;
+
+public class AnswerBean {
+    private String id;
+    private String mediaId;
+    private String fileUrl;
+
+    public AnswerBean() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getMediaId() {
+        return mediaId;
+    }
+
+    public String getFileUrl() {
+        return fileUrl;
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * One group of media accounts on the "more media" screen: its code, which the media list of the
+ * group is requested by, and whether it is the group picked in the title bar (select).
+ */
+package com.dravator.basic.dao.model.response.subscribe;
+
+public class MediaGroupItemBean {
+    private String code;
+    private boolean select;
+
+    public MediaGroupItemBean() {
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+}

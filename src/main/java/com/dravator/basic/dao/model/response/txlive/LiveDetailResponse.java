@@ -1,0 +1,11 @@
+/*
+ * The detail of one show live; the screens hand the reply on whole.
+ */
+package com.dravator.basic.dao.model.response.txlive;
+
+import com.dravator.basic.common.base.BaseResponse;
+
+public class LiveDetailResponse extends BaseResponse {
+    public LiveDetailResponse() {
+    }
+}

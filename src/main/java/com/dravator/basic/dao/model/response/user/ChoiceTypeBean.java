@@ -1,0 +1,20 @@
+/*
+ * One choice of a type picker: the type it stands for and whether it is the one picked.
+ */
+package com.dravator.basic.dao.model.response.user;
+
+public class ChoiceTypeBean {
+    private int choiceType;
+    private boolean selected;
+
+    public ChoiceTypeBean() {
+    }
+
+    public int getChoiceType() {
+        return choiceType;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

@@ -1,0 +1,47 @@
+/*
+ * Tells which links belong to the in-app mall client (the O2O shop reached through the
+ * auto-login link that RedirectNavigator builds): http(s) links on the mall's host or one of its
+ * subdomains, or links to the points mall page ("h5-integral-mall"). Such links are opened in the
+ * client screen after the user has logged in, instead of the plain web page.
+ */
+package com.dravator.client;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+public final class ClientUtils {
+
+    /**
+     * Host of the mall client; the same host as the auto-login link.
+     */
+    public static final String CLIENT_HOST = "mall.example";
+    public static final String INTEGRAL_MALL_MARKER = "h5-integral-mall";
+
+    private ClientUtils() {
+    }
+
+    public static boolean isClientUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
+        if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
+            return false;
+        }
+        String host = uri.getHost();
+        if (host == null) {
+            return false;
+        }
+        host = host.toLowerCase();
+        return host.equals(CLIENT_HOST) || host.endsWith("." + CLIENT_HOST) || url.contains(INTEGRAL_MALL_MARKER);
+    }
+
+    /**
+     * True for links that only the O2O client can open; lists that cannot open the client leave
+     * them out.
+     */
+    public static boolean isClientO2OUrl(String url) {
+        return isClientUrl(url);
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Ties an Rx chain to the life of a screen, like util.LifecycleTransformer: composed into the
+ * chain, it ends it when the activity or fragment behind the given object (or presenter view)
+ * is destroyed.
+ */
+package lifecycle;
+
+import util.LifecycleTransformer;
+
+public final class LifecycleHelper {
+
+    private LifecycleHelper() {
+    }
+
+    public static <T> LifecycleTransformer<T> bind(Object target) {
+        return LifecycleTransformer.bind(target);
+    }
+
+    public static <T> LifecycleTransformer<T> bindLifecycle(Object view) {
+        return LifecycleTransformer.bind(view);
+    }
+}

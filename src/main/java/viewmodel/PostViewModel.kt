@@ -1,0 +1,44 @@
+/*
+ * Requests of a community post's detail page: the post itself, following its author, liking it
+ * and counting a share. Each call returns a new LiveData that runs the request once observed
+ * (loading, then the reply or the error), through the inherited requestFlow.
+ */
+package viewmodel
+
+import androidx.lifecycle.asLiveData
+import app.api3.StraitCircleViewModel
+import com.dravator.basic.common.base.BaseResponse
+import com.dravator.basic.dao.model.params.BaseParam
+import requestparams.ParamMerger
+
+class PostViewModel : StraitCircleViewModel() {
+
+    fun getPostDetail(contentId: String) =
+        requestFlow { getPostDetail(contentId) }.asLiveData()
+
+    /** follow true follows the user, false unfollows. */
+    fun followUser(targetUserId: String, follow: Boolean) =
+        requestFlow { if (follow) followUser(targetUserId) else unfollowUser(targetUserId) }.asLiveData()
+
+    /** add true likes the post, false takes the like back. */
+    fun praisePost(contentId: String, add: Boolean) =
+        requestFlow {
+            val params = ParamMerger.merge(BaseParam(), hashMapOf<String, Any>("contentId" to contentId))
+            if (add) apiService.likePost(params) else apiService.cancelPostLike(params)
+        }.asLiveData()
+
+    fun addShareCount(contentId: String) =
+        requestFlow {
+            val params = ParamMerger.merge(BaseParam(), hashMapOf<String, Any>("contentId" to contentId))
+            apiService.addShareCount(params)
+        }.asLiveData()
+}
+
+/** Reply to liking a post or taking the like back: object.success tells whether it was taken. */
+class PostPraiseResponse : BaseResponse() {
+    var `object`: PraiseResult? = null
+
+    class PraiseResult {
+        var success: Boolean = false
+    }
+}
