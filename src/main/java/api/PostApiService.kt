@@ -1,7 +1,9 @@
 /*
- * Retrofit endpoints of the community circle (posts, comments, topics, follows, profiles), as
- * suspend calls for PostRepository. Every call posts its parameters as a form, except the file
- * upload, which sends a multipart body.
+ * Declares the community-circle endpoints: posts (lists by plate, topic, user and follow, detail,
+ * publish, delete, audit, uploads), comments and replies with their likes, topics, following of
+ * users and topics, recommendations, the user's page and points. Kotlin, because its callers in
+ * PostRepository call it from coroutines: every method is a suspend call that answers with the
+ * parsed reply and throws when the HTTP call fails.
  */
 package api
 
@@ -25,156 +27,141 @@ import retrofit2.http.Body
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
-import viewmodel.PostPraiseResponse
 
 interface PostApiService {
 
     @FormUrlEncoded
-    @POST("communityapi/api/post/getUserPostList")
-    suspend fun getUserPostList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): PostListResponse
-
-    @FormUrlEncoded
-    @POST("communityapi/api/attention/haveAttention")
-    suspend fun getHaveAttention(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): HaveAttentionResponse
-
-    @FormUrlEncoded
-    @POST("communityapi/api/plate/getCommunityChannel")
-    suspend fun getCommunityChannel(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): CommunityChannelBean
-
-    @FormUrlEncoded
-    @POST("communityapi/api/post/publish")
-    suspend fun publishPost(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse
-
-    @FormUrlEncoded
-    @POST("communityapi/api/post/getPostListByCodeAndUser")
-    suspend fun getPostListByCodeAndUser(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): PostListResponse
-
-    @FormUrlEncoded
-    @POST("communityapi/api/audit/smartAudit")
-    suspend fun smartAudit(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): TXSmartAuditResponse
-
-    @POST("communityapi/api/file/uploadFiles")
-    suspend fun uploadFiles(@Body body: RequestBody): UploadFileResponse
-
-    @FormUrlEncoded
-    @POST("communityapi/api/post/comment/submit")
-    suspend fun submitComment(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse
-
-    @FormUrlEncoded
-    @POST("communityapi/api/post/collect")
-    suspend fun collectPost(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse
-
-    /** Likes a post; the reply tells in its object whether the like was taken. */
-    @FormUrlEncoded
-    @POST("communityapi/api/post/like")
-    suspend fun likePost(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): PostPraiseResponse
-
-    /** Takes a like back; same reply as likePost. */
-    @FormUrlEncoded
-    @POST("communityapi/api/post/cancelLike")
-    suspend fun cancelPostLike(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): PostPraiseResponse
-
-    @FormUrlEncoded
-    @POST("communityapi/api/post/addShareCount")
-    suspend fun addShareCount(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse
-
-    @FormUrlEncoded
-    @POST("communityapi/api/post/cancelLike")
-    suspend fun cancelLike(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse
-
-    @FormUrlEncoded
-    @POST("communityapi/api/topic/follow")
-    suspend fun followTopic(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse
-
-    @FormUrlEncoded
-    @POST("communityapi/api/user/follow")
-    suspend fun followUser(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse
-
-    @FormUrlEncoded
-    @POST("communityapi/api/topic/unfollow")
-    suspend fun unfollowTopic(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse
-
-    @FormUrlEncoded
-    @POST("communityapi/api/user/unfollow")
-    suspend fun unfollowUser(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse
-
-    @FormUrlEncoded
-    @POST("communityapi/api/post/comment/like")
-    suspend fun likeComment(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse
-
-    @FormUrlEncoded
-    @POST("communityapi/api/post/comment/cancelLike")
+    @POST("bbsapi/api/post/cancelCommentLike")
     suspend fun cancelCommentLike(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse
 
     @FormUrlEncoded
-    @POST("communityapi/api/post/delete")
+    @POST("bbsapi/api/post/cancelLike")
+    suspend fun cancelLike(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/post/collectPost")
+    suspend fun collectPost(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/post/deletePost")
     suspend fun deletePost(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse
 
     @FormUrlEncoded
-    @POST("communityapi/api/post/report")
-    suspend fun reportContent(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse
+    @POST("bbsapi/api/post/followTopic")
+    suspend fun followTopic(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse
 
     @FormUrlEncoded
-    @POST("communityapi/api/user/setShowStatus")
-    suspend fun setShowStatus(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse
+    @POST("bbsapi/api/post/followUser")
+    suspend fun followUser(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse
 
     @FormUrlEncoded
-    @POST("communityapi/api/post/getRecommendPosts")
-    suspend fun getRecommendPosts(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): PostListResponse
-
-    @FormUrlEncoded
-    @POST("communityapi/api/post/comment/getCommentList")
+    @POST("bbsapi/api/post/getCommentList")
     suspend fun getCommentList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): CommentListResponse
 
     @FormUrlEncoded
-    @POST("communityapi/api/post/comment/getCommentReplies")
+    @POST("bbsapi/api/post/getCommentReplies")
     suspend fun getCommentReplies(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): CommentListResponse
 
     @FormUrlEncoded
-    @POST("communityapi/api/topic/getTopicPosts")
-    suspend fun getTopicPosts(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): PostListResponse
+    @POST("bbsapi/api/post/getCommunityChannel")
+    suspend fun getCommunityChannel(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): CommunityChannelBean
 
     @FormUrlEncoded
-    @POST("communityapi/api/subscribe/getRecommendList")
-    suspend fun getSubscribeRecommendList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): SubscribeRecommendListResult
-
-    @FormUrlEncoded
-    @POST("communityapi/api/topic/getTopicConvList")
-    suspend fun getTopicConvList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): TopicConvListResponse
-
-    @FormUrlEncoded
-    @POST("communityapi/api/user/getFollowUserList")
-    suspend fun getFollowUserList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): FollowUserListResponse
-
-    @FormUrlEncoded
-    @POST("communityapi/api/post/getFollowPostList")
+    @POST("bbsapi/api/post/getFollowPostList")
     suspend fun getFollowPostList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): PostListResponse
 
     @FormUrlEncoded
-    @POST("integralapi/api/integral/user/query")
+    @POST("bbsapi/api/post/getFollowUserList")
+    suspend fun getFollowUserList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): FollowUserListResponse
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/post/getHaveAttention")
+    suspend fun getHaveAttention(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): HaveAttentionResponse
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/post/getPersonalIntegral")
     suspend fun getPersonalIntegral(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): PersonalIntegralResponse
 
     @FormUrlEncoded
-    @POST("communityapi/api/post/getPostListByCode")
-    suspend fun getPostListByCode(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): PostListResponse
-
-    @FormUrlEncoded
-    @POST("communityapi/api/post/getPostDetail")
+    @POST("bbsapi/api/post/getPostDetail")
     suspend fun getPostDetail(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): PostDetailResponse
 
     @FormUrlEncoded
-    @POST("communityapi/api/user/getRecommendFriends")
+    @POST("bbsapi/api/post/getPostListByCode")
+    suspend fun getPostListByCode(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): PostListResponse
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/post/getPostListByCodeAndUser")
+    suspend fun getPostListByCodeAndUser(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): PostListResponse
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/post/getRecommendFriends")
     suspend fun getRecommendFriends(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): RecommendFriendListResponse
 
     @FormUrlEncoded
-    @POST("communityapi/api/topic/getTopicDetail")
-    suspend fun getTopicDetail(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): TopicConvResponse
+    @POST("bbsapi/api/post/getRecommendPosts")
+    suspend fun getRecommendPosts(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): PostListResponse
 
     @FormUrlEncoded
-    @POST("communityapi/api/topic/getTopicConvListByPlate")
+    @POST("bbsapi/api/post/getSubscribeRecommendList")
+    suspend fun getSubscribeRecommendList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): SubscribeRecommendListResult
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/post/getTopicConvList")
+    suspend fun getTopicConvList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): TopicConvListResponse
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/post/getTopicConvListByPlate")
     suspend fun getTopicConvListByPlate(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): TopicConvListResponse
 
     @FormUrlEncoded
-    @POST("communityapi/api/user/getUserPage")
+    @POST("bbsapi/api/post/getTopicDetail")
+    suspend fun getTopicDetail(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): TopicConvResponse
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/post/getTopicPosts")
+    suspend fun getTopicPosts(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): PostListResponse
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/post/getUserPage")
     suspend fun getUserPage(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): UserPageResponse
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/post/getUserPostList")
+    suspend fun getUserPostList(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): PostListResponse
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/post/likeComment")
+    suspend fun likeComment(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/post/publishPost")
+    suspend fun publishPost(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/post/reportContent")
+    suspend fun reportContent(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/post/setShowStatus")
+    suspend fun setShowStatus(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/post/smartAudit")
+    suspend fun smartAudit(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): TXSmartAuditResponse
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/post/submitComment")
+    suspend fun submitComment(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/post/unfollowTopic")
+    suspend fun unfollowTopic(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/post/unfollowUser")
+    suspend fun unfollowUser(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse
+
+    @POST("bbsapi/api/post/uploadFiles")
+    suspend fun uploadFiles(@Body body: RequestBody): UploadFileResponse
 }

@@ -1,17 +1,15 @@
 /*
- * Prepares the logo of another app shown on paid content of that app: the logo is given rounded
- * corners (a sixth of its shorter side) so it sits like an app icon. The download URL of that app
- * is not drawn into the picture. Returns null when there is no logo.
+ * The picture shown on paid content of another app: a QR code of that app's download address
+ * with the app's logo in its middle, so the user can scan it to get the app. Without a download
+ * address the logo is shown alone; null when there is neither.
  */
 package bh;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapShader;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.RectF;
-import android.graphics.Shader;
+import android.text.TextUtils;
+
+import helper.QrCodeHelper;
 
 public final class BitmapHelper {
 
@@ -19,17 +17,10 @@ public final class BitmapHelper {
     }
 
     public static Bitmap processBitmap(Context context, String downloadUrl, Bitmap logo) {
-        if (logo == null || logo.isRecycled()) {
-            return null;
+        if (TextUtils.isEmpty(downloadUrl)) {
+            return logo;
         }
-        int width = logo.getWidth();
-        int height = logo.getHeight();
-        Bitmap rounded = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(rounded);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setShader(new BitmapShader(logo, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
-        float radius = Math.min(width, height) / 6f;
-        canvas.drawRoundRect(new RectF(0, 0, width, height), radius, radius, paint);
-        return rounded;
+        Bitmap code = QrCodeHelper.createQrCode(context, downloadUrl, logo);
+        return code != null ? code : logo;
     }
 }

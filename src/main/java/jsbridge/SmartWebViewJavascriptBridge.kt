@@ -100,7 +100,7 @@ import web.DeviceInfoBuilder
 import web.LinkRouter
 import web.LocationRequester
 import helper.PlayerMonitor
-import web.VideoPlayerHelper
+import ui.VideoPlayerHelper
 
 /**
  * WebView 层的 JS Bridge 实现，注册 H5 与 App 交互的方法。
@@ -389,11 +389,11 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
                 val response: Observable<Response<ResponseBody>>
                 if (method.equals("post", ignoreCase = true)) {
                     response = HttpClientManager.getInstance()
-                        .create(ApiService::class.java)
+                        .createService(ApiService::class.java)
                         .post(url, params)
                 } else if (method.equals("get", ignoreCase = true)) {
                     response = HttpClientManager.getInstance()
-                        .create(ApiService::class.java)
+                        .createService(ApiService::class.java)
                         .get(url, parseJsonToMap(params))
                 } else {
                     return
@@ -678,10 +678,10 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
                     }
                 }
                 try {
-                    val builder = MultipartUtils.buildBody(HashMap(), hashMapOf("file" to fileList)) as MultipartBody
+                    val builder = MultipartUtils.createMultipartBody(HashMap(), hashMapOf("file" to fileList)) as MultipartBody
                     HttpClientManager.getInstance()
-                        .create(ApiService::class.java)
-                        .upload(url, HashMap(), builder.parts())
+                        .createService(ApiService::class.java)
+                        .upload(url, HashMap(), builder.parts)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : Observer<Response<ResponseBody>> {

@@ -1,8 +1,9 @@
 /*
  * Identity and server of the app towards the content SDK and the IM/statistics services: the
  * app id (the application id of this build), the app key (none is configured in this build) and
- * the server URL (the same base URL the request layer starts from). They are plain settings; code
- * that knows better values may set them before the services are initialised.
+ * the server URL (HttpClientManager.baseUrl, the one base URL setting of the request layer).
+ * They are plain settings; code that knows better values may set them before the services are
+ * initialised.
  */
 package network;
 
@@ -14,7 +15,7 @@ public final class AppConfig {
 
     public static String appKey = "";
 
-    public static String serverUrl = "https://api.example/";
+    public static String serverUrl = HttpClientManager.baseUrl;
 
     private AppConfig() {
     }

@@ -73,11 +73,13 @@ public class HttpClientManager {
     public static final int WRITE_TIMEOUT = 60;
     public static final int READ_TIMEOUT = 60;
 
-    /**
-     * The server's base URL, read once: the system property "app.baseUrl" when a run or a test
-     * sets it, else https://api.example/. A test may also assign it before the client is built.
-     */
     public static final String DEFAULT_BASE_URL = "https://api.example/";
+
+    /**
+     * The server's base URL (ending in "/"), read once: the system property "app.baseUrl" when a
+     * run or a test sets it, else DEFAULT_BASE_URL. A test may also assign it before the client is
+     * built (the first getInstance()).
+     */
     public static String baseUrl = System.getProperty("app.baseUrl", DEFAULT_BASE_URL);
 
     public OkHttpClient client;
@@ -168,7 +170,9 @@ public class HttpClientManager {
                     public HttpUrl rewrite(String baseUrl, Request request) {
                         if (!TextUtils.isEmpty(baseUrl)) {
                             String rawUrl = request.url().toString();
-                            rawUrl = rawUrl.replace(HttpClientManager.baseUrl, baseUrl);
+                            // A request that names the default server stays on the configured one.
+                            rawUrl = rawUrl.replace(HttpClientManager.baseUrl,
+                                    DEFAULT_BASE_URL.equals(baseUrl) ? HttpClientManager.baseUrl : baseUrl);
                             return HttpUrl.get(rawUrl);
                         }
                         // Absolute URLs on the default server follow the base URL setting too.

@@ -14,23 +14,23 @@ import requestparams.ParamMerger
 class PostViewModel : StraitCircleViewModel() {
 
     fun getPostDetail(contentId: String) =
-        requestFlow { getPostDetail(contentId) }.asLiveData()
+        requestFlow { this.getPostDetail(contentId) }.asLiveData()
 
     /** follow true follows the user, false unfollows. */
     fun followUser(targetUserId: String, follow: Boolean) =
-        requestFlow { if (follow) followUser(targetUserId) else unfollowUser(targetUserId) }.asLiveData()
+        requestFlow { if (follow) this.followUser(targetUserId) else this.unfollowUser(targetUserId) }.asLiveData()
 
     /** add true likes the post, false takes the like back. */
     fun praisePost(contentId: String, add: Boolean) =
         requestFlow {
             val params = ParamMerger.merge(BaseParam(), hashMapOf<String, Any>("contentId" to contentId))
-            if (add) apiService.likePost(params) else apiService.cancelPostLike(params)
+            if (add) this.apiService.likePost(params) else this.apiService.cancelPostLike(params)
         }.asLiveData()
 
     fun addShareCount(contentId: String) =
         requestFlow {
             val params = ParamMerger.merge(BaseParam(), hashMapOf<String, Any>("contentId" to contentId))
-            apiService.addShareCount(params)
+            this.apiService.addShareCount(params)
         }.asLiveData()
 }
 

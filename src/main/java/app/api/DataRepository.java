@@ -267,7 +267,7 @@ public final class DataRepository extends BaseApiService {
     }
 
     public MyBurstResult getMyBursts(MyBurstParams burstParams) {
-        return burstApi.fetchMyBursts(burstParams);
+        return burstApi.getMyBurst(burstParams);
     }
 
     public TxLiveListResponse getTxLiveList(GetLiveListParams listParams) {
@@ -345,12 +345,12 @@ public final class DataRepository extends BaseApiService {
         // A cached copy is used for five minutes while its version is current
         NewsContentResult cachedResult = cacheStore.getStickyNews();
         if (cachedResult != null && System.currentTimeMillis() - cachedResult.getSaveTime() <= 300000L
-                && cachedResult.getVersion() == newsApi.getStickyNewsVersion() && cachedResult.getVersion() != 0L) {
+                && cachedResult.getVersion() == newsApi.fetchStickyVersion() && cachedResult.getVersion() != 0L) {
             return cachedResult;
         }
         // A fetch is made when the cache is missing, older than five minutes or from another
         // version; a failed response is returned as it is and nothing is stored.
-        NewsContentResult stickyResult = newsApi.fetchStickyNews();
+        NewsContentResult stickyResult = newsApi.fetchStickyTask();
         if (stickyResult._success) {
             stickyResult.setSaveTime(System.currentTimeMillis());
             if (stickyResult.getList() != null && !stickyResult.getList().isEmpty()) {
@@ -578,7 +578,7 @@ public final class DataRepository extends BaseApiService {
     }
 
     public OtherSiteResult getOtherSite(OtherSiteParams params) {
-        return newsApi.fetchOtherSite(params);
+        return newsApi.fetchOtherSiteConfig(params);
     }
 
     public PaperRepository getPaperApi() {
@@ -589,7 +589,7 @@ public final class DataRepository extends BaseApiService {
     }
 
     public PaperArticleResult getPaperArticle(PaperArticleInfoParams params) {
-        return paperApi.fetchArticleInfo(params);
+        return paperApi.fetchPaperArticle(params);
     }
 
     public PoliticsRepository getChannelApi() {
@@ -600,7 +600,7 @@ public final class DataRepository extends BaseApiService {
     }
 
     public PaperLastPeriodResult getLastPaperPeriod() {
-        return paperApi.fetchLastPeriod();
+        return paperApi.fetchLastPaperPeriod();
     }
 
     public MediaApi getMediaApi() {
@@ -611,7 +611,7 @@ public final class DataRepository extends BaseApiService {
     }
 
     public PaperPeriodResult getPaperPeriod(PaperPeriodParams params) {
-        return paperApi.fetchPeriod(params);
+        return paperApi.fetchPaperPeriod(params);
     }
 
     /**
@@ -633,7 +633,7 @@ public final class DataRepository extends BaseApiService {
     }
 
     public NewsContentResult getNewsRecommend(NewsRecommParams params) {
-        return newsApi.fetchNewsRecommend(params);
+        return newsApi.fetchRecommendByUrl(params);
     }
 
     public MaterialRepository getAlbumApi() {
@@ -655,7 +655,7 @@ public final class DataRepository extends BaseApiService {
     }
 
     public NewsContentResult getRecommendNews(RecommNewsParams params) {
-        return newsApi.fetchRecommendNews(params);
+        return newsApi.fetchRecommendNewsAlt(params);
     }
 
     public MainApi getMainApi() {
@@ -677,15 +677,15 @@ public final class DataRepository extends BaseApiService {
     }
 
     public LiveReportListResult getReportList(ReportParams params) {
-        return newsApi.fetchReportList(params);
+        return newsApi.fetchReports(params);
     }
 
     public NewsContentResult getMoreRecommendNews(RecommNewsParams params) {
-        return newsApi.fetchMoreRecommendNews(params);
+        return newsApi.fetchTopContent(params);
     }
 
     public RunTypeJsonResponse getRunTypeJson() {
-        RunTypeJsonResponse response = newsApi.fetchRunTypeJson();
+        RunTypeJsonResponse response = newsApi.fetchRunType();
         if (response._success) {
             runTypeLoaded = true;
         }
@@ -700,7 +700,7 @@ public final class DataRepository extends BaseApiService {
     }
 
     public NewsContentResult classifySearchNews(ClassifySearchNewsParam param) {
-        return newsApi.fetchClassifySearch(param);
+        return newsApi.searchClassifiedNews(param);
     }
 
     public LiveApi getLiveApi() {
@@ -711,7 +711,7 @@ public final class DataRepository extends BaseApiService {
     }
 
     public NewsContentResult searchLiveType(SearchLiveTypeParams params) {
-        return newsApi.fetchSearchLiveType(params);
+        return newsApi.searchLiveType(params);
     }
 
     /**
@@ -733,9 +733,9 @@ public final class DataRepository extends BaseApiService {
     }
 
     @Override
-    public Cache getCache(String name) {
+    public Cache openCache(String name) {
         // Passes straight through to the BaseApiService lookup without adding anything.
-        return super.getCache(name);
+        return super.openCache(name);
     }
 
     /**
@@ -772,7 +772,7 @@ public final class DataRepository extends BaseApiService {
             @Override
             public NewsContentResult fetchRemote() {
                 // Goes through getFollowApi so the follow API is built lazily on the first fetch.
-                return DataRepository.this.getFollowApi().fetchFollowList(params);
+                return DataRepository.this.getFollowApi().getFollowList(params);
             }
 
             @Override
@@ -786,7 +786,7 @@ public final class DataRepository extends BaseApiService {
     }
 
     public NewsPraiseBean cancelLivePraise(LiveAddPraiseParams params) {
-        NewsPraiseBean bean = newsApi.cancelLivePraise(params);
+        NewsPraiseBean bean = newsApi.addLivePraiseBackup(params);
         if (bean != null && bean._success) {
             PraiseCollectCache.getInstance().remove(PraiseCollectCache.LIVE_PRAISE, params.getLiveId());
         }
@@ -798,14 +798,14 @@ public final class DataRepository extends BaseApiService {
         // Without needCache the list bypasses loadPaged entirely: nothing is read from or written
         // to the cache, and paging is left to the server.
         if (!params.isNeedCache()) {
-            return getFollowApi().fetchHotList(params);
+            return getFollowApi().getHotList(params);
         }
         // Cached hot lists use the class name as key and version 0, so page 1 always goes to the
         // server and later pages are sliced from the list it stored.
         return loadPaged(params.getPageSize(), new CacheLoader() {
             @Override
             public NewsContentResult fetchRemote() {
-                return DataRepository.this.getFollowApi().fetchHotList(params);
+                return DataRepository.this.getFollowApi().getHotList(params);
             }
 
             @Override
@@ -819,7 +819,7 @@ public final class DataRepository extends BaseApiService {
     }
 
     public ALImAddrResponse getLiveImAddr(LiveImAddrParams params) {
-        return newsApi.fetchLiveImAddr(params);
+        return newsApi.fetchLiveImAddress(params);
     }
 
     public MediaUploadResponse uploadMedia(UploadFileParams params) {
@@ -835,7 +835,7 @@ public final class DataRepository extends BaseApiService {
     }
 
     public TimeStampResult getTimeStamp() {
-        return newsApi.fetchTimeStamp();
+        return newsApi.fetchServerTime();
     }
 
     public NewsCollectBean addCollect(AddCollectParams params) {
@@ -878,7 +878,7 @@ public final class DataRepository extends BaseApiService {
     public CommentPraiseBean addCommentPraise(NormalCommentPraiseParams params) {
         // Comment praise and its cancellation in cancelCommentPraise are not mirrored into
         // PraiseCollectCache.
-        return newsApi.addCommentPraise(params);
+        return newsApi.praiseComment(params);
     }
 
     public NewsPraiseBean cancelNewsPraise(NewsAddPraiseParams params) {
@@ -910,7 +910,7 @@ public final class DataRepository extends BaseApiService {
     }
 
     public TimeStampResult getLatestTimeStamp() {
-        return newsApi.fetchLatestTimeStamp();
+        return newsApi.fetchServerTimeFallback();
     }
 
     public CommonResponse addReadCount(AddReadCountParams params) {
@@ -923,9 +923,9 @@ public final class DataRepository extends BaseApiService {
         // general list. An empty JSON path and an empty site code together mean the general list
         // endpoint.
         if (!TextUtils.isEmpty(params.getCarouselJsonPath())) {
-            result = newsApi.fetchCarouselJson(params);
+            result = newsApi.fetchCarouselListFromPath(params);
         } else if (!TextUtils.isEmpty(params.getSiteCode())) {
-            result = newsApi.fetchCarouselBySiteCode(params);
+            result = newsApi.fetchCarouselListByType(params);
         } else {
             result = newsApi.fetchCarouselList(params);
         }
@@ -958,11 +958,11 @@ public final class DataRepository extends BaseApiService {
     public final NewsContentResult loadStyleCard(NewsStyleCardParams params) {
         NewsContentResult result;
         if (!TextUtils.isEmpty(params.getStyleCardJsonPath())) {
-            result = newsApi.fetchStyleCardJson(params);
+            result = newsApi.fetchStyleCardFromPath(params);
         } else if (!TextUtils.isEmpty(params.getSiteCode())) {
-            result = newsApi.fetchStyleCardBySiteCode(params);
-        } else {
             result = newsApi.fetchStyleCard(params);
+        } else {
+            result = newsApi.fetchStyleCardAlt(params);
         }
         if (result._success) {
             result.setSaveTime(System.currentTimeMillis());
@@ -975,7 +975,7 @@ public final class DataRepository extends BaseApiService {
     }
 
     public SendGiftResponse sendGift(NewsLiveSendGiftParams params) {
-        return newsApi.sendGift(params);
+        return newsApi.sendLiveGift(params);
     }
 
     /**
@@ -1000,7 +1000,7 @@ public final class DataRepository extends BaseApiService {
     public DoAdvanceResult doAdvance(DoAdvanceParams params) {
         // doAdvance and cancelAdvance share DoAdvanceParams and DoAdvanceResult, and neither one
         // updates any local state.
-        return newsApi.doAdvance(params);
+        return newsApi.doAdvanceAlt(params);
     }
 
     public GetAdvanceCountResponse getAdvanceCount() {
@@ -1033,19 +1033,19 @@ public final class DataRepository extends BaseApiService {
     }
 
     public CommentPraiseBean cancelCommentPraise(NormalCommentPraiseParams params) {
-        return newsApi.cancelCommentPraise(params);
+        return newsApi.praiseCommentAlt(params);
     }
 
     public NewsContentResult getNewsList() {
-        return newsApi.fetchNewsList();
+        return newsApi.fetchDefaultNews();
     }
 
     public DoAdvanceResult cancelAdvance(DoAdvanceParams params) {
-        return newsApi.cancelAdvance(params);
+        return newsApi.doAdvance(params);
     }
 
     public BurstDetailResult getBurstDetail(BurstDetailParams params) {
-        return burstApi.fetchBurstDetail(params);
+        return burstApi.getBurstDetail(params);
     }
 
     public LiveApiService getAlLiveApi() {
@@ -1070,7 +1070,7 @@ public final class DataRepository extends BaseApiService {
     }
 
     public GetArticlesTxtInfoResponse getArticlesTxtInfo(GetArticlesTxtInfoParams params) {
-        return newsApi.fetchArticlesTxtInfo(params);
+        return newsApi.fetchArticleText(params);
     }
 
     public CollectListResult getCollectList(CollectListParams params) {
@@ -1100,7 +1100,7 @@ public final class DataRepository extends BaseApiService {
     }
 
     public NewsContentResult getChannelAllContents(GetChannelAllContentsParams params) {
-        return newsApi.fetchChannelAllContents(params);
+        return newsApi.fetchChannelContents(params);
     }
 
     public CloudEntryListResult getCloudEntryList(CloudEntryListParams params) {
@@ -1112,7 +1112,7 @@ public final class DataRepository extends BaseApiService {
     }
 
     public TimeStampResult getContentTimeStamp() {
-        return newsApi.fetchContentTimeStamp();
+        return newsApi.fetchTimeStampLegacy();
     }
 
     public CommentListResult getChildCommentList(GetChildCommentListParams params) {
@@ -1120,7 +1120,7 @@ public final class DataRepository extends BaseApiService {
     }
 
     public CommonResponse reportFirstInstallation(FirstInstallationParams params) {
-        return newsApi.reportFirstInstallation(params);
+        return newsApi.submitFirstInstallation(params);
     }
 
     /**
@@ -1132,7 +1132,7 @@ public final class DataRepository extends BaseApiService {
     }
 
     public LiveCommentListResult getLiveCommentList(LiveCommentListParams params) {
-        return newsApi.fetchLiveCommentList(params);
+        return newsApi.fetchLiveComments(params);
     }
 
     /**

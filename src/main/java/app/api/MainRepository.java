@@ -104,7 +104,7 @@ public class MainRepository extends BaseApiService<MainApi> {
     }
 
     public VersionUpdateResult fetchVersionUpdate(VersionUpdateParams params) {
-        retrofit2.Call<ResponseBody> call = service.fetchPage(params.getJsonUrl());
+        retrofit2.Call<ResponseBody> call = service.fetchRawPage(params.getJsonUrl());
         try {
             retrofit2.Response<ResponseBody> response = call.execute();
             // The update JSON is fetched from the URL carried by the params; on an IOException a
@@ -343,7 +343,7 @@ public class MainRepository extends BaseApiService<MainApi> {
     }
 
     public AppConfigBean fetchAppConfig() {
-        AppConfigBean result = ApiCaller.parse(AppConfigBean.class, service.getAppTemplateData(new CommonParams().getMapNotNull()));
+        AppConfigBean result = ApiCaller.parse(AppConfigBean.class, service.getClientTplData(new CommonParams().getMapNotNull()));
         // A successful fetch refreshes the stored config; a failed one is replaced by whatever
         // config the cache holds.
         if (result._success) {
@@ -398,7 +398,7 @@ public class MainRepository extends BaseApiService<MainApi> {
             if (TextUtils.isEmpty(params.getJsonPath())) {
                 // When a pid is present the choice depends only on the JSON path the params
                 // carried, not on the one derived from the code above.
-                result = ApiCaller.parse(ChannelListResult.class, service.getChannelListCall(params.getMapNotNull()));
+                result = ApiCaller.parse(ChannelListResult.class, service.getChannelList(params.getMapNotNull()));
             } else {
                 result = ApiCaller.parse(ChannelListResult.class, service.fetchChannelListPage(params.getJsonPath()));
                 if (!TextUtils.isEmpty(result.getId())) {

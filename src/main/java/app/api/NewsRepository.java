@@ -555,7 +555,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * Reads the carousel from the static file at getCarouselJsonPath rather than querying.
      */
     public NewsContentResult fetchCarouselListFromPath(CarouseListParams params) {
-        Call<ResponseBody> call = service.fetchBaseUrlPage(params.getCarouselJsonPath());
+        Call<ResponseBody> call = service.fetchBaseUrlData(params.getCarouselJsonPath());
         try {
             return ResponseParser.parseNewsContent(call.execute());
         } catch (IOException e) {
@@ -570,7 +570,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      */
     public TimeStampResult fetchServerTime() {
         BaseParam param = new BaseParam();
-        return ApiCaller.request(TimeStampResult.class, service.getServerTimestamp(param.getMapNotNull()));
+        return ApiCaller.request(TimeStampResult.class, service.getVoteTimestamp(param.getMapNotNull()));
     }
 
     /**
@@ -904,10 +904,10 @@ public class NewsRepository extends BaseApiService<NewsApi> {
     }
 
     /**
-     * Channel-based style cards through getStyleCardsByChannelV2Rx.
+     * Channel-based style cards through getStyleCardsByChannelV2.
      */
     public NewsContentResult fetchStyleCardAlt(NewsStyleCardParams newsStyleCardParams) {
-        Call<ResponseBody> responseApiCall = service.getStyleCardsByChannelV2Rx(newsStyleCardParams.getMapNotNull());
+        Call<ResponseBody> responseApiCall = service.getStyleCardsByChannelV2(newsStyleCardParams.getMapNotNull());
         try {
             return ResponseParser.parseNewsContent(responseApiCall.execute());
         } catch (IOException e) {
@@ -1025,11 +1025,11 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * or delete endpoint.
      */
     public NewsPraiseBean addNewsPraise(NewsAddPraiseParams params) {
-        return ApiCaller.request(NewsPraiseBean.class, service.addNewsPraise(params.getMapNotNull()));
+        return ApiCaller.request(NewsPraiseBean.class, service.addContentPraise(params.getMapNotNull()));
     }
 
     public NewsPraiseBean cancelNewsPraise(NewsAddPraiseParams params) {
-        return ApiCaller.request(NewsPraiseBean.class, service.deleteNewsPraise(params.getMapNotNull()));
+        return ApiCaller.request(NewsPraiseBean.class, service.deleteContentPraise(params.getMapNotNull()));
     }
 
     /**

@@ -40,7 +40,7 @@ import network.MultipartUtils;
 import okhttp3.ResponseBody;
 import app.api2.ApiCaller;
 import app.api2.PoliticsApi;
-import upload.MultipartRequest;
+import progress.MultipartRequest;
 
 public class PoliticsRepository extends BaseApiService<PoliticsApi> {
     public PoliticsRepository(Context context) {

@@ -20,7 +20,7 @@ import util.ResponseParser;
 import network.AppConfig;
 import json.JsonMapper;
 import uarrequest.NewsRequests;
-import uarconfig.NewsConfig;
+import rn.NewsConfig;
 import uarsdk.NewsSdk;
 
 public class RecommendApiService extends BaseApiService {

@@ -126,7 +126,7 @@ import network.MultipartUtils;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import upload.ProgressRequestBody;
+import progress.MultipartRequest;
 
 import lj.AppFlavorConfig;
 import util.AreaParser;
@@ -261,7 +261,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
     public UploadMediaIconUrlResponse uploadMediaIcon(UploadMissiveParams params){
         HashMap<String, Object> table = new HashMap<>();
         table.put("file", params.getFile());
-        RequestBody body = MultipartUtils.buildBody(params.getMapNotNull(), table);
+        RequestBody body = MultipartUtils.createMultipartBody(params.getMapNotNull(), table);
         retrofit2.Call<ResponseBody> apiCall = service.uploadMediaIcon(body);
         return ApiCaller.request(UploadMediaIconUrlResponse.class, apiCall);
     }
@@ -281,7 +281,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
     public InputQuestionResponse uploadQuestionFile(InputQuestionUploadFileParams params) {
         HashMap<String, Object> table = new HashMap<>();
         table.put("file", params.file);
-        RequestBody body = MultipartUtils.buildBody(params.getMapNotNull(), table);
+        RequestBody body = MultipartUtils.createMultipartBody(params.getMapNotNull(), table);
         retrofit2.Call<ResponseBody> apiCall = service.uploadQuestionFile(body);
         return ApiCaller.request(InputQuestionResponse.class, apiCall);
     }
@@ -306,7 +306,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
     public GetMissiveUrlResponse uploadMissiveFile(UploadMissiveParams params) {
         HashMap<String, Object> table = new HashMap<>();
         table.put("file", params.getFile());
-        RequestBody body = MultipartUtils.buildBody(params.getMapNotNull(), table);
+        RequestBody body = MultipartUtils.createMultipartBody(params.getMapNotNull(), table);
         retrofit2.Call<ResponseBody> apiCall = service.uploadMissiveFile(body);
         return ApiCaller.request(GetMissiveUrlResponse.class, apiCall);
     }
@@ -400,7 +400,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
     public InputQuestionResponse uploadAnswerFile(InputQuestionUploadFileParams params) {
         HashMap<String, Object> table = new HashMap<>();
         table.put("file", params.file);
-        RequestBody body = MultipartUtils.buildBody(params.getMapNotNull(), table);
+        RequestBody body = MultipartUtils.createMultipartBody(params.getMapNotNull(), table);
         retrofit2.Call<ResponseBody> apiCall = service.uploadAnswerFile(body);
         return ApiCaller.request(InputQuestionResponse.class, apiCall);
     }
@@ -410,7 +410,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
      * the check also matches "https". For example, an empty string, an http-prefixed address and
      * "b.jpg" leave just "b.jpg". If every entry is filtered out, an empty list is still put under
      * "files". Only an empty input list leaves the key out. The listener goes into a
-     * ProgressRequestBody so upload progress can be reported.
+     * MultipartRequest so upload progress can be reported.
      */
     public CommonResponse applyMedia(ApplyMediaParams params, HttpClientManager.UploadProgressListener listener) {
         HashMap<String, Object> table = new HashMap<>();
@@ -423,7 +423,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
             }
             table.put("files", mImg);
         }
-        ProgressRequestBody body = MultipartUtils.buildProgressBody(params.getMapNotNull(), table, listener);
+        MultipartRequest body = MultipartUtils.createProgressBody(params.getMapNotNull(), table, listener);
         retrofit2.Call<ResponseBody> apiCall = service.applyMedia(body);
         return ApiCaller.request(CommonResponse.class, apiCall);
     }
@@ -687,12 +687,12 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
 
     /**
      * Unlike applyMedia, the whole getFiles() list goes under "files" with no filtering. Empty or
-     * http-prefixed entries therefore reach MultipartUtils.buildProgressBody unchanged.
+     * http-prefixed entries therefore reach MultipartUtils.createProgressBody unchanged.
      */
     public CommonResponse submitMediaApply(ApplyMediaParams params, HttpClientManager.UploadProgressListener listener) {
         HashMap<String, Object> table = new HashMap<>();
         table.put("files", params.getFiles());
-        ProgressRequestBody body = MultipartUtils.buildProgressBody(params.getMapNotNull(), table, listener);
+        MultipartRequest body = MultipartUtils.createProgressBody(params.getMapNotNull(), table, listener);
         retrofit2.Call<ResponseBody> apiCall = service.submitMediaApply(body);
         return ApiCaller.request(CommonResponse.class, apiCall);
     }

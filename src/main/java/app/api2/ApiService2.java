@@ -72,7 +72,10 @@ public interface ApiService2 {
 
     @FormUrlEncoded
     @POST
-    Call<ResponseBody> getAccountDetailList(@Url String url, @Header("utoken") String utoken, @Header("lesseeCode") String lesseeCode, @FieldMap HashMap<String, String> params);
+    Call<ResponseBody> getAccountDetailList(@Url String url,
+                                            @Header("utoken") String utoken,
+                                            @Header("lesseeCode") String lesseeCode,
+                                            @FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("memberapi/api/member/getAccountSetting")
@@ -162,7 +165,9 @@ public interface ApiService2 {
     Call<ResponseBody> getMyNewsComments(@FieldMap HashMap<String, String> params);
 
     @GET
-    Call<ResponseBody> getO2oObj(@Url String url, @Header("utoken") String utoken, @Header("lesseeCode") String lesseeCode);
+    Call<ResponseBody> getO2oObj(@Url String url,
+                                 @Header("utoken") String utoken,
+                                 @Header("lesseeCode") String lesseeCode);
 
     @FormUrlEncoded
     @POST("memberapi/api/member/getO2oToken")
@@ -201,7 +206,9 @@ public interface ApiService2 {
     Call<ResponseBody> isNeedMerge(@FieldMap HashMap<String, String> params);
 
     @GET
-    Call<ResponseBody> isO2oAdmin(@Url String url, @Header("utoken") String utoken, @Header("lesseeCode") String lesseeCode);
+    Call<ResponseBody> isO2oAdmin(@Url String url,
+                                  @Header("utoken") String utoken,
+                                  @Header("lesseeCode") String lesseeCode);
 
     @GET
     Observable<AppServiceResult> json(@Url String url);
@@ -299,7 +306,8 @@ public interface ApiService2 {
 
     @FormUrlEncoded
     @POST("memberapi/api/member/switchRecommend")
-    Observable<BaseResponse> switchRecommend(@Header("BaseUrlName") String baseUrlName, @FieldMap HashMap<String, String> params);
+    Observable<BaseResponse> switchRecommend(@Header("BaseUrlName") String baseUrlName,
+                                             @FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("memberapi/api/member/topUpLive")

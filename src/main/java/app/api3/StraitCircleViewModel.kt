@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.Dispatchers
 
-class StraitCircleViewModel: ViewModel() {
+open class StraitCircleViewModel: ViewModel() {
 
     fun <T : BaseResponse> requestFlow(
             showLoading: Boolean = true,

@@ -21,7 +21,7 @@ import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 
 import app.support.DateUtils;
 
-import wl.CarouselAdapter;
+import banner.CarouselAdapter;
 
 public class NewsFlashCarouselItem implements CarouselAdapter<NewsItemBean> {
 

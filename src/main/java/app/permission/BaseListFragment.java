@@ -5,7 +5,8 @@
  * page 1; a load-more clears isRefresh and moves pageNum on by one before the subclass asks its
  * presenter for the page (in its onRefresh/onLoadMore overrides, after calling these). When the
  * page arrives the subclass calls finishRefreshLayout, noMoreData(flag) and fills the adapter
- * (handleNewsList does both for plain lists). A tap on a row arrives in onItemClick.
+ * (handleNewsList does both for plain lists). A tap on a row arrives in onItemClick. A tap on the
+ * current tab (RefreshEvent) takes a visible list back to the top and refreshes it.
  */
 package app.permission;
 
@@ -25,6 +26,13 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
+
+import com.dravator.basic.dao.model.events.AudioPlayChangeEvent;
+import com.dravator.basic.dao.model.events.RefreshEvent;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class BaseListFragment<VB extends ViewBinding> extends BaseViewBindingFragment<VB>
         implements OnRefreshLoadMoreListener, OnItemClickListener {
@@ -156,7 +164,7 @@ public abstract class BaseListFragment<VB extends ViewBinding> extends BaseViewB
      * page shows the no-content state; rows hide it.
      */
     @SuppressWarnings("unchecked")
-    public void handleNewsList(List<?> list) {
+    public void handleNewsList(List<NewsItemBean> list) {
         finishRefreshLayout();
         if (adapter == null) {
             return;
@@ -171,5 +179,29 @@ public abstract class BaseListFragment<VB extends ViewBinding> extends BaseViewB
         } else {
             hideEmptyLayout();
         }
+    }
+
+    /**
+     * The current tab was tapped again (RefreshEvent): a list the user sees (and whose parent
+     * page, if any, is shown) goes back to the top and pulls to refresh.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshEvent(RefreshEvent event) {
+        if (!isVisible() || !getUserVisibleHint()) {
+            return;
+        }
+        if (getParentFragment() != null && !getParentFragment().getUserVisibleHint()) {
+            return;
+        }
+        if (recyclerView != null) {
+            recyclerView.scrollToPosition(0);
+        }
+        if (refreshLayout != null) {
+            refreshLayout.autoRefresh(100);
+        }
+    }
+
+    /** Audio playback changed; lists with audio rows redraw them (nothing by default). */
+    public void audioChange(AudioPlayChangeEvent event) {
     }
 }

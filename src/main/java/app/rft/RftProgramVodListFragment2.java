@@ -37,7 +37,7 @@ import ralreno.HorizontalDividerDecoration;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import adapters.VodProgramAdapter;
+import rftadapter.VodProgramAdapter;
 import adapters.VodSnippetAdapter;
 
 import java.util.ArrayList;

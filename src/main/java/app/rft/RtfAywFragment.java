@@ -69,7 +69,7 @@ import app.support.NavigationHelper;
 import app.support.ShareManager;
 import app.support.NetworkUtils;
 import listadapter.ChannelAdapter;
-import listadapter.ProgramListAdapter;
+import rftadapter.ProgramListAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import app.support.DateUtils;

@@ -33,7 +33,7 @@ import app.permission.BaseFragment2;
 
 import utils.DensityUtils;
 
-import adapters.ChannelAdapter;
+import listadapter.ChannelAdapter;
 
 import util.LifecycleTransformer;
 

@@ -180,6 +180,10 @@ public abstract class BaseAdapter2<T, VH extends XYBaseViewHolder> extends Recyc
         return dataList;
     }
 
+    public List<T> getItems() {
+        return dataList;
+    }
+
     public T getItem(int position) {
         if (dataList == null || position < 0 || position >= dataList.size()) {
             return null;

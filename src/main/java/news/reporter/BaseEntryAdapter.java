@@ -4,7 +4,7 @@
  * (getViewType, getDataType, getItemType or getItemViewType on the item) and, optionally, a key
  * for it (getItemKey, getDataId or getItemTag). Each holder class is built once per type with this
  * adapter as its constructor argument and binds rows through its bindData(viewHolder, item,
- * position). A tap on a row first reports onItemSelected(item), then the item click listener;
+ * position) (partial redraws through bindDataPayloads). A tap on a row first reports onItemSelected(item), then the item click listener;
  * selectItem records the chosen item and redraws the rows concerned.
  */
 package news.reporter;
@@ -18,9 +18,9 @@ import android.view.View;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.List;
+
+import itemholder.BaseItemHolder;
 
 public abstract class BaseEntryAdapter<T, VH extends XYBaseViewHolder> extends BaseAdapter2<T, VH> {
 
@@ -142,9 +142,25 @@ public abstract class BaseEntryAdapter<T, VH extends XYBaseViewHolder> extends B
      */
     public Object getItemHolder(int viewType) {
         Object holder = typeHolders.get(viewType);
-        if (holder != null) {
-            return holder;
+        if (holder == null) {
+            holder = newItemHolder(viewType);
+            typeHolders.put(viewType, holder);
         }
+        return holder;
+    }
+
+    /**
+     * The item holder that binds the row at position; by default the one of its view type.
+     */
+    public Object getItemHolder(int viewType, int position) {
+        return getItemHolder(viewType);
+    }
+
+    /**
+     * Builds a new holder of the class registered for the view type, with this adapter as its
+     * constructor argument.
+     */
+    public Object newItemHolder(int viewType) {
         Class<?> holderClass = typeHolderClasses.get(viewType);
         if (holderClass == null) {
             throw new IllegalStateException(getClass().getName() + " has no holder for view type " + viewType);
@@ -153,53 +169,38 @@ public abstract class BaseEntryAdapter<T, VH extends XYBaseViewHolder> extends B
             for (Constructor<?> constructor : holderClass.getConstructors()) {
                 Class<?>[] params = constructor.getParameterTypes();
                 if (params.length == 1 && params[0].isInstance(this)) {
-                    holder = constructor.newInstance(this);
-                    break;
+                    return constructor.newInstance(this);
                 }
             }
-            if (holder == null) {
-                holder = holderClass.getConstructor().newInstance();
-            }
+            return holderClass.getConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot build item holder " + holderClass.getName(), e);
         }
-        typeHolders.put(viewType, holder);
-        return holder;
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void bindData(VH holder, int position, T item) {
-        Object itemHolder = getItemHolder(getItemViewType(position));
-        Method bind = findBindMethod(itemHolder.getClass());
-        if (bind == null) {
-            Log.w(TAG, itemHolder.getClass().getName() + " has no bindData(holder, item, position)");
-            return;
-        }
-        try {
-            bind.invoke(itemHolder, holder, item, position);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            throw new IllegalStateException(cause);
+        Object itemHolder = getItemHolder(getItemViewType(position), position);
+        if (itemHolder instanceof BaseItemHolder) {
+            ((BaseItemHolder<Object, VH, T>) itemHolder).bindData(holder, item, position);
+        } else {
+            Log.w(TAG, itemHolder.getClass().getName() + " is not a BaseItemHolder");
         }
     }
 
-    private static Method findBindMethod(Class<?> holderClass) {
-        Method found = null;
-        for (Method method : holderClass.getMethods()) {
-            Class<?>[] params = method.getParameterTypes();
-            if ("bindData".equals(method.getName()) && params.length == 3 && params[2] == int.class) {
-                // Prefer the most specific override over a bridge method.
-                if (found == null || found.isBridge()) {
-                    found = method;
-                }
-            }
+    /**
+     * Partial redraws go to the item holder's bindDataPayloads.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void bindDataPayloads(VH holder, int position, T item, List<Object> payloads) {
+        Object itemHolder = getItemHolder(getItemViewType(position), position);
+        if (itemHolder instanceof BaseItemHolder) {
+            ((BaseItemHolder<Object, VH, T>) itemHolder).bindDataPayloads(holder, item, position, payloads);
+        } else {
+            bindData(holder, position, item);
         }
-        return found;
     }
 
     @Override

@@ -2,8 +2,8 @@
  * Adapter of the header rows above a channel's news list. Each row is a ChannelHeaderData whose
  * item type picks its holder: 20000 and 20011 a channel navigation grid (MiddleNav1Holder), 20005
  * the daily headlines ticker (NewsTodayHolder) and 20012 a list of pinned news
- * (HeaderLeaderTopicHolder). bindChannel records the channel the header belongs to, and
- * setHeaderData shows a single header row.
+ * (HeaderLeaderTopicHolder). bindChannel records the channel the header belongs to,
+ * setHeaderData shows a single header row and setProperties brings in the news items' counts.
  */
 package news.reporter;
 
@@ -16,6 +16,9 @@ import com.dravator.basic.core.holder.NewsTodayHolder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.ChannelHeaderData;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.news.NewsPropertiesBean;
+import com.dravator.basic.dao.model.response.news.NewsPropertiesResult;
 
 import java.util.Collections;
 
@@ -49,6 +52,34 @@ public class ChannelNavAdapter extends BaseEntryAdapter<ChannelHeaderData, XYBas
      */
     public void setHeaderData(ChannelHeaderData headerData) {
         setData(Collections.singletonList(headerData));
+    }
+
+    /**
+     * Copies the praise and comment counts of the answer onto the header's news items with the
+     * same ids and redraws the rows.
+     */
+    public void setProperties(NewsPropertiesResult result) {
+        if (result == null || result.getList() == null) {
+            return;
+        }
+        for (ChannelHeaderData header : dataList) {
+            if (header == null || header.getItemData() == null) {
+                continue;
+            }
+            for (Object data : header.getItemData()) {
+                if (!(data instanceof NewsItemBean)) {
+                    continue;
+                }
+                NewsItemBean item = (NewsItemBean) data;
+                for (NewsPropertiesBean properties : result.getList()) {
+                    if (properties.getId() != null && properties.getId().equals(item.getId())) {
+                        item.setPraiseCount(properties.getPraiseCount());
+                        item.setCommentCount(properties.getCommentCount());
+                    }
+                }
+            }
+        }
+        notifyDataSetChanged();
     }
 
     @Override

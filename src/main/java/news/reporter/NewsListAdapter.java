@@ -1,7 +1,8 @@
 /*
  * The news list adapter shared by the channel, topic, media and search lists: every row is a
  * NewsItemBean bound by the item holder of its view type. getItemType picks the type from the
- * item: style cards (content type 20) by card kind, services by picture, media-account Q&A, live
+ * item: style cards (content type 20) by card kind (cloud recommendations, flash news 1 to 3,
+ * topic pictures 4), services by picture, media-account Q&A, live
  * and other contents, inline videos (list pattern 10, or every video of a video list, list type
  * 101), and the picture layouts by list pattern (none, one picture in patterns 1, 2, 7, 10 and 12,
  * two, three, three with one left and two right, four, vertical video). Subclasses register more
@@ -41,6 +42,7 @@ import com.dravator.basic.core.holder.NewsVideoHolder;
 import com.dravator.basic.core.holder.NewsVideoListHolder;
 import com.dravator.basic.core.holder.ServiceItemBigPicHolder;
 import com.dravator.basic.core.holder.ServiceNoPicHolder;
+import com.dravator.basic.core.holder.TopicWithPicRootHolder;
 import com.dravator.basic.core.holder.VerticalVideoHolder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.ChannelBean;
@@ -95,6 +97,16 @@ public class NewsListAdapter extends BaseEntryAdapter<NewsItemBean, XYBaseViewHo
     public static final int TYPE_FLASH_LIST = 16;
     public static final int TYPE_CLOUD_RCT = 17;
     public static final int TYPE_TAKE_HAND = 18;
+    public static final int TYPE_TOPIC_PIC_CARD = 19;
+
+    /**
+     * A tap on a row as (position, item, view): the row listener as a single-method type, so a
+     * lambda of those three values can be passed to setOnItemClickListener.
+     */
+    public interface OnNewsItemClickListener extends BaseAdapter2.ItemClickListener {
+        @Override
+        void itemClick(int position, Object item, View view);
+    }
 
     /** Taps on audio rows, with the row position, the item and the tapped view. */
     public interface OnAudioClickListener {
@@ -144,6 +156,7 @@ public class NewsListAdapter extends BaseEntryAdapter<NewsItemBean, XYBaseViewHo
         addItemType(TYPE_FLASH_LIST, R.layout.news_item_flash_list, NewsRecommendFlashStyle2Holder.class);
         addItemType(TYPE_CLOUD_RCT, R.layout.news_item_cloud_rct, CloudRctStyleHolder.class);
         addItemType(TYPE_TAKE_HAND, R.layout.news_item_take_hand, NewsTakeHandHolder.class);
+        addItemType(TYPE_TOPIC_PIC_CARD, R.layout.news_item_topic_pic_card, TopicWithPicRootHolder.class);
     }
 
     // ---- view type of an item ----
@@ -166,6 +179,8 @@ public class NewsListAdapter extends BaseEntryAdapter<NewsItemBean, XYBaseViewHo
                     return TYPE_FLASH_CK;
                 case 3:
                     return TYPE_FLASH_LIST;
+                case 4:
+                    return TYPE_TOPIC_PIC_CARD;
                 default:
                     return TYPE_FLASH;
             }
@@ -287,6 +302,10 @@ public class NewsListAdapter extends BaseEntryAdapter<NewsItemBean, XYBaseViewHo
                 itemClickListener.itemClick(position, item, v);
             }
         });
+    }
+
+    public void setOnItemClickListener(OnNewsItemClickListener listener) {
+        setItemClickListener(listener);
     }
 
     public void setOnAudioClickListener(OnAudioClickListener listener) {

@@ -8,6 +8,7 @@ package priralor.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.api3.ResultState
 import com.dravator.basic.common.base.BaseResponse
 import com.dravator.basic.dao.model.response.priralor.PriraLorBaseResponse
 import kotlinx.coroutines.Dispatchers

@@ -298,8 +298,8 @@ public class FirstNewsFragment extends BaseNewsListFragment {
                 // Each channel's list is fetched by its channel code and parsed with
                 // ResponseParser.parseNewsContent before reaching onNext.
                 HttpClientManager.getInstance()
-                    .create(NewsApi.class)
-                    .getChannelJson(String.format("https://news.example/json/channel/%s/list.json", syChannelBean.getChannelCode()))
+                    .createService(NewsApi.class)
+                    .fetchBaseUrlBodyRx(String.format("https://news.example/json/channel/%s/list.json", syChannelBean.getChannelCode()))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .map(ResponseParser::parseNewsContent)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -449,8 +449,8 @@ public class FirstNewsFragment extends BaseNewsListFragment {
             return;
         }
         HttpClientManager.getInstance()
-            .create(NewsApi.class)
-            .getChannelJson(String.format("https://news.example/json/channel/%s/list.json", "service"))
+            .createService(NewsApi.class)
+            .fetchBaseUrlBodyRx(String.format("https://news.example/json/channel/%s/list.json", "service"))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .map(new Function<ResponseBody, NewsContentResult>() {
                 @Override

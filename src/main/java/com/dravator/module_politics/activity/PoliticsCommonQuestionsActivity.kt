@@ -9,7 +9,7 @@
  */
 package com.dravator.module_politics.activity
 
-import adapters.AreaSelectDialog
+import com.dravator.basic.news.widget.header.AreaSelectDialog
 import adapters.CacheMonitor
 import android.view.View
 import android.widget.ImageView

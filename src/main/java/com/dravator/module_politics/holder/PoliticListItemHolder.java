@@ -41,7 +41,7 @@ import java.util.List;
 
 import politicadapter.PoliticListAdapter;
 
-import gridimage.ImageAdapter;
+import common.ImageAdapter;
 
 import itemholder.BaseItemHolder;
 

@@ -35,7 +35,7 @@ import com.dravator.luck.picture.lib.entity.LocalMedia
 
 import ralreno.SpaceItemDecoration
 import bh.CommentDialogHelper
-import files.AreaSelectDialog
+import com.dravator.basic.news.widget.header.AreaSelectDialog
 import dialog.LoadingDialogUtils
 import media.SelectedMediaAdapter
 import app.support.NavigationHelper

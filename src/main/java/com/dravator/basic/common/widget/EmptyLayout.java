@@ -3,7 +3,8 @@
  * error (network) or empty state with an optional picture and a message, or hides itself once
  * content is there. setErrorType picks the state by number (1 network error, 2 loading, 3 no
  * data, 4 hidden, 5 no data - tap to reload, 7 no search result, 9 no content, 10 no comment,
- * 11 no follows, 15 no replies, 18 no search history, 23 no video); showError also sets the text.
+ * 11 no follows, 15 no replies, 18 no search history, 23 no video); showError also sets the text,
+ * and setNoDataContent/setDrawableNoData give all the empty states a screen's own text and picture.
  * A tap on a shown error or empty state is reported to the layout click listener, e.g. to
  * retry. It can stand in a layout file, or be put over a content view with
  * builder().target(view).retryListener(l).build(), which wraps the view in a frame
@@ -41,12 +42,17 @@ public class EmptyLayout extends FrameLayout {
     public static final int NO_SEARCH_HISTORY = 18;
     public static final int NO_VIDEO = 23;
 
+    /** The network-error text the site's theme sets for the whole app (used when not empty). */
+    public static String retryTip;
+
     private final ProgressBar progressBar;
     private final ImageView imageView;
     private final TextView textView;
     private int errorType = HIDE_LAYOUT;
     private int errorImageRes;
     private String customMessage;
+    private String noDataMessage;
+    private int noDataImageRes;
     private View.OnClickListener layoutClickListener;
     /** The frame around a content view when built with builder(); this view otherwise. */
     private ViewGroup rootLayout;
@@ -144,6 +150,22 @@ public class EmptyLayout extends FrameLayout {
         render();
     }
 
+    /** The message of the empty (no data) states, instead of their own. */
+    public void setNoDataContent(String message) {
+        noDataMessage = message;
+        render();
+    }
+
+    /** The picture of the empty (no data) states. */
+    public void setDrawableNoData(int resId) {
+        noDataImageRes = resId;
+        render();
+    }
+
+    private boolean isNoDataState() {
+        return errorType != NETWORK_ERROR && errorType != NETWORK_LOADING && errorType != HIDE_LAYOUT;
+    }
+
     public ViewGroup getRootLayout() {
         return rootLayout;
     }
@@ -156,19 +178,24 @@ public class EmptyLayout extends FrameLayout {
         setVisibility(View.VISIBLE);
         boolean loading = errorType == NETWORK_LOADING;
         progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
-        if (!loading && errorImageRes != 0) {
-            imageView.setImageResource(errorImageRes);
+        int image = isNoDataState() && noDataImageRes != 0 ? noDataImageRes : errorImageRes;
+        if (!loading && image != 0) {
+            imageView.setImageResource(image);
             imageView.setVisibility(View.VISIBLE);
         } else {
             imageView.setVisibility(View.GONE);
         }
-        textView.setText(customMessage != null ? customMessage : defaultMessage(errorType));
+        String message = customMessage;
+        if (message == null && noDataMessage != null && isNoDataState()) {
+            message = noDataMessage;
+        }
+        textView.setText(message != null ? message : defaultMessage(errorType));
     }
 
     private static String defaultMessage(int type) {
         switch (type) {
             case NETWORK_ERROR:
-                return "网络不给力，点击屏幕重新加载";
+                return retryTip != null && !retryTip.isEmpty() ? retryTip : "网络不给力，点击屏幕重新加载";
             case NETWORK_LOADING:
                 return "加载中…";
             case NODATA:

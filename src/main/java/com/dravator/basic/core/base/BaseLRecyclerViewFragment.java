@@ -2,8 +2,8 @@
  * Base fragment for a paged list: it inflates getContentView (a layout holding an LRecyclerView
  * with id recycler_view and an EmptyLayout with id empty_layout), wraps the subclass's adapter from
  * createAdapter in an LRecyclerViewAdapter, and wires pull-to-refresh to onRefresh and load-more to
- * loadMore (which falls through onLoadMore to loadNextPage, so a subclass overrides whichever it
- * likes). Row taps reach itemClick, and a tap on the empty layout shows loading and refreshes.
+ * loadMore (which falls through onLoadMore, loadNextPage and loadMoreData, so a subclass overrides
+ * whichever it likes). The views and paging state are also reachable under m-prefixed names. Row taps reach itemClick, and a tap on the empty layout shows loading and refreshes.
  * The first load, loadData, runs when the fragment first becomes visible. The subclass's
  * presenter answers through its view interface; handleError(code, message) shows the error
  * state when the list is still empty.
@@ -61,6 +61,23 @@ public abstract class BaseLRecyclerViewFragment extends BaseFragment2
     public Activity hostActivity;
     public int pageNum = 1;
 
+    // The same objects and paging state under the m-prefixed names other subclasses use.
+    public View mRootView;
+    public LRecyclerView mRecyclerView;
+    public BaseAdapter2 mAdapter;
+    public LRecyclerViewAdapter mWrapperAdapter;
+    public LRecyclerViewAdapter mHeaderAdapter;
+    public EmptyLayout mEmptyLayout;
+    public RecyclerView.ItemDecoration mItemDecoration;
+    public Context mContext;
+    public Activity mActivity;
+    public int mPageNum = 1;
+    public int mPageSize = 10;
+    /**
+     * Set by subclasses once their views are wired.
+     */
+    public boolean mIsPrepared;
+
     /**
      * The first page is requested here; it runs when the fragment first becomes visible.
      */
@@ -95,6 +112,8 @@ public abstract class BaseLRecyclerViewFragment extends BaseFragment2
         super.onAttach(context);
         hostContext = context;
         hostActivity = getActivity();
+        mContext = context;
+        mActivity = hostActivity;
     }
 
     @Override
@@ -112,13 +131,16 @@ public abstract class BaseLRecyclerViewFragment extends BaseFragment2
         recyclerView = rootView.findViewById(R.id.recycler_view);
         emptyLayout = rootView.findViewById(R.id.empty_layout);
         emptyView = emptyLayout;
+        mRootView = rootView;
+        mRecyclerView = recyclerView;
+        mEmptyLayout = emptyLayout;
         initWidget();
         return rootView;
     }
 
     /**
-     * Setup chain run once per view: initWidget, initView, initViews, initRecyclerView. A subclass
-     * overriding one of them calls super to keep the rest.
+     * Setup chain run once per view: initWidget, initView, initViews, setupViews,
+     * initRecyclerView. A subclass overriding one of them calls super to keep the rest.
      */
     public void initWidget() {
         initView();
@@ -129,6 +151,10 @@ public abstract class BaseLRecyclerViewFragment extends BaseFragment2
     }
 
     public void initViews() {
+        setupViews();
+    }
+
+    public void setupViews() {
         initRecyclerView();
     }
 
@@ -137,16 +163,20 @@ public abstract class BaseLRecyclerViewFragment extends BaseFragment2
             return;
         }
         adapter = createAdapter();
+        mAdapter = adapter;
         if (adapter == null) {
             return;
         }
         adapter.setItemClickListener(this);
         lRecyclerViewAdapter = new LRecyclerViewAdapter(adapter);
         headerAdapter = lRecyclerViewAdapter;
+        mWrapperAdapter = lRecyclerViewAdapter;
+        mHeaderAdapter = lRecyclerViewAdapter;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(lRecyclerViewAdapter);
         itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(itemDecoration);
+        mItemDecoration = itemDecoration;
         recyclerView.setOnRefreshListener(this::onRefresh);
         recyclerView.setOnLoadMoreListener(this::loadMore);
         if (emptyLayout != null) {
@@ -163,6 +193,10 @@ public abstract class BaseLRecyclerViewFragment extends BaseFragment2
     }
 
     public void loadNextPage() {
+        loadMoreData();
+    }
+
+    public void loadMoreData() {
     }
 
     @Override

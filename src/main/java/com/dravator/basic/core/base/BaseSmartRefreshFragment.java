@@ -6,13 +6,14 @@
  * onLoadMore (isRefresh false). The first load runs when the fragment first becomes visible
  * (onFirstLoad, which falls through onLazyLoad and onLoadData to onRefresh). The show* helpers
  * switch the empty layout between loading, error, no content and the list; tapping it calls
- * onReload.
+ * onReload. A subclass that names its presenter type (P) gets it built in initData.
  */
 package com.dravator.basic.core.base;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,13 +30,27 @@ import butterknife.Unbinder;
 
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.R;
+import com.dravator.basic.dao.presenter.BasePresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
-public abstract class BaseSmartRefreshFragment extends BaseFragment2 {
+import java.lang.reflect.Constructor;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends BaseFragment2 {
 
     public View rootView;
+    /**
+     * The same view as rootView, under the name some subclasses use.
+     */
+    public View contentView;
+    /**
+     * Built in initData from the P type argument, with (context, this fragment), when a subclass
+     * names one; a subclass that makes its own sets it instead.
+     */
+    public P presenter;
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public EmptyLayout emptyLayout;
@@ -86,7 +101,44 @@ public abstract class BaseSmartRefreshFragment extends BaseFragment2 {
     public void initView() {
     }
 
+    /**
+     * Builds the presenter named by the P type argument, if any and none is set yet.
+     */
     public void initData() {
+        if (presenter == null) {
+            presenter = createPresenter();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private P createPresenter() {
+        Class<?> type = getClass();
+        while (type != null && type != BaseSmartRefreshFragment.class) {
+            Type superType = type.getGenericSuperclass();
+            if (superType instanceof ParameterizedType
+                    && ((ParameterizedType) superType).getRawType() == BaseSmartRefreshFragment.class) {
+                Type argument = ((ParameterizedType) superType).getActualTypeArguments()[0];
+                if (!(argument instanceof Class)) {
+                    return null;
+                }
+                for (Constructor<?> constructor : ((Class<?>) argument).getConstructors()) {
+                    Class<?>[] params = constructor.getParameterTypes();
+                    if (params.length == 2 && params[0].isAssignableFrom(Context.class) && params[1].isInstance(this)) {
+                        try {
+                            P created = (P) constructor.newInstance(getContext(), this);
+                            created.start();
+                            return created;
+                        } catch (ReflectiveOperationException e) {
+                            Log.w("BaseSmartRefresh", "cannot build " + argument, e);
+                            return null;
+                        }
+                    }
+                }
+                return null;
+            }
+            type = type.getSuperclass();
+        }
+        return null;
     }
 
     public void onFirstLoad() {
@@ -130,6 +182,7 @@ public abstract class BaseSmartRefreshFragment extends BaseFragment2 {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(getLayoutId(), container, false);
+        contentView = rootView;
         unbinder = ButterKnife.bind(this, rootView);
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         recyclerView = rootView.findViewById(R.id.recyclerView);

@@ -33,7 +33,7 @@ import app.support.DateUtils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
-import adapter.CommentAdapter;
+import news.reporter.CommentAdapter;
 
 import itemholder.BaseItemHolder;
 

@@ -22,7 +22,7 @@ import com.dravator.basic.dao.model.response.news.CommentBean;
 
 import app.support.DateUtils;
 
-import adapter.CommentAdapter;
+import news.reporter.CommentAdapter;
 
 import itemholder.BaseItemHolder;
 

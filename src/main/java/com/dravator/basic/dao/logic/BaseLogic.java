@@ -4,7 +4,8 @@
  * transport fields (_success, _responseCode, _response) say whether the HTTP call went through.
  * It runs on a background thread; an upload reports its progress through uploadListener(). Each
  * subclass needs a public no-argument constructor, since the presenter builds it by reflection.
- * service, files and rx help the logics that call a Retrofit interface directly.
+ * service, files and orEmpty help the logics that call a Retrofit interface directly; common
+ * turns a reply into the plain CommonResponse that some screens expect.
  */
 package com.dravator.basic.dao.logic;
 
@@ -12,10 +13,11 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.model.params.BaseParam;
 
 import java.util.HashMap;
 
-import io.reactivex.Observable;
 import network.HttpClientManager;
 import response.ReplyResponse;
 
@@ -58,18 +60,25 @@ public abstract class BaseLogic<P extends Parcelable> {
         return map;
     }
 
+    /** The params, or empty common params when the request was made without any. */
+    protected BaseParam orEmpty(BaseParam params) {
+        return params != null ? params : new BaseParam();
+    }
+
     /**
-     * The first reply of a service method that answers with an Observable. A reply without a
-     * server status counts as served; a failed call throws, and the presenter reports it.
+     * The reply as a plain CommonResponse, for screens that read only its outcome: the server's
+     * status and message and the transport fields are kept.
      */
-    protected <T extends ReplyResponse> T rx(Observable<T> observable) {
-        T reply = observable.blockingFirst();
-        reply._success = true;
-        reply._responseCode = 200;
-        if (reply instanceof BaseResponse && ((BaseResponse) reply).status == 0) {
-            ((BaseResponse) reply).statusOK();
+    protected CommonResponse common(BaseResponse reply) {
+        CommonResponse common = new CommonResponse();
+        if (reply != null) {
+            common.status = reply.status;
+            common.msg = reply.msg;
+            common._success = reply._success;
+            common._responseCode = reply._responseCode;
+            common._response = reply._response;
         }
-        return reply;
+        return common;
     }
 
     /** Makes the server call for params and returns its reply. */

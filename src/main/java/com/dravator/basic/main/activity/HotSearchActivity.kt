@@ -52,12 +52,12 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import network.HttpClientManager
 import io.reactivex.disposables.Disposable
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import om.Dialog2
-import om.DialogBuilder
+import speech.Dialog2
+import speech.DialogBuilder
 import io.reactivex.schedulers.Schedulers
 import com.alibaba.android.arouter.launcher.ARouter
-import qm.DialogProvider
-import qm.SpeechDialog
+import voice.DialogProvider
+import voice.SpeechDialog
 import statistics.StatisticsManager
 import uj.HotSearchAdapter
 import uj.SearchRecordAdapter

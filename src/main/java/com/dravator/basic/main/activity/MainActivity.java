@@ -801,7 +801,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         if (hasShow) {
 
             HttpClientManager.getInstance()
-                    .create(ApiService2.class)
+                    .createService(ApiService2.class)
                     .getBindRankConfig("https://app.example/json/yw-template.json")
                     .subscribeOn(Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -98,7 +98,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
-import ni.FloatWindowManager;
+import floatwindow.FloatWindowManager;
 
 import news.reporter.NewsPagerAdapter;
 

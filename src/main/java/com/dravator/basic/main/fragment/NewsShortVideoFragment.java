@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import ui.VideoPlayerManager;
 
-import news.NewsResultHandler;
+import handlers.NewsResultHandler;
 
 @Route(path = "/main/NewsShortVideoFragment")
 public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements NewsFragmentWrapper.View {

@@ -35,7 +35,7 @@ import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper
 import com.dravator.basic.main.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import ni.FloatWindowManager
+import floatwindow.FloatWindowManager
 import ui.VideoPlayerManager
 import uj.PublishChoiceDialog
 import com.scwang.smart.refresh.layout.api.RefreshLayout

@@ -43,7 +43,7 @@ import app.permission.BaseFragment2;
 
 import common.ImageAdapter;
 
-import helper.VideoPlayerHelper;
+import ui.VideoPlayerHelper;
 
 import java.util.ArrayList;
 import java.util.List;

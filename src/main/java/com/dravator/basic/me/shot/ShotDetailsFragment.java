@@ -53,8 +53,8 @@ import com.dravator.basic.dao.presenter.shot.ShotDetailPresenter;
 import com.dravator.basic.dao.wrapper.shot.ShotDetailWrapper;
 import com.dravator.basic.me.R;
 
-import adapters.CommentAdapter;
-import adapters.ImageAdapter;
+import news.reporter.CommentAdapter;
+import common.ImageAdapter;
 
 import app.permission.BaseFragment2;
 

@@ -27,7 +27,7 @@ import app.user.UserManager
 import app.support.NavigationHelper
 import app.support.SearchKeywordRecorder
 import app.support.SubscribeStateUpdater
-import floating.FloatWindowManager
+import floatwindow.FloatWindowManager
 import news.reporter.BaseAdapter2
 import news.reporter.NewsListAdapter
 import ui.VideoPlayerManager

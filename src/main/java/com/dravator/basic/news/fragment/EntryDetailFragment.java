@@ -38,7 +38,7 @@ import com.dravator.basic.news.R;
 import com.dravator.basic.news.R2;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
-import app.support.ProgressDrawableFactory;
+import support.ProgressDrawableFactory;
 import app.support.SearchKeywordRecorder;
 import app.support.ShareManager;
 

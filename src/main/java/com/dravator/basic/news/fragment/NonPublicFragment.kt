@@ -33,7 +33,7 @@ import com.dravator.basic.dao.wrapper.news.OtherSiteWrapper
 import com.dravator.basic.news.R
 import com.dravator.luck.picture.lib.tools.ScreenUtils
 import util.ImageLoader
-import utils.QrCodeUtils
+import util.QrCodeUtils
 
 @Route(path = "/news/NonPublicFragment")
 class NonPublicFragment : BasePresenterFragment<OtherSitePersenter>(), OtherSiteWrapper.View {

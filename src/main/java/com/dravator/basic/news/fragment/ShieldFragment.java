@@ -45,7 +45,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
 import news.reporter.BaseAdapter2;
 
-import comment.CommentAdapter;
+import news.reporter.CommentAdapter;
 
 /**
  * 屏蔽弹窗

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import adapter.BaseFragmentPagerAdapter;
-import adapter.BaseRecyclerAdapter;
+import news.reporter.BaseRecyclerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -80,7 +80,7 @@ import com.dravator.module_uar.bean.param.PageInfoBean;
 
 import constant.TrackConstants;
 
-import floating.FloatWindowManager;
+import floatwindow.FloatWindowManager;
 
 import helper.BrowseHistoryHelper;
 import helper.FloatPermissionHelper;
@@ -110,7 +110,7 @@ import router.UrlRouter;
 
 import crypto.CryptoUtils;
 import device.DeviceUtil;
-import tools.PlayRecorder;
+import lj.PlayRecorder;
 
 import ui.VideoPlayerManager;
 

@@ -114,7 +114,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-import ni.FloatWindowManager;
+import floatwindow.FloatWindowManager;
 
 import news.reporter.ActivityAdapter;
 import news.reporter.VodPagerAdapter;

@@ -39,7 +39,7 @@ import ralreno.RecyclerSpacingDecoration;
 
 import app.support.NavigationHelper;
 
-import program.ProgramListAdapter;
+import rftadapter.ProgramListAdapter;
 
 import java.util.List;
 

@@ -135,7 +135,7 @@ import auth.redirect.RedirectNavigator;
 
 import rftcard.RftProgramAdapter;
 
-import rftlist.AllProgramAdapter;
+import rftadapter.AllProgramAdapter;
 
 import util.ImageLoader;
 import app.support.NavigationHelper;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.DateAdapter;
-import adapter.ProgramAdapter;
+import adapters.ProgramAdapter;
 
 import butterknife.BindView;
 

@@ -52,9 +52,9 @@ import com.dravator.basic.dao.model.response.rtf.VodProgramListResult
 import com.dravator.basic.dao.presenter.rtf.RtfListPresenter
 import com.dravator.basic.dao.wrapper.rtf.RtfListWrapper
 import com.dravator.basic.rft.R
-import adapter.LiveProgramAdapter
-import adapter.ProgramListAdapter
-import adapter.VodCategoryAdapter
+import rftadapter.LiveProgramAdapter
+import rftadapter.ProgramListAdapter
+import rftadapter.VodCategoryAdapter
 import lj.AppFlavorConfig
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import org.greenrobot.eventbus.EventBus

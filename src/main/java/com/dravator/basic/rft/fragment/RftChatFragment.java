@@ -81,7 +81,7 @@ import app.support.SearchKeywordRecorder;
 
 import gj.OssUploader;
 
-import hl.ChatAdapter;
+import rftadapter.ChatAdapter;
 
 import io.reactivex.Observer;
 

@@ -47,7 +47,7 @@ import com.dravator.basic.rft.R2;
 
 import app.support.NavigationHelper;
 
-import adapters.ProgramListAdapter;
+import rftadapter.ProgramListAdapter;
 
 import lj.AppFlavorConfig;
 

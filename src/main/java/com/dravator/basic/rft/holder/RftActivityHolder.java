@@ -8,7 +8,7 @@ package com.dravator.basic.rft.holder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.model.response.rtf.RftActivityListResult;
 
-import rftadapter.ActivityAdapter;
+import news.reporter.ActivityAdapter;
 
 import itemholder.BaseItemHolder;
 

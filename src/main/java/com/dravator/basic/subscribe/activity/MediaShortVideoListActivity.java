@@ -96,7 +96,7 @@ import videocache.CacheMonitorManager;
 import support.CacheHolder;
 import app.support.DeleteConfirmPopup;
 import app.support.NavigationHelper;
-import support.PublishChoiceDialog;
+import uj.PublishChoiceDialog;
 import app.support.ShareManager;
 import app.support.StatusBarUtils;
 

@@ -44,7 +44,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 
 import news.reporter.VodPagerAdapter;
 
-import navigator.TitleAdapter;
+import adapter.TitleAdapter;
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 

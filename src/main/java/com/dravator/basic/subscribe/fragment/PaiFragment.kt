@@ -70,7 +70,7 @@ import app.support.NetworkUtils
 
 import app.user.UserManager
 
-import record.ReadRecordManager
+import lj.ReadRecordManager
 
 import floatwindow.FloatWindowManager
 

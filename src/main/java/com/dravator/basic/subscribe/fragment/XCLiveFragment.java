@@ -24,7 +24,7 @@ import com.dravator.basic.subscribe.R;
 
 import news.reporter.BaseAdapter2;
 
-import live.XcLiveAdapter;
+import adapters.XcLiveAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -30,7 +30,7 @@ import com.dravator.basic.dao.model.response.subscribe.XcLiveBean;
 import com.dravator.basic.subscribe.R;
 
 import app.support.DateUtils;
-import helpers.TagDrawableUtils;
+import common.TagDrawableUtils;
 
 import adapters.XcLiveAdapter;
 

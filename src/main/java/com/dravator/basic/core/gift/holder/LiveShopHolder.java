@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import lj.TagDrawableUtils;
+import common.TagDrawableUtils;
 
 import sh.LiveHolderConfig;
 

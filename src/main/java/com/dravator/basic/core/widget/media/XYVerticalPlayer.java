@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 
 public class XYVerticalPlayer extends XYVideoPlayer {
 
@@ -72,7 +73,6 @@ public class XYVerticalPlayer extends XYVideoPlayer {
     public ViewClickActionInterface viewClickActionInterface;
     public String itemId;
     public NewsItemBean newsItem;
-    public boolean detailed;
     public boolean showAlreadyPraiseBtn = true;
     public boolean showChannelHomeBtn;
     public boolean followed;
@@ -91,7 +91,6 @@ public class XYVerticalPlayer extends XYVideoPlayer {
     public TextView followView;
     public TextView channelHomeView;
     public ProgressBar progress;
-    public View networkBg;
 
     public XYVerticalPlayer(Context context) {
         super(context);
@@ -106,11 +105,6 @@ public class XYVerticalPlayer extends XYVideoPlayer {
     private void initOverlay(Context context) {
         setDetailVerticalVideoPlay(true);
         int pad = (int) (8 * context.getResources().getDisplayMetrics().density);
-
-        networkBg = new View(context);
-        networkBg.setBackgroundColor(Color.parseColor("#99000000"));
-        networkBg.setVisibility(GONE);
-        addView(networkBg, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         progress = new ProgressBar(context);
         progress.setVisibility(GONE);
@@ -293,9 +287,24 @@ public class XYVerticalPlayer extends XYVideoPlayer {
         applyViewState();
     }
 
+    @Override
     public void setDetailed(boolean detailed) {
-        this.detailed = detailed;
+        super.setDetailed(detailed);
         applyViewState();
+    }
+
+    /**
+     * Title and counts of a media-account video.
+     */
+    public void setMediaDetail(MediaBean media) {
+        if (media == null) {
+            return;
+        }
+        if (!TextUtils.isEmpty(media.getTitle())) {
+            titleText.setText(media.getTitle());
+        }
+        praiseState = media.getIsPraise();
+        setCounts(media.getCommentCount(), media.getPraiseCount(), media.getShareCount());
     }
 
     public void setShowAlreadyPraiseBtn(boolean show) {
@@ -337,9 +346,5 @@ public class XYVerticalPlayer extends XYVideoPlayer {
 
     public ProgressBar getProgress() {
         return progress;
-    }
-
-    public void setNetworkBgStatus(int visibility) {
-        networkBg.setVisibility(visibility);
     }
 }

@@ -2,17 +2,14 @@
  * Portrait video player of the short-video preview: an XYVideoPlayer whose picture fits the
  * screen, which passes every touch to a TouchCallBack (so the screen can show its own play
  * button) and reports the playing position about twice a second to a VideoProgressListener.
- * tvTotalTime shows the video's length.
+ * getTvTotalTime shows the video's length.
  */
 package com.dravator.basic.core.widget.media;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.MotionEvent;
-import android.widget.TextView;
 
 import java.util.Locale;
 
@@ -30,26 +27,14 @@ public class XYVerticalVideoPlayer extends XYVideoPlayer {
 
     public TouchCallBack touchCallBack;
     public VideoProgressListener videoProgressListener;
-    public TextView tvTotalTime;
     private final Runnable progressTick = this::reportProgress;
 
     public XYVerticalVideoPlayer(Context context) {
         super(context);
-        initTime(context);
     }
 
     public XYVerticalVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initTime(context);
-    }
-
-    private void initTime(Context context) {
-        tvTotalTime = new TextView(context);
-        tvTotalTime.setTextColor(Color.WHITE);
-        int pad = (int) (8 * context.getResources().getDisplayMetrics().density);
-        tvTotalTime.setPadding(pad, pad, pad, pad);
-        tvTotalTime.setVisibility(GONE);
-        addView(tvTotalTime, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
     }
 
     public void setTouchCallBack(TouchCallBack touchCallBack) {
@@ -97,9 +82,9 @@ public class XYVerticalVideoPlayer extends XYVideoPlayer {
         }
         long position = getGSYVideoManager().getCurrentPosition();
         long duration = getGSYVideoManager().getDuration();
-        if (tvTotalTime != null && duration > 0) {
+        if (duration > 0) {
             long seconds = duration / 1000;
-            tvTotalTime.setText(String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
+            getTvTotalTime().setText(String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
         }
         if (videoProgressListener != null) {
             long progress = duration > 0 ? position * 100 / duration : 0;

@@ -4,11 +4,13 @@
  * until playback starts and again when paused if setShowPauseCover is on; in audio mode (setAudio)
  * the cover stays while playing. It also has a small-window button (setShowSmall, getmIvShowSmall),
  * a small play/pause thumb (getIvPlayThumb, handled by onClick), a movable start button, rounded
- * corners, a title, and the on-demand programme shortcut setVodInfo.
+ * corners, a title and a length label over the cover, a "no network" veil, and the on-demand
+ * programme shortcut setVodInfo.
  */
 package com.dravator.basic.core.widget.media;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Outline;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -17,6 +19,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -33,6 +36,14 @@ public class XYVideoPlayer extends GSYVideoPlayer implements View.OnClickListene
     public static final int PLAY_BUTTON_BOTTOM_LEFT = 1;
 
     public ImageView mCoverImage;
+    public View mSurfaceContainer;
+    public TextView mCoverTitle;
+    public TextView mCoverDuration;
+    public View mNetworkBg;
+    public String contentId;
+    public int contentType;
+    public boolean detailed;
+    public boolean unPlay;
     public ImageView mIvShowSmall;
     public ImageView mIvPlayThumb;
     public String mCoverOriginUrl;
@@ -63,10 +74,12 @@ public class XYVideoPlayer extends GSYVideoPlayer implements View.OnClickListene
     }
 
     private void initCover(Context context) {
+        mSurfaceContainer = new View(context);
+        addView(mSurfaceContainer, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mCoverImage = new ImageView(context);
         mCoverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Index 0 puts the cover under the controls the base class added.
-        addView(mCoverImage, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(mCoverImage, 1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         int pad = (int) (8 * context.getResources().getDisplayMetrics().density);
         mIvShowSmall = new ImageView(context);
@@ -80,6 +93,27 @@ public class XYVideoPlayer extends GSYVideoPlayer implements View.OnClickListene
         mIvPlayThumb.setOnClickListener(this);
         mIvPlayThumb.setVisibility(GONE);
         addView(mIvPlayThumb, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START));
+
+        mCoverTitle = new TextView(context);
+        mCoverTitle.setTextColor(Color.WHITE);
+        mCoverTitle.setMaxLines(2);
+        mCoverTitle.setPadding(pad * 2, pad, pad * 2, pad);
+        mCoverTitle.setVisibility(GONE);
+        addView(mCoverTitle, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
+
+        mCoverDuration = new TextView(context);
+        mCoverDuration.setTextColor(Color.WHITE);
+        mCoverDuration.setBackgroundColor(Color.parseColor("#66000000"));
+        mCoverDuration.setPadding(pad, pad / 4, pad, pad / 4);
+        mCoverDuration.setVisibility(GONE);
+        LayoutParams durationParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END);
+        durationParams.setMargins(0, 0, pad, pad);
+        addView(mCoverDuration, durationParams);
+
+        mNetworkBg = new View(context);
+        mNetworkBg.setBackgroundColor(Color.parseColor("#99000000"));
+        mNetworkBg.setVisibility(GONE);
+        addView(mNetworkBg, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         updateCover();
     }
 
@@ -101,6 +135,10 @@ public class XYVideoPlayer extends GSYVideoPlayer implements View.OnClickListene
         boolean paused = mCurrentState == CURRENT_STATE_PAUSE;
         boolean showCover = audio || (!playing && !(paused && !mShowPauseCover));
         mCoverImage.setVisibility(showCover ? VISIBLE : INVISIBLE);
+        if (mCoverTitle != null) {
+            mCoverTitle.setVisibility(showCover && mCoverTitle.length() > 0 ? VISIBLE : GONE);
+            mCoverDuration.setVisibility(showCover && mCoverDuration.length() > 0 ? VISIBLE : GONE);
+        }
         mIvPlayThumb.setImageResource(playing ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
         if (mStartButton != null) {
             mStartButton.setVisibility(showPlayBtn ? VISIBLE : GONE);
@@ -115,6 +153,72 @@ public class XYVideoPlayer extends GSYVideoPlayer implements View.OnClickListene
         if (v == mIvPlayThumb) {
             clickStartIcon();
         }
+    }
+
+    /**
+     * In lists that must not play inline (setUnPlay(true)) a tap on start does nothing here; the
+     * row's own click opens the detail page.
+     */
+    @Override
+    protected void clickStartIcon() {
+        if (unPlay && mCurrentState != CURRENT_STATE_PLAYING && mCurrentState != CURRENT_STATE_PAUSE) {
+            return;
+        }
+        super.clickStartIcon();
+    }
+
+    public void setUnPlay(boolean unPlay) {
+        this.unPlay = unPlay;
+    }
+
+    public void setContentId(String contentId) {
+        this.contentId = contentId;
+    }
+
+    public void setContentType(int contentType) {
+        this.contentType = contentType;
+    }
+
+    /**
+     * Detail pages show the back button; lists do not.
+     */
+    public void setDetailed(boolean detailed) {
+        this.detailed = detailed;
+        getBackButton().setVisibility(detailed ? VISIBLE : GONE);
+    }
+
+    /**
+     * The area of the picture, which takes taps while the video plays.
+     */
+    public View getSurface_container() {
+        return mSurfaceContainer;
+    }
+
+    /**
+     * Title written over the cover until playback starts.
+     */
+    public void setCoverTitle(String title) {
+        mCoverTitle.setText(title);
+        updateCover();
+    }
+
+    /**
+     * Length label in the cover's corner, e.g. "03:25"; empty hides it.
+     */
+    public void setCoverDurationTxt(String duration) {
+        mCoverDuration.setText(duration);
+        updateCover();
+    }
+
+    public TextView getTvTotalTime() {
+        return mCoverDuration;
+    }
+
+    /**
+     * Shows or hides the dark veil drawn while there is no network.
+     */
+    public void setNetworkBgStatus(int visibility) {
+        mNetworkBg.setVisibility(visibility);
     }
 
     // Cover pictures.

@@ -20,6 +20,7 @@ public class CommunityUploadfoLogic extends BaseLogic<NeighborPublicParams> {
     protected ReplyResponse run(NeighborPublicParams params) throws Exception {
         return ApiCaller.parse(
                 CommonResponse.class,
-                service(CommunityApi.class).savePlateContent(MultipartUtils.createProgressBody(params.getMapNotNull(), new HashMap<String, Object>(), uploadListener())));
+                service(CommunityApi.class).savePlateContent(MultipartUtils.createProgressBody(
+                        params.getMapNotNull(), new HashMap<String, Object>(), uploadListener())));
     }
 }

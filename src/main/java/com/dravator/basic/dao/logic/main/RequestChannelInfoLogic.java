@@ -1,8 +1,7 @@
 /*
  * Request logic for the information of a channel (ChannelInfoResponse). Its params are
- * ChannelInfoParams; it makes one call, new MainRepository(context, new
- * CacheStore(context)).fetchChannelInfo(params), and yields the reply, whose transport fields tell
- * whether the HTTP call went through.
+ * ChannelInfoParams; it makes one call, MainRepository.fetchChannelInfo, and yields the reply,
+ * whose transport fields tell whether the HTTP call went through.
  */
 package com.dravator.basic.dao.logic.main;
 

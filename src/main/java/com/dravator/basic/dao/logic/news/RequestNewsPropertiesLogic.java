@@ -5,6 +5,7 @@
  */
 package com.dravator.basic.dao.logic.news;
 
+import app.api2.ApiCaller;
 import app.api2.NewsApi;
 import com.dravator.basic.dao.logic.BaseLogic;
 import com.dravator.basic.dao.model.params.news.NewsPropertiesParams;
@@ -15,6 +16,8 @@ public class RequestNewsPropertiesLogic extends BaseLogic<NewsPropertiesParams> 
 
     @Override
     protected ReplyResponse run(NewsPropertiesParams params) throws Exception {
-        return rx(service(NewsApi.class).getStatisticsCountBatchRx(params.getMapNotNull()));
+        return ApiCaller.parse(
+                NewsPropertiesResult.class,
+                service(NewsApi.class).getStatisticsCountBatchRx(params.getMapNotNull()));
     }
 }

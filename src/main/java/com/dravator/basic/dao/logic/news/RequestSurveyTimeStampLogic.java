@@ -1,7 +1,7 @@
 /*
  * Request logic for the getSurveyTimestamp call: the survey server's time (TimeStampResult). It
- * takes no params; it makes one call, NewsRepository.fetchTimeStampLegacy, and yields the reply,
- * whose transport fields tell whether the HTTP call went through.
+ * needs no params (any given are ignored); it makes one call, NewsRepository.fetchTimeStampLegacy,
+ * and yields the reply, whose transport fields tell whether the HTTP call went through.
  */
 package com.dravator.basic.dao.logic.news;
 

@@ -1,7 +1,7 @@
 /*
- * Request logic for the getVoteTimestamp call: the vote server's time (TimeStampResult). It takes
- * no params; it makes one call, NewsApi.getVoteTimestamp, and yields the reply, whose transport
- * fields tell whether the HTTP call went through.
+ * Request logic for the getVoteTimestamp call: the vote server's time (TimeStampResult). It needs
+ * no params (any given are ignored); it makes one call, NewsApi.getVoteTimestamp, and yields the
+ * reply, whose transport fields tell whether the HTTP call went through.
  */
 package com.dravator.basic.dao.logic.news;
 

@@ -18,6 +18,6 @@ public class GetPoliticCarousesLogic extends BaseLogic<BaseParam> {
     protected ReplyResponse run(BaseParam params) throws Exception {
         return ApiCaller.parse(
                 NewsContentResult.class,
-                service(PoliticsApi.class).getCarouselList(params.getMapNotNull()));
+                service(PoliticsApi.class).getCarouselList(orEmpty(params).getMapNotNull()));
     }
 }

@@ -19,6 +19,7 @@ public class RequestVodIsCategoryLogic extends BaseLogic<BaseParam> {
     protected ReplyResponse run(BaseParam params) throws Exception {
         return ApiCaller.parse(
                 VodIsClassificationResult.class,
-                service(ChatApiService.class).getVodIsClassification(params.getMapNotNull()));
+                service(ChatApiService.class)
+                        .getVodIsClassification(orEmpty(params).getMapNotNull()));
     }
 }

@@ -19,6 +19,7 @@ public class UploadShotLogic extends BaseLogic<ShotSubmitParams> {
     protected ReplyResponse run(ShotSubmitParams params) throws Exception {
         return ApiCaller.parse(
                 CommonResponse.class,
-                service(ShotApi.class).submitShot(MultipartUtils.createProgressBody(params.getMapNotNull(), files("files", params.getFiles()), uploadListener())));
+                service(ShotApi.class).submitShot(MultipartUtils.createProgressBody(
+                        params.getMapNotNull(), files("files", params.getFiles()), uploadListener())));
     }
 }

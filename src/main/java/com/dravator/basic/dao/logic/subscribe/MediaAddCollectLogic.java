@@ -1,5 +1,5 @@
 /*
- * Request logic for the collection of media content (NewsCollectBean). Its params are
+ * Request logic for the collection of media content, as a CommonResponse. Its params are
  * MediaAddCollectParams; it makes one call, SubscribeApi.addMediaCollect, and yields the reply,
  * whose transport fields tell whether the HTTP call went through.
  */
@@ -14,6 +14,6 @@ public class MediaAddCollectLogic extends BaseLogic<MediaAddCollectParams> {
 
     @Override
     protected ReplyResponse run(MediaAddCollectParams params) throws Exception {
-        return new SubscribeApi(context).addMediaCollect(params);
+        return common(new SubscribeApi(context).addMediaCollect(params));
     }
 }

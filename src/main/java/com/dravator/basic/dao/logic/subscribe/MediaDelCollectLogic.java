@@ -1,7 +1,7 @@
 /*
- * Request logic for the withdrawal of the collection of media content (NewsCollectBean). Its params
- * are MediaAddCollectParams; it makes one call, SubscribeApi.removeMediaCollect, and yields the
- * reply, whose transport fields tell whether the HTTP call went through.
+ * Request logic for the withdrawal of the collection of media content, as a CommonResponse. Its
+ * params are MediaAddCollectParams; it makes one call, SubscribeApi.removeMediaCollect, and yields
+ * the reply, whose transport fields tell whether the HTTP call went through.
  */
 package com.dravator.basic.dao.logic.subscribe;
 
@@ -14,6 +14,6 @@ public class MediaDelCollectLogic extends BaseLogic<MediaAddCollectParams> {
 
     @Override
     protected ReplyResponse run(MediaAddCollectParams params) throws Exception {
-        return new SubscribeApi(context).removeMediaCollect(params);
+        return common(new SubscribeApi(context).removeMediaCollect(params));
     }
 }

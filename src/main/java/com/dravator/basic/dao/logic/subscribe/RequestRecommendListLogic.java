@@ -1,7 +1,7 @@
 /*
- * Request logic for the recommended media accounts (SubscribeRecommendListResult). It takes no
- * params; it makes one call, SubscribeApi.getRecommendList, and yields the reply, whose transport
- * fields tell whether the HTTP call went through.
+ * Request logic for the recommended media accounts (SubscribeRecommendListResult). It needs no
+ * params (any given are ignored); it makes one call, SubscribeApi.getRecommendList, and yields the
+ * reply, whose transport fields tell whether the HTTP call went through.
  */
 package com.dravator.basic.dao.logic.subscribe;
 

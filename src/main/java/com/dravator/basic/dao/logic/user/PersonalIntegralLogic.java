@@ -1,7 +1,7 @@
 /*
- * Request logic for the user's points summary (PersonalIntegralResponse). It takes no params; it
- * makes one call, new MainRepository(context, new CacheStore(context)).fetchPersonalIntegral(), and
- * yields the reply, whose transport fields tell whether the HTTP call went through.
+ * Request logic for the user's points summary (PersonalIntegralResponse). It needs no params (any
+ * given are ignored); it makes one call, MainRepository.fetchPersonalIntegral, and yields the
+ * reply, whose transport fields tell whether the HTTP call went through.
  */
 package com.dravator.basic.dao.logic.user;
 

@@ -1,7 +1,7 @@
 /*
  * Request logic for the user's prizes (PrizeListResponse). Its params are PrizeListParam; it makes
- * one call, new MainRepository(context, new CacheStore(context)).fetchPrizeList(params), and yields
- * the reply, whose transport fields tell whether the HTTP call went through.
+ * one call, MainRepository.fetchPrizeList, and yields the reply, whose transport fields tell
+ * whether the HTTP call went through.
  */
 package com.dravator.basic.dao.logic.user;
 

@@ -28,7 +28,7 @@ import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.alrecord.PaiListWrapper;
 
-import reply.ReplyBase;
+import response.ReplyResponse;
 
 public class PaiListPresenter extends BasePresenter<PaiListWrapper.View> implements PaiListWrapper.Presenter {
 
@@ -45,7 +45,7 @@ public class PaiListPresenter extends BasePresenter<PaiListWrapper.View> impleme
      * Tags are full class names, so a reply whose tag matches no branch never reaches the view.
      */
     @Override
-    public <T extends ReplyBase, P extends Parcelable> void handleReply(String logicTag, T response, P params) {
+    public <T extends ReplyResponse, P extends Parcelable> void handleReply(String logicTag, T response, P params) {
         if (TextUtils.equals(CanPaiPaiMediaLogic.class.getName(), logicTag)) {
             // 能否拍拍
             if (response instanceof BaseResponse) {

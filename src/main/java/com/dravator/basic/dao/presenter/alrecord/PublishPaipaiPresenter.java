@@ -35,7 +35,7 @@ import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.OnUploadListener;
 import com.dravator.basic.dao.wrapper.alrecord.PublishPaipaiWrapper;
 
-import upload.OssUploader;
+import gj.OssUploader;
 import helper.PlayerMonitor;
 
 public class PublishPaipaiPresenter extends BasePresenter<PublishPaipaiWrapper.View> implements PublishPaipaiWrapper.Presenter {

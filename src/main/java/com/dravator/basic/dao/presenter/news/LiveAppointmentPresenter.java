@@ -64,10 +64,10 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
         params.setPageNum(pageNum);
         params.setPageSize(pageSize);
         // Next, filter 2 selects getLiveListByStateRx, and any other value, such as 0 or 1,
-        // selects getMyAdvanceList; both receive the same page, size and state map.
+        // selects getMyAdvanceListRx; both receive the same page, size and state map.
         params.setState(state);
         (filter == 2 ? (HttpClientManager.getInstance().createService(NewsApi.class).getLiveListByStateRx(params.getMapNotNull()))
-                : (HttpClientManager.getInstance().createService(NewsApi.class).getMyAdvanceList(params.getMapNotNull())))
+                : (HttpClientManager.getInstance().createService(NewsApi.class).getMyAdvanceListRx(params.getMapNotNull())))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .map(responseBody -> {

@@ -27,7 +27,7 @@ import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.subscribe.GetMediaInfoWarpper;
 
-import net.BaseResult;
+import response.ReplyResponse;
 
 import helper.ChannelUtil;
 
@@ -57,7 +57,7 @@ public class GetMediaInfoPresenter extends BasePresenter<GetMediaInfoWarpper.Vie
      * GetMediaInfoLogic purpose, a result that is not a BaseResponse produces no callback at all.
      */
     @Override
-    public <T extends BaseResult, P extends Parcelable> void handleReply(String purpose, T result, P sourceParams) {
+    public <T extends ReplyResponse, P extends Parcelable> void handleReply(String purpose, T result, P sourceParams) {
         if (TextUtils.equals(purpose, GetMediaInfoLogic.class.getName())) {
             if (result instanceof BaseResponse) {
                 BaseResponse _result = (BaseResponse) result;

@@ -1,13 +1,13 @@
 /*
- * Contract for a paged push-message list: the Presenter, built on BasePresenter rather than
- * IBasePresenter, loads a page by number, and the View shows each list with a load-more flag.
+ * Contract for a paged push-message list: the Presenter, built on IBasePresenter like the other
+ * wrappers, loads a page by number, and the View shows each list with a load-more flag.
  */
 package com.dravator.basic.dao.wrapper.user;
 
 import com.dravator.basic.dao.model.response.user.PushMsgChildEntity;
 import com.dravator.basic.dao.wrapper.IBaseView;
 
-import presenter.BasePresenter;
+import com.dravator.basic.dao.wrapper.IBasePresenter;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public interface PushMessageWrapper {
 
     }
 
-    interface Presenter extends BasePresenter {
+    interface Presenter extends IBasePresenter {
         void getPushList(int pageNo);
 
     }

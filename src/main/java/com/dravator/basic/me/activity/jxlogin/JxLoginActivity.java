@@ -70,7 +70,7 @@ import app.support.SearchKeywordRecorder;
 
 import java.util.List;
 
-import filter.ShortVideoStats;
+import ig.ShortVideoStats;
 
 import ui.popup.LotteryDialog;
 

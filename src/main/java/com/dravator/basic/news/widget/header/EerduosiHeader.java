@@ -25,7 +25,7 @@ import auth.redirect.RedirectNavigator;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.news.R;
 
-import service.DateAdapter;
+import adapter.DateAdapter;
 import service.ServiceItem;
 
 import fi.MiniProgramLauncher;

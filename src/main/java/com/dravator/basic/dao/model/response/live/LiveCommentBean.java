@@ -70,4 +70,20 @@ public class LiveCommentBean {
     public void setActivityInfo(ActivityInfoBean activityInfo) {
         this.activityInfo = activityInfo;
     }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getUserHead() {
+        return userHead;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreatetime() {
+        return createtime;
+    }
 }

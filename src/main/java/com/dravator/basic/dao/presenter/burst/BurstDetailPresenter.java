@@ -1,0 +1,48 @@
+package com.dravator.basic.dao.presenter.burst;
+
+import android.content.Context;
+import android.os.Parcelable;
+import app.api.DataRepository;
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.model.params.burst.BurstDetailParams;
+import com.dravator.basic.dao.model.response.burst.BurstDetailResult;
+import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.utils.DirectCall;
+import com.dravator.basic.dao.wrapper.burst.BurstDetailWrapper;
+import io.reactivex.disposables.CompositeDisposable;
+
+public class BurstDetailPresenter extends BasePresenter<BurstDetailWrapper.View> implements BurstDetailWrapper.Presenter {
+
+    private final CompositeDisposable calls = new CompositeDisposable();
+
+    /** Name of the requestBurstDetail call in the reply and error hooks. */
+    private static final String CALL_REQUEST_BURST_DETAIL = "DataRepository.getBurstDetail";
+
+    public BurstDetailPresenter(Context context, BurstDetailWrapper.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        mView.handleError(isStatusError, logicName, code, message);
+    }
+
+    @Override
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
+        if (CALL_REQUEST_BURST_DETAIL.equals(ns)) {
+            mView.handleBurstDetailResult((BurstDetailResult) reply);
+        }
+    }
+
+    @Override
+    public void requestBurstDetail(BurstDetailParams params) {
+        calls.add(DirectCall.run(this, CALL_REQUEST_BURST_DETAIL, params,
+                () -> new DataRepository(context).getBurstDetail(params)));
+    }
+
+    @Override
+    public void destroy() {
+        calls.clear();
+        super.destroy();
+    }
+}

@@ -1,0 +1,47 @@
+package com.dravator.basic.dao.presenter.main;
+
+import android.content.Context;
+import android.os.Parcelable;
+import app.api.DataRepository;
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.model.response.paper.PaperLastPeriodResult;
+import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.utils.DirectCall;
+import com.dravator.basic.dao.wrapper.main.ReadNewsPaperWrapper;
+import io.reactivex.disposables.CompositeDisposable;
+
+public class ReadNewsPaperPresenter extends BasePresenter<ReadNewsPaperWrapper.View> implements ReadNewsPaperWrapper.Presenter {
+
+    private final CompositeDisposable calls = new CompositeDisposable();
+
+    /** Name of the requestPaperLastPeriod call in the reply and error hooks. */
+    private static final String CALL_REQUEST_PAPER_LAST_PERIOD = "DataRepository.getLastPaperPeriod";
+
+    public ReadNewsPaperPresenter(Context context, ReadNewsPaperWrapper.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        mView.handleError(isStatusError, logicName, code, message);
+    }
+
+    @Override
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
+        if (CALL_REQUEST_PAPER_LAST_PERIOD.equals(ns)) {
+            mView.handlePaperLastPeriod((PaperLastPeriodResult) reply);
+        }
+    }
+
+    @Override
+    public void requestPaperLastPeriod() {
+        calls.add(DirectCall.run(this, CALL_REQUEST_PAPER_LAST_PERIOD, null,
+                () -> new DataRepository(context).getLastPaperPeriod()));
+    }
+
+    @Override
+    public void destroy() {
+        calls.clear();
+        super.destroy();
+    }
+}

@@ -1,0 +1,128 @@
+package com.dravator.basic.dao.presenter.news;
+
+import android.content.Context;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.logic.news.AddCommentLogic;
+import com.dravator.basic.dao.logic.news.GetFirstCommentListLogic;
+import com.dravator.basic.dao.logic.news.NormalCommentChildLogic;
+import com.dravator.basic.dao.logic.news.NormalCommentDelPraiseLogic;
+import com.dravator.basic.dao.logic.news.NormalCommentPraiseLogic;
+import com.dravator.basic.dao.logic.subscribe.MAddChildCommentLogic;
+import com.dravator.basic.dao.logic.subscribe.MAddCommentPraiseLogic;
+import com.dravator.basic.dao.logic.subscribe.MAddFirstCommentLogic;
+import com.dravator.basic.dao.logic.subscribe.MDelCommentPraiseLogic;
+import com.dravator.basic.dao.logic.subscribe.MQueryChildCommentsLogic;
+import com.dravator.basic.dao.logic.subscribe.MQueryCommentsLogic;
+import com.dravator.basic.dao.model.params.news.AddCommentParams;
+import com.dravator.basic.dao.model.params.news.GetChildCommentListParams;
+import com.dravator.basic.dao.model.params.news.GetFirstCommentListParams;
+import com.dravator.basic.dao.model.params.news.NormalCommentPraiseParams;
+import com.dravator.basic.dao.model.params.subscribe.MAddChildCommentParams;
+import com.dravator.basic.dao.model.params.subscribe.MAddFirstCommentParams;
+import com.dravator.basic.dao.model.params.subscribe.MCommentPraiseParams;
+import com.dravator.basic.dao.model.params.subscribe.MQueryChildCommentsParams;
+import com.dravator.basic.dao.model.params.subscribe.MQueryCommentsParams;
+import com.dravator.basic.dao.model.response.news.CommentBean;
+import com.dravator.basic.dao.model.response.news.CommentListResult;
+import com.dravator.basic.dao.model.response.subscribe.CommentPraiseBean;
+import com.dravator.basic.dao.model.response.subscribe.MNewsCommentListResponse;
+import com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse;
+import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.wrapper.news.CommentWrapper;
+
+public class CommentPresenter extends BasePresenter<CommentWrapper.View> implements CommentWrapper.Presenter {
+
+
+    public CommentPresenter(Context context, CommentWrapper.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        mView.handleError(isStatusError, logicName, code, message);
+    }
+
+    @Override
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
+        // The add-comment replies carry no comment, so the view gets an empty one with the params.
+        if (MAddChildCommentLogic.class.getName().equals(ns)) {
+            mView.handleAddMChildComment(new MNewsCommentResponse(), (MAddChildCommentParams) params);
+        } else if (MAddFirstCommentLogic.class.getName().equals(ns)) {
+            mView.handleAddMComment(new MNewsCommentResponse(), (MAddFirstCommentParams) params);
+        } else if (AddCommentLogic.class.getName().equals(ns)) {
+            mView.handleNormalAddComment(new CommentBean(), (AddCommentParams) params);
+        } else if (MAddCommentPraiseLogic.class.getName().equals(ns)) {
+            mView.handleAddMCommentPraise((CommentPraiseBean) reply, 0, ((MCommentPraiseParams) params).getId());
+        } else if (MDelCommentPraiseLogic.class.getName().equals(ns)) {
+            mView.handleDelMCommentPraise((CommentPraiseBean) reply, 0, ((MCommentPraiseParams) params).getId());
+        } else if (NormalCommentPraiseLogic.class.getName().equals(ns)) {
+            mView.handleNormalPraise((CommentPraiseBean) reply, ((NormalCommentPraiseParams) params).getCommentId());
+        } else if (NormalCommentDelPraiseLogic.class.getName().equals(ns)) {
+            mView.handleNormalDelPraise((CommentPraiseBean) reply, ((NormalCommentPraiseParams) params).getCommentId());
+        } else if (MQueryChildCommentsLogic.class.getName().equals(ns)) {
+            mView.handleMChildComments((MNewsCommentListResponse) reply, reply.msg);
+        } else if (MQueryCommentsLogic.class.getName().equals(ns)) {
+            mView.handleMComments((MNewsCommentListResponse) reply);
+        } else if (NormalCommentChildLogic.class.getName().equals(ns)) {
+            mView.handleNormalChildComments((CommentListResult) reply);
+        } else if (GetFirstCommentListLogic.class.getName().equals(ns)) {
+            mView.handleNormalComments((CommentListResult) reply);
+        }
+    }
+
+    @Override
+    public void addMChildComment(MAddChildCommentParams params) {
+        request(params, MAddChildCommentLogic.class);
+    }
+
+    @Override
+    public void addMComment(MAddFirstCommentParams params) {
+        request(params, MAddFirstCommentLogic.class);
+    }
+
+    @Override
+    public void addMCommentPraise(MCommentPraiseParams params) {
+        request(params, MAddCommentPraiseLogic.class);
+    }
+
+    @Override
+    public void addNormalComment(AddCommentParams params) {
+        request(params, AddCommentLogic.class);
+    }
+
+    @Override
+    public void addNormalPraise(NormalCommentPraiseParams params) {
+        request(params, NormalCommentPraiseLogic.class);
+    }
+
+    @Override
+    public void delMCommentPraise(MCommentPraiseParams params) {
+        request(params, MDelCommentPraiseLogic.class);
+    }
+
+    @Override
+    public void delNormalPraise(NormalCommentPraiseParams params) {
+        request(params, NormalCommentDelPraiseLogic.class);
+    }
+
+    @Override
+    public void requestMChildComments(MQueryChildCommentsParams params) {
+        request(params, MQueryChildCommentsLogic.class);
+    }
+
+    @Override
+    public void requestMComments(MQueryCommentsParams params) {
+        request(params, MQueryCommentsLogic.class);
+    }
+
+    @Override
+    public void requestNormalChildComments(GetChildCommentListParams params) {
+        request(params, NormalCommentChildLogic.class);
+    }
+
+    @Override
+    public void requestNormalComments(GetFirstCommentListParams params) {
+        request(params, GetFirstCommentListLogic.class);
+    }
+}

@@ -1,0 +1,50 @@
+package com.dravator.basic.dao.presenter.news;
+
+import android.content.Context;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.logic.subscribe.DelFollowMediaLogic;
+import com.dravator.basic.dao.logic.subscribe.FollowMediaLogic;
+import com.dravator.basic.dao.model.params.news.TopicListParams;
+import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
+import com.dravator.basic.dao.model.response.topic.TopicDetailJsonResponse;
+import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.wrapper.news.TopicFragmentWrapper;
+
+public class TopicFragmentPresenter extends BasePresenter<TopicFragmentWrapper.View> implements TopicFragmentWrapper.Presenter {
+
+
+    public TopicFragmentPresenter(Context context, TopicFragmentWrapper.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        mView.handleError(isStatusError, logicName, code, message);
+    }
+
+    @Override
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
+        if (FollowMediaLogic.class.getName().equals(ns)) {
+            mView.handleAddFollowSubscribe((CommonResponse) reply, (FollowMediaParams) params);
+        } else if (DelFollowMediaLogic.class.getName().equals(ns)) {
+            mView.handleCancelFollowSubscribe((CommonResponse) reply, (FollowMediaParams) params);
+        }
+    }
+
+    @Override
+    public void addFollowSubscribe(FollowMediaParams params) {
+        request(params, FollowMediaLogic.class);
+    }
+
+    @Override
+    public void cancelFollowSubscribe(FollowMediaParams params) {
+        request(params, DelFollowMediaLogic.class);
+    }
+
+    @Override
+    public void requestTopicResult(TopicListParams params) {
+        // TODO no logic or repository call
+    }
+}

@@ -1,0 +1,48 @@
+package com.dravator.basic.dao.presenter.politics;
+
+import android.content.Context;
+import android.os.Parcelable;
+import app.api.PoliticsRepository;
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.model.params.politics.GetContentListParams;
+import com.dravator.basic.dao.model.response.politics.GetContentListResponse;
+import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.utils.DirectCall;
+import com.dravator.basic.dao.wrapper.politics.PoliticCommonQuestionsWrapper;
+import io.reactivex.disposables.CompositeDisposable;
+
+public class PoliticCommonQuestionPresenter extends BasePresenter<PoliticCommonQuestionsWrapper.View> implements PoliticCommonQuestionsWrapper.Presenter {
+
+    private final CompositeDisposable calls = new CompositeDisposable();
+
+    /** Name of the getQuestionList call in the reply and error hooks. */
+    private static final String CALL_GET_QUESTION_LIST = "PoliticsRepository.fetchContentList";
+
+    public PoliticCommonQuestionPresenter(Context context, PoliticCommonQuestionsWrapper.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        mView.handleError(isStatusError, logicName, code, message);
+    }
+
+    @Override
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
+        if (CALL_GET_QUESTION_LIST.equals(ns)) {
+            mView.handleQuestionList((GetContentListResponse) reply);
+        }
+    }
+
+    @Override
+    public void getQuestionList(GetContentListParams params) {
+        calls.add(DirectCall.run(this, CALL_GET_QUESTION_LIST, params,
+                () -> new PoliticsRepository(context).fetchContentList(params)));
+    }
+
+    @Override
+    public void destroy() {
+        calls.clear();
+        super.destroy();
+    }
+}

@@ -1,0 +1,58 @@
+package com.dravator.basic.dao.presenter.politics;
+
+import android.content.Context;
+import android.os.Parcelable;
+import app.api.PoliticsRepository;
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.logic.politics.SetSatisfyLogic;
+import com.dravator.basic.dao.model.params.politics.GetQaDetailParams;
+import com.dravator.basic.dao.model.params.politics.SetSatisfyParams;
+import com.dravator.basic.dao.model.response.politics.GetQaDetailResponse;
+import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.utils.DirectCall;
+import com.dravator.basic.dao.wrapper.politics.PoliticDetailWrapper;
+import io.reactivex.disposables.CompositeDisposable;
+
+public class PoliticDetailPresenter extends BasePresenter<PoliticDetailWrapper.View> implements PoliticDetailWrapper.Presenter {
+
+    private final CompositeDisposable calls = new CompositeDisposable();
+
+    /** Name of the getQaDetail call in the reply and error hooks. */
+    private static final String CALL_GET_QA_DETAIL = "PoliticsRepository.fetchQaDetail";
+
+    public PoliticDetailPresenter(Context context, PoliticDetailWrapper.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        mView.handleError(isStatusError, logicName, code, message);
+    }
+
+    @Override
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
+        if (CALL_GET_QA_DETAIL.equals(ns)) {
+            mView.handleGetQaDetail((GetQaDetailResponse) reply);
+        } else if (SetSatisfyLogic.class.getName().equals(ns)) {
+            mView.handleSatisfy((CommonResponse) reply);
+        }
+    }
+
+    @Override
+    public void getQaDetail(GetQaDetailParams params) {
+        calls.add(DirectCall.run(this, CALL_GET_QA_DETAIL, params,
+                () -> new PoliticsRepository(context).fetchQaDetail(params)));
+    }
+
+    @Override
+    public void setSatisfy(SetSatisfyParams params) {
+        request(params, SetSatisfyLogic.class);
+    }
+
+    @Override
+    public void destroy() {
+        calls.clear();
+        super.destroy();
+    }
+}

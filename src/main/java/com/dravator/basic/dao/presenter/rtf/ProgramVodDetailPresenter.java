@@ -1,0 +1,83 @@
+package com.dravator.basic.dao.presenter.rtf;
+
+import android.content.Context;
+import android.os.Parcelable;
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.logic.rtf.AddPlayCountLogic;
+import com.dravator.basic.dao.logic.rtf.GetRftImUserSignLogic;
+import com.dravator.basic.dao.logic.rtf.RequestAllProgramListLogic;
+import com.dravator.basic.dao.logic.rtf.RequestRTFLiveInfoLogic;
+import com.dravator.basic.dao.logic.rtf.RequestRTFProgramInfoLogic;
+import com.dravator.basic.dao.logic.rtf.RftActivityLogic;
+import com.dravator.basic.dao.model.params.news.LiveUserSignParams;
+import com.dravator.basic.dao.model.params.rft.AddPlayCountParams;
+import com.dravator.basic.dao.model.params.rft.ProgramListParams;
+import com.dravator.basic.dao.model.params.rft.RTFLiveInfoParams;
+import com.dravator.basic.dao.model.params.rft.RTFProgramInfoParams;
+import com.dravator.basic.dao.model.params.rft.RftActivityParams;
+import com.dravator.basic.dao.model.response.live.NewsLiveUserSigBean;
+import com.dravator.basic.dao.model.response.rtf.ProgramListResult;
+import com.dravator.basic.dao.model.response.rtf.RTFLiveInfoResult;
+import com.dravator.basic.dao.model.response.rtf.RftBaseActivityResult;
+import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.wrapper.rtf.ProgramVodDetailWrapper;
+
+public class ProgramVodDetailPresenter extends BasePresenter<ProgramVodDetailWrapper.View> implements ProgramVodDetailWrapper.Presenter {
+
+
+    public ProgramVodDetailPresenter(Context context, ProgramVodDetailWrapper.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        mView.handleError(isStatusError, logicName, code, message);
+    }
+
+    @Override
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
+        if (AddPlayCountLogic.class.getName().equals(ns)) {
+            // TODO view callback for CommonResponse
+        } else if (GetRftImUserSignLogic.class.getName().equals(ns)) {
+            mView.handleGetUserSig((NewsLiveUserSigBean) reply);
+        } else if (RftActivityLogic.class.getName().equals(ns)) {
+            mView.handleActivityResult((RftBaseActivityResult) reply);
+        } else if (RequestRTFLiveInfoLogic.class.getName().equals(ns)) {
+            mView.handleRTFLiveInfo((RTFLiveInfoResult) reply);
+        } else if (RequestRTFProgramInfoLogic.class.getName().equals(ns)) {
+            mView.handleRTFLiveInfo((RTFLiveInfoResult) reply);
+        } else if (RequestAllProgramListLogic.class.getName().equals(ns)) {
+            // TODO view callback for ChoiceListResult
+        }
+    }
+
+    @Override
+    public void addPlayCount(AddPlayCountParams params) {
+        request(params, AddPlayCountLogic.class);
+    }
+
+    @Override
+    public void getUserSig(LiveUserSignParams params) {
+        request(params, GetRftImUserSignLogic.class);
+    }
+
+    @Override
+    public void requestActivityResult(RftActivityParams params) {
+        request(params, RftActivityLogic.class);
+    }
+
+    @Override
+    public void requestRTFLiveInfo(RTFLiveInfoParams params) {
+        request(params, RequestRTFLiveInfoLogic.class);
+    }
+
+    @Override
+    public void requestRTFProgramInfo(RTFProgramInfoParams params) {
+        request(params, RequestRTFProgramInfoLogic.class);
+    }
+
+    @Override
+    public void requestVodProgramList(ProgramListParams params) {
+        request(params, RequestAllProgramListLogic.class);
+    }
+}

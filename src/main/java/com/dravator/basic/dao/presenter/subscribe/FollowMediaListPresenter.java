@@ -1,0 +1,48 @@
+package com.dravator.basic.dao.presenter.subscribe;
+
+import android.content.Context;
+import android.os.Parcelable;
+import app.api.SubscribeApi;
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.model.params.subscribe.FollowMediaListParams;
+import com.dravator.basic.dao.model.response.subscribe.SubscribeRecommendListResult;
+import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.utils.DirectCall;
+import com.dravator.basic.dao.wrapper.subscribe.FollowMediaListWrapper;
+import io.reactivex.disposables.CompositeDisposable;
+
+public class FollowMediaListPresenter extends BasePresenter<FollowMediaListWrapper.View> implements FollowMediaListWrapper.Presenter {
+
+    private final CompositeDisposable calls = new CompositeDisposable();
+
+    /** Name of the requestFollowMediaList call in the reply and error hooks. */
+    private static final String CALL_REQUEST_FOLLOW_MEDIA_LIST = "SubscribeApi.getFollowMediaList";
+
+    public FollowMediaListPresenter(Context context, FollowMediaListWrapper.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        mView.handleError(isStatusError, logicName, code, message);
+    }
+
+    @Override
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
+        if (CALL_REQUEST_FOLLOW_MEDIA_LIST.equals(ns)) {
+            mView.handleFollowMediaList((SubscribeRecommendListResult) reply);
+        }
+    }
+
+    @Override
+    public void requestFollowMediaList(FollowMediaListParams params) {
+        calls.add(DirectCall.run(this, CALL_REQUEST_FOLLOW_MEDIA_LIST, params,
+                () -> new SubscribeApi(context).getFollowMediaList(params)));
+    }
+
+    @Override
+    public void destroy() {
+        calls.clear();
+        super.destroy();
+    }
+}

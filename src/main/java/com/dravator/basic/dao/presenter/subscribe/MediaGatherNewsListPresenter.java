@@ -1,0 +1,48 @@
+package com.dravator.basic.dao.presenter.subscribe;
+
+import android.content.Context;
+import android.os.Parcelable;
+import app.api.SubscribeApi;
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.model.params.subscribe.MediaGatherListParams;
+import com.dravator.basic.dao.model.response.subscribe.MediaContentListGatherResult;
+import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.utils.DirectCall;
+import com.dravator.basic.dao.wrapper.subscribe.MediaGatherNewsListWrapper;
+import io.reactivex.disposables.CompositeDisposable;
+
+public class MediaGatherNewsListPresenter extends BasePresenter<MediaGatherNewsListWrapper.View> implements MediaGatherNewsListWrapper.Presenter {
+
+    private final CompositeDisposable calls = new CompositeDisposable();
+
+    /** Name of the requestContentGatherList call in the reply and error hooks. */
+    private static final String CALL_REQUEST_CONTENT_GATHER_LIST = "SubscribeApi.getMediaGatherList";
+
+    public MediaGatherNewsListPresenter(Context context, MediaGatherNewsListWrapper.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        mView.handleError(isStatusError, logicName, code, message);
+    }
+
+    @Override
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
+        if (CALL_REQUEST_CONTENT_GATHER_LIST.equals(ns)) {
+            mView.handleContentGatherList((MediaContentListGatherResult) reply);
+        }
+    }
+
+    @Override
+    public void requestContentGatherList(MediaGatherListParams params) {
+        calls.add(DirectCall.run(this, CALL_REQUEST_CONTENT_GATHER_LIST, params,
+                () -> new SubscribeApi(context).getMediaGatherList(params)));
+    }
+
+    @Override
+    public void destroy() {
+        calls.clear();
+        super.destroy();
+    }
+}

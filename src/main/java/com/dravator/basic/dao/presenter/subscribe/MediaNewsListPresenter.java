@@ -1,0 +1,87 @@
+package com.dravator.basic.dao.presenter.subscribe;
+
+import android.content.Context;
+import android.os.Parcelable;
+import app.api.SubscribeApi;
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.logic.subscribe.GetMediaNewsListByTypeLogic;
+import com.dravator.basic.dao.logic.subscribe.RequestPushUrlLogic;
+import com.dravator.basic.dao.logic.subscribe.SearchLiveTypeLogic;
+import com.dravator.basic.dao.model.params.subscribe.GetContentListByCategoryParams;
+import com.dravator.basic.dao.model.params.subscribe.GetContentListByRelativeParams;
+import com.dravator.basic.dao.model.params.subscribe.GetContentListByTypeParams;
+import com.dravator.basic.dao.model.params.subscribe.RequestPushUrlParams;
+import com.dravator.basic.dao.model.params.subscribe.SearchLiveTypeParams;
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
+import com.dravator.basic.dao.model.response.subscribe.GetPushUrlResult;
+import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.utils.DirectCall;
+import com.dravator.basic.dao.wrapper.subscribe.MediaNewsListWrapper;
+import io.reactivex.disposables.CompositeDisposable;
+
+public class MediaNewsListPresenter extends BasePresenter<MediaNewsListWrapper.View> implements MediaNewsListWrapper.Presenter {
+
+    private final CompositeDisposable calls = new CompositeDisposable();
+
+    /** Name of the requestMediaNewsList call in the reply and error hooks. */
+    private static final String CALL_REQUEST_MEDIA_NEWS_LIST = "SubscribeApi.getContentListByCategory";
+    /** Name of the requestMediaNewsList call in the reply and error hooks. */
+    private static final String CALL_REQUEST_MEDIA_NEWS_LIST_2 = "SubscribeApi.getContentListByRelative";
+
+    public MediaNewsListPresenter(Context context, MediaNewsListWrapper.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        mView.handleError(isStatusError, logicName, code, message);
+    }
+
+    @Override
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
+        if (SearchLiveTypeLogic.class.getName().equals(ns)) {
+            mView.handleLiveList((NewsContentResult) reply);
+        } else if (GetMediaNewsListByTypeLogic.class.getName().equals(ns)) {
+            mView.handleMediaNewsList((NewsContentResult) reply);
+        } else if (CALL_REQUEST_MEDIA_NEWS_LIST.equals(ns)) {
+            mView.handleMediaNewsList((NewsContentResult) reply);
+        } else if (CALL_REQUEST_MEDIA_NEWS_LIST_2.equals(ns)) {
+            mView.handleMediaNewsList((NewsContentResult) reply);
+        } else if (RequestPushUrlLogic.class.getName().equals(ns)) {
+            // TODO view callback for GetPushUrlResult
+        }
+    }
+
+    @Override
+    public void requestLiveList(SearchLiveTypeParams params) {
+        request(params, SearchLiveTypeLogic.class);
+    }
+
+    @Override
+    public void requestMediaNewsList(GetContentListByTypeParams params) {
+        request(params, GetMediaNewsListByTypeLogic.class);
+    }
+
+    @Override
+    public void requestMediaNewsList(GetContentListByCategoryParams params) {
+        calls.add(DirectCall.run(this, CALL_REQUEST_MEDIA_NEWS_LIST, params,
+                () -> new SubscribeApi(context).getContentListByCategory(params)));
+    }
+
+    @Override
+    public void requestMediaNewsList(GetContentListByRelativeParams params) {
+        calls.add(DirectCall.run(this, CALL_REQUEST_MEDIA_NEWS_LIST_2, params,
+                () -> new SubscribeApi(context).getContentListByRelative(params)));
+    }
+
+    @Override
+    public void requestPushUrl(RequestPushUrlParams params) {
+        request(params, RequestPushUrlLogic.class);
+    }
+
+    @Override
+    public void destroy() {
+        calls.clear();
+        super.destroy();
+    }
+}

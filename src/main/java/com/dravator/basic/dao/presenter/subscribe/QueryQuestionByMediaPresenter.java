@@ -1,0 +1,48 @@
+package com.dravator.basic.dao.presenter.subscribe;
+
+import android.content.Context;
+import android.os.Parcelable;
+import app.api.SubscribeApi;
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.model.params.subscribe.QueryQuestionByMediaParams;
+import com.dravator.basic.dao.model.response.subscribe.QueryQuestionByCodeBean;
+import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.utils.DirectCall;
+import com.dravator.basic.dao.wrapper.subscribe.QueryQuestionByMediaWrapper;
+import io.reactivex.disposables.CompositeDisposable;
+
+public class QueryQuestionByMediaPresenter extends BasePresenter<QueryQuestionByMediaWrapper.View> implements QueryQuestionByMediaWrapper.Presenter {
+
+    private final CompositeDisposable calls = new CompositeDisposable();
+
+    /** Name of the queryQuestionByMedia call in the reply and error hooks. */
+    private static final String CALL_QUERY_QUESTION_BY_MEDIA = "SubscribeApi.getQuestionByMedia";
+
+    public QueryQuestionByMediaPresenter(Context context, QueryQuestionByMediaWrapper.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        mView.handleError(isStatusError, logicName, code, message);
+    }
+
+    @Override
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
+        if (CALL_QUERY_QUESTION_BY_MEDIA.equals(ns)) {
+            mView.handleQueryQuestionByMedia((QueryQuestionByCodeBean) reply);
+        }
+    }
+
+    @Override
+    public void queryQuestionByMedia(QueryQuestionByMediaParams params) {
+        calls.add(DirectCall.run(this, CALL_QUERY_QUESTION_BY_MEDIA, params,
+                () -> new SubscribeApi(context).getQuestionByMedia(params)));
+    }
+
+    @Override
+    public void destroy() {
+        calls.clear();
+        super.destroy();
+    }
+}

@@ -1,0 +1,67 @@
+package com.dravator.basic.dao.presenter.subscribe;
+
+import android.content.Context;
+import android.os.Parcelable;
+import app.api.SubscribeApi;
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.logic.subscribe.DelFollowMediaLogic;
+import com.dravator.basic.dao.logic.subscribe.FollowMediaLogic;
+import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
+import com.dravator.basic.dao.model.params.subscribe.SearchMediaItemParams;
+import com.dravator.basic.dao.model.response.news.NewsContentResult;
+import com.dravator.basic.dao.model.response.subscribe.SubscribeRecommendListResult;
+import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.utils.DirectCall;
+import com.dravator.basic.dao.wrapper.subscribe.SubscribeSearchKeywordWrapper;
+import io.reactivex.disposables.CompositeDisposable;
+
+public class SubscribeSearchKeywordPresenter extends BasePresenter<SubscribeSearchKeywordWrapper.View> implements SubscribeSearchKeywordWrapper.Presenter {
+
+    private final CompositeDisposable calls = new CompositeDisposable();
+
+    /** Name of the requestMediaList call in the reply and error hooks. */
+    private static final String CALL_REQUEST_MEDIA_LIST = "SubscribeApi.getRecommendMediaList";
+
+    public SubscribeSearchKeywordPresenter(Context context, SubscribeSearchKeywordWrapper.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        mView.handleError(isStatusError, logicName, code, message);
+    }
+
+    @Override
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
+        if (FollowMediaLogic.class.getName().equals(ns)) {
+            mView.handleAddSubscribe((CommonResponse) reply, (FollowMediaParams) params);
+        } else if (DelFollowMediaLogic.class.getName().equals(ns)) {
+            mView.handleDelSubscribe((CommonResponse) reply, (FollowMediaParams) params);
+        } else if (CALL_REQUEST_MEDIA_LIST.equals(ns)) {
+            mView.handleMediaList((SubscribeRecommendListResult) reply);
+        }
+    }
+
+    @Override
+    public void requestAddSubscribe(FollowMediaParams params) {
+        request(params, FollowMediaLogic.class);
+    }
+
+    @Override
+    public void requestDelSubscribe(FollowMediaParams params) {
+        request(params, DelFollowMediaLogic.class);
+    }
+
+    @Override
+    public void requestMediaList(SearchMediaItemParams params) {
+        calls.add(DirectCall.run(this, CALL_REQUEST_MEDIA_LIST, params,
+                () -> new SubscribeApi(context).getRecommendMediaList(params)));
+    }
+
+    @Override
+    public void destroy() {
+        calls.clear();
+        super.destroy();
+    }
+}

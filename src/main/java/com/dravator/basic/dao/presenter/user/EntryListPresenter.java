@@ -1,0 +1,48 @@
+package com.dravator.basic.dao.presenter.user;
+
+import android.content.Context;
+import android.os.Parcelable;
+import app.api.DataRepository;
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.model.params.news.CloudEntryListParams;
+import com.dravator.basic.dao.model.response.news.CloudEntryListResult;
+import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.utils.DirectCall;
+import com.dravator.basic.dao.wrapper.user.EntryListWrapper;
+import io.reactivex.disposables.CompositeDisposable;
+
+public class EntryListPresenter extends BasePresenter<EntryListWrapper.View> implements EntryListWrapper.Presenter {
+
+    private final CompositeDisposable calls = new CompositeDisposable();
+
+    /** Name of the requestEntryList call in the reply and error hooks. */
+    private static final String CALL_REQUEST_ENTRY_LIST = "DataRepository.getCloudEntryList";
+
+    public EntryListPresenter(Context context, EntryListWrapper.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        mView.handleError(isStatusError, logicName, code, message);
+    }
+
+    @Override
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
+        if (CALL_REQUEST_ENTRY_LIST.equals(ns)) {
+            mView.handleEntryListResult((CloudEntryListResult) reply);
+        }
+    }
+
+    @Override
+    public void requestEntryList(CloudEntryListParams params) {
+        calls.add(DirectCall.run(this, CALL_REQUEST_ENTRY_LIST, params,
+                () -> new DataRepository(context).getCloudEntryList(params)));
+    }
+
+    @Override
+    public void destroy() {
+        calls.clear();
+        super.destroy();
+    }
+}

@@ -1,0 +1,65 @@
+package com.dravator.basic.dao.presenter.user;
+
+import android.content.Context;
+import android.os.Parcelable;
+import app.api.UserApiClient;
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.model.params.user.ModifyUserInfoParams;
+import com.dravator.basic.dao.model.params.user.UploadHeadImgParams;
+import com.dravator.basic.dao.model.response.user.UploadHeadImgResult;
+import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.utils.DirectCall;
+import com.dravator.basic.dao.wrapper.user.ModifyUserInfoWrapper;
+import io.reactivex.disposables.CompositeDisposable;
+
+public class ModifyUserInfoPresenter extends BasePresenter<ModifyUserInfoWrapper.View> implements ModifyUserInfoWrapper.Presenter {
+
+    private final CompositeDisposable calls = new CompositeDisposable();
+
+    /** Name of the modifyUserInfo call in the reply and error hooks. */
+    private static final String CALL_MODIFY_USER_INFO = "UserApiClient.modifyUserInfo";
+    /** Name of the uploadHeadImg call in the reply and error hooks. */
+    private static final String CALL_UPLOAD_HEAD_IMG = "UserApiClient.uploadHeadImg";
+
+    public ModifyUserInfoPresenter(Context context, ModifyUserInfoWrapper.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        mView.handleError(isStatusError, logicName, code, message);
+    }
+
+    @Override
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
+        if (CALL_MODIFY_USER_INFO.equals(ns)) {
+            mView.handleModifyUserInfoResult((CommonResponse) reply, (ModifyUserInfoParams) params);
+        } else if (CALL_UPLOAD_HEAD_IMG.equals(ns)) {
+            mView.handleUploadHeadImgResult((UploadHeadImgResult) reply);
+        }
+    }
+
+    @Override
+    public void modifyUserInfo(ModifyUserInfoParams params) {
+        calls.add(DirectCall.run(this, CALL_MODIFY_USER_INFO, params,
+                () -> new UserApiClient(context).modifyUserInfo(params)));
+    }
+
+    @Override
+    public void requestLoginOut() {
+        // TODO no logic or repository call
+    }
+
+    @Override
+    public void uploadHeadImg(UploadHeadImgParams params) {
+        calls.add(DirectCall.run(this, CALL_UPLOAD_HEAD_IMG, params,
+                () -> new UserApiClient(context).uploadHeadImg(params)));
+    }
+
+    @Override
+    public void destroy() {
+        calls.clear();
+        super.destroy();
+    }
+}

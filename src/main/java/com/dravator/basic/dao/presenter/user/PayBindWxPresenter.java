@@ -1,0 +1,48 @@
+package com.dravator.basic.dao.presenter.user;
+
+import android.content.Context;
+import android.os.Parcelable;
+import app.api.UserApiClient;
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.model.params.user.AccountSettingParams;
+import com.dravator.basic.dao.model.response.user.AuthorityUrlResponse;
+import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.utils.DirectCall;
+import com.dravator.basic.dao.wrapper.user.PayBindWxWrapper;
+import io.reactivex.disposables.CompositeDisposable;
+
+public class PayBindWxPresenter extends BasePresenter<PayBindWxWrapper.View> implements PayBindWxWrapper.Presenter {
+
+    private final CompositeDisposable calls = new CompositeDisposable();
+
+    /** Name of the requestAuthorityUrl call in the reply and error hooks. */
+    private static final String CALL_REQUEST_AUTHORITY_URL = "UserApiClient.getAuthorityUrl";
+
+    public PayBindWxPresenter(Context context, PayBindWxWrapper.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        mView.handleError(isStatusError, logicName, code, message);
+    }
+
+    @Override
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
+        if (CALL_REQUEST_AUTHORITY_URL.equals(ns)) {
+            mView.handleAuthorityUrl((AuthorityUrlResponse) reply);
+        }
+    }
+
+    @Override
+    public void requestAuthorityUrl(AccountSettingParams params) {
+        calls.add(DirectCall.run(this, CALL_REQUEST_AUTHORITY_URL, params,
+                () -> new UserApiClient(context).getAuthorityUrl(params)));
+    }
+
+    @Override
+    public void destroy() {
+        calls.clear();
+        super.destroy();
+    }
+}

@@ -1,0 +1,70 @@
+package com.dravator.basic.dao.presenter.user;
+
+import android.content.Context;
+import android.os.Parcelable;
+import app.api.UserApiClient;
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.logic.user.SendCodeLogic;
+import com.dravator.basic.dao.model.params.user.PhoneRegisterParams;
+import com.dravator.basic.dao.model.params.user.RegisterParams;
+import com.dravator.basic.dao.model.params.user.SendCodeParams;
+import com.dravator.basic.dao.model.response.user.PhoneRegisterResult;
+import com.dravator.basic.dao.model.response.user.RegisterResult;
+import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.utils.DirectCall;
+import com.dravator.basic.dao.wrapper.user.RegisterByPhoneWrapper;
+import io.reactivex.disposables.CompositeDisposable;
+
+public class RegisterByPhonePresenter extends BasePresenter<RegisterByPhoneWrapper.View> implements RegisterByPhoneWrapper.Presenter {
+
+    private final CompositeDisposable calls = new CompositeDisposable();
+
+    /** Name of the phoneRegister call in the reply and error hooks. */
+    private static final String CALL_PHONE_REGISTER = "UserApiClient.registerByPhone";
+    /** Name of the register call in the reply and error hooks. */
+    private static final String CALL_REGISTER = "UserApiClient.register";
+
+    public RegisterByPhonePresenter(Context context, RegisterByPhoneWrapper.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        mView.handleError(isStatusError, logicName, code, message);
+    }
+
+    @Override
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
+        if (CALL_PHONE_REGISTER.equals(ns)) {
+            mView.handlePhoneRegisterResult((PhoneRegisterResult) reply);
+        } else if (CALL_REGISTER.equals(ns)) {
+            mView.handleRegister((RegisterResult) reply);
+        } else if (SendCodeLogic.class.getName().equals(ns)) {
+            mView.handleSendCodeResult((CommonResponse) reply);
+        }
+    }
+
+    @Override
+    public void phoneRegister(PhoneRegisterParams params) {
+        calls.add(DirectCall.run(this, CALL_PHONE_REGISTER, params,
+                () -> new UserApiClient(context).registerByPhone(params)));
+    }
+
+    @Override
+    public void register(RegisterParams params) {
+        calls.add(DirectCall.run(this, CALL_REGISTER, params,
+                () -> new UserApiClient(context).register(params)));
+    }
+
+    @Override
+    public void sendCode(SendCodeParams params) {
+        request(params, SendCodeLogic.class);
+    }
+
+    @Override
+    public void destroy() {
+        calls.clear();
+        super.destroy();
+    }
+}

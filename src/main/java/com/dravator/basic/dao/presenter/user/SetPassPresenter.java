@@ -1,0 +1,57 @@
+package com.dravator.basic.dao.presenter.user;
+
+import android.content.Context;
+import android.os.Parcelable;
+import app.api.UserApiClient;
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.logic.user.SendCodeLogic;
+import com.dravator.basic.dao.model.params.user.RetrievePwdParams;
+import com.dravator.basic.dao.model.params.user.SendCodeParams;
+import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.utils.DirectCall;
+import com.dravator.basic.dao.wrapper.user.SetPassWrapper;
+import io.reactivex.disposables.CompositeDisposable;
+
+public class SetPassPresenter extends BasePresenter<SetPassWrapper.View> implements SetPassWrapper.Presenter {
+
+    private final CompositeDisposable calls = new CompositeDisposable();
+
+    /** Name of the retrievePwd call in the reply and error hooks. */
+    private static final String CALL_RETRIEVE_PWD = "UserApiClient.retrievePassword";
+
+    public SetPassPresenter(Context context, SetPassWrapper.View view) {
+        super(context, view);
+    }
+
+    @Override
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        mView.handleError(isStatusError, logicName, code, message);
+    }
+
+    @Override
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
+        if (CALL_RETRIEVE_PWD.equals(ns)) {
+            mView.handleRetrievePwd((CommonResponse) reply);
+        } else if (SendCodeLogic.class.getName().equals(ns)) {
+            mView.handleSendCodeResult((CommonResponse) reply);
+        }
+    }
+
+    @Override
+    public void retrievePwd(RetrievePwdParams params) {
+        calls.add(DirectCall.run(this, CALL_RETRIEVE_PWD, params,
+                () -> new UserApiClient(context).retrievePassword(params)));
+    }
+
+    @Override
+    public void sendCode(SendCodeParams params) {
+        request(params, SendCodeLogic.class);
+    }
+
+    @Override
+    public void destroy() {
+        calls.clear();
+        super.destroy();
+    }
+}

@@ -1,0 +1,22 @@
+package com.dravator.basic.dao.wrapper.news;
+
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.model.params.news.TopicListParams;
+import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
+import com.dravator.basic.dao.model.response.topic.TopicDetailJsonResponse;
+import com.dravator.basic.dao.wrapper.IBasePresenter;
+import com.dravator.basic.dao.wrapper.IBaseView;
+
+public interface TopicFragmentWrapper {
+    interface View extends IBaseView<Presenter> {
+        void handleAddFollowSubscribe(CommonResponse response, FollowMediaParams params);
+        void handleCancelFollowSubscribe(CommonResponse response, FollowMediaParams params);
+        void handleTopicResult(TopicDetailJsonResponse response);
+    }
+
+    interface Presenter extends IBasePresenter {
+        void addFollowSubscribe(FollowMediaParams arg0); // TopicFragment.kt
+        void cancelFollowSubscribe(FollowMediaParams arg0); // TopicFragment.kt
+        void requestTopicResult(TopicListParams arg0); // TopicFragment.kt
+    }
+}

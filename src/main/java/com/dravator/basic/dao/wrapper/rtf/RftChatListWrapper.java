@@ -1,0 +1,23 @@
+package com.dravator.basic.dao.wrapper.rtf;
+
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.model.params.rft.AddRTFCommandParams;
+import com.dravator.basic.dao.model.params.rft.MessageListParams;
+import com.dravator.basic.dao.model.params.rft.NewMessageListParams;
+import com.dravator.basic.dao.model.response.rtf.MessageListResult;
+import com.dravator.basic.dao.wrapper.IBasePresenter;
+import com.dravator.basic.dao.wrapper.IBaseView;
+
+public interface RftChatListWrapper {
+    interface View extends IBaseView<Presenter> {
+        void handleAddRTFComment(CommonResponse response);
+        void handleMessageList(MessageListResult result);
+        void handleNewMessageList(MessageListResult messageListResult);
+    }
+
+    interface Presenter extends IBasePresenter {
+        void addRTFComment(AddRTFCommandParams arg0); // RftChatFragment.java
+        void requestMessageList(MessageListParams arg0); // RftChatFragment.java
+        void requestNewMessageList(NewMessageListParams arg0); // RftChatFragment.java
+    }
+}

@@ -1,0 +1,34 @@
+package com.dravator.basic.dao.wrapper.rtf;
+
+import com.dravator.basic.dao.model.params.rft.ChoiceListParams;
+import com.dravator.basic.dao.model.params.rft.EPGParams;
+import com.dravator.basic.dao.model.params.rft.LiveListParams;
+import com.dravator.basic.dao.model.response.practice.NewsLiveProgramResponse;
+import com.dravator.basic.dao.model.response.rtf.ChoiceListResult;
+import com.dravator.basic.dao.model.response.rtf.EPGResult;
+import com.dravator.basic.dao.model.response.rtf.LiveListResult;
+import com.dravator.basic.dao.model.response.rtf.VodIsClassificationResult;
+import com.dravator.basic.dao.model.response.rtf.VodProgramBaseResult;
+import com.dravator.basic.dao.model.response.rtf.VodProgramListResult;
+import com.dravator.basic.dao.wrapper.IBasePresenter;
+import com.dravator.basic.dao.wrapper.IBaseView;
+
+public interface RtfListWrapper {
+    interface View extends IBaseView<Presenter> {
+        void handleChoiceListResult(ChoiceListResult result);
+        void handleEPGResult(EPGResult result);
+        void handleLiveListResult(LiveListResult result);
+        void handleNewsLiveProgramList(NewsLiveProgramResponse result);
+        void handleVodClassificationResult(VodProgramBaseResult result);
+        void handleVodIsClassification(VodIsClassificationResult result);
+        void handleVodProgramList(VodProgramListResult result);
+    }
+
+    interface Presenter extends IBasePresenter {
+        void requestEPG(EPGParams arg0); // RtfAywFragment.java
+        void requestLiveList(LiveListParams arg0); // RtfAywFragment.java
+        void requestVodClassificationList(ChoiceListParams arg0); // RFTFragment.kt
+        void requestVodIsClassification(LiveListParams arg0); // RFTFragment.kt
+        void requestVodNoCategoryList(ChoiceListParams arg0); // RtfAywFragment.java
+    }
+}

@@ -1,0 +1,63 @@
+/*
+ * Binds AuthInfoActivity's 2 annotated view fields to views found under a root view, and sends
+ * clicks on one view to onClick. unbind clears the fields and detaches the listeners, and may run
+ * only once. The one-argument constructor uses the window's decor view as that root, so the
+ * content view must already be set.
+ */
+package com.dravator.certification.activity;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.dravator.modle_media_certification.R;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+public class AuthInfoActivity_ViewBinding implements Unbinder {
+  public AuthInfoActivity target;
+
+  public View viewLeftBtn;
+
+  @UiThread
+  public AuthInfoActivity_ViewBinding(AuthInfoActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AuthInfoActivity_ViewBinding(final AuthInfoActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.left_btn, "field 'left_btn' and method 'onClick'");
+    target.left_btn = Utils.castView(view, R.id.left_btn, "field 'left_btn'", ImageButton.class);
+    viewLeftBtn = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AuthInfoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.left_btn = null;
+    target.title_tv = null;
+
+    viewLeftBtn.setOnClickListener(null);
+    viewLeftBtn = null;
+  }
+}

@@ -1,0 +1,830 @@
+/*
+ * Stand-in for the app's news server: the few generic handlers that answer every route, driven by
+ * the data file. A route is "handler arguments" (see data.json "routes"):
+ *   list COLL KEY      a page of the collection, filtered by the request's parameters, under KEY
+ *                      ("data.list" nests); COLL@SET lists the items the user marked (collect...),
+ *                      COLL@mine the caller's own items
+ *   detail COLL KEY    one item looked up by the id parameters (KEY "-" = its fields at top level)
+ *   children COLL FIELD KEY   the nested list FIELD of one item (a channel's sub-channels)
+ *   doc PATH           a document of the data file ("docs"), e.g. site info, client template
+ *   add COLL           keeps a new item (comment, post, question, sign-up...) built from the params
+ *   edit COLL          changes an item's fields;  delete COLL  removes an item
+ *   mark SET COLL      praise, collect, follow, booking of an item (unmark SET COLL takes it back)
+ *   count              read/share/play counters;  points  points for an action (data "points")
+ *   upload             a stored file (its URL on this server);  ok  an accepted report;  time  the clock
+ *   login, logout, register, sms, verify, password, profile, me   the user account stand-ins
+ *   pay                payments are never made: always answered as failed/unpaid
+ * KEY ending in ":title" lists the titles only; "spec; spec" answers with the fields of both.
+ * A trailing "@pl" adds the {code, message} envelope the problem-report service reads.
+ * Everything posted is kept in memory for the life of the server; the data file is not written.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class Handlers {
+
+    /** Parameters that never filter a list (paging, identity of the caller, device). */
+    private static final Set<String> NOT_FILTERS = new HashSet<>(Arrays.asList(
+            "pageNum", "pageSize", "page", "size", "pageIndex", "pageNo", "rows", "limit", "currentPage",
+            "userId", "memberId", "siteId", "siteCode", "token", "us", "utoken", "version", "platform",
+            "devId", "deviceId", "deviceToken", "nonce", "timestamp", "sign", "clientType", "uuid",
+            "lat", "lng", "latitude", "longitude", "versionName", "source", "appId", "time"));
+    private static final List<String> KEYWORDS = Arrays.asList("keyword", "keyWord", "searchKey", "searchWord", "key", "word");
+    private static final List<String> TEXT_KEYS = Arrays.asList("title", "name", "content", "txt", "summary", "programName");
+
+    private final JsonObject data;
+    private final Map<String, String> routes = new HashMap<>();
+    private final Map<String, JsonArray> collections = new HashMap<>();
+    /** What users marked: set name -> "userId|itemId" (seeded from data "marks"). */
+    private final Map<String, Set<String>> marks = new HashMap<>();
+    /** Log-in sessions: token -> user id; the last one stands for a caller that sends none. */
+    private final Map<String, String> sessions = new HashMap<>();
+    private volatile String lastUserId;
+    private final AtomicLong ids = new AtomicLong(90000);
+
+    Handlers(JsonObject data) {
+        this.data = data;
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("routes").entrySet()) {
+            routes.put(e.getKey(), e.getValue().getAsString());
+        }
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("collections").entrySet()) {
+            collections.put(e.getKey(), e.getValue().getAsJsonArray());
+        }
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("marks").entrySet()) {
+            for (JsonElement m : e.getValue().getAsJsonArray()) {
+                marks.computeIfAbsent(e.getKey(), k -> new HashSet<>()).add(m.getAsString());
+            }
+        }
+    }
+
+    /** One request: path without leading "/", its parameters, the base URL it came in on. */
+    static final class Request {
+        final String path;
+        final Map<String, String> params;
+        final String base;
+        final String baseUrlName;
+        final String token;
+
+        Request(String path, Map<String, String> params, String base, String baseUrlName, String token) {
+            this.path = path;
+            this.params = params;
+            this.base = base;
+            this.baseUrlName = baseUrlName;
+            this.token = token;
+        }
+
+        String get(String... names) {
+            for (String n : names) {
+                String v = params.get(n);
+                if (v != null && !v.isEmpty()) {
+                    return v;
+                }
+            }
+            return null;
+        }
+
+        int num(int fallback, String... names) {
+            try {
+                String v = get(names);
+                return v == null ? fallback : Math.max(1, Integer.parseInt(v.trim()));
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+    }
+
+    /** HTTP code and JSON body of an answer. */
+    static final class Reply {
+        final int code;
+        final JsonObject body;
+
+        Reply(int code, JsonObject body) {
+            this.code = code;
+            this.body = body;
+        }
+
+        static Reply ok() {
+            JsonObject o = new JsonObject();
+            o.addProperty("status", 200);
+            o.addProperty("msg", "ok");
+            return new Reply(200, o);
+        }
+
+        static Reply error(int code, String msg) {
+            JsonObject o = new JsonObject();
+            o.addProperty("status", code);
+            o.addProperty("msg", msg);
+            return new Reply(code, o);
+        }
+    }
+
+    // ---------------------------------------------------------------- routing
+
+    synchronized Reply handle(Request r) {
+        String route = routes.get(r.path);
+        if (route == null && r.path.isEmpty()) {
+            route = "root";
+        }
+        if (route == null && r.path.startsWith("json/")) {
+            route = "file";
+        }
+        if (route == null) {
+            return Reply.error(404, "no such path: /" + r.path);
+        }
+        boolean pl = route.endsWith("@pl");
+        Reply reply = null;
+        // "spec; spec" answers with the fields of both (the first failure wins)
+        for (String spec : route.replace("@pl", "").split(";")) {
+            Reply one = answer(r, spec.trim().split("\\s+"));
+            if (reply != null && one.code == 200) {
+                merge(reply.body, one.body);
+            } else if (reply == null || reply.code == 200) {
+                reply = one;
+            }
+        }
+        if (pl) {
+            reply.body.addProperty("code", reply.body.get("status").getAsInt());
+            reply.body.addProperty("message", reply.body.get("msg").getAsString());
+        }
+        return reply;
+    }
+
+    private Reply answer(Request r, String[] a) {
+        Reply reply;
+        switch (a[0]) {
+            case "list": reply = list(r, a[1], a.length > 2 ? a[2] : "list"); break;
+            case "detail": reply = detail(r, a[1], a.length > 2 ? a[2] : "-"); break;
+            case "doc": reply = doc(r, a.length > 1 ? a[1] : r.path); break;
+            case "root": reply = root(r); break;
+            case "file": reply = file(r); break;
+            case "add": reply = add(r, a[1]); break;
+            case "children": reply = children(r, a[1], a[2], a[3]); break;
+            case "edit": reply = edit(r, a[1]); break;
+            case "delete": reply = delete(r, a[1]); break;
+            case "mark": reply = mark(r, a[1], a[2], true); break;
+            case "unmark": reply = mark(r, a[1], a[2], false); break;
+            case "count": reply = count(r); break;
+            case "upload": reply = upload(r); break;
+            case "pay": reply = Reply.error(402, "payment is not available: the order stays unpaid"); break;
+            case "sms": reply = sms(r); break;
+            case "verify": reply = verify(r); break;
+            case "login": reply = login(r); break;
+            case "logout": reply = logout(r); break;
+            case "register": reply = register(r); break;
+            case "password": reply = password(r); break;
+            case "profile": reply = profile(r); break;
+            case "me": reply = me(r); break;
+            case "points": reply = points(r); break;
+            case "time": reply = Reply.ok(); reply.body.addProperty("timestamp", System.currentTimeMillis()); break;
+            default: reply = Reply.ok();
+        }
+        return reply;
+    }
+
+    // ---------------------------------------------------------------- reading
+
+    private Reply list(Request r, String spec, String key) {
+        String[] cs = spec.split("@");
+        List<JsonObject> items = new ArrayList<>();
+        String keyword = r.get(KEYWORDS.toArray(new String[0]));
+        String user = userId(r);
+        for (JsonElement e : coll(cs[0])) {
+            JsonObject item = e.getAsJsonObject();
+            if (cs.length > 1 && (cs[1].equals("mine") ? !str(item, "userId").equals(user)
+                    : !marked(cs[1], user, item, cs[0]))) {
+                continue;
+            }
+            if (matches(item, r.params, filterKeys(cs[0])) && (keyword == null || contains(item, keyword))) {
+                items.add(item);
+            }
+        }
+        int size = r.num(10, "pageSize", "size", "rows", "limit");
+        int page = r.num(1, "pageNum", "page", "pageIndex", "pageNo", "currentPage");
+        boolean titles = key.endsWith(":title");
+        key = key.replace(":title", "");
+        JsonArray slice = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
+            if (titles) {
+                slice.add(str(items.get(i), items.get(i).has("title") ? "title" : "name"));
+            } else {
+                slice.add(present(items.get(i), r, cs[0]));
+            }
+        }
+        Reply reply = Reply.ok();
+        JsonObject at = reply.body;
+        String[] path = key.split("\\.");
+        for (int i = 0; i < path.length - 1; i++) {
+            JsonObject inner = new JsonObject();
+            at.add(path[i], inner);
+            at = inner;
+        }
+        at.add(path[path.length - 1], slice);
+        for (JsonObject o : at == reply.body ? List.of(reply.body) : List.of(reply.body, at)) {
+            o.addProperty("total", items.size());
+            o.addProperty("pageNum", page);
+            o.addProperty("pageSize", size);
+            o.addProperty("pages", (items.size() + size - 1) / size);
+        }
+        return reply;
+    }
+
+    private Reply detail(Request r, String coll, String key) {
+        JsonObject item = find(coll, r);
+        if (item == null) {
+            if (idParam(r, coll) != null) {
+                return Reply.error(404, "no such item in " + coll + ": " + idParam(r, coll));
+            }
+            JsonArray all = coll(coll);
+            if ("users".equals(coll) && userId(r) != null) {
+                item = findById("users", userId(r));
+            }
+            if (item == null && all.size() == 0) {
+                return Reply.error(404, "nothing in " + coll);
+            }
+            if (item == null) {
+                item = all.get(0).getAsJsonObject();
+            }
+        }
+        JsonObject shown = present(item, r, coll);
+        Reply reply = Reply.ok();
+        if ("-".equals(key)) {
+            merge(reply.body, shown);
+        } else {
+            reply.body.add(key, shown);
+        }
+        return reply;
+    }
+
+    /** The nested list FIELD of the item the request names (e.g. a channel's sub-channels), under KEY. */
+    private Reply children(Request r, String coll, String field, String key) {
+        JsonObject item = find(coll, r);
+        if (item == null) {
+            return Reply.error(404, "no such item in " + coll + ": " + idParam(r, coll));
+        }
+        JsonArray list = item.has(field) && item.get(field).isJsonArray() ? item.getAsJsonArray(field) : new JsonArray();
+        Reply reply = Reply.ok();
+        reply.body.add(key, substitute(list, r.base));
+        reply.body.addProperty("total", list.size());
+        return reply;
+    }
+
+    /** A stored document: data "docs" under the route's path, "{base}" standing for this server. */
+    private Reply doc(Request r, String name) {
+        Reply reply = Reply.ok();
+        JsonElement d = data.getAsJsonObject("docs").get(name);
+        if (d == null) {
+            d = data.getAsJsonObject("docs").get(name.substring(name.lastIndexOf('/') + 1));
+        }
+        if (d != null && d.isJsonObject()) {
+            merge(reply.body, substitute(d, r.base).getAsJsonObject());
+        } else if (d != null) {
+            reply.body.add("list", substitute(d, r.base));
+        }
+        return reply;
+    }
+
+    /** "/" with a BaseUrlName header: the document it names, else the site info. */
+    private Reply root(Request r) {
+        String name = r.baseUrlName == null ? "" : r.baseUrlName.replace(r.base, "").replaceAll("^https?://[^/]+/", "");
+        if (!name.isEmpty() && (routes.containsKey(name) || name.startsWith("json/"))) {
+            return handle(new Request(name, r.params, r.base, null, r.token));
+        }
+        return doc(r, "configapi/api/config/site/getSiteInfo");
+    }
+
+    /**
+     * Published JSON files: json/list/CHANNEL.json is that channel's news list, json/news/ID.json
+     * one article, json/live/ID.json one live; other names are documents of the data file.
+     */
+    private Reply file(Request r) {
+        String[] p = r.path.replace(".json", "").split("/");
+        if (p.length == 3) {
+            Map<String, String> params = new LinkedHashMap<>(r.params);
+            Request sub = new Request(r.path, params, r.base, null, r.token);
+            switch (p[1]) {
+                case "list":
+                    params.put("channelId", p[2]);
+                    return list(sub, "news", "list");
+                case "news":
+                    params.put("id", p[2]);
+                    return detail(sub, "news", "-");
+                case "live":
+                    params.put("id", p[2]);
+                    return detail(sub, "lives", "-");
+                default:
+            }
+        }
+        if (data.getAsJsonObject("docs").has(r.path)) {
+            return doc(r, r.path);
+        }
+        return Reply.error(404, "no such file: /" + r.path);
+    }
+
+    // ---------------------------------------------------------------- writing
+
+    private Reply add(Request r, String coll) {
+        JsonObject item = new JsonObject();
+        for (Map.Entry<String, String> e : r.params.entrySet()) {
+            item.addProperty(e.getKey(), e.getValue());
+        }
+        if (Arrays.asList("comments", "questions", "posts", "bursts").contains(coll)) {
+            String text = r.get("content", "txt", "commentContent", "body", "title");
+            if (text == null) {
+                return Reply.error(400, "empty content");
+            }
+            item.addProperty("content", text);
+            item.addProperty("txt", text);
+            if (!item.has("title")) {
+                item.addProperty("title", text);
+            }
+        }
+        String id = String.valueOf(ids.incrementAndGet());
+        item.addProperty("id", id);
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        for (String k : Arrays.asList("createTime", "createtime", "publishTime")) {
+            item.addProperty(k, now);
+        }
+        item.addProperty("praiseCount", 0);
+        item.addProperty("praiseNum", 0);
+        item.addProperty("commentCount", 0);
+        JsonObject user = findById("users", userId(r));
+        if (user != null) {
+            item.addProperty("userId", id(user));
+            for (String k : Arrays.asList("userName", "username", "nickName")) {
+                item.addProperty(k, str(user, "username"));
+            }
+            for (String k : Arrays.asList("headImg", "userHead", "userImg", "userPortrait", "headImage")) {
+                item.addProperty(k, str(user, "headimg"));
+            }
+        }
+        JsonArray newestFirst = new JsonArray();
+        newestFirst.add(item);
+        newestFirst.addAll(coll(coll));
+        collections.put(coll, newestFirst);
+        // a comment counts on the item it is about
+        if ("comments".equals(coll)) {
+            for (String c : Arrays.asList("news", "posts", "lives", "media", "programs", "questions")) {
+                JsonObject target = find(c, r);
+                if (target != null) {
+                    bump(target, "commentCount", 1);
+                    break;
+                }
+            }
+        }
+        Reply reply = Reply.ok();
+        reply.body.addProperty("id", id);
+        return reply;
+    }
+
+    /** Changes the fields of the item the request names to the values it sends. */
+    private Reply edit(Request r, String coll) {
+        JsonObject item = find(coll, r);
+        if (item == null) {
+            return Reply.error(404, "no such item in " + coll + ": " + idParam(r, coll));
+        }
+        for (Map.Entry<String, String> e : r.params.entrySet()) {
+            if (!idNames(coll).contains(e.getKey()) && !NOT_FILTERS.contains(e.getKey())) {
+                item.addProperty(e.getKey(), e.getValue());
+            }
+        }
+        Reply reply = Reply.ok();
+        reply.body.addProperty("id", id(item));
+        return reply;
+    }
+
+    private Reply delete(Request r, String coll) {
+        JsonObject item = find(coll, r);
+        if (item == null) {
+            return Reply.error(404, "no such item in " + coll);
+        }
+        coll(coll).remove(item);
+        return Reply.ok();
+    }
+
+    /** Praise, collect, follow, booking: kept per user; counters of the item follow. */
+    private Reply mark(Request r, String set, String coll, boolean on) {
+        String target = idParam(r, coll);
+        JsonObject item = find(coll, r);
+        if (item == null && !"comments".equals(coll)) {
+            for (String c : Arrays.asList("news", "media", "posts", "lives", "comments", "questions", "topics")) {
+                item = find(c, r);
+                if (item != null) {
+                    break;
+                }
+            }
+        }
+        if (item == null && target == null) {
+            return Reply.error(400, "nothing named to " + set);
+        }
+        if (item == null) {
+            return Reply.error(404, "no such item: " + target);
+        }
+        String key = userId(r) + "|" + id(item);
+        boolean changed = on ? marks.computeIfAbsent(set, k -> new HashSet<>()).add(key)
+                : marks.computeIfAbsent(set, k -> new HashSet<>()).remove(key);
+        if (changed) {
+            String counter = set.equals("praise") ? "praiseCount" : set.equals("collect") ? "collectCount" : "subscribeCount";
+            bump(item, counter, on ? 1 : -1);
+            if (set.equals("praise")) {
+                bump(item, "praiseNum", on ? 1 : -1);
+            }
+        }
+        Reply reply = Reply.ok();
+        reply.body.addProperty("id", id(item));
+        reply.body.addProperty("praiseCount", item.has("praiseCount") ? item.get("praiseCount").getAsInt() : 0);
+        reply.body.addProperty("isPraise", marked("praise", userId(r), item, coll) ? 1 : 0);
+        reply.body.addProperty("isCollect", marked("collect", userId(r), item, coll) ? 1 : 0);
+        return reply;
+    }
+
+    /** Read, share and play counts. */
+    private Reply count(Request r) {
+        for (String c : Arrays.asList("news", "lives", "programs", "media", "questions")) {
+            JsonObject item = find(c, r);
+            if (item != null) {
+                bump(item, r.path.toLowerCase().contains("share") ? "shareCount" : "visitCount", 1);
+                break;
+            }
+        }
+        return Reply.ok();
+    }
+
+    private Reply upload(Request r) {
+        String name = null;
+        for (Map.Entry<String, String> e : r.params.entrySet()) {
+            if (e.getValue().startsWith("file:")) {
+                name = e.getValue().substring(5);
+            }
+        }
+        String id = String.valueOf(ids.incrementAndGet());
+        String url = r.base + "files/" + id + "-" + (name == null ? "upload" : name);
+        Reply reply = Reply.ok();
+        reply.body.addProperty("id", id);
+        for (String k : Arrays.asList("url", "fileUrl", "path", "imgUrl", "headimg")) {
+            reply.body.addProperty(k, url);
+        }
+        return reply;
+    }
+
+    /** Points for an action (data "points": event code -> points) on the caller's balance. */
+    private Reply points(Request r) {
+        JsonObject user = findById("users", userId(r));
+        if (user == null) {
+            return Reply.error(401, "not logged in");
+        }
+        String code = r.get("code", "eventCode", "type");
+        JsonElement n = code == null ? null : data.getAsJsonObject("points").get(code);
+        if (n == null) {
+            return Reply.error(400, "no points for event " + code);
+        }
+        bump(user, "availableIntegral", n.getAsInt());
+        user.addProperty("integral", user.get("availableIntegral").getAsString());
+        Reply reply = Reply.ok();
+        reply.body.addProperty("integral", n.getAsInt());
+        reply.body.addProperty("code", code);
+        reply.body.addProperty("power", user.get("availableIntegral").getAsInt());
+        return reply;
+    }
+
+    // ---------------------------------------------------------------- the account stand-ins
+
+    private Reply sms(Request r) {
+        String phone = r.get("phone", "mobile", "tel");
+        if (phone == null || !phone.matches("1\\d{10}")) {
+            return Reply.error(400, "invalid phone number");
+        }
+        return Reply.ok();
+    }
+
+    private Reply verify(Request r) {
+        return data.get("smsCode").getAsString().equals(r.get("code", "smsCode", "authCode", "verifyCode"))
+                ? Reply.ok() : Reply.error(400, "wrong verification code");
+    }
+
+    private Reply login(Request r) {
+        String phone = r.get("phone", "mobile", "username", "userName", "account", "tel");
+        String password = r.get("password", "pass", "pwd");
+        String code = r.get("code", "smsCode", "authCode", "verifyCode");
+        JsonObject user = null;
+        for (JsonElement e : coll("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (phone != null && (phone.equals(str(u, "phone")) || phone.equals(str(u, "username")))) {
+                user = u;
+            }
+        }
+        if (r.path.endsWith("loginThirdParty")) {
+            user = user != null ? user : coll("users").get(0).getAsJsonObject();
+        } else if (user == null) {
+            return Reply.error(404, "no such user");
+        } else if (password != null ? !password.equals(str(user, "password"))
+                : !data.get("smsCode").getAsString().equals(code)) {
+            return Reply.error(401, password != null ? "wrong password" : "wrong verification code");
+        }
+        return session(user);
+    }
+
+    private Reply session(JsonObject user) {
+        String token = "tk" + ids.incrementAndGet();
+        sessions.put(token, id(user));
+        lastUserId = id(user);
+        JsonObject shown = user.deepCopy();
+        shown.remove("password");
+        shown.addProperty("utoken", token);
+        shown.addProperty("us", token);
+        Reply reply = Reply.ok();
+        reply.body.addProperty("id", id(user));
+        reply.body.addProperty("us", token);
+        reply.body.addProperty("username", str(user, "username"));
+        reply.body.addProperty("phone", str(user, "phone"));
+        reply.body.add("user", shown);
+        return reply;
+    }
+
+    private Reply logout(Request r) {
+        if (r.token != null) {
+            sessions.remove(r.token);
+        }
+        lastUserId = null;
+        return Reply.ok();
+    }
+
+    private Reply register(Request r) {
+        String phone = r.get("phone", "mobile", "tel");
+        if (phone == null) {
+            return Reply.error(400, "phone number missing");
+        }
+        for (JsonElement e : coll("users")) {
+            if (phone.equals(str(e.getAsJsonObject(), "phone"))) {
+                return Reply.error(409, "phone number already registered");
+            }
+        }
+        if (!data.get("smsCode").getAsString().equals(r.get("code", "smsCode", "authCode", "verifyCode"))) {
+            return Reply.error(401, "wrong verification code");
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("id", String.valueOf(ids.incrementAndGet()));
+        user.addProperty("phone", phone);
+        user.addProperty("username", r.get("username", "userName", "nickName") != null
+                ? r.get("username", "userName", "nickName") : "user" + phone.substring(7));
+        user.addProperty("password", r.get("password", "pass", "pwd") != null ? r.get("password", "pass", "pwd") : "");
+        user.addProperty("headimg", "");
+        user.addProperty("integral", "0");
+        coll("users").add(user);
+        Reply reply = session(user);
+        reply.body.addProperty("isRegister", 1);
+        return reply;
+    }
+
+    private Reply password(Request r) {
+        JsonObject user = findById("users", userId(r));
+        if (user == null) {
+            String phone = r.get("phone", "mobile");
+            for (JsonElement e : coll("users")) {
+                if (phone != null && phone.equals(str(e.getAsJsonObject(), "phone"))) {
+                    user = e.getAsJsonObject();
+                }
+            }
+        }
+        if (user == null) {
+            return Reply.error(401, "not logged in");
+        }
+        String old = r.get("oldPassword", "oldPass", "oldPwd");
+        String code = r.get("code", "smsCode", "verifyCode");
+        if (old != null ? !old.equals(str(user, "password"))
+                : code != null && !data.get("smsCode").getAsString().equals(code)) {
+            return Reply.error(401, old != null ? "wrong password" : "wrong verification code");
+        }
+        String next = r.get("newPassword", "newPass", "password", "pass", "pwd");
+        if (next == null) {
+            return Reply.error(400, "new password missing");
+        }
+        user.addProperty("password", next);
+        return Reply.ok();
+    }
+
+    private Reply profile(Request r) {
+        JsonObject user = findById("users", userId(r));
+        if (user == null) {
+            return Reply.error(401, "not logged in");
+        }
+        if (r.path.endsWith("changePhone") || r.path.endsWith("bindPhone")) {
+            if (!data.get("smsCode").getAsString().equals(r.get("code", "smsCode", "verifyCode"))) {
+                return Reply.error(401, "wrong verification code");
+            }
+        }
+        for (Map.Entry<String, String> e : r.params.entrySet()) {
+            if (!e.getKey().equals("id") && !e.getKey().equals("userId") && !e.getKey().equals("code")
+                    && !e.getValue().startsWith("file:")) {
+                user.addProperty(e.getKey(), e.getValue());
+            }
+        }
+        Reply reply = r.path.endsWith("uploadHeadImg") ? upload(r) : Reply.ok();
+        if (reply.body.has("url")) {
+            user.addProperty("headimg", reply.body.get("url").getAsString());
+        }
+        JsonObject shown = user.deepCopy();
+        shown.remove("password");
+        merge(reply.body, shown);
+        return reply;
+    }
+
+    private Reply me(Request r) {
+        JsonObject user = findById("users", userId(r));
+        if (user == null) {
+            return Reply.error(401, "not logged in");
+        }
+        JsonObject shown = user.deepCopy();
+        shown.remove("password");
+        Reply reply = Reply.ok();
+        merge(reply.body, shown);
+        return reply;
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private JsonArray coll(String name) {
+        return collections.computeIfAbsent(name, k -> new JsonArray());
+    }
+
+    /** The caller: userId/memberId parameter, else the user of its token, else the last log-in. */
+    private String userId(Request r) {
+        String id = r.get("userId", "memberId", "uid");
+        if (id != null && findById("users", id) != null) {
+            return id;
+        }
+        String token = r.token != null ? r.token : r.get("token", "us", "utoken");
+        if (token != null && sessions.containsKey(token)) {
+            return sessions.get(token);
+        }
+        return lastUserId;
+    }
+
+    /** The names under which the requests of a collection carry an item's id (data "keys"). */
+    private List<String> idNames(String coll) {
+        List<String> names = new ArrayList<>();
+        JsonElement keys = data.getAsJsonObject("keys").get(coll);
+        if (keys != null) {
+            for (JsonElement k : keys.getAsJsonArray()) {
+                names.add(k.getAsString());
+            }
+        }
+        names.add("id");
+        return names;
+    }
+
+    private String idParam(Request r, String coll) {
+        return r.get(idNames(coll).toArray(new String[0]));
+    }
+
+    private JsonObject find(String coll, Request r) {
+        for (String name : idNames(coll)) {
+            String v = r.get(name);
+            if (v != null) {
+                JsonObject item = findById(coll, v);
+                if (item != null) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonObject findById(String coll, String id) {
+        if (id == null) {
+            return null;
+        }
+        for (JsonElement e : coll(coll)) {
+            JsonObject o = e.getAsJsonObject();
+            for (String k : idNames(coll)) {
+                if (o.has(k) && o.get(k).isJsonPrimitive() && id.equals(o.get(k).getAsString())) {
+                    return o;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The keys that items of the collection carry: a request parameter of that name filters. */
+    private Set<String> filterKeys(String coll) {
+        Set<String> keys = new HashSet<>();
+        for (JsonElement e : coll(coll)) {
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
+                if (m.getValue().isJsonPrimitive()) {
+                    keys.add(m.getKey());
+                }
+            }
+        }
+        keys.removeAll(NOT_FILTERS);
+        keys.removeAll(KEYWORDS);
+        return keys;
+    }
+
+    /** Every filtering parameter (a key the collection's items carry) must equal the item's value. */
+    private static boolean matches(JsonObject item, Map<String, String> params, Set<String> keys) {
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            if (!keys.contains(e.getKey()) || e.getValue().isEmpty()) {
+                continue;
+            }
+            JsonElement v = item.get(e.getKey());
+            if (v == null || !v.isJsonPrimitive() || !e.getValue().equals(v.getAsString())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean contains(JsonObject item, String word) {
+        for (String k : TEXT_KEYS) {
+            if (item.has(k) && item.get(k).isJsonPrimitive() && item.get(k).getAsString().contains(word)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean marked(String set, String user, JsonObject item, String coll) {
+        return marks.getOrDefault(set, Set.of()).contains(user + "|" + id(item));
+    }
+
+    /** A copy of the item with the caller's praise/collect/follow flags under the names it uses. */
+    private JsonObject present(JsonObject item, Request r, String coll) {
+        JsonObject o = item.deepCopy();
+        String user = userId(r);
+        int praised = marked("praise", user, item, coll) ? 1 : 0;
+        int collected = marked("collect", user, item, coll) ? 1 : 0;
+        int followed = marked("follow", user, item, coll) ? 1 : 0;
+        for (String k : Arrays.asList("isPraise", "newsIsPraise")) {
+            if (o.has(k) || praised == 1) {
+                o.addProperty(k, praised);
+            }
+        }
+        if (o.has("isCollect") || collected == 1) {
+            o.addProperty("isCollect", collected);
+        }
+        for (String k : Arrays.asList("isSubscribe", "isSubScribe", "isFollow", "isAttention")) {
+            if (o.has(k) || followed == 1 && k.equals("isSubscribe")) {
+                o.addProperty(k, followed);
+            }
+        }
+        return substitute(o, r.base).getAsJsonObject();
+    }
+
+    private static void bump(JsonObject item, String key, int by) {
+        int now = item.has(key) && item.get(key).isJsonPrimitive() ? item.get(key).getAsInt() : 0;
+        item.addProperty(key, Math.max(0, now + by));
+    }
+
+    private static void merge(JsonObject into, JsonObject from) {
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+            if (!e.getKey().equals("status") && !e.getKey().equals("msg")) {
+                into.add(e.getKey(), e.getValue());
+            }
+        }
+    }
+
+    /** Replaces "{base}" in every string with this server's base URL. */
+    private static JsonElement substitute(JsonElement e, String base) {
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().contains("{base}")) {
+            return new JsonPrimitive(e.getAsString().replace("{base}", base));
+        }
+        if (e.isJsonObject()) {
+            JsonObject out = new JsonObject();
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
+                out.add(m.getKey(), substitute(m.getValue(), base));
+            }
+            return out;
+        }
+        if (e.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) {
+                out.add(substitute(x, base));
+            }
+            return out;
+        }
+        return e;
+    }
+
+    private static String id(JsonObject o) {
+        return str(o, "id");
+    }
+
+    private static String str(JsonObject o, String k) {
+        return o.has(k) && o.get(k).isJsonPrimitive() ? o.get(k).getAsString() : "";
+    }
+}
