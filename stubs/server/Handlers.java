@@ -113,10 +113,16 @@ final class Handlers {
     static final class Reply {
         final int code;
         final JsonObject body;
+        /** A published file that is a bare JSON array (e.g. the hot words) is sent as it is. */
+        JsonArray array;
 
         Reply(int code, JsonObject body) {
             this.code = code;
             this.body = body;
+        }
+
+        JsonElement json() {
+            return array != null ? array : body;
         }
 
         static Reply ok() {
@@ -251,8 +257,11 @@ final class Handlers {
                 return Reply.error(404, "no such item in " + coll + ": " + idParam(r, coll));
             }
             JsonArray all = coll(coll);
-            if ("users".equals(coll) && userId(r) != null) {
+            if ("users".equals(coll)) {
                 item = findById("users", userId(r));
+                if (item == null) {
+                    return Reply.error(401, "not logged in");
+                }
             }
             if (item == null && all.size() == 0) {
                 return Reply.error(404, "nothing in " + coll);
@@ -294,7 +303,7 @@ final class Handlers {
         if (d != null && d.isJsonObject()) {
             merge(reply.body, substitute(d, r.base).getAsJsonObject());
         } else if (d != null) {
-            reply.body.add("list", substitute(d, r.base));
+            reply.array = substitute(d, r.base).getAsJsonArray();
         }
         return reply;
     }
@@ -309,15 +318,28 @@ final class Handlers {
     }
 
     /**
-     * Published JSON files: json/list/CHANNEL.json is that channel's news list, json/news/ID.json
-     * one article, json/live/ID.json one live; other names are documents of the data file.
+     * Published JSON files: json/channel/GROUP.channeljson is a channel list (the channels of that
+     * group, else the sub-channels of the channel with that code), json/list/CHANNEL.json that
+     * channel's news list, json/news/ID.json one article, json/live/ID.json one live; other names
+     * are documents of the data file.
      */
     private Reply file(Request r) {
-        String[] p = r.path.replace(".json", "").split("/");
+        String[] p = r.path.replaceAll("\\.(json|channeljson)$", "").split("/");
         if (p.length == 3) {
             Map<String, String> params = new LinkedHashMap<>(r.params);
             Request sub = new Request(r.path, params, r.base, null, r.token);
             switch (p[1]) {
+                case "channel":
+                    params.put("group", p[2]);
+                    Reply channels = list(sub, "channels", "list");
+                    if (channels.body.get("total").getAsInt() == 0) {
+                        params.remove("group");
+                        params.put("code", p[2]);
+                        channels = children(sub, "channels", "subChannelList", "list");
+                    }
+                    channels.body.addProperty("id", p[2]);
+                    channels.body.addProperty("version", 1);
+                    return channels;
                 case "list":
                     params.put("channelId", p[2]);
                     return list(sub, "news", "list");
@@ -341,7 +363,10 @@ final class Handlers {
     private Reply add(Request r, String coll) {
         JsonObject item = new JsonObject();
         for (Map.Entry<String, String> e : r.params.entrySet()) {
-            item.addProperty(e.getKey(), e.getValue());
+            JsonElement v = typed(coll, e.getKey(), e.getValue());
+            if (v != null) {
+                item.add(e.getKey(), v);
+            }
         }
         if (Arrays.asList("comments", "questions", "posts", "bursts").contains(coll)) {
             String text = r.get("content", "txt", "commentContent", "body", "title");
@@ -392,6 +417,39 @@ final class Handlers {
         return reply;
     }
 
+    /**
+     * A posted value typed like the same field of the collection's items (a number stays a
+     * number), or null when it cannot be (a word where the items hold numbers, lists, objects).
+     * A field the items do not have keeps only a numeric value (an id or code), which reads as a
+     * number or a text alike; a collection without items keeps everything as text.
+     */
+    private JsonElement typed(String coll, String key, String value) {
+        if (coll(coll).size() == 0) {
+            return new JsonPrimitive(value);
+        }
+        for (JsonElement e : coll(coll)) {
+            JsonElement known = e.getAsJsonObject().get(key);
+            if (known == null || known.isJsonNull()) {
+                continue;
+            }
+            if (!known.isJsonPrimitive()) {
+                return null;
+            }
+            if (known.getAsJsonPrimitive().isNumber()) {
+                try {
+                    return new JsonPrimitive(new java.math.BigDecimal(value.trim()));
+                } catch (NumberFormatException ex) {
+                    return null;
+                }
+            }
+            if (known.getAsJsonPrimitive().isBoolean()) {
+                return new JsonPrimitive(Boolean.parseBoolean(value));
+            }
+            return new JsonPrimitive(value);
+        }
+        return value.trim().matches("-?\\d+") ? new JsonPrimitive(value.trim()) : null;
+    }
+
     /** Changes the fields of the item the request names to the values it sends. */
     private Reply edit(Request r, String coll) {
         JsonObject item = find(coll, r);
@@ -399,8 +457,9 @@ final class Handlers {
             return Reply.error(404, "no such item in " + coll + ": " + idParam(r, coll));
         }
         for (Map.Entry<String, String> e : r.params.entrySet()) {
-            if (!idNames(coll).contains(e.getKey()) && !NOT_FILTERS.contains(e.getKey())) {
-                item.addProperty(e.getKey(), e.getValue());
+            JsonElement v = typed(coll, e.getKey(), e.getValue());
+            if (v != null && !idNames(coll).contains(e.getKey()) && !NOT_FILTERS.contains(e.getKey())) {
+                item.add(e.getKey(), v);
             }
         }
         Reply reply = Reply.ok();
@@ -446,6 +505,9 @@ final class Handlers {
             }
         }
         Reply reply = Reply.ok();
+        JsonObject taken = new JsonObject();
+        taken.addProperty("success", changed);
+        reply.body.add("object", taken);
         reply.body.addProperty("id", id(item));
         reply.body.addProperty("praiseCount", item.has("praiseCount") ? item.get("praiseCount").getAsInt() : 0);
         reply.body.addProperty("isPraise", marked("praise", userId(r), item, coll) ? 1 : 0);
@@ -455,7 +517,7 @@ final class Handlers {
 
     /** Read, share and play counts. */
     private Reply count(Request r) {
-        for (String c : Arrays.asList("news", "lives", "programs", "media", "questions")) {
+        for (String c : Arrays.asList("news", "posts", "paipai", "lives", "programs", "media", "questions")) {
             JsonObject item = find(c, r);
             if (item != null) {
                 bump(item, r.path.toLowerCase().contains("share") ? "shareCount" : "visitCount", 1);
@@ -629,9 +691,10 @@ final class Handlers {
             }
         }
         for (Map.Entry<String, String> e : r.params.entrySet()) {
-            if (!e.getKey().equals("id") && !e.getKey().equals("userId") && !e.getKey().equals("code")
-                    && !e.getValue().startsWith("file:")) {
-                user.addProperty(e.getKey(), e.getValue());
+            JsonElement v = typed("users", e.getKey(), e.getValue());
+            if (v != null && !idNames("users").contains(e.getKey()) && !e.getKey().equals("code")
+                    && !e.getKey().equals("password") && !e.getValue().startsWith("file:")) {
+                user.add(e.getKey(), v);
             }
         }
         Reply reply = r.path.endsWith("uploadHeadImg") ? upload(r) : Reply.ok();
