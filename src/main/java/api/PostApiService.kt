@@ -1,9 +1,9 @@
 /*
  * Declares the community-circle endpoints: posts (lists by plate, topic, user and follow, detail,
  * publish, delete, audit, uploads), comments and replies with their likes, topics, following of
- * users and topics, recommendations, the user's page and points. Kotlin, because its callers in
- * PostRepository call it from coroutines: every method is a suspend call that answers with the
- * parsed reply and throws when the HTTP call fails.
+ * users and topics, recommendations, the user's page and points, liking and sharing a post.
+ * Kotlin, because its callers in PostRepository and PostViewModel call it from coroutines: every
+ * method is a suspend call that answers with the parsed reply and throws when the HTTP call fails.
  */
 package api
 
@@ -27,6 +27,7 @@ import retrofit2.http.Body
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
+import viewmodel.PostPraiseResponse
 
 interface PostApiService {
 
@@ -164,4 +165,24 @@ interface PostApiService {
 
     @POST("bbsapi/api/post/uploadFiles")
     suspend fun uploadFiles(@Body body: RequestBody): UploadFileResponse
+
+    /** Likes a post (contentId); object.success of the reply tells whether the like was taken. */
+    @FormUrlEncoded
+    @POST("bbsapi/api/post/likePost")
+    suspend fun likePost(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): PostPraiseResponse
+
+    /** Takes the like of a post (contentId) back; same reply shape as likePost. */
+    @FormUrlEncoded
+    @POST("bbsapi/api/post/cancelLike")
+    suspend fun cancelPostLike(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): PostPraiseResponse
+
+    /** Deletes the user's own post (contentId, type); object.success tells whether it was deleted. */
+    @FormUrlEncoded
+    @POST("bbsapi/api/post/deletePost")
+    suspend fun deleteContent(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): PostPraiseResponse
+
+    /** Counts one share of a post (contentId). */
+    @FormUrlEncoded
+    @POST("bbsapi/api/post/addShareCount")
+    suspend fun addShareCount(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse
 }

@@ -4,7 +4,8 @@
  * findViewById). The window gets the subclass's theme, a background (createBackground, by default
  * the colour of getBackgroundColorRes/getBackgroundColor, none when 0), a dim amount and its
  * size and position (setupWindow/applyWindowParams, full width at the bottom-less centre by
- * default). A dismiss listener set on it is told when it closes.
+ * default; isFullScreen tells subclasses to cover the screen). A dismiss listener set on it is
+ * told when it closes.
  */
 package base;
 
@@ -31,6 +32,8 @@ public abstract class BaseDialog extends DialogFragment {
     public Context mContext;
     public View rootView;
     private DialogInterface.OnDismissListener onDismissListener;
+    /** Set by the host with setFullScreen; null leaves it to the screen's orientation. */
+    private Boolean fullScreen;
 
     /** The dialog's layout (either this or getLayoutRes is overridden). */
     public int getLayoutId() {
@@ -69,6 +72,23 @@ public abstract class BaseDialog extends DialogFragment {
 
     public float getDimAmount() {
         return 0.5f;
+    }
+
+    /**
+     * Whether the dialog covers the whole screen (subclasses size their window by it): as set with
+     * setFullScreen, otherwise true while the screen is in landscape (over a full-screen player).
+     */
+    public boolean isFullScreen() {
+        if (fullScreen != null) {
+            return fullScreen;
+        }
+        Context c = mContext != null ? mContext : getContext();
+        return c != null && c.getResources().getConfiguration().orientation
+                == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    public void setFullScreen(boolean fullScreen) {
+        this.fullScreen = fullScreen;
     }
 
     public void initBundle(@Nullable Bundle bundle) {

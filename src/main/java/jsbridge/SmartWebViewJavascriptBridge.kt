@@ -118,7 +118,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
     }
 
     fun getUserInfo(parameter: String, callback: JsCallback) {
-        if (UserManager.getInstance().isLoggedIn) {
+        if (UserManager.getInstance().hasUserId()) {
             callbackUserInfo(callback)
         } else {
             callbackError(callback)
@@ -143,7 +143,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
     }
 
     fun goBindAccount(objectString: String?, callback: JsCallback?) {
-        if (!UserManager.getInstance().isLoggedIn) {
+        if (!UserManager.getInstance().hasUserId()) {
             NavigationHelper.loginForBind(fragment) {
                 NavigationHelper.toBindPhone()
             }
@@ -153,7 +153,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
     }
 
     fun goLoginPage(objectString: String?, callback: JsCallback?) {
-        if (!UserManager.getInstance().isLoggedIn) {
+        if (!UserManager.getInstance().hasUserId()) {
             NavigationHelper.login(fragment,
                 {
                     // success
@@ -181,7 +181,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
             .openCamera(PictureMimeType.ofImage())
             .compress(true)
 
-        fragment.setStartActivityBack { result ->
+        fragment.startActivityBack = { result ->
             handleImageResult(result, callback)
         }
         val intent = Intent(context, PictureSelectorActivity::class.java)
@@ -264,8 +264,8 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
             val jsonObject = JSONObject(jsonStr)
             isShow = jsonObject.optInt("isShow", 0)
         }
-        if (context is BaseActivity) {
-            (context as BaseActivity).hideTitleBar(isShow == 1)
+        if (context is BaseActivity<*>) {
+            (context as BaseActivity<*>).hideTitleBar(isShow == 1)
         }
         fragment.hideTitleBar(isShow == 1)
     }
@@ -274,7 +274,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
         if (jsonStr != null) {
             val jsonObject = JSONObject(jsonStr)
             val innerLink = jsonObject.optString("innerLink")
-            if (!DeepLinkRouter.handle(context, innerLink)) {
+            if (!DeepLinkRouter.handleLink(context, innerLink)) {
                 LinkRouter.open(context, "", innerLink, "", null)
             }
         }
@@ -438,7 +438,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
                 .previewEggs(true)
                 .minimumCompressSize(1000)
                 .recordVideoSecond(60)
-            fragment.setStartActivityBack { result ->
+            fragment.startActivityBack = { result ->
                 handleSingleImageResult(result, callback)
             }
             val intent = Intent(context, PictureSelectorActivity::class.java)
@@ -586,7 +586,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
 
     private fun setShareButtonVisible(context: Context?, showShareButton: String?) {
         if (context != null) {
-            (context as BaseActivity).showShareButton(TextUtils.equals("1", showShareButton))
+            (context as BaseActivity<*>).showShareButton(TextUtils.equals("1", showShareButton))
         }
     }
 
@@ -611,7 +611,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
     private fun shareWithDefaultPanel(context: Context?, shareInfo: ShareInfo) {
         if (context != null) {
             ShareManager.getInstance().setShareListener(ShareResultListener(shareCallback))
-            ShareManager.getInstance().share(context as BaseActivity, shareInfo, false)
+            ShareManager.getInstance().share(context as BaseActivity<*>, shareInfo, false)
         }
     }
 
@@ -650,7 +650,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
 
     private fun updateShareContent(context: Context?, shareInfo: ShareInfo?) {
         if (context != null) {
-            (context as BaseActivity).updateShareData(shareInfo)
+            (context as BaseActivity<*>).updateShareData(shareInfo)
         }
     }
 
@@ -790,7 +790,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
                 .previewEggs(true)
                 .minimumCompressSize(1000)
                 .recordVideoSecond(60)
-            fragment.setStartActivityBack { result ->
+            fragment.startActivityBack = { result ->
                 handleImageResult(result, callback)
             }
             val intent = Intent(context, PictureSelectorActivity::class.java)
@@ -826,7 +826,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
             .previewEggs(true)
             .minimumCompressSize(1000)
             .recordVideoSecond(60)
-        fragment.setStartActivityBack { result ->
+        fragment.startActivityBack = { result ->
             handleVideoResult(result, callback)
         }
         val intent = Intent(context, PictureSelectorActivity::class.java)
@@ -1016,7 +1016,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
      */
     fun updateIntegral(objectString: String?, callback: JsCallback?) {
         // 判断 App 是否已登录
-        if (!UserManager.getInstance().isLoggedIn) return
+        if (!UserManager.getInstance().hasUserId()) return
         if (objectString != null && objectString.isNotEmpty()) {
             val json = JSONObject(objectString)
             val availableScore = json.optString("availableScore")

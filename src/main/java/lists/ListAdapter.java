@@ -5,7 +5,8 @@
  * price), the recorded question and, when there is an answer, the first answer's recording. TYPE_PRIVATE_LETTER (208) rows show a private letter to the media account
  * (QueryMessageByMediaListBean) through QueryGiveMessageByMediaHolder. Rows are built in code
  * with the view ids the screens compare against (R.id.qa_status, rpv_question, rpv_replay and the
- * letter ids), so no row layout is needed. Taps on the status label and on the two players go to
+ * letter ids), so no row layout is needed. The screens hold it raw and hand it the bean lists
+ * of either kind. Taps on the status label and on the two players go to
  * the adapter's item-view listener as itemViewClick(adapter, view, position); a tap on the rest of
  * the row goes to the row listener.
  */
@@ -37,7 +38,7 @@ import java.util.List;
 import app.support.DateUtils;
 import news.reporter.BaseAdapter2;
 
-public class ListAdapter extends BaseAdapter2<Object, XYBaseViewHolder> {
+public class ListAdapter<T> extends BaseAdapter2<T, XYBaseViewHolder> {
 
     public static final int TYPE_QUESTION = 111;
     public static final int TYPE_PRIVATE_LETTER = 208;
@@ -73,7 +74,7 @@ public class ListAdapter extends BaseAdapter2<Object, XYBaseViewHolder> {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void bindData(XYBaseViewHolder holder, int position, Object item) {
+    public void bindData(XYBaseViewHolder holder, int position, T item) {
         if (item == null) {
             return;
         }

@@ -168,19 +168,19 @@ public class HttpClientManager {
                 .callFactory(new BaseUrlRewriter(client) {
                     @Override
                     public HttpUrl rewrite(String baseUrl, Request request) {
+                        HttpUrl url = request.url();
                         if (!TextUtils.isEmpty(baseUrl)) {
                             String rawUrl = request.url().toString();
-                            // A request that names the default server stays on the configured one.
-                            rawUrl = rawUrl.replace(HttpClientManager.baseUrl,
-                                    DEFAULT_BASE_URL.equals(baseUrl) ? HttpClientManager.baseUrl : baseUrl);
-                            return HttpUrl.get(rawUrl);
+                            rawUrl = rawUrl.replace(HttpClientManager.baseUrl, baseUrl);
+                            url = HttpUrl.get(rawUrl);
                         }
-                        // Absolute URLs on the default server follow the base URL setting too.
-                        String url = request.url().toString();
-                        if (url.startsWith(DEFAULT_BASE_URL) && !DEFAULT_BASE_URL.equals(HttpClientManager.baseUrl)) {
-                            return HttpUrl.get(HttpClientManager.baseUrl + url.substring(DEFAULT_BASE_URL.length()));
+                        // With the base URL set to another server (a run or a test on this
+                        // machine), every request goes there, whatever host its URL names.
+                        if (!DEFAULT_BASE_URL.equals(HttpClientManager.baseUrl)) {
+                            HttpUrl server = HttpUrl.get(HttpClientManager.baseUrl);
+                            url = url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
                         }
-                        return request.url();
+                        return url;
                     }
                 })
                 .addConverterFactory(ResponseConverterFactory.create())

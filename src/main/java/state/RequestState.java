@@ -22,14 +22,15 @@ public abstract class RequestState {
     private RequestState() {
     }
 
-    public static final class Success<T> extends RequestState {
-        private final T data;
+    /** The reply; screens test it with a plain `is RequestState.Success` and read data as they need. */
+    public static final class Success extends RequestState {
+        private final Object data;
 
-        public Success(T data) {
+        public Success(Object data) {
             this.data = data;
         }
 
-        public T getData() {
+        public Object getData() {
             return data;
         }
     }

@@ -7,7 +7,6 @@ package viewmodel
 
 import androidx.lifecycle.asLiveData
 import app.api3.StraitCircleViewModel
-import com.dravator.basic.common.base.BaseResponse
 import com.dravator.basic.dao.model.params.BaseParam
 import requestparams.ParamMerger
 
@@ -32,13 +31,4 @@ class PostViewModel : StraitCircleViewModel() {
             val params = ParamMerger.merge(BaseParam(), hashMapOf<String, Any>("contentId" to contentId))
             this.apiService.addShareCount(params)
         }.asLiveData()
-}
-
-/** Reply to liking a post or taking the like back: object.success tells whether it was taken. */
-class PostPraiseResponse : BaseResponse() {
-    var `object`: PraiseResult? = null
-
-    class PraiseResult {
-        var success: Boolean = false
-    }
 }

@@ -114,7 +114,7 @@ class OnDemandListDialog : BaseDialog() {
     }
 
     fun getItems(): List<VodProgramBean> {
-        return adapter.getData()
+        return adapter.data
     }
 
     /**

@@ -6,15 +6,20 @@
  * onRefresh/onLoadMore after calling these). The first time the page is shown requestNewsList
  * runs for page 1. A page that arrives goes to handleNewsList (page 1 replaces the rows, later
  * pages are added; nothing at all shows the empty state); finishRefreshLayout ends the pull
- * animations, noMoreData stops loading more, distinct drops items already listed.
+ * animations, noMoreData stops loading more, distinct drops items already listed. The page is
+ * the fragment_base_news_list layout, its views bound in viewBinding.
  */
 package app.permission;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.dravator.basic.common.widget.EmptyLayout;
+import com.dravator.basic.core.R;
+import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -29,6 +34,25 @@ public abstract class BaseNewsListFragment extends BaseFragment2 {
     /** True while page 1 is being (re)loaded, false while a further page is. */
     public boolean isRefresh = true;
     private boolean firstLoadDone;
+    /**
+     * The page's views (a FragmentBaseNewsListBinding: the list, its scroll container and the
+     * empty view), bound in initWidget, so subclasses use it from their initWidget on.
+     */
+    public ViewBinding viewBinding;
+
+    /** Every news list page shows fragment_base_news_list. */
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_base_news_list;
+    }
+
+    @Override
+    public void initWidget(Bundle savedInstanceState) {
+        if (viewBinding == null && rootView != null) {
+            viewBinding = FragmentBaseNewsListBinding.bind(rootView);
+        }
+        super.initWidget(savedInstanceState);
+    }
 
     /** Asks for page pageNum; the subclass answers through handleNewsList. */
     public void requestNewsList() {

@@ -579,7 +579,7 @@ public class RtfAywFragment extends BaseListFragment<FragmentRftAywBinding> impl
         if (list != null && list.size() > 0) {
             viewBinding.rlFeaturedPrograms.setVisibility(View.VISIBLE);
             if (isRefresh) {
-                adapter.setData(list);
+                adapter.setList(list);
             } else {
                 adapter.addData(list);
             }

@@ -252,7 +252,7 @@ public class RtfBroadcastFragment extends BaseListFragment<FragmentBaseRecyclerV
 
     @Override
     public void handleEPGResult(EPGResult result) {
-        RtfListViewUpdater.handleEPGResult(this, result);
+        RtfListViewUpdater.handleEpgResult(this, result);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class RtfBroadcastFragment extends BaseListFragment<FragmentBaseRecyclerV
 
     @Override
     public void handleNewsLiveProgramList(NewsLiveProgramResponse response) {
-        RtfListViewUpdater.handleNewsLiveProgramList(this, response);
+        RtfListViewUpdater.handleLiveProgram(this, response);
     }
 
     @Override

@@ -174,7 +174,7 @@ public class SearchDeptFragment extends BaseFragment2 {
 
                             // On refresh the page's list goes to setList, otherwise to addData. A failed
                             // response or null data leaves the adapter as it was.
-                            if (isRefresh) {
+                            if (pageNum == 1) {
                                 listAdapter.setList(response.getData().getList());
                             } else {
                                 listAdapter.addData(response.getData().getList());

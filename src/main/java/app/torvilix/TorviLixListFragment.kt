@@ -61,7 +61,7 @@ import statistics.StatisticsManager
 import transformer.CardPageTransformer
 import ui.PlayerSwitchHelper
 import ui.VideoPlayerManager
-import vp.e_2
+import vp.LoadStateHelper
 
 open class TorviLixListFragment : BaseViewBindingFragment<FragmentTorviLixListBinding>(), NewsFragmentWrapper.View {
     /**
@@ -307,11 +307,11 @@ open class TorviLixListFragment : BaseViewBindingFragment<FragmentTorviLixListBi
         emptyLoad.showLoading()
     }
 
-    override fun getEmptyLoadX(): e_2 {
+    override fun getEmptyLoadX(): LoadStateHelper {
         // Builds the empty layout on rlEmpty; the lambda passed to h calls onClickEmptyLayout.
-        return e_2.A().a(viewBinding.rlEmpty)
-            .h { onClickEmptyLayout() }
-            .b()
+        return LoadStateHelper.builder().wrap(viewBinding.rlEmpty)
+            .setOnEmptyClickListener { onClickEmptyLayout() }
+            .build()
     }
 
     private val videoPlayerTag: String
@@ -474,7 +474,7 @@ open class TorviLixListFragment : BaseViewBindingFragment<FragmentTorviLixListBi
         // Each change adds addedCount to commentCount, which this dialog instance captures
         // starting at 0. The total is written into the cached detail and sent to the host. For
         // example, two +1 changes store 2.
-        commentDialog!!.setOnCommentCountChangeListener { addedCount ->
+        commentDialog!!.setDismissListener { addedCount ->
             commentCount += addedCount
             if (detail is ArticleDetailResult) {
                 detail.commentCount = commentCount
@@ -498,7 +498,7 @@ open class TorviLixListFragment : BaseViewBindingFragment<FragmentTorviLixListBi
                 contentId = item.id
             }
             if (CollectionCache.getInstance()
-                    .getState(CollectionCache.PRAISED_SUB_NEWS, item.id) == 1
+                    .containsId(CollectionCache.PRAISED_SUB_NEWS, item.id) == 1
             ) {
                 shortVideoPresenter.mediaDelPraise(params)
             } else {
@@ -510,7 +510,7 @@ open class TorviLixListFragment : BaseViewBindingFragment<FragmentTorviLixListBi
             val params = NewsAddPraiseParams().apply {
                 id = item.id
             }
-            if (CollectionCache.getInstance().getState(CollectionCache.PRAISED_NEWS, item.id) == 1) {
+            if (CollectionCache.getInstance().containsId(CollectionCache.PRAISED_NEWS, item.id) == 1) {
                 shortVideoPresenter.cancelPraise(params)
             } else {
                 shortVideoPresenter.addPraise(params)

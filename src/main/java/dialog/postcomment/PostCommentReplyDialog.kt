@@ -165,7 +165,7 @@ class PostCommentReplyDialog : BaseDialog(), OnItemClickListener, OnItemChildCli
             // The checks run in order: a missing comment stops silently, then a user who is not
             // logged in is sent to login, and only after both comes the request.
             if (commentData == null) return@onClick
-            if (!UserManager.getInstance().isLogin()) {
+            if (!UserManager.getInstance().hasUserId()) {
                 NavigationHelper.navigateToLogin(activity)
                 return@onClick
             }
@@ -288,7 +288,7 @@ class PostCommentReplyDialog : BaseDialog(), OnItemClickListener, OnItemChildCli
      * name shown in the input and its id used as parentId.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserManager.getInstance().hasUserId()) {
             NavigationHelper.navigateToLogin(activity)
             return
         }
@@ -301,7 +301,7 @@ class PostCommentReplyDialog : BaseDialog(), OnItemClickListener, OnItemChildCli
         // Only the praise view in a row is handled; other child clicks have no effect.
         when (view.id) {
             R.id.sc_tv_praise -> {
-                if (!UserManager.getInstance().isLogin()) {
+                if (!UserManager.getInstance().hasUserId()) {
                     NavigationHelper.navigateToLogin(activity)
                     return
                 }
@@ -375,7 +375,7 @@ class PostCommentReplyDialog : BaseDialog(), OnItemClickListener, OnItemChildCli
      * toast.
      */
     private fun observeCommentPost(parentId: String?, content: String?, label: String?, allKeyword: String?) {
-        viewModel.addContentComment(content, postId, parentId, label, allKeyword).observe(viewLifecycleOwner) { res ->
+        viewModel.addContentComment(content ?: "", postId, parentId ?: "", label, allKeyword).observe(viewLifecycleOwner) { res ->
             if (res is Resource.Error<*>) {
                 ToastHelper.showError(res.error)
             }

@@ -5,6 +5,7 @@
 package net.selrelio
 
 import okhttp3.Headers
+import okhttp3.internal.addHeaderLenient
 import okio.BufferedSource
 
 class HeaderReader(val source: BufferedSource) {
@@ -16,7 +17,7 @@ class HeaderReader(val source: BufferedSource) {
         while (true) {
             val line = readLine()
             if (line.isEmpty()) break
-            result.addLenient(line)
+            addHeaderLenient(result, line)
         }
         return result.build()
     }

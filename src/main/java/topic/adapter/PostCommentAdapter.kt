@@ -22,7 +22,7 @@ import com.dravator.basic.common.base.BaseViewHolderKt
 import com.dravator.basic.dao.db.AppDataBase
 import com.dravator.basic.dao.model.response.strait.PostCommentData
 import com.chad.library.adapter.base.BaseQuickAdapter
-import lj.h_2
+import app.support.DateUtils
 import net.dravator.topics.R
 
 class PostCommentAdapter(
@@ -50,7 +50,7 @@ class PostCommentAdapter(
             .placeholder(R.drawable.ic_user_default)
             .into(holder.getView<ImageView>(R.id.sc_iv_head))
         holder.setText(R.id.sc_tv_name, item.userName)
-        holder.setText(R.id.sc_tv_time, h_2.w(item.createtime))
+        holder.setText(R.id.sc_tv_time, DateUtils.formatTime(item.createtime))
         // The child count shows blank rather than "0" when the count is zero or negative.
         holder.setText(R.id.sc_tv_child_num, if (item.commentCount > 0)  item.commentCount.toString() else "")
         if (item.region.isNullOrEmpty()) {

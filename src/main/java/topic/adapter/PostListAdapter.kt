@@ -26,9 +26,10 @@ import com.dravator.basic.common.widget.ExpandableTextView
 import com.dravator.basic.core.widget.media.XYVideoPlayer
 import com.dravator.basic.dao.db.AppDataBase
 import com.dravator.basic.dao.model.response.strait.PostData
-import ralreno.c_2
+import ralreno.SpaceItemDecoration
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import lj.h_2
+import app.support.DateUtils
+import ext.applyFeedback
 import net.dravator.topics.R
 import net.dravator.topics.widget.topic.PostTopicListView
 
@@ -105,7 +106,7 @@ class PostListAdapter(private val videoPlayerTag: String) :
             .into(holder.getView<ImageView>(R.id.group_lj_iv_avatar))
         holder.getView<TextView>(R.id.group_lj_tv_name).text = item.userName
 
-        holder.getView<TextView>(R.id.tv_time).text = h_2.x(item.createtime, true)
+        holder.getView<TextView>(R.id.tv_time).text = DateUtils.formatTime(item.createtime, true)
 
         val tvContent = holder.getView<ExpandableTextView>(R.id.lj_content)
         tvContent.text = item.content
@@ -174,7 +175,7 @@ class PostListAdapter(private val videoPlayerTag: String) :
         // spacing.
         if (recyclerView.itemDecorationCount == 0) {
             val space = SizeUtils.dp2px(4f)
-            recyclerView.addItemDecoration(c_2(space))
+            recyclerView.addItemDecoration(SpaceItemDecoration(space))
         }
         // A reused grid keeps its adapter and passes the new list to setList instead of creating
         // another adapter.
@@ -231,7 +232,7 @@ class PostListAdapter(private val videoPlayerTag: String) :
                     })
                     .build(player)
 
-                gh.a_2.c(player.backButton)
+                player.backButton.applyFeedback()
                 // The fullscreen button opens a window fullscreen player from this row.
                 player.fullscreenButton.setOnClickListener { player.startWindowFullscreen(context, false, true) }
             }

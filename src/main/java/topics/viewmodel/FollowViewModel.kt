@@ -15,14 +15,14 @@ import com.dravator.basic.dao.model.response.strait.RecommendFriendListResponse
 
 class FollowViewModel : StraitCircleViewModel() {
     fun getAttentionUserContentList(page: Int): LiveData<ApiResult<PostListResponse>> =
-        requestFlow { fetchAttentionContentList(page) }.asLiveData()
+        requestFlow { getFollowPostList(page) }.asLiveData()
 
     fun getRankUser(page: Int): LiveData<ApiResult<RecommendFriendListResponse>> =
-        requestFlow { fetchRankUser(page) }.asLiveData()
+        requestFlow { getRecommendFriends(page) }.asLiveData()
 
     /**
      * Only this call passes sticky = false to requestFlow; the other two keep its default.
      */
     fun isHaveAttention(): LiveData<ApiResult<HaveAttentionResponse>> =
-        requestFlow(sticky = false) { fetchHaveAttention() }.asLiveData()
+        requestFlow(showLoading = false) { getHaveAttention() }.asLiveData()
 }

@@ -21,5 +21,5 @@ class MyReleaseViewModel : StraitCircleViewModel() {
     fun requestCommunityChannelList(
         plateId: String
     ): LiveData<ApiResult<CommunityChannelBean>> =
-        requestFlow { fetchCommunityChannelList(plateId) }.asLiveData()
+        requestFlow { getCommunityChannel(plateId) }.asLiveData()
 }

@@ -1,6 +1,6 @@
 /*
  * Wraps comment reads (replies, paged lists), posting, praise toggling and text audit in the
- * inherited requestFlow or requestFlowWithValue, and each call returns a new LiveData via
+ * inherited requestFlow or requestDataFlow, and each call returns a new LiveData via
  * asLiveData.
  */
 package topics.viewmodel
@@ -19,11 +19,11 @@ class PostCommentViewModel : StraitCircleViewModel() {
      * Replies and audit go through state, not this view model's own fetch methods.
      */
     fun getCommentReply(id: String): LiveData<ApiResult<CommentListResponse>> =
-        requestFlow { state.fetchCommentReply(id) }.asLiveData()
+        requestFlow { state.getCommentReplies(id) }.asLiveData()
 
     fun requestCommentList(page: Int, contentId: String): LiveData<ApiResult<CommentListResponse>> =
         requestFlow {
-            fetchCommentList(page, contentId)
+            getCommentList(page, contentId)
         }.asLiveData()
 
     /**
@@ -37,18 +37,18 @@ class PostCommentViewModel : StraitCircleViewModel() {
         atUserId: String?
     ): LiveData<ApiResult<BaseResponse>> =
         requestFlow {
-            postComment(content, contentId, pid, replyId, atUserId)
+            submitComment(content, contentId, pid, replyId, atUserId)
         }.asLiveData()
 
     /**
-     * praise goes to both requestFlowWithValue and setCommentPraise, and the LiveData carries a
+     * praise goes to both requestDataFlow and commentLike, and the LiveData carries a
      * Boolean, not a response body.
      */
     fun commentAddOrCancelPraise(commentId: String, praise: Boolean): LiveData<ApiResult<Boolean>> =
-        requestFlowWithValue(praise) {
-            setCommentPraise(commentId, praise)
+        requestDataFlow(data = praise) {
+            commentLike(commentId, praise)
         }.asLiveData()
 
     fun smartAudit(content: String): LiveData<ApiResult<TXSmartAuditResponse>> =
-        requestFlow { state.fetchSmartAudit(content) }.asLiveData()
+        requestFlow { state.smartAudit(content) }.asLiveData()
 }

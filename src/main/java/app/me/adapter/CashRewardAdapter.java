@@ -11,7 +11,7 @@ import android.view.View;
 import com.dravator.basic.dao.model.response.user.CashRewardBean;
 import com.dravator.basic.me.R;
 
-import grouped.RecyclerViewHolder;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import app.support.DateUtils;
 
 /**
@@ -24,18 +24,18 @@ public class CashRewardAdapter extends MonthGroupedAdapter<CashRewardBean> {
     }
 
     @Override
-    public void onBindChildViewHolder(RecyclerViewHolder holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         // Rows are read from the inherited monthGroups, so groupPosition and childPosition must
         // index an existing group and entry.
         CashRewardBean data = monthGroups.get(groupPosition).getList().get(childPosition);
-        holder.getView(R.id.ll_root).setOnClickListener(v -> navigateToDetail(data,v));
+        holder.get(R.id.ll_root).setOnClickListener(v -> navigateToDetail(data,v));
         holder.setText(R.id.tv_description, String.format("收到 %s 的 %s", data.getUserName(), data.getCashTypeStr()));
         holder.setText(R.id.tv_date, DateUtils.formatTime(DateUtils.parseTime(data.getCreateTime(), "yyyy-MM-dd HH:mm")));
         // Amounts always show a plus sign and two decimals, e.g. 12.5 becomes +12.50.
         holder.setText(R.id.tv_coin_count, String.format("+%.2f", data.getMoney()));
-        holder.setTextColor(R.id.tv_coin_count, context.getResources().getColor(R.color.color_FE771C));
+        holder.setTextColor(R.id.tv_coin_count, mContext.getResources().getColor(R.color.color_FE771C));
         // tv_back is hidden on every row of this list.
-        holder.setVisibility(R.id.tv_back, View.GONE);
+        holder.setVisible(R.id.tv_back, View.GONE);
     }
 
     /**
@@ -48,7 +48,7 @@ public class CashRewardAdapter extends MonthGroupedAdapter<CashRewardBean> {
         // route; the view argument is not used.
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/activity/account/ConsumptionDetailActivity")
                 .withParcelable("detailBean", data)
-                .navigation(context);
+                .navigation(mContext);
 
     }
 }

@@ -13,7 +13,7 @@ import com.dravator.basic.me.R;
 
 import java.util.ArrayList;
 
-import grouped.RecyclerViewHolder;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import app.support.DateUtils;
 
 /**
@@ -40,7 +40,7 @@ public class CoinRecordAdapter extends MonthGroupedAdapter<CoinRecordBean> {
     }
 
     @Override
-    public void onBindChildViewHolder(RecyclerViewHolder holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         CoinRecordBean data = monthGroups.get(groupPosition).getList().get(childPosition);
         // objValue 1 marks a reward spend shown with its description; any other value is a
         // recharge showing its money, e.g. 6.0 gives ¥6.00.
@@ -51,11 +51,11 @@ public class CoinRecordAdapter extends MonthGroupedAdapter<CoinRecordBean> {
         holder.setText(R.id.tv_coin_count, String.valueOf(data.getObjValue() == 1 ? -data.getCoinNumber() : String.format("+%d", data.getCoinNumber())));
         // Spends use the title color and recharges the orange accent, matching the sign chosen
         // above.
-        holder.setTextColor(R.id.tv_coin_count, data.getObjValue() == 1 ? context.getResources().getColor(R.color.color_tit_33_dd) : context.getResources().getColor(R.color.color_FE771C));
+        holder.setTextColor(R.id.tv_coin_count, data.getObjValue() == 1 ? mContext.getResources().getColor(R.color.color_tit_33_dd) : mContext.getResources().getColor(R.color.color_FE771C));
     }
 
     @Override
-    public void onBindFooterViewHolder(RecyclerViewHolder holder, int childPosition) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, int childPosition) {
 
     }
 }

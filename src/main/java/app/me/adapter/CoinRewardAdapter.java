@@ -17,7 +17,7 @@ import com.dravator.basic.me.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import grouped.RecyclerViewHolder;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import app.support.DateUtils;
 
 /**
@@ -73,16 +73,16 @@ public class CoinRewardAdapter extends MonthGroupedAdapter<CoinRewardBean> {
     }
 
     @Override
-    public void onBindChildViewHolder(RecyclerViewHolder holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         CoinRewardBean data = monthGroups.get(groupPosition).getList().get(childPosition);
         // The reward captured for this row is what the click sends on.
-        holder.getView(R.id.ll_root).setOnClickListener(v -> navigateToPresentList(data,v));
+        holder.get(R.id.ll_root).setOnClickListener(v -> navigateToPresentList(data,v));
         holder.setText(R.id.tv_description, data.getTitle());
         // The date column shows the span from start time to end time.
         holder.setText(R.id.tv_date, String.format("%s - %s", DateUtils.formatTime(DateUtils.parseTime(data.getStartTime(), "yyyy-MM-dd HH:mm")), DateUtils.formatTime(DateUtils.parseTime(data.getEndTime(), "yyyy-MM-dd HH:mm"))));
         // The present price is shown as a whole number with a plus sign.
         holder.setText(R.id.tv_coin_count, String.format("+%d", data.getPresentPrice()));
-        holder.setTextColor(R.id.tv_coin_count, context.getResources().getColor(R.color.color_FE771C));
+        holder.setTextColor(R.id.tv_coin_count, mContext.getResources().getColor(R.color.color_FE771C));
     }
 
     /**
@@ -94,6 +94,6 @@ public class CoinRewardAdapter extends MonthGroupedAdapter<CoinRewardBean> {
         // The reward travels under the key detailBean to the PresentListActivity route.
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/activity/account/PresentListActivity")
                 .withParcelable("detailBean", data)
-                .navigation(context);
+                .navigation(mContext);
     }
 }

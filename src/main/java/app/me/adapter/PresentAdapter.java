@@ -14,7 +14,7 @@ import com.dravator.basic.me.R;
 
 import java.util.ArrayList;
 
-import grouped.RecyclerViewHolder;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import app.support.DateUtils;
 
 /**
@@ -42,15 +42,15 @@ public class PresentAdapter extends MonthGroupedAdapter<PresentBean> {
     }
 
     @Override
-    public void onBindChildViewHolder(RecyclerViewHolder holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         // Rows are read from monthGroups by group and child index.
         PresentBean data = monthGroups.get(groupPosition).getList().get(childPosition);
-        holder.getView(R.id.ll_root).setOnClickListener(v -> navigateToDetail(data,v));
+        holder.get(R.id.ll_root).setOnClickListener(v -> navigateToDetail(data,v));
         holder.setText(R.id.tv_description, String.format("收到 %s 的打赏", data.getUserName()));
         holder.setText(R.id.tv_date, DateUtils.formatTime(DateUtils.parseTime(data.getCreateTime(), "yyyy-MM-dd HH:mm")));
         // The total is price times count, e.g. a 10-coin present sent 3 times shows +30.
         holder.setText(R.id.tv_coin_count, String.format("+%d", data.getPresentPrice() * data.getPresentNum()));
-        holder.setTextColor(R.id.tv_coin_count, context.getResources().getColor(R.color.color_FE771C));
+        holder.setTextColor(R.id.tv_coin_count, mContext.getResources().getColor(R.color.color_FE771C));
     }
 
     /**
@@ -62,12 +62,12 @@ public class PresentAdapter extends MonthGroupedAdapter<PresentBean> {
         // Same detail route and key as the cash reward list, here carrying a PresentBean.
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/me/activity/account/ConsumptionDetailActivity")
                 .withParcelable("detailBean", data)
-                .navigation(context);
+                .navigation(mContext);
 
     }
 
     @Override
-    public void onBindFooterViewHolder(RecyclerViewHolder holder, int childPosition) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, int childPosition) {
 
     }
 }

@@ -49,10 +49,10 @@ public class LiveReportThumbnailAdapter extends com.chad.library.adapter.base.Ba
     }
 
     @Override
-    public void convertWithPayloads(@NonNull BaseViewHolder holder, LiveReportPictureBean item, @NonNull List<?> payloads) {
+    public void convert(@NonNull BaseViewHolder holder, LiveReportPictureBean item, @NonNull List<?> payloads) {
         // After the base handling, any payload that is not the Integer marker is ignored here; if
         // the marker appears several times, the stroke is simply reapplied once per match.
-        super.convertWithPayloads(holder, item, payloads);
+        super.convert(holder, item, payloads);
         if (payloads != null && !payloads.isEmpty()){
             for (Object payload : payloads){
                 if (payload instanceof Integer && (Integer)payload == PAYLOAD_SELECTION){

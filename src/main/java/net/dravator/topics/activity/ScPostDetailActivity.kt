@@ -118,7 +118,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(),
             // the load-by-ID path.
             mPostData = getParcelable(KEY_POST_DATA) ?: PostData()
             mPostId = getString(KEY_POST_ID)
-            val userId = UserManager.instance.userId
+            val userId = UserManager.getInstance().userId
             // TextUtils.equals compares the logged-in user ID with the post author and tolerates
             // null on either side.
             mIsSelfPost = TextUtils.equals(userId, mPostData.userId)
@@ -373,7 +373,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(),
                 scTvFollow.setOnClickListener {
                     // Following requires login; without it, the user is sent to phone login and no
                     // request is made.
-                    if (!UserManager.instance.hasUserId()) {
+                    if (!UserManager.getInstance().hasUserId()) {
                         NavigationHelper.navigate("/me/loginByPhone")
                         return@setOnClickListener
                     }
@@ -795,7 +795,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(),
 
     override fun praiseClickListener(position: Int) {
         // Liking requires login; without it, phone login opens and no request is made.
-        if (!UserManager.instance.hasUserId()) {
+        if (!UserManager.getInstance().hasUserId()) {
             NavigationHelper.openPhoneLogin(currentActivity)
             return
         }

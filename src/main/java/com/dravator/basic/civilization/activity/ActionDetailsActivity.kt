@@ -25,7 +25,7 @@ import com.dravator.basic.core.base.BaseActivity
 import utils.AppContext
 
 @Route(path = "/civilization/actionDetailActivity")
-class ActionDetailsActivity : BaseActivity() {
+class ActionDetailsActivity : BaseActivity<Nothing>() {
     companion object {
         const val ACTION_ID = "action_id"
     }

@@ -23,7 +23,7 @@ import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.base.BaseActivity
 
 @Route(path = "/civilization/actionShowDetailActivity")
-class ActionShowDetailsActivity : BaseActivity() {
+class ActionShowDetailsActivity : BaseActivity<Nothing>() {
     companion object {
         const val ACTION_ID = "action_id"
     }

@@ -22,7 +22,7 @@ import com.dravator.basic.dao.model.response.practice.BaseListBean
 import utils.AppContext
 
 @Route(path = "/civilization/baseSubsDetailsActivity")
-class BaseSubsDetailsActivity : BaseActivity() {
+class BaseSubsDetailsActivity : BaseActivity<Nothing>() {
     companion object {
         const val DETAILS_RESULT = "details_result"
     }

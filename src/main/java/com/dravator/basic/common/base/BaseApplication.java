@@ -4,7 +4,8 @@
  * builds the shared HTTP client. ARouter finds its route tables by scanning the APK's dex files,
  * which a build without its register plugin cannot rely on, so the tables are named here and handed
  * to ARouter's own route-map cache before init reads it. The activity list keeps the screens that
- * add themselves, in the order they were added.
+ * add themselves, in the order they were added. isRoundImg is the app-wide choice of rounded list
+ * pictures (off unless setRoundImg turns it on).
  */
 package com.dravator.basic.common.base;
 
@@ -39,6 +40,7 @@ public class BaseApplication extends Application {
 
     private final List<Activity> activities = new ArrayList<>();
     private ActivityLifecycleManager activityLifecycleManager;
+    private boolean roundImg;
 
     public static BaseApplication instance() {
         return instance;
@@ -74,6 +76,15 @@ public class BaseApplication extends Application {
 
     public ActivityLifecycleManager getActivityLifecycleManager() {
         return activityLifecycleManager;
+    }
+
+    /** Whether list pictures are drawn with rounded corners. */
+    public boolean isRoundImg() {
+        return roundImg;
+    }
+
+    public void setRoundImg(boolean roundImg) {
+        this.roundImg = roundImg;
     }
 
     public void addActivity(Activity activity) {

@@ -8,7 +8,8 @@
  * A tap on a shown error or empty state is reported to the layout click listener, e.g. to
  * retry. It can stand in a layout file, or be put over a content view with
  * builder().target(view).retryListener(l).build(), which wraps the view in a frame
- * (getRootLayout) holding the view and the state view above it.
+ * (getRootLayout) holding the view and the state view above it. showContent hides the state view
+ * once the content is there.
  */
 package com.dravator.basic.common.widget;
 
@@ -144,10 +145,35 @@ public class EmptyLayout extends FrameLayout {
         render();
     }
 
+    /** Switches to the state of the number with this message instead of the state's own. */
+    public void setErrorMessage(int type, String message) {
+        showError(type, message);
+    }
+
+    /** Nothing to show: the no-content state. */
+    public void showEmpty() {
+        setErrorType(NO_CONTENT);
+    }
+
+    /** The content is there: hides the state view. */
+    public void showContent() {
+        setErrorType(HIDE_LAYOUT);
+    }
+
     /** Sets the picture shown with the error and empty states (0 for none). */
     public void setErrorImag(int resId) {
         errorImageRes = resId;
         render();
+    }
+
+    /** Same as setErrorImag: the picture of the error and empty states. */
+    public void setImgBg(int resId) {
+        setErrorImag(resId);
+    }
+
+    /** The picture view of the error and empty states, e.g. to size it. */
+    public ImageView getImg() {
+        return imageView;
     }
 
     /** The message of the empty (no data) states, instead of their own. */

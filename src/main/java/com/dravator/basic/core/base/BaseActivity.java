@@ -174,6 +174,11 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
     }
 
     @Override
+    public void onActivityResumed(Activity activity) {
+
+    }
+
+    @Override
     public void onActivityPaused(Activity activity) {
 
     }

@@ -6,7 +6,8 @@
  * whichever it likes). The views and paging state are also reachable under m-prefixed names. Row taps reach itemClick, and a tap on the empty layout shows loading and refreshes.
  * The first load, loadData, runs when the fragment first becomes visible. The subclass's
  * presenter answers through its view interface; handleError(code, message) shows the error
- * state when the list is still empty.
+ * state when the list is still empty. The show* helpers switch the empty layout between loading,
+ * error, empty and the list.
  */
 package com.dravator.basic.core.base;
 
@@ -54,9 +55,25 @@ public abstract class BaseLRecyclerViewFragment extends BaseFragment2
      */
     public EmptyLayout emptyView;
     /**
+     * The same view as emptyLayout, under another name some subclasses use.
+     */
+    public EmptyLayout statusView;
+    /**
+     * True from the end of onCreateView until onDestroyView.
+     */
+    public boolean viewReady;
+    /**
+     * The same flag as viewReady, under the name some subclasses use.
+     */
+    public boolean viewInitialized;
+    /**
      * The divider that initRecyclerView adds; subclasses that draw their own remove it.
      */
     public RecyclerView.ItemDecoration itemDecoration;
+    /**
+     * A divider a subclass builds itself (and removes before building another).
+     */
+    public RecyclerView.ItemDecoration divider;
     public Context hostContext;
     public Activity hostActivity;
     public int pageNum = 1;
@@ -131,11 +148,21 @@ public abstract class BaseLRecyclerViewFragment extends BaseFragment2
         recyclerView = rootView.findViewById(R.id.recycler_view);
         emptyLayout = rootView.findViewById(R.id.empty_layout);
         emptyView = emptyLayout;
+        statusView = emptyLayout;
         mRootView = rootView;
         mRecyclerView = recyclerView;
         mEmptyLayout = emptyLayout;
         initWidget();
+        viewReady = true;
+        viewInitialized = true;
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewReady = false;
+        viewInitialized = false;
     }
 
     /**
@@ -197,6 +224,70 @@ public abstract class BaseLRecyclerViewFragment extends BaseFragment2
     }
 
     public void loadMoreData() {
+    }
+
+    /**
+     * Requests the current page (pageNum); subclasses that page this way override it.
+     */
+    public void requestData() {
+    }
+
+    // States of the empty layout over the list.
+
+    public void showLoadingView() {
+        if (emptyLayout != null) {
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
+        }
+    }
+
+    /**
+     * The network-error state (tap to retry).
+     */
+    public void showErrorLayout() {
+        if (emptyLayout != null) {
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
+        }
+    }
+
+    public void showErrorView() {
+        showErrorLayout();
+    }
+
+    /**
+     * The network-error state with the given message (the state's own when empty).
+     */
+    public void showError(String message) {
+        if (emptyLayout == null) {
+            return;
+        }
+        if (message == null || message.isEmpty()) {
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
+        } else {
+            emptyLayout.showError(EmptyLayout.NETWORK_ERROR, message);
+        }
+    }
+
+    /**
+     * The no-content state.
+     */
+    public void showEmptyLayout() {
+        if (emptyLayout != null) {
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
+        }
+    }
+
+    /**
+     * The no-content state with the given message (the state's own when empty).
+     */
+    public void showEmptyView(String message) {
+        if (emptyLayout == null) {
+            return;
+        }
+        if (message == null || message.isEmpty()) {
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
+        } else {
+            emptyLayout.showError(EmptyLayout.NO_CONTENT, message);
+        }
     }
 
     @Override

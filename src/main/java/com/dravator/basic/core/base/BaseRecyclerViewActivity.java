@@ -4,7 +4,8 @@
  * recyclerView), a divider line at the top of the frame and a state layout over it. initWidget
  * sets the subclass's layout manager, item decoration and BaseQuickAdapter (listAdapter) and
  * connects pull-to-refresh (page 1) and load-more (next page) to onRefresh and onLoadMore, which
- * subclasses extend to request page. Row taps reach onItemClick.
+ * subclasses extend to request page. Row taps reach onItemClick. The list's state layout
+ * (stateLayout) takes the place of the title screen's stateView.
  */
 package com.dravator.basic.core.base;
 
@@ -61,13 +62,15 @@ public abstract class BaseRecyclerViewActivity<VB extends ViewBinding> extends B
         }
     }
 
-    public ViewBinding viewBinding;
     public FrameLayout contentLayout;
-    public View titleDivider;
     public StateLayout stateLayout;
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public BaseQuickAdapter listAdapter;
+    /**
+     * The same adapter as listAdapter, under the name some subclasses use.
+     */
+    public BaseQuickAdapter adapter;
     public int page = 1;
     public boolean isRefresh = true;
 
@@ -106,6 +109,7 @@ public abstract class BaseRecyclerViewActivity<VB extends ViewBinding> extends B
         recyclerView = content.findViewById(R.id.recyclerView);
         refreshLayout = content.findViewById(R.id.refreshLayout);
         listAdapter = createAdapter();
+        adapter = listAdapter;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(createLayoutManager());
             RecyclerView.ItemDecoration decoration = createItemDecoration();

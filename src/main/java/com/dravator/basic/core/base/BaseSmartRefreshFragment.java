@@ -6,7 +6,9 @@
  * onLoadMore (isRefresh false). The first load runs when the fragment first becomes visible
  * (onFirstLoad, which falls through onLazyLoad and onLoadData to onRefresh). The show* helpers
  * switch the empty layout between loading, error, no content and the list; tapping it calls
- * onReload. A subclass that names its presenter type (P) gets it built in initData.
+ * onReload. A subclass that names its presenter type (P) gets it built in initData. The base
+ * onRefresh and onLoadMore keep the page counter (first page, next page) for subclasses that call
+ * super before requesting pageIndex; refreshEvent takes the list back to the top and reloads it.
  */
 package com.dravator.basic.core.base;
 
@@ -33,7 +35,11 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import com.dravator.basic.dao.model.events.RefreshEvent;
+
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
@@ -60,13 +66,51 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
      * True while the request in flight is a refresh (first page), false for a further page.
      */
     public boolean isRefresh = true;
+    /**
+     * The same flag as isRefresh, under the name some subclasses use.
+     */
+    public boolean refresh = true;
     public int pageNum = 1;
 
     public abstract RecyclerView.Adapter createAdapter();
 
-    public abstract void onRefresh();
+    /**
+     * A pull to refresh: back to the first page. Subclasses call super, then request pageIndex.
+     */
+    public void onRefresh() {
+        isRefresh = true;
+        refresh = true;
+        pageIndex = 1;
+        pageNum = 1;
+    }
 
+    /**
+     * The end of the list: on to the next page. Subclasses call super, then request pageIndex.
+     */
     public void onLoadMore() {
+        isRefresh = false;
+        refresh = false;
+        pageIndex++;
+        pageNum = pageIndex;
+    }
+
+    /**
+     * A tap on the current tab (posted RefreshEvent, acted on while the list is shown), or a
+     * direct call with null: back to the top and a pull to refresh.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshEvent(RefreshEvent event) {
+        if (event != null && (!isVisible() || !getUserVisibleHint())) {
+            return;
+        }
+        if (recyclerView != null) {
+            recyclerView.scrollToPosition(0);
+        }
+        if (refreshLayout != null) {
+            refreshLayout.autoRefresh();
+        } else {
+            onLoadData();
+        }
     }
 
     public int getLayoutId() {
@@ -151,6 +195,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
 
     public void onLoadData() {
         isRefresh = true;
+        refresh = true;
         pageIndex = 1;
         pageNum = 1;
         onRefresh();
@@ -200,12 +245,14 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
         if (refreshLayout != null) {
             refreshLayout.setOnRefreshListener(layout -> {
                 isRefresh = true;
+                refresh = true;
                 pageIndex = 1;
                 pageNum = 1;
                 onRefresh();
             });
             refreshLayout.setOnLoadMoreListener(layout -> {
                 isRefresh = false;
+                refresh = false;
                 onLoadMore();
             });
         }

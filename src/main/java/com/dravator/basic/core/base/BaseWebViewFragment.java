@@ -4,7 +4,9 @@
  * the page bridge (SmartWebViewJavascriptBridge) and reports the page's progress, title, finish
  * and load errors and full-screen video views to overridable hooks, then runs initWidget. Back
  * goes back inside the page while it can. The jsBridge* hooks receive the page's share and count
- * actions and do nothing here; subclasses hand them to their screen.
+ * actions and do nothing here; subclasses hand them to their screen. initFontSize sizes the page's
+ * text for the reader (larger in the elder-friendly mode), and setNewPaperReset marks a paper
+ * page (linkType 0). enterTime is when the fragment was attached, for the page-stay statistics.
  */
 package com.dravator.basic.core.base;
 
@@ -37,6 +39,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.HashMap;
 
+import bh.SearchHistoryStore;
+
 import jsbridge.SmartWebViewJavascriptBridge;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -52,6 +56,10 @@ public abstract class BaseWebViewFragment extends AbsBaseFragmentKt {
 
         public void setNewsItem(NewsItemBean newsItem) {
             this.newsItem = newsItem;
+        }
+
+        public void setItemBean(NewsItemBean newsItem) {
+            setNewsItem(newsItem);
         }
 
         public void setSiteId(String siteId) {
@@ -73,6 +81,22 @@ public abstract class BaseWebViewFragment extends AbsBaseFragmentKt {
     public String url;
     public ShareInfo shareInfo;
     public final DetailBridge detailBridge = new DetailBridge();
+    /**
+     * The same object as detailBridge, under the name some subclasses use.
+     */
+    public final DetailBridge interactHelper = detailBridge;
+    /**
+     * The host context, set between onAttach and onDetach.
+     */
+    public Context mContext;
+    /**
+     * Wall-clock milliseconds when the fragment was attached.
+     */
+    public long enterTime;
+    /**
+     * True for a paper page (linkType 0), whose text is sized by initFontSize after each load.
+     */
+    public boolean newPaperReset;
     public SmartWebViewJavascriptBridge bridge;
     public Unbinder unbinder;
     public boolean pageLoaded;
@@ -87,8 +111,16 @@ public abstract class BaseWebViewFragment extends AbsBaseFragmentKt {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        enterTime = System.currentTimeMillis();
+        mContext = context;
         activity = getActivity();
         hostActivity = activity;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mContext = null;
     }
 
     @Override
@@ -183,6 +215,27 @@ public abstract class BaseWebViewFragment extends AbsBaseFragmentKt {
     }
 
     public void hideCustomView(View view) {
+    }
+
+    public void setNewPaperReset(boolean newPaperReset) {
+        this.newPaperReset = newPaperReset;
+    }
+
+    public boolean isNewPaperReset() {
+        return newPaperReset;
+    }
+
+    /**
+     * Sizes the page's text: 110% in the elder-friendly mode (KEY_AGING_VERSION), 100% otherwise,
+     * the same scale the screens' own text gets.
+     */
+    public void initFontSize() {
+        Context context = getContext();
+        if (webView == null || context == null) {
+            return;
+        }
+        boolean aging = SearchHistoryStore.getBoolean(context, "KEY_AGING_VERSION", false);
+        webView.getSettings().setTextZoom(aging ? 110 : 100);
     }
 
     public boolean isPageFinished() {

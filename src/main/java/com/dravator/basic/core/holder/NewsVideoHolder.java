@@ -338,8 +338,8 @@ public class NewsVideoHolder extends NewsCardViewHolder {
                             .setHeight(DensityUtils.dp2px(126.0F))
                             .setX(DensityUtils.getScreenWidth(AppContext.get()) - DensityUtils.dp2px(224.0F))
                             .setY(DensityUtils.getScreenHeight(AppContext.get()) - DensityUtils.dp2px(226.0F))
-                            .setMode(2)
-                            .setGlobal(false).build();
+                            .setMoveType(2)
+                            .setDesktopShow(false).build();
                     FloatWindowManager.get().show();
                 }
             }

@@ -5,9 +5,19 @@
  * connection needs is not part of this build, so connectChat and disconnectChat only record and
  * log the connection state; messages come to the on*Message hooks from the screens' own event
  * handling.
+ *
+ * It also keeps the room's chat settings the screens fill from the programme and the user
+ * signature: the room (roomId), whether it is the platform's own chat room (chatRoomType 1) and
+ * which chat it uses (chatType 1 IM, 3 the custom socket chat), and the signed-in chat user. The
+ * screens name the chat address and its switch differently (imHost/imPort/needConnect,
+ * socketHost/socketPort/socketEnabled, chatHost/chatPort/chatReconnect); connectIm, connectSocket
+ * and initChatSdk each take their own names over and connect, and disconnectIm, disconnectSocket
+ * and logoutChat close the connection.
  */
 package com.dravator.basic.core.netty;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -26,6 +36,43 @@ public abstract class NettyActivity extends BaseActivity {
     public int chatPort;
     public boolean chatConnectEnabled;
     public boolean chatConnected;
+
+    /** This screen, as context and as activity, under the names some screens use. */
+    public Context mContext = this;
+    public Activity mActivity = this;
+
+    // The room and its chat.
+    public String roomId;
+    /** 1: the platform's chat room; other values: a custom room. */
+    public int chatRoomType = 1;
+    /** 1: IM chat; 3: the custom socket chat. */
+    public int chatType = 1;
+    /** Set by the radio/TV screens. */
+    public boolean isRtf;
+
+    // The signed-in chat user (from the user signature reply).
+    public String userId;
+    public String userToken;
+    /** The same token as userToken, under the name some screens use. */
+    public String token;
+    public String accid;
+    public String chatAccid;
+    public String imUserId;
+    public String imToken;
+    public String imAccid;
+    public String imSessionId;
+    public String nimAccount;
+
+    // The chat address and its switch, under each screen's names.
+    public String imHost;
+    public int imPort;
+    public boolean needConnect;
+    public String socketHost;
+    public int socketPort;
+    public boolean socketEnabled;
+    public boolean chatReconnect;
+    /** Set by a screen once its chat has started. */
+    public boolean chatStarted;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -55,6 +102,40 @@ public abstract class NettyActivity extends BaseActivity {
             chatConnected = false;
         }
         Log.i(TAG, "chat disconnected");
+    }
+
+    /** Connects to imHost:imPort when needConnect is set. */
+    public void connectIm() {
+        connectTo(imHost, imPort, needConnect);
+    }
+
+    public void disconnectIm() {
+        disconnectChat();
+    }
+
+    /** Connects to socketHost:socketPort when socketEnabled is set. */
+    public void connectSocket() {
+        connectTo(socketHost, socketPort, socketEnabled);
+    }
+
+    public void disconnectSocket() {
+        disconnectChat();
+    }
+
+    /** Connects to chatHost:chatPort when chatReconnect is set. */
+    public void initChatSdk() {
+        connectTo(chatHost, chatPort, chatReconnect);
+    }
+
+    public void logoutChat() {
+        disconnectChat();
+    }
+
+    private void connectTo(String host, int port, boolean enabled) {
+        chatHost = host;
+        chatPort = port;
+        chatConnectEnabled = enabled;
+        connectChat();
     }
 
     // Messages of the room's chat; each screen handles the kinds it shows.

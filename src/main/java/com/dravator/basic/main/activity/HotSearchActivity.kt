@@ -65,7 +65,7 @@ import vm.DialogConfig
 import vm.DialogContext
 
 @Route(path = "/main/HotSearchActivity")
-class HotSearchActivity : BaseActivity() {
+class HotSearchActivity : BaseActivity<Nothing>() {
 
     /**
      * Suffix of the history storage key, so each tool type keeps its own list; it is also

@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import ui.VideoPlayerManager
 
 @Route(path = "/main/LabelNewsActivity")
-class LabelNewsActivity : BaseActivity() {
+class LabelNewsActivity : BaseActivity<Nothing>() {
 
     @Autowired(name = "KEY_NEWS_LABEL")
     @JvmField

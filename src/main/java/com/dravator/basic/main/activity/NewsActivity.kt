@@ -48,7 +48,7 @@ import rn.ChannelInfo
 import statistics.StatisticsManager
 
 @Route(path = "/main/NewsActivity")
-class NewsActivity : BaseActivity() {
+class NewsActivity : BaseActivity<Nothing>() {
     /**
      * Filled by ARouter injection from the intent extras under the key constants below; a channel
      * passed in directly skips every network lookup unless it is virtual.

@@ -57,7 +57,7 @@ import voice.DialogProvider
 import voice.SpeechDialog
 
 @Route(path = "/main/searchActivity")
-class SearchActivity : BaseActivity() {
+class SearchActivity : BaseActivity<Nothing>() {
     /**
      * Holds the results fragment. doSearch makes it visible; it is hidden again when the field
      * regains focus or is cleared, so the history list shows through.
@@ -255,7 +255,7 @@ class SearchActivity : BaseActivity() {
             ivClear.visibility = View.GONE
         }
         searchAdapter.setOnItemViewClickListener(object : BaseAdapter2.OnItemViewClickListener {
-            override fun itemViewClick(baseAdapter: BaseAdapter2<*>, v: View, position: Int) {
+            override fun itemViewClick(baseAdapter: BaseAdapter2<*, *>, v: View, position: Int) {
                 // Removes the entry at that position from historyList and from the adapter's data
                 // list, redraws, and saves historyList. If the adapter's list is left empty, the
                 // panel is hidden and error type 18 is set.

@@ -29,7 +29,7 @@ import util.StatusBarHelper
  * 热门服务详情界面
  */
 @Route(path = "/main/activity/ServiceActivity")
-class ServiceActivity : BaseActivity() {
+class ServiceActivity : BaseActivity<Nothing>() {
     @JvmField
     @Autowired
     var newsItemBean: NewsItemBean? = null

@@ -26,7 +26,7 @@ import ui.VideoPlayerManager
 import com.alibaba.android.arouter.launcher.ARouter
 
 @Route(path = "/me/ShotDetailActivity")
-class ShotDetailsActivity : BaseActivity() {
+class ShotDetailsActivity : BaseActivity<Nothing>() {
     private var fragment: ShotDetailsFragment?=null
 
     @BindView(R.id.left_btn)

@@ -54,7 +54,7 @@ class VideoListFragment : BaseLRecyclerViewFragment(), ShotListWrapper.View {
     /**
      * Set in createAdapter. loadData calls setKeyword on it, so createAdapter must run first.
      */
-    private lateinit var adapter: BurstShotAdapter
+    private lateinit var adapter: BurstShotAdapter<Any>
 
     /**
      * Route argument "channel". When it is null, no channel statistics are sent.
@@ -208,8 +208,8 @@ class VideoListFragment : BaseLRecyclerViewFragment(), ShotListWrapper.View {
         })
     }
 
-    override fun createAdapter(): BaseAdapter2 {
-        adapter = BurstShotAdapter(activity)
+    override fun createAdapter(): BaseAdapter2<*, *> {
+        adapter = BurstShotAdapter<Any>(activity)
         adapter.setDefaultItemType(3)
         return adapter
     }

@@ -80,7 +80,7 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
      * becomes an unfollow. For example, isSubScribe 0 leads to addFollowSubscribe and record(true,
      * ...). A logged-out user is sent to login instead.
      */
-    private fun onFollowClick(adapter: BaseAdapter2, view: View, position: Int) {
+    private fun onFollowClick(adapter: BaseAdapter2<*, *>, view: View, position: Int) {
         if (view.id == R.id.follow_btn) {
             if (UserManager.getInstance().isLogin) {
                 val mediaBean = (adapter.data[position] as NewsItemBean?)!!.mediaBean
@@ -204,7 +204,7 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
         }
     }
 
-    override fun createAdapter(): BaseAdapter2 {
+    override fun createAdapter(): BaseAdapter2<*, *> {
         // Runs the routing injection so searchKey is read from the arguments; requestTopic sends
         // whatever value it holds at that moment.
         ARouter.getInstance().inject(this)

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/news/voteDetail")
-class VoteDetailActivity : BaseActivity() {
+class VoteDetailActivity : BaseActivity<Nothing>() {
 
     /**
      * Read from the "contentId" extra; stays null when that extra is absent.

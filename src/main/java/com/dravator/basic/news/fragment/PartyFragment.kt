@@ -120,7 +120,7 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
     /**
      * Keeps one NewsListAdapter per fragment, so later calls return the same instance.
      */
-    override fun createAdapter(): BaseAdapter2 {
+    override fun createAdapter(): BaseAdapter2<*, *> {
         if (null == mAdapter) {
             mAdapter = NewsListAdapter(mContext)
         }

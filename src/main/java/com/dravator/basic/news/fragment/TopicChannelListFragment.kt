@@ -252,7 +252,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
     /**
      * Gets every child click from the adapter and acts only on follow_btn.
      */
-    private fun onFollowClick(baseAdapter: BaseAdapter2, view: View, position: Int) {
+    private fun onFollowClick(baseAdapter: BaseAdapter2<*, *>, view: View, position: Int) {
         if (view.id != R.id.follow_btn) {
             return
         }

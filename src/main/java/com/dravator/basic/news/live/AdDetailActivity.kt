@@ -20,7 +20,7 @@ import com.dravator.basic.news.live.ad_fragment.AdVideoFragment
 import com.dravator.basic.news.live.ad_fragment.AdWebViewFragment
 
 @Route(path = "/news/AdDetailActivity")
-class AdDetailActivity : BaseActivity() {
+class AdDetailActivity : BaseActivity<Nothing>() {
 
     /**
      * Set only by the ARouter inject call. The launcher must put a parcelable under the key

@@ -43,7 +43,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import news.reporter.VodPagerAdapter
 
 @Route(path = "/subscribe/webDetailRecommendList")
-class NewsRecommendListActivity : BaseActivity() {
+class NewsRecommendListActivity : BaseActivity<Nothing>() {
     @JvmField
     @BindView(R2.id.left_btn)
     var leftBtn: ImageButton? = null

@@ -35,7 +35,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import ui.VideoPlayerManager
 
 @Route(path = "/subscribe/PaiPreviewActivity")
-class PaiPreviewActivity : BaseActivity() {
+class PaiPreviewActivity : BaseActivity<Nothing>() {
     @JvmField
     @Autowired(name = "videoPath")
     var videoPath: String? = null
@@ -328,7 +328,7 @@ class PaiPreviewActivity : BaseActivity() {
         // presenter is also destroyed and cleared.
         hideHandler.removeCallbacksAndMessages(null)
         if (presenter != null) {
-            (presenter as BasePresenter).destroy()
+            (presenter as BasePresenter<*>).destroy()
             presenter = null
         }
     }

@@ -32,7 +32,7 @@ import com.dravator.basic.subscribe.R
 import com.dravator.basic.subscribe.fragment.SubscribeListFragment
 
 @Route(path = "/subscribe/StyleCardMediaActivity")
-class StyleCardMediaActivity : BaseActivity() {
+class StyleCardMediaActivity : BaseActivity<Nothing>() {
 
 
     @BindView(12180)

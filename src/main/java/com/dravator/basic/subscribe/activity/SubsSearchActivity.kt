@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode
 import media.SubscribeMediaAdapter
 
 @Route(path = "/subscribe/SubsSearchActivity")
-class SubsSearchActivity : BaseActivity(), SubscribeSearchKeywordWrapper.View,
+class SubsSearchActivity : BaseActivity<Nothing>(), SubscribeSearchKeywordWrapper.View,
     BaseAdapter2.ItemClickListener {
 
 
@@ -356,7 +356,7 @@ class SubsSearchActivity : BaseActivity(), SubscribeSearchKeywordWrapper.View,
      * intended new state (true when about to follow), based on the flag before the server replies.
      * Otherwise the login screen opens and no request is sent.
      */
-    private fun onItemChildClick(adapter: BaseAdapter2<*>, view: View, position: Int) {
+    private fun onItemChildClick(adapter: BaseAdapter2<*, *>, view: View, position: Int) {
         val bean = this.adapter.getItem(position)
         val i = view.id
         if (i == R.id.btn_subs) {

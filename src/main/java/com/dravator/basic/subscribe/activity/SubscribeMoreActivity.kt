@@ -57,7 +57,7 @@ import java.util.ArrayList
  * 功能：订阅媒体页
  */
 @Route(path = "/subscribe/subscribeMoreActivity")
-class SubscribeMoreActivity : BaseActivity(), SubscribeMoreWrapper.View, BaseAdapter2.ItemClickListener {
+class SubscribeMoreActivity : BaseActivity<Nothing>(), SubscribeMoreWrapper.View, BaseAdapter2.ItemClickListener {
 
     /**
      * State view for the group request; handleGroupListByCode and handleError switch its error
@@ -320,7 +320,7 @@ class SubscribeMoreActivity : BaseActivity(), SubscribeMoreWrapper.View, BaseAda
      * state is recorded; others are sent to login. Example: isSubscribe 1 sends a delete and
      * records false.
      */
-    private fun onItemChildClick(adapter: BaseAdapter2, view: View, i: Int) {
+    private fun onItemChildClick(adapter: BaseAdapter2<*, *>, view: View, i: Int) {
         val bean = mediaAdapter.getItemData(i)
         if (view.id == R.id.btn_subs) {
             if (UserManager.getInstance().hasUserId()) {

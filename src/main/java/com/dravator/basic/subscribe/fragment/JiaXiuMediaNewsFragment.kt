@@ -175,7 +175,7 @@ class JiaXiuMediaNewsFragment : NewsCard2Fragment(), JiaXiuMediaNewsWrapper.View
      * on mediaBean.isSubScribe == 1 and recording the new state; logged-out users go to login.
      * Example: isSubScribe 1 sends a delete and records false.
      */
-    override fun itemViewClick(adapter: BaseAdapter2, view: View, position: Int) {
+    override fun itemViewClick(adapter: BaseAdapter2<*, *>, view: View, position: Int) {
         val data = adapter.getItemData(position) as NewsItemBean
         if (view.id == R.id.follow_btn) {
             if (UserManager.getInstance().hasUserId()) {

@@ -97,7 +97,7 @@ class MediaLiveListFragment : BaseLRecyclerViewFragment<NewsItemBean, XYBaseView
         loadList()
     }
 
-    override fun createAdapter(): BaseAdapter2 {
+    override fun createAdapter(): BaseAdapter2<*, *> {
         // Returns the existing adapter if there is one, so repeated calls share a single instance.
         if (mAdapter == null) {
             mAdapter = NewsListAdapter(mContext).apply {

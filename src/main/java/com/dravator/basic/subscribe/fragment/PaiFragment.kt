@@ -91,7 +91,7 @@ import statistics.StatisticsManager
  *
  */
 @Route(path = "/subscribe/PaiFragment")
-class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseAdapter2.ItemViewClickListener,
+class PaiFragment : BaseSmartRefreshFragment<Nothing>(), PaiListWrapper.View, BaseAdapter2.ItemViewClickListener,
     BaseAdapter2.ItemClickListener {
 
     /**
@@ -224,7 +224,7 @@ class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseAdapter
      * Any type other than 209 or 210 is forced to 111 here, so after this call listType, which
      * later goes into the player bundle, holds one of those three values.
      */
-    override fun createAdapter(): BaseAdapter2 {
+    override fun createAdapter(): BaseAdapter2<*, *> {
         if (listType != 209 && listType != 210) {
             listType = 111
         }
@@ -596,7 +596,7 @@ class PaiFragment : BaseSmartRefreshFragment(), PaiListWrapper.View, BaseAdapter
      * 5 each having their own text and any other state using the last one, and auditMind becomes
      * the content.
      */
-    override fun itemViewClick(adapter: BaseAdapter2, view: View, position: Int) {
+    override fun itemViewClick(adapter: BaseAdapter2<*, *>, view: View, position: Int) {
         val newsItemBean = this.adapter!!.getItem(position)
         if (view.id == R.id.iv_pai_edit) {
             val dialogBuilder = PromptDialogFragment.DialogBuilder()

@@ -113,4 +113,24 @@ public abstract class LivePresentActivity extends NettyActivity implements Video
     @Override
     public void onTouchScreenSeekPosition(String url, Object... objects) {
     }
+
+    @Override
+    public void onTouchScreenSeekLight(String url, Object... objects) {
+    }
+
+    @Override
+    public void onPlayError(String url, Object... objects) {
+    }
+
+    @Override
+    public void onClickStartThumb(String url, Object... objects) {
+    }
+
+    @Override
+    public void onClickBlank(String url, Object... objects) {
+    }
+
+    @Override
+    public void onClickBlankFullscreen(String url, Object... objects) {
+    }
 }

@@ -2,7 +2,7 @@
  * Text view for comment bodies that folds long text: with setCloseText, text longer than three
  * lines (at the width given by setViewWidth/initWidth) is cut to three lines ending in "… expand";
  * with setExpandText the whole text shows, ending in "collapse". Tapping expand or collapse
- * switches the form and tells the listener (onExpandClick, onCollapse); tapping elsewhere on the
+ * switches the form and tells the listener (onExpandClick and onExpand, onCollapse); tapping elsewhere on the
  * text reports onContentClick. The first headContentLength characters (the writer's name) are
  * shown in bold.
  */
@@ -38,6 +38,10 @@ public class ShrinkTextView extends AppCompatTextView {
         }
 
         default void onExpandClick() {
+        }
+
+        /** The text was opened to its full length, right after onExpandClick. */
+        default void onExpand() {
         }
 
         default void onCollapse() {
@@ -117,6 +121,7 @@ public class ShrinkTextView extends AppCompatTextView {
         if (contentListener != null) {
             if (nowExpanded) {
                 contentListener.onExpandClick();
+                contentListener.onExpand();
             } else {
                 contentListener.onCollapse();
             }

@@ -1,7 +1,8 @@
 /*
  * A ShrinkTextView for replies that ends the text with the reply's time (setTime) in a smaller
  * grey type, and reports the fold switch through a ContentToggleListener: onExpand when the
- * reader opens the full text, onClose when it is folded again.
+ * reader opens the full text, onClose when it is folded again, onContentClick for a tap elsewhere
+ * on the text.
  */
 package com.dravator.basic.core.widget.comment;
 
@@ -19,7 +20,11 @@ public class ShrinkTimerTextView extends ShrinkTextView {
     public interface ContentToggleListener {
         void onExpand();
 
-        void onClose();
+        default void onClose() {
+        }
+
+        default void onContentClick() {
+        }
     }
 
     public String time;
@@ -43,6 +48,13 @@ public class ShrinkTimerTextView extends ShrinkTextView {
 
     public void setContentListener(ContentToggleListener listener) {
         this.toggleListener = listener;
+        // Taps on the text outside expand/collapse come through the base class's listener.
+        setContentListener(listener == null ? null : new ShrinkTextListener() {
+            @Override
+            public void onContentClick() {
+                listener.onContentClick();
+            }
+        });
     }
 
     @Override

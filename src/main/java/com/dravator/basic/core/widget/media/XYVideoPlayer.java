@@ -5,7 +5,8 @@
  * the cover stays while playing. It also has a small-window button (setShowSmall, getmIvShowSmall),
  * a small play/pause thumb (getIvPlayThumb, handled by onClick), a movable start button, rounded
  * corners, a title and a length label over the cover, a "no network" veil, and the on-demand
- * programme shortcut setVodInfo.
+ * programme shortcut setVodInfo. setPlayBtnSupportPos places the start button by the theme's
+ * play-button position when the row supports that position.
  */
 package com.dravator.basic.core.widget.media;
 
@@ -21,9 +22,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.rtf.VodProgramBean;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
@@ -202,6 +206,11 @@ public class XYVideoPlayer extends GSYVideoPlayer implements View.OnClickListene
         updateCover();
     }
 
+    /** The title label over the cover, e.g. to give it a click listener. */
+    public TextView getCoverTitle() {
+        return mCoverTitle;
+    }
+
     /**
      * Length label in the cover's corner, e.g. "03:25"; empty hides it.
      */
@@ -351,6 +360,42 @@ public class XYVideoPlayer extends GSYVideoPlayer implements View.OnClickListene
         }
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mStartButton.getLayoutParams();
         params.gravity = position == PLAY_BUTTON_BOTTOM_LEFT ? Gravity.BOTTOM | Gravity.START : Gravity.CENTER;
+        mStartButton.setLayoutParams(params);
+    }
+
+    /**
+     * Places the start button by the theme's play-button position (1 centre, 2 bottom left,
+     * 3 top right, 4 top left, 5 bottom right) when supported lists it; any other position puts
+     * it in the centre.
+     */
+    public void setPlayBtnSupportPos(List<Integer> supported) {
+        if (mStartButton == null) {
+            return;
+        }
+        int position = AppThemeInstance.getInstance().getListStyle().getPlayBtPosition();
+        if (supported == null || !supported.contains(position)) {
+            position = 1;
+        }
+        int gravity;
+        switch (position) {
+            case 2:
+                gravity = Gravity.BOTTOM | Gravity.START;
+                break;
+            case 3:
+                gravity = Gravity.TOP | Gravity.END;
+                break;
+            case 4:
+                gravity = Gravity.TOP | Gravity.START;
+                break;
+            case 5:
+                gravity = Gravity.BOTTOM | Gravity.END;
+                break;
+            default:
+                gravity = Gravity.CENTER;
+                break;
+        }
+        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mStartButton.getLayoutParams();
+        params.gravity = gravity;
         mStartButton.setLayoutParams(params);
     }
 

@@ -1,22 +1,30 @@
+/*
+ * Presenter of BurstDetailFragment (BurstDetailWrapper). Its requests: requestBurstDetail through
+ * DataRepository.getBurstDetail. Calls without a logic class run through DirectCall on an io
+ * thread. Each reply reaches the view in the handle callback that takes its type; failures go to
+ * handleError.
+ */
 package com.dravator.basic.dao.presenter.burst;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.DataRepository;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.params.burst.BurstDetailParams;
 import com.dravator.basic.dao.model.response.burst.BurstDetailResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.burst.BurstDetailWrapper;
+
+import app.api.DataRepository;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class BurstDetailPresenter extends BasePresenter<BurstDetailWrapper.View> implements BurstDetailWrapper.Presenter {
 
-    private final CompositeDisposable calls = new CompositeDisposable();
-
     /** Name of the requestBurstDetail call in the reply and error hooks. */
     private static final String CALL_REQUEST_BURST_DETAIL = "DataRepository.getBurstDetail";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public BurstDetailPresenter(Context context, BurstDetailWrapper.View view) {
         super(context, view);

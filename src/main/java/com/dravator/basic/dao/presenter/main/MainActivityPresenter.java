@@ -1,27 +1,52 @@
+/*
+ * Presenter of MainActivity (MainActivityWrapper). Its requests: addIntegral through
+ * DataRepository.addIntegral, requestAppConfig through MainRepository.fetchAppConfig and userInfo
+ * through UserInfoLogic. Calls without a logic class run through DirectCall on an io thread. Each
+ * reply reaches the view in the handle callback that takes its type; failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.main;
 
+import android.text.TextUtils;
+import app.user.UserManager;
+import com.dravator.basic.dao.model.response.news.PopDataBean;
+import com.dravator.basic.dao.model.params.main.OpenAppParams;
+import com.dravator.basic.dao.model.params.news.AddShareCountParams;
+import com.dravator.basic.dao.model.params.news.AddReadCountParams;
+import com.dravator.basic.dao.model.params.main.PopNewsParams;
+import com.dravator.basic.dao.logic.news.PopNewsLogic;
+import com.dravator.basic.dao.logic.news.AddShareCountLogic;
+import com.dravator.basic.dao.logic.news.AddReadCountLogic;
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.DataRepository;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.user.UserInfoLogic;
 import com.dravator.basic.dao.model.params.news.AddIntegralParam;
 import com.dravator.basic.dao.model.params.user.UserInfoParams;
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
 import com.dravator.basic.dao.model.response.news.AddIntegralResponse;
-import com.dravator.basic.dao.model.response.news.PopDataBean;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.main.MainActivityWrapper;
+
+import app.api.CacheStore;
+import app.api.DataRepository;
+import app.api.MainRepository;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.View> implements MainActivityWrapper.Presenter {
 
-    private final CompositeDisposable calls = new CompositeDisposable();
-
     /** Name of the addIntegral call in the reply and error hooks. */
     private static final String CALL_ADD_INTEGRAL = "DataRepository.addIntegral";
+
+    /** Names of the app config calls in the reply and error hooks. */
+    private static final String CALL_APP_CONFIG = "MainRepository.fetchAppConfig";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
+    private static final String CALL_SITE_INFO = "MainRepository.fetchSiteInfo";
+    /** Name of the open-app statistic call in the reply and error hooks. */
+    private static final String CALL_OPEN_APP = "MainRepository.reportOpenApp";
 
     public MainActivityPresenter(Context context, MainActivityWrapper.View view) {
         super(context, view);
@@ -29,6 +54,11 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
 
     @Override
     public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        // The background counts and statistics fail silently.
+        if (AddReadCountLogic.class.getName().equals(logicName) || AddShareCountLogic.class.getName().equals(logicName)
+                || CALL_OPEN_APP.equals(logicName)) {
+            return;
+        }
         mView.handleError(isStatusError, logicName, code, message);
     }
 
@@ -38,7 +68,17 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
             mView.handleAddIntegral((AddIntegralResponse) reply);
         } else if (UserInfoLogic.class.getName().equals(ns)) {
             mView.handleUserInfo((UserInfoBean) reply);
+        } else if (CALL_APP_CONFIG.equals(ns)) {
+            calls.add(DirectCall.run(this, CALL_SITE_INFO, null,
+                    () -> new MainRepository(context, new CacheStore(context)).fetchSiteInfo(false)));
+        } else if (CALL_SITE_INFO.equals(ns)) {
+            mView.handleSiteInfoResult((RequestSiteInfoResult) reply);
+        } else if (PopNewsLogic.class.getName().equals(ns)) {
+            // The pop-up reply carries no pop-up of its own, so the view gets an empty one and goes on
+            // with its update check.
+            mView.handlePopNews(new PopDataBean());
         }
+        // Read and share counts and the open-app statistic need no view call.
     }
 
     @Override
@@ -47,14 +87,67 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
                 () -> new DataRepository(context).addIntegral(params)));
     }
 
+    /**
+     * Fetches the app config (the repository stores it), then the site info, which reaches the
+     * view in handleSiteInfoResult.
+     */
     @Override
     public void requestAppConfig() {
-        // TODO no logic or repository call
+        calls.add(DirectCall.run(this, CALL_APP_CONFIG, null,
+                () -> new MainRepository(context, new CacheStore(context)).fetchAppConfig()));
     }
 
     @Override
     public void userInfo(UserInfoParams params) {
         request(params, UserInfoLogic.class);
+    }
+
+    /** Records that the app was opened (first entry after launch). */
+    public void setOpenApp() {
+        calls.add(DirectCall.run(this, CALL_OPEN_APP, null,
+                () -> new MainRepository(context, new CacheStore(context)).reportOpenApp(new OpenAppParams())));
+    }
+
+    /**
+     * Refreshes the logged-in user's details from the server (handleUserInfo); after a login the
+     * view is also told to reload the followed lists (handleUserFollowList).
+     */
+    public void userLocalData(boolean afterLogin) {
+        String userId = UserManager.getInstance().getUserId();
+        if (TextUtils.isEmpty(userId)) {
+            return;
+        }
+        UserInfoParams params = new UserInfoParams();
+        params.userId = userId;
+        userInfo(params);
+        if (afterLogin) {
+            mView.handleUserFollowList();
+        }
+    }
+
+    /**
+     * The start-up ad at adJsonPath. The app keeps no ad screen of its own here, so the ad is not
+     * fetched.
+     */
+    public void requestAppAd(String adJsonPath) {
+    }
+
+    /** The start-up pop-up or floating news at the params' JSON url; it reaches handlePopNews. */
+    public void requestPopupsNews(PopNewsParams params, boolean isFloat) {
+        request(params, PopNewsLogic.class);
+    }
+
+    public void addReadCount(AddReadCountParams params) {
+        request(params, AddReadCountLogic.class);
+    }
+
+    public void addShareCount(AddShareCountParams params) {
+        request(params, AddShareCountLogic.class);
+    }
+
+    /** Records an app-open statistic, as setOpenApp does. */
+    public void openStatistic() {
+        setOpenApp();
     }
 
     @Override

@@ -1,23 +1,33 @@
+/*
+ * Presenter of MainFragment (MainNewsFragmentWrapper). Its requests: cacheChannelResult through
+ * MainRepository.updateLocalChannel and requestChannelResult through
+ * MainRepository.syncChannelList. Calls without a logic class run through DirectCall on an io
+ * thread. Each reply reaches the view in the handle callback that takes its type; failures go to
+ * handleError.
+ */
 package com.dravator.basic.dao.presenter.main;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.CacheStore;
-import app.api.MainRepository;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.main.MainNewsFragmentWrapper;
+
+import app.api.CacheStore;
+import app.api.MainRepository;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class MainNewsFragmentPresenter extends BasePresenter<MainNewsFragmentWrapper.View> implements MainNewsFragmentWrapper.Presenter {
 
-    private final CompositeDisposable calls = new CompositeDisposable();
-
     /** Name of the requestChannelResult call in the reply and error hooks. */
     private static final String CALL_REQUEST_CHANNEL_RESULT = "MainRepository.syncChannelList";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public MainNewsFragmentPresenter(Context context, MainNewsFragmentWrapper.View view) {
         super(context, view);
@@ -35,9 +45,11 @@ public class MainNewsFragmentPresenter extends BasePresenter<MainNewsFragmentWra
         }
     }
 
+    /** Stores the channel list as the local copy for those params, off the main thread. */
     @Override
-    public void cacheChannelResult(ChannelListParams arg0, ChannelListResult arg1) {
-        // TODO no logic or repository call
+    public void cacheChannelResult(ChannelListParams params, ChannelListResult result) {
+        calls.add(Schedulers.io().scheduleDirect(
+                () -> new MainRepository(context, new CacheStore(context)).updateLocalChannel(params, result)));
     }
 
     @Override

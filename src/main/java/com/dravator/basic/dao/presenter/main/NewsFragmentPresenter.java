@@ -1,11 +1,23 @@
+/*
+ * Presenter of NewsFlashMoreActivity, NewsShortVideoFragment, ShortVideoFullscreenFragment,
+ * TorviLixListFragment and VerticalShortVideoFragment (NewsFragmentWrapper). Its requests:
+ * requestAlreadyPraise through RequestPraiseVideoListResultLogic, requestChannelInfo through
+ * RequestChannelInfoLogic, requestChannelListByCode through MainRepository.fetchChannelListRemote,
+ * requestNewsData through RequestNewsListLogic, requestNewsListResult through
+ * RequestNewsListResultLogic and requestStyleCardContents through RequestStyleCardContentsLogic.
+ * Calls without a logic class run through DirectCall on an io thread. Each reply reaches the view
+ * in the handle callback that takes its type; failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.main;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.CacheStore;
-import app.api.MainRepository;
+
+import androidx.fragment.app.Fragment;
+
 import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.logic.main.RequestChannelInfoLogic;
+import com.dravator.basic.dao.logic.news.RequestNewsListLogic;
 import com.dravator.basic.dao.logic.news.RequestNewsListResultLogic;
 import com.dravator.basic.dao.logic.news.RequestPraiseVideoListResultLogic;
 import com.dravator.basic.dao.logic.news.RequestStyleCardContentsLogic;
@@ -14,31 +26,33 @@ import com.dravator.basic.dao.model.params.main.ChannelListParams;
 import com.dravator.basic.dao.model.params.news.AlreadyPraiseVideoListParams;
 import com.dravator.basic.dao.model.params.news.NewsContentListParams;
 import com.dravator.basic.dao.model.params.news.StyleCardContentsParams;
-import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.dao.model.response.main.ChannelInfoResponse;
-import com.dravator.basic.dao.model.response.news.LeaderHomeCardBean;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
-import com.dravator.basic.dao.model.response.practice.NewsLiveProgramResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper;
+
+import app.api.CacheStore;
+import app.api.MainRepository;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.View> implements NewsFragmentWrapper.Presenter {
 
-    private final CompositeDisposable calls = new CompositeDisposable();
-
-    /** Name of the requestChannelInfo call in the reply and error hooks. */
-    private static final String CALL_REQUEST_CHANNEL_INFO = "MainRepository.fetchChannelInfo";
     /** Name of the requestChannelListByCode call in the reply and error hooks. */
     private static final String CALL_REQUEST_CHANNEL_LIST_BY_CODE = "MainRepository.fetchChannelListRemote";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public NewsFragmentPresenter(Context context, NewsFragmentWrapper.View view) {
         super(context, view);
     }
-    // TODO ctor arities {2, 3}
+
+    /** For a screen that hands its callbacks to a separate view object; fragment is its host. */
+    public NewsFragmentPresenter(Context context, NewsFragmentWrapper.View view, Fragment fragment) {
+        super(context, view);
+    }
 
     @Override
     public void handleError(boolean isStatusError, String logicName, int code, String message) {
@@ -47,19 +61,20 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
     @Override
     public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (RequestPraiseVideoListResultLogic.class.getName().equals(ns)) {
-            mView.handleBannerResult((NewsContentResult) reply);
-        } else if (CALL_REQUEST_CHANNEL_INFO.equals(ns)) {
+        if (RequestPraiseVideoListResultLogic.class.getName().equals(ns)
+                || RequestNewsListResultLogic.class.getName().equals(ns)
+                || RequestNewsListLogic.class.getName().equals(ns)) {
+            mView.handleNewsListResult((NewsContentResult) reply);
+        } else if (RequestChannelInfoLogic.class.getName().equals(ns)) {
             mView.handleChannelInfo((ChannelInfoResponse) reply);
         } else if (CALL_REQUEST_CHANNEL_LIST_BY_CODE.equals(ns)) {
             mView.handleChannelListByCode((ChannelListResult) reply);
-        } else if (RequestNewsListResultLogic.class.getName().equals(ns)) {
-            mView.handleNewsListResult((NewsContentResult) reply);
         } else if (RequestStyleCardContentsLogic.class.getName().equals(ns)) {
             mView.handleStyleCardContents((NewsContentResult) reply);
         }
     }
 
+    /** The videos the user praised; the page arrives in handleNewsListResult. */
     @Override
     public void requestAlreadyPraise(AlreadyPraiseVideoListParams params) {
         request(params, RequestPraiseVideoListResultLogic.class);
@@ -67,8 +82,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
     @Override
     public void requestChannelInfo(ChannelInfoParams params) {
-        calls.add(DirectCall.run(this, CALL_REQUEST_CHANNEL_INFO, params,
-                () -> new MainRepository(context, new CacheStore(context)).fetchChannelInfo(params)));
+        request(params, RequestChannelInfoLogic.class);
     }
 
     @Override
@@ -77,9 +91,26 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 () -> new MainRepository(context, new CacheStore(context)).fetchChannelListRemote(params)));
     }
 
+    /**
+     * Page pageNum of the channel's news list, from the channel's list file on the first page of a
+     * channel that has one, else from the list endpoint; it arrives in handleNewsListResult.
+     */
     @Override
     public void requestNewsData(boolean isRefresh, boolean isCache, boolean isLoadMore, ChannelBean channel, int pageNum) {
-        // TODO no logic or repository call
+        if (channel == null) {
+            return;
+        }
+        NewsContentListParams params = new NewsContentListParams();
+        params.setChannelId(channel.getId());
+        params.setPageNum(pageNum);
+        params.setPageSize(pageSize);
+        params.setPullRefresh(isRefresh);
+        boolean fromJson = pageNum <= 1 && channel.getJsonPath() != null && !channel.getJsonPath().isEmpty();
+        params.setRequestJson(fromJson);
+        if (fromJson) {
+            params.setJsonPath(channel.getJsonPath());
+        }
+        request(params, RequestNewsListLogic.class);
     }
 
     @Override

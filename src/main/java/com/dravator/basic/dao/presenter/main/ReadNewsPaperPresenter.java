@@ -1,21 +1,29 @@
+/*
+ * Presenter of ReadNewsFragment (ReadNewsPaperWrapper). Its requests: requestPaperLastPeriod
+ * through DataRepository.getLastPaperPeriod. Calls without a logic class run through DirectCall on
+ * an io thread. Each reply reaches the view in the handle callback that takes its type; failures
+ * go to handleError.
+ */
 package com.dravator.basic.dao.presenter.main;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.DataRepository;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.response.paper.PaperLastPeriodResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.main.ReadNewsPaperWrapper;
+
+import app.api.DataRepository;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class ReadNewsPaperPresenter extends BasePresenter<ReadNewsPaperWrapper.View> implements ReadNewsPaperWrapper.Presenter {
 
-    private final CompositeDisposable calls = new CompositeDisposable();
-
     /** Name of the requestPaperLastPeriod call in the reply and error hooks. */
     private static final String CALL_REQUEST_PAPER_LAST_PERIOD = "DataRepository.getLastPaperPeriod";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public ReadNewsPaperPresenter(Context context, ReadNewsPaperWrapper.View view) {
         super(context, view);

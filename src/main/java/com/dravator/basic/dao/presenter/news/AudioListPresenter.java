@@ -1,9 +1,19 @@
+/*
+ * Presenter of AudioDetailActivity (AudioListWrapper). Its requests: addPraise through
+ * NewsAddPraiseLogic, cancelPraise through NewsCancelPraiseLogic, getAudiosByAttention through
+ * SubscribeApi.getAudiosByAttention, getAudiosByLatest through GetSubscribeAudioAroundLogic,
+ * requestAddMediaPraise through MediaAddPraiseLogic, requestAudioList through GetAudioListLogic,
+ * requestCancelMediaPraise through MediaDelPraiseLogic, requestMediaDetail through
+ * RequestMediaContentDetailLogic, requestNewsDetailResult through RequestNewsDetailLogic and
+ * requestTopicAudioList through DataRepository.getTopicAudioAround. Calls without a logic class
+ * run through DirectCall on an io thread. Each reply reaches the view in the handle callback that
+ * takes its type; failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.news;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.DataRepository;
-import app.api.SubscribeApi;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.news.GetAudioListLogic;
 import com.dravator.basic.dao.logic.news.NewsAddPraiseLogic;
@@ -28,16 +38,19 @@ import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.news.AudioListWrapper;
+
+import app.api.DataRepository;
+import app.api.SubscribeApi;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class AudioListPresenter extends BasePresenter<AudioListWrapper.View> implements AudioListWrapper.Presenter {
-
-    private final CompositeDisposable calls = new CompositeDisposable();
 
     /** Name of the getAudiosByAttention call in the reply and error hooks. */
     private static final String CALL_GET_AUDIOS_BY_ATTENTION = "SubscribeApi.getAudiosByAttention";
     /** Name of the requestTopicAudioList call in the reply and error hooks. */
     private static final String CALL_REQUEST_TOPIC_AUDIO_LIST = "DataRepository.getTopicAudioAround";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public AudioListPresenter(Context context, AudioListWrapper.View view) {
         super(context, view);

@@ -1,7 +1,18 @@
+/*
+ * Presenter of CommentController (CommentWrapper). Its requests: addMChildComment through
+ * MAddChildCommentLogic, addMComment through MAddFirstCommentLogic, addMCommentPraise through
+ * MAddCommentPraiseLogic, addNormalComment through AddCommentLogic, addNormalPraise through
+ * NormalCommentPraiseLogic, delMCommentPraise through MDelCommentPraiseLogic, delNormalPraise
+ * through NormalCommentDelPraiseLogic, requestMChildComments through MQueryChildCommentsLogic,
+ * requestMComments through MQueryCommentsLogic, requestNormalChildComments through
+ * NormalCommentChildLogic and requestNormalComments through GetFirstCommentListLogic. Each reply
+ * reaches the view in the handle callback that takes its type; failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.news;
 
 import android.content.Context;
 import android.os.Parcelable;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.news.AddCommentLogic;
 import com.dravator.basic.dao.logic.news.GetFirstCommentListLogic;
@@ -32,7 +43,6 @@ import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.news.CommentWrapper;
 
 public class CommentPresenter extends BasePresenter<CommentWrapper.View> implements CommentWrapper.Presenter {
-
 
     public CommentPresenter(Context context, CommentWrapper.View view) {
         super(context, view);

@@ -1,8 +1,15 @@
+/*
+ * Presenter of EntryDetailFragment (EntryDetailWrapper). Its requests: requestEntryDetailResult
+ * through RequestEntryDetailLogic and requestVoteTimeStamp through
+ * DataRepository.getContentTimeStamp. Calls without a logic class run through DirectCall on an io
+ * thread. Each reply reaches the view in the handle callback that takes its type; failures go to
+ * handleError.
+ */
 package com.dravator.basic.dao.presenter.news;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.DataRepository;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.news.RequestEntryDetailLogic;
 import com.dravator.basic.dao.model.params.news.EntryDetailParams;
@@ -11,14 +18,16 @@ import com.dravator.basic.dao.model.response.news.TimeStampResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.news.EntryDetailWrapper;
+
+import app.api.DataRepository;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class EntryDetailPresenter extends BasePresenter<EntryDetailWrapper.View> implements EntryDetailWrapper.Presenter {
 
-    private final CompositeDisposable calls = new CompositeDisposable();
-
     /** Name of the requestVoteTimeStamp call in the reply and error hooks. */
     private static final String CALL_REQUEST_VOTE_TIME_STAMP = "DataRepository.getContentTimeStamp";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public EntryDetailPresenter(Context context, EntryDetailWrapper.View view) {
         super(context, view);

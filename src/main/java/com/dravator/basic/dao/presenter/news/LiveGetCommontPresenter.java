@@ -1,22 +1,30 @@
+/*
+ * Presenter of LiveChatFragment (LiveGetCommentWrapper). Its requests: requestCommentList through
+ * DataRepository.getLiveCommentList. Calls without a logic class run through DirectCall on an io
+ * thread. Each reply reaches the view in the handle callback that takes its type; failures go to
+ * handleError.
+ */
 package com.dravator.basic.dao.presenter.news;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.DataRepository;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.params.live.LiveCommentListParams;
 import com.dravator.basic.dao.model.response.live.LiveCommentListResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.news.LiveGetCommentWrapper;
+
+import app.api.DataRepository;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class LiveGetCommontPresenter extends BasePresenter<LiveGetCommentWrapper.View> implements LiveGetCommentWrapper.Presenter {
 
-    private final CompositeDisposable calls = new CompositeDisposable();
-
     /** Name of the requestCommentList call in the reply and error hooks. */
     private static final String CALL_REQUEST_COMMENT_LIST = "DataRepository.getLiveCommentList";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public LiveGetCommontPresenter(Context context, LiveGetCommentWrapper.View view) {
         super(context, view);

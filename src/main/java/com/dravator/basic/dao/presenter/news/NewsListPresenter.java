@@ -1,7 +1,13 @@
+/*
+ * Presenter of JiaXiuGuiYangHotDetailActivity and NewsFlashActivity (NewsListWrapper). Its
+ * requests: requestNewsList through RequestNewsListLogic. Each reply reaches the view in the
+ * handle callback that takes its type; failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.news;
 
 import android.content.Context;
 import android.os.Parcelable;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.news.RequestNewsListLogic;
 import com.dravator.basic.dao.model.params.news.NewsContentListParams;
@@ -10,7 +16,6 @@ import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.news.NewsListWrapper;
 
 public class NewsListPresenter extends BasePresenter<NewsListWrapper.View> implements NewsListWrapper.Presenter {
-
 
     public NewsListPresenter(Context context, NewsListWrapper.View view) {
         super(context, view);

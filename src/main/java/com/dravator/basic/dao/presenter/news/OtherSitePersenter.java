@@ -1,7 +1,13 @@
+/*
+ * Presenter of NonPublicFragment (OtherSiteWrapper). Its requests: requestOtherSiteInfo through
+ * OtherSiteLogic. Each reply reaches the view in the handle callback that takes its type; failures
+ * go to handleError.
+ */
 package com.dravator.basic.dao.presenter.news;
 
 import android.content.Context;
 import android.os.Parcelable;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.news.OtherSiteLogic;
 import com.dravator.basic.dao.model.params.news.OtherSiteParams;
@@ -10,7 +16,6 @@ import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.news.OtherSiteWrapper;
 
 public class OtherSitePersenter extends BasePresenter<OtherSiteWrapper.View> implements OtherSiteWrapper.Presenter {
-
 
     public OtherSitePersenter(Context context, OtherSiteWrapper.View view) {
         super(context, view);

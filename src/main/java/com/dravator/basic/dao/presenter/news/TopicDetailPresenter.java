@@ -1,16 +1,25 @@
+/*
+ * Presenter of TopicDetailActivity and TopicDetailBActivity (TopicDetailWrapper). Its requests:
+ * requestTopicDetail. Calls without a logic class run through DirectCall on an io thread. Each
+ * reply reaches the view in the handle callback that takes its type; failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.news;
 
 import android.content.Context;
 import android.os.Parcelable;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.params.topic.TopicArticleParams;
-import com.dravator.basic.dao.model.response.news.NewsDetailResult;
 import com.dravator.basic.dao.model.response.topic.TopicDetailJsonResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.news.TopicDetailWrapper;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 public class TopicDetailPresenter extends BasePresenter<TopicDetailWrapper.View> implements TopicDetailWrapper.Presenter {
 
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public TopicDetailPresenter(Context context, TopicDetailWrapper.View view) {
         super(context, view);
@@ -22,7 +31,21 @@ public class TopicDetailPresenter extends BasePresenter<TopicDetailWrapper.View>
     }
 
     @Override
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
+        if (TopicRequests.DETAIL.equals(ns)) {
+            mView.handleTopicDetailJson((TopicDetailJsonResponse) reply);
+        }
+    }
+
+    /** The topic's detail; it arrives in handleTopicDetailJson. */
+    @Override
     public void requestTopicDetail(TopicArticleParams params) {
-        // TODO no logic or repository call
+        calls.add(DirectCall.run(this, TopicRequests.DETAIL, params, () -> TopicRequests.detail(params)));
+    }
+
+    @Override
+    public void destroy() {
+        calls.clear();
+        super.destroy();
     }
 }

@@ -1,8 +1,17 @@
+/*
+ * Presenter of TopicBWithoutChannelFragment and TopicDetailWithoutChannelFragment
+ * (TopicListDetailWrapper). Its requests: addFollowSubscribe through FollowMediaLogic, addPraise
+ * through NewsAddPraiseLogic, cancelFollowSubscribe through DelFollowMediaLogic, cancelPraise
+ * through NewsCancelPraiseLogic, mediaAddPraise through MediaAddPraiseLogic, mediaDelPraise
+ * through MediaDelPraiseLogic, requestLiveProgram through DataRepository.getNewsLiveProgram and
+ * requestTopicDetail. Calls without a logic class run through DirectCall on an io thread. Each
+ * reply reaches the view in the handle callback that takes its type; failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.news;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.DataRepository;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.news.NewsAddPraiseLogic;
@@ -17,21 +26,22 @@ import com.dravator.basic.dao.model.params.subscribe.AddPraiseParams;
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
 import com.dravator.basic.dao.model.params.topic.TopicArticleParams;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
-import com.dravator.basic.dao.model.response.news.NewsDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsPraiseBean;
 import com.dravator.basic.dao.model.response.practice.NewsLiveProgramResponse;
 import com.dravator.basic.dao.model.response.topic.TopicDetailJsonResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.news.TopicListDetailWrapper;
+
+import app.api.DataRepository;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class TopicListDetailPresenter extends BasePresenter<TopicListDetailWrapper.View> implements TopicListDetailWrapper.Presenter {
 
-    private final CompositeDisposable calls = new CompositeDisposable();
-
     /** Name of the requestLiveProgram call in the reply and error hooks. */
     private static final String CALL_REQUEST_LIVE_PROGRAM = "DataRepository.getNewsLiveProgram";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public TopicListDetailPresenter(Context context, TopicListDetailWrapper.View view) {
         super(context, view);
@@ -55,9 +65,13 @@ public class TopicListDetailPresenter extends BasePresenter<TopicListDetailWrapp
         } else if (MediaAddPraiseLogic.class.getName().equals(ns)) {
             mView.handleAddPraise((NewsPraiseBean) reply);
         } else if (MediaDelPraiseLogic.class.getName().equals(ns)) {
-            mView.handleAddPraise((NewsPraiseBean) reply);
+            mView.handleCancelPraise((NewsPraiseBean) reply);
         } else if (CALL_REQUEST_LIVE_PROGRAM.equals(ns)) {
             mView.handleNewsLiveProgramList((NewsLiveProgramResponse) reply);
+        } else if (TopicRequests.DETAIL.equals(ns)) {
+            mView.handleTopicDetailJson((TopicDetailJsonResponse) reply);
+        } else if (TopicRequests.ARTICLES.equals(ns)) {
+            mView.handleTopicList((NewsContentResult) reply);
         }
     }
 
@@ -97,9 +111,17 @@ public class TopicListDetailPresenter extends BasePresenter<TopicListDetailWrapp
                 () -> new DataRepository(context).getNewsLiveProgram(params)));
     }
 
+    /**
+     * The topic's detail with its first articles (handleTopicDetailJson) on a pull refresh or the
+     * first page, else the next page of its articles (handleTopicList).
+     */
     @Override
-    public void requestTopicDetail(boolean arg0, TopicArticleParams arg1) {
-        // TODO no logic or repository call
+    public void requestTopicDetail(boolean isRefresh, TopicArticleParams params) {
+        if (isRefresh || params.getPageNum() <= 1) {
+            calls.add(DirectCall.run(this, TopicRequests.DETAIL, params, () -> TopicRequests.detail(params)));
+        } else {
+            calls.add(DirectCall.run(this, TopicRequests.ARTICLES, params, () -> TopicRequests.articles(params)));
+        }
     }
 
     @Override

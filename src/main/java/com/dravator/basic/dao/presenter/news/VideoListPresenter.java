@@ -1,22 +1,30 @@
+/*
+ * Presenter of VideoListFragment (VideoListWrapper). Its requests: requestVideoNewsList through
+ * DataRepository.getVideoNews. Calls without a logic class run through DirectCall on an io thread.
+ * Each reply reaches the view in the handle callback that takes its type; failures go to
+ * handleError.
+ */
 package com.dravator.basic.dao.presenter.news;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.DataRepository;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.params.news.VideoNewsParams;
 import com.dravator.basic.dao.model.response.news.NewsVideoListResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.news.VideoListWrapper;
+
+import app.api.DataRepository;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class VideoListPresenter extends BasePresenter<VideoListWrapper.View> implements VideoListWrapper.Presenter {
 
-    private final CompositeDisposable calls = new CompositeDisposable();
-
     /** Name of the requestVideoNewsList call in the reply and error hooks. */
     private static final String CALL_REQUEST_VIDEO_NEWS_LIST = "DataRepository.getVideoNews";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public VideoListPresenter(Context context, VideoListWrapper.View view) {
         super(context, view);

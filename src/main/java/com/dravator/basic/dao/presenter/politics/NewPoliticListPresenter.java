@@ -1,7 +1,13 @@
+/*
+ * Presenter of NewPoliticListFragment (NewPoliticListWrapper). Its requests: getPublicPolitic
+ * through GetOpenQaListLogic. Each reply reaches the view in the handle callback that takes its
+ * type; failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.politics;
 
 import android.content.Context;
 import android.os.Parcelable;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.politics.GetOpenQaListLogic;
 import com.dravator.basic.dao.model.params.politics.GetOpenQaListParams;
@@ -10,7 +16,6 @@ import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.politics.NewPoliticListWrapper;
 
 public class NewPoliticListPresenter extends BasePresenter<NewPoliticListWrapper.View> implements NewPoliticListWrapper.Presenter {
-
 
     public NewPoliticListPresenter(Context context, NewPoliticListWrapper.View view) {
         super(context, view);

@@ -1,22 +1,30 @@
+/*
+ * Presenter of PoliticsCommonQuestionsActivity (PoliticCommonQuestionsWrapper). Its requests:
+ * getQuestionList through PoliticsRepository.fetchContentList. Calls without a logic class run
+ * through DirectCall on an io thread. Each reply reaches the view in the handle callback that
+ * takes its type; failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.politics;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.PoliticsRepository;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.params.politics.GetContentListParams;
 import com.dravator.basic.dao.model.response.politics.GetContentListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.politics.PoliticCommonQuestionsWrapper;
+
+import app.api.PoliticsRepository;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class PoliticCommonQuestionPresenter extends BasePresenter<PoliticCommonQuestionsWrapper.View> implements PoliticCommonQuestionsWrapper.Presenter {
 
-    private final CompositeDisposable calls = new CompositeDisposable();
-
     /** Name of the getQuestionList call in the reply and error hooks. */
     private static final String CALL_GET_QUESTION_LIST = "PoliticsRepository.fetchContentList";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public PoliticCommonQuestionPresenter(Context context, PoliticCommonQuestionsWrapper.View view) {
         super(context, view);

@@ -1,8 +1,14 @@
+/*
+ * Presenter of PoliticDetailActivity (PoliticDetailWrapper). Its requests: getQaDetail through
+ * PoliticsRepository.fetchQaDetail and setSatisfy through SetSatisfyLogic. Calls without a logic
+ * class run through DirectCall on an io thread. Each reply reaches the view in the handle callback
+ * that takes its type; failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.politics;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.PoliticsRepository;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.politics.SetSatisfyLogic;
@@ -12,14 +18,16 @@ import com.dravator.basic.dao.model.response.politics.GetQaDetailResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.politics.PoliticDetailWrapper;
+
+import app.api.PoliticsRepository;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class PoliticDetailPresenter extends BasePresenter<PoliticDetailWrapper.View> implements PoliticDetailWrapper.Presenter {
 
-    private final CompositeDisposable calls = new CompositeDisposable();
-
     /** Name of the getQaDetail call in the reply and error hooks. */
     private static final String CALL_GET_QA_DETAIL = "PoliticsRepository.fetchQaDetail";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public PoliticDetailPresenter(Context context, PoliticDetailWrapper.View view) {
         super(context, view);

@@ -1,10 +1,16 @@
+/*
+ * Presenter of PoliticFragment and PoliticMoreFragment (PoliticListWrapper). Its requests:
+ * getContentList through PoliticsRepository.fetchContentList, getPoliticCarouses and getQaList
+ * through PoliticsRepository.fetchQaList. Calls without a logic class run through DirectCall on an
+ * io thread. Each reply reaches the view in the handle callback that takes its type; failures go
+ * to handleError.
+ */
 package com.dravator.basic.dao.presenter.politics;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.PoliticsRepository;
+
 import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.dao.logic.politics.GetQaIndexListLogic;
 import com.dravator.basic.dao.model.params.politics.GetContentListParams;
 import com.dravator.basic.dao.model.params.politics.GetQaIndexListParams;
 import com.dravator.basic.dao.model.params.politics.GetQaListParams;
@@ -13,16 +19,18 @@ import com.dravator.basic.dao.model.response.politics.GetQaListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.politics.PoliticListWrapper;
+
+import app.api.PoliticsRepository;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class PoliticListPresenter extends BasePresenter<PoliticListWrapper.View> implements PoliticListWrapper.Presenter {
-
-    private final CompositeDisposable calls = new CompositeDisposable();
 
     /** Name of the getContentList call in the reply and error hooks. */
     private static final String CALL_GET_CONTENT_LIST = "PoliticsRepository.fetchContentList";
     /** Name of the getQaList call in the reply and error hooks. */
     private static final String CALL_GET_QA_LIST = "PoliticsRepository.fetchQaList";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public PoliticListPresenter(Context context, PoliticListWrapper.View view) {
         super(context, view);
@@ -37,8 +45,6 @@ public class PoliticListPresenter extends BasePresenter<PoliticListWrapper.View>
     public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
         if (CALL_GET_CONTENT_LIST.equals(ns)) {
             mView.handleGetContentList((GetContentListResponse) reply);
-        } else if (GetQaIndexListLogic.class.getName().equals(ns)) {
-            // TODO view callback for GetQaIndexListResponse
         } else if (CALL_GET_QA_LIST.equals(ns)) {
             mView.handleGetQaList((GetQaListResponse) reply);
         }
@@ -50,14 +56,14 @@ public class PoliticListPresenter extends BasePresenter<PoliticListWrapper.View>
                 () -> new PoliticsRepository(context).fetchContentList(params)));
     }
 
+    /** The politics lists show no carousel; the front page (NewPoliticPresenter) does. */
     @Override
     public void getPoliticCarouses() {
-        // TODO no logic or repository call
     }
 
+    /** The politics lists show no ranking; the front page (NewPoliticPresenter) does. */
     @Override
     public void getQaIndexList(GetQaIndexListParams params) {
-        request(params, GetQaIndexListLogic.class);
     }
 
     @Override

@@ -1,15 +1,20 @@
+/*
+ * Presenter of EPGFragment (EPGWrapper). Its requests: requestEPG (no server call of the app
+ * serves it; it ends in handleError). Each reply reaches the view in the handle callback that
+ * takes its type; failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.rtf;
 
 import android.content.Context;
-import android.os.Parcelable;
-import com.dravator.basic.common.base.BaseResponse;
+
 import com.dravator.basic.dao.model.params.rft.EPGParams;
-import com.dravator.basic.dao.model.response.rtf.EPGResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.rtf.EPGWrapper;
 
 public class EPGPresenter extends BasePresenter<EPGWrapper.View> implements EPGWrapper.Presenter {
 
+    /** Name of requestEPG, which no server call of the app serves; it ends in handleError. */
+    private static final String CALL_EPG = "EPGPresenter.requestEPG";
 
     public EPGPresenter(Context context, EPGWrapper.View view) {
         super(context, view);
@@ -22,6 +27,6 @@ public class EPGPresenter extends BasePresenter<EPGWrapper.View> implements EPGW
 
     @Override
     public void requestEPG(EPGParams params) {
-        // TODO no logic or repository call
+        mView.handleError(false, CALL_EPG, -1, "no programme guide service");
     }
 }

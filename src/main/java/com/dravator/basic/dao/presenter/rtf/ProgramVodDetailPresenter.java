@@ -1,7 +1,17 @@
+/*
+ * Presenter of RftLiveDetailActivity, RftVodDetailActivity, RftVodDetailTwoActivity and
+ * RftVodListFragment (ProgramVodDetailWrapper). Its requests: addPlayCount through
+ * AddPlayCountLogic, getUserSig through GetRftImUserSignLogic, requestActivityResult through
+ * RftActivityLogic, requestRTFLiveInfo through RequestRTFLiveInfoLogic, requestRTFProgramInfo
+ * through RequestRTFProgramInfoLogic and requestVodProgramList through RequestAllProgramListLogic.
+ * Each reply reaches the view in the handle callback that takes its type; failures go to
+ * handleError.
+ */
 package com.dravator.basic.dao.presenter.rtf;
 
 import android.content.Context;
 import android.os.Parcelable;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.rtf.AddPlayCountLogic;
 import com.dravator.basic.dao.logic.rtf.GetRftImUserSignLogic;
@@ -21,9 +31,11 @@ import com.dravator.basic.dao.model.response.rtf.RTFLiveInfoResult;
 import com.dravator.basic.dao.model.response.rtf.RftBaseActivityResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.rtf.ProgramVodDetailWrapper;
+import com.google.gson.Gson;
 
 public class ProgramVodDetailPresenter extends BasePresenter<ProgramVodDetailWrapper.View> implements ProgramVodDetailWrapper.Presenter {
 
+    private static final Gson GSON = new Gson();
 
     public ProgramVodDetailPresenter(Context context, ProgramVodDetailWrapper.View view) {
         super(context, view);
@@ -36,9 +48,8 @@ public class ProgramVodDetailPresenter extends BasePresenter<ProgramVodDetailWra
 
     @Override
     public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (AddPlayCountLogic.class.getName().equals(ns)) {
-            // TODO view callback for CommonResponse
-        } else if (GetRftImUserSignLogic.class.getName().equals(ns)) {
+        // A counted play needs no view call.
+        if (GetRftImUserSignLogic.class.getName().equals(ns)) {
             mView.handleGetUserSig((NewsLiveUserSigBean) reply);
         } else if (RftActivityLogic.class.getName().equals(ns)) {
             mView.handleActivityResult((RftBaseActivityResult) reply);
@@ -47,7 +58,9 @@ public class ProgramVodDetailPresenter extends BasePresenter<ProgramVodDetailWra
         } else if (RequestRTFProgramInfoLogic.class.getName().equals(ns)) {
             mView.handleRTFLiveInfo((RTFLiveInfoResult) reply);
         } else if (RequestAllProgramListLogic.class.getName().equals(ns)) {
-            // TODO view callback for ChoiceListResult
+            // The program list comes as a ChoiceListResult; the view takes the same programs as a
+            // ProgramListResult.
+            mView.handleVodProgramList(GSON.fromJson(GSON.toJson(reply), ProgramListResult.class));
         }
     }
 

@@ -1,19 +1,38 @@
+/*
+ * Presenter of RftChatFragment (RftChatListWrapper). Its requests: addRTFComment (no server call
+ * of the app serves it; it ends in handleError), requestMessageList through
+ * RequestProgramHistoryLogic and requestNewMessageList. Calls without a logic class run through
+ * DirectCall on an io thread. Each reply reaches the view in the handle callback that takes its
+ * type; failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.rtf;
 
 import android.content.Context;
 import android.os.Parcelable;
+
 import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.rtf.RequestProgramHistoryLogic;
 import com.dravator.basic.dao.model.params.rft.AddRTFCommandParams;
 import com.dravator.basic.dao.model.params.rft.MessageListParams;
 import com.dravator.basic.dao.model.params.rft.NewMessageListParams;
 import com.dravator.basic.dao.model.response.rtf.MessageListResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.rtf.RftChatListWrapper;
+
+import app.api2.ApiCaller;
+import app.api2.ChatApiService;
+import io.reactivex.disposables.CompositeDisposable;
+import network.HttpClientManager;
 
 public class RftChatPresenter extends BasePresenter<RftChatListWrapper.View> implements RftChatListWrapper.Presenter {
 
+    /** Name of the requestNewMessageList call in the reply and error hooks. */
+    private static final String CALL_NEW_MESSAGE_LIST = "ChatApiService.getMessageList";
+    /** Name of addRTFComment, which no server call of the app serves; it ends in handleError. */
+    private static final String CALL_ADD_COMMENT = "RftChatPresenter.addRTFComment";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public RftChatPresenter(Context context, RftChatListWrapper.View view) {
         super(context, view);
@@ -28,12 +47,14 @@ public class RftChatPresenter extends BasePresenter<RftChatListWrapper.View> imp
     public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
         if (RequestProgramHistoryLogic.class.getName().equals(ns)) {
             mView.handleMessageList((MessageListResult) reply);
+        } else if (CALL_NEW_MESSAGE_LIST.equals(ns)) {
+            mView.handleNewMessageList((MessageListResult) reply);
         }
     }
 
     @Override
     public void addRTFComment(AddRTFCommandParams params) {
-        // TODO no logic or repository call
+        mView.handleError(false, CALL_ADD_COMMENT, -1, "no comment service for the programme chat");
     }
 
     @Override
@@ -43,6 +64,14 @@ public class RftChatPresenter extends BasePresenter<RftChatListWrapper.View> imp
 
     @Override
     public void requestNewMessageList(NewMessageListParams params) {
-        // TODO no logic or repository call
+        calls.add(DirectCall.run(this, CALL_NEW_MESSAGE_LIST, params,
+                () -> ApiCaller.parse(MessageListResult.class, HttpClientManager.getInstance()
+                        .createService(ChatApiService.class).getMessageList(params.getMapNotNull()))));
+    }
+
+    @Override
+    public void destroy() {
+        calls.clear();
+        super.destroy();
     }
 }

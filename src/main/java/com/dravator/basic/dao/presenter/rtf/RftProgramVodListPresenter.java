@@ -1,7 +1,15 @@
+/*
+ * Presenter of RftProgramVodListFragment and RftProgramVodListFragment2
+ * (RftProgramVodListWrapper). Its requests: requestVodProgramList through
+ * RequestVodProgramListLogic and requestVodProgramSnippetList through
+ * RequestVodProgramSnippetListLogic. Each reply reaches the view in the handle callback that takes
+ * its type; failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.rtf;
 
 import android.content.Context;
 import android.os.Parcelable;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.rtf.RequestVodProgramListLogic;
 import com.dravator.basic.dao.logic.rtf.RequestVodProgramSnippetListLogic;
@@ -12,7 +20,6 @@ import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.rtf.RftProgramVodListWrapper;
 
 public class RftProgramVodListPresenter extends BasePresenter<RftProgramVodListWrapper.View> implements RftProgramVodListWrapper.Presenter {
-
 
     public RftProgramVodListPresenter(Context context, RftProgramVodListWrapper.View view) {
         super(context, view);

@@ -1,24 +1,44 @@
+/*
+ * Presenter of RFTFragment, RtfAywFragment and RtfBroadcastFragment (RtfListWrapper). Its
+ * requests: requestEPG (no server call of the app serves it; it ends in handleError),
+ * requestLiveList through RequestRTFLiveListLogic, requestVodClassificationList (no server call of
+ * the app serves it; it ends in handleError), requestVodIsClassification through
+ * RequestVodIsCategoryLogic and requestVodNoCategoryList. Calls without a logic class run through
+ * DirectCall on an io thread. Each reply reaches the view in the handle callback that takes its
+ * type; failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.rtf;
 
 import android.content.Context;
 import android.os.Parcelable;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.rtf.RequestRTFLiveListLogic;
+import com.dravator.basic.dao.logic.rtf.RequestVodIsCategoryLogic;
 import com.dravator.basic.dao.model.params.rft.ChoiceListParams;
 import com.dravator.basic.dao.model.params.rft.EPGParams;
 import com.dravator.basic.dao.model.params.rft.LiveListParams;
-import com.dravator.basic.dao.model.response.practice.NewsLiveProgramResponse;
 import com.dravator.basic.dao.model.response.rtf.ChoiceListResult;
-import com.dravator.basic.dao.model.response.rtf.EPGResult;
 import com.dravator.basic.dao.model.response.rtf.LiveListResult;
 import com.dravator.basic.dao.model.response.rtf.VodIsClassificationResult;
-import com.dravator.basic.dao.model.response.rtf.VodProgramBaseResult;
-import com.dravator.basic.dao.model.response.rtf.VodProgramListResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.rtf.RtfListWrapper;
+
+import app.api2.ApiCaller;
+import app.api2.ChatApiService;
+import io.reactivex.disposables.CompositeDisposable;
+import network.HttpClientManager;
 
 public class RtfListPresenter extends BasePresenter<RtfListWrapper.View> implements RtfListWrapper.Presenter {
 
+    /** Name of the requestVodNoCategoryList call in the reply and error hooks. */
+    private static final String CALL_VOD_NO_CATEGORY_LIST = "ChatApiService.getAllProgramList";
+    /** Names of the requests no server call of the app serves; they end in handleError. */
+    private static final String CALL_EPG = "RtfListPresenter.requestEPG";
+    private static final String CALL_VOD_CLASSIFICATION_LIST = "RtfListPresenter.requestVodClassificationList";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public RtfListPresenter(Context context, RtfListWrapper.View view) {
         super(context, view);
@@ -33,14 +53,17 @@ public class RtfListPresenter extends BasePresenter<RtfListWrapper.View> impleme
     public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
         if (RequestRTFLiveListLogic.class.getName().equals(ns)) {
             mView.handleLiveListResult((LiveListResult) reply);
-        } else if (RequestRTFLiveListLogic.class.getName().equals(ns)) {
-            mView.handleLiveListResult((LiveListResult) reply);
+        } else if (RequestVodIsCategoryLogic.class.getName().equals(ns)) {
+            mView.handleVodIsClassification((VodIsClassificationResult) reply);
+        } else if (CALL_VOD_NO_CATEGORY_LIST.equals(ns)) {
+            mView.handleChoiceListResult((ChoiceListResult) reply);
         }
     }
 
+    /** The app has no programme guide call: the view gets handleError. */
     @Override
     public void requestEPG(EPGParams params) {
-        // TODO no logic or repository call
+        mView.handleError(false, CALL_EPG, -1, "no programme guide service");
     }
 
     @Override
@@ -48,18 +71,28 @@ public class RtfListPresenter extends BasePresenter<RtfListWrapper.View> impleme
         request(params, RequestRTFLiveListLogic.class);
     }
 
+    /** The app has no call for the programmes by category: the view gets handleError. */
     @Override
     public void requestVodClassificationList(ChoiceListParams params) {
-        // TODO no logic or repository call
+        mView.handleError(false, CALL_VOD_CLASSIFICATION_LIST, -1, "no programme category service");
     }
 
     @Override
     public void requestVodIsClassification(LiveListParams params) {
-        request(params, RequestRTFLiveListLogic.class);
+        request(params, RequestVodIsCategoryLogic.class);
+    }
+
+    /** All programmes of the type, without categories. */
+    @Override
+    public void requestVodNoCategoryList(ChoiceListParams params) {
+        calls.add(DirectCall.run(this, CALL_VOD_NO_CATEGORY_LIST, params,
+                () -> ApiCaller.parse(ChoiceListResult.class, HttpClientManager.getInstance()
+                        .createService(ChatApiService.class).getAllProgramList(params.getMapNotNull()))));
     }
 
     @Override
-    public void requestVodNoCategoryList(ChoiceListParams params) {
-        // TODO no logic or repository call
+    public void destroy() {
+        calls.clear();
+        super.destroy();
     }
 }

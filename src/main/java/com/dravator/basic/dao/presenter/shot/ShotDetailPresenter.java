@@ -1,7 +1,14 @@
+/*
+ * Presenter of ShotDetailsFragment (ShotDetailWrapper). Its requests: addShotComment through
+ * RequestAddShotCommentLogic, addShotReadCount through AddReadCountLogic, requestShotCommentList
+ * through RequestShotCommentListLogic and requestShotDetail through RequestShotDetailsLogic. Each
+ * reply reaches the view in the handle callback that takes its type; failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.shot;
 
 import android.content.Context;
 import android.os.Parcelable;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.news.AddReadCountLogic;
@@ -18,7 +25,6 @@ import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.shot.ShotDetailWrapper;
 
 public class ShotDetailPresenter extends BasePresenter<ShotDetailWrapper.View> implements ShotDetailWrapper.Presenter {
-
 
     public ShotDetailPresenter(Context context, ShotDetailWrapper.View view) {
         super(context, view);

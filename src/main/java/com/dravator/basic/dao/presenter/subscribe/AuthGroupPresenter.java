@@ -1,22 +1,30 @@
+/*
+ * Presenter of AuthGroupActivity (AuthGroupWrapper). Its requests: getGroup through
+ * SubscribeApi.getAuthGroupList. Calls without a logic class run through DirectCall on an io
+ * thread. Each reply reaches the view in the handle callback that takes its type; failures go to
+ * handleError.
+ */
 package com.dravator.basic.dao.presenter.subscribe;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.SubscribeApi;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.params.subscribe.CommonParams;
 import com.dravator.basic.dao.model.response.subscribe.AuthGroupListBean;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.subscribe.AuthGroupWrapper;
+
+import app.api.SubscribeApi;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class AuthGroupPresenter extends BasePresenter<AuthGroupWrapper.View> implements AuthGroupWrapper.Presenter {
 
-    private final CompositeDisposable calls = new CompositeDisposable();
-
     /** Name of the getGroup call in the reply and error hooks. */
     private static final String CALL_GET_GROUP = "SubscribeApi.getAuthGroupList";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public AuthGroupPresenter(Context context, AuthGroupWrapper.View view) {
         super(context, view);

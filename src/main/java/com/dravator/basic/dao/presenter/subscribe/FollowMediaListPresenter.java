@@ -1,22 +1,30 @@
+/*
+ * Presenter of MediaFollowActivity (FollowMediaListWrapper). Its requests: requestFollowMediaList
+ * through SubscribeApi.getFollowMediaList. Calls without a logic class run through DirectCall on
+ * an io thread. Each reply reaches the view in the handle callback that takes its type; failures
+ * go to handleError.
+ */
 package com.dravator.basic.dao.presenter.subscribe;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.SubscribeApi;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaListParams;
 import com.dravator.basic.dao.model.response.subscribe.SubscribeRecommendListResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.subscribe.FollowMediaListWrapper;
+
+import app.api.SubscribeApi;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class FollowMediaListPresenter extends BasePresenter<FollowMediaListWrapper.View> implements FollowMediaListWrapper.Presenter {
 
-    private final CompositeDisposable calls = new CompositeDisposable();
-
     /** Name of the requestFollowMediaList call in the reply and error hooks. */
     private static final String CALL_REQUEST_FOLLOW_MEDIA_LIST = "SubscribeApi.getFollowMediaList";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public FollowMediaListPresenter(Context context, FollowMediaListWrapper.View view) {
         super(context, view);

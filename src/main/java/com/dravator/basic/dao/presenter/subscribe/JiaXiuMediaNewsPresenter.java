@@ -21,10 +21,12 @@ import com.dravator.basic.dao.model.response.user.MediaFollowData;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.subscribe.JiaXiuMediaNewsWrapper;
 
+import app.api.SubscribeApi;
 import app.api2.SubscribeService;
 
 import network.HttpClientManager;
 
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -144,8 +146,7 @@ public class JiaXiuMediaNewsPresenter extends BasePresenter<JiaXiuMediaNewsWrapp
         final FollowMediaParams params = new FollowMediaParams();
         params.setMediaId(mediaId);
 
-        HttpClientManager.getInstance().createService(SubscribeService.class)
-                .followMedia(params.getMap())
+        Observable.fromCallable(() -> new SubscribeApi(context).followMedia(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleTransformer.bind(mView))

@@ -1,8 +1,16 @@
+/*
+ * Presenter of MediaLiveListFragment and MediaNewsListFragment (MediaNewsListWrapper). Its
+ * requests: requestLiveList through SearchLiveTypeLogic, requestMediaNewsList through
+ * GetMediaNewsListByTypeLogic, requestMediaNewsList through SubscribeApi.getContentListByCategory,
+ * requestMediaNewsList through SubscribeApi.getContentListByRelative and requestPushUrl through
+ * RequestPushUrlLogic. Calls without a logic class run through DirectCall on an io thread. Each
+ * reply reaches the view in the handle callback that takes its type; failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.subscribe;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.SubscribeApi;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.subscribe.GetMediaNewsListByTypeLogic;
 import com.dravator.basic.dao.logic.subscribe.RequestPushUrlLogic;
@@ -17,15 +25,16 @@ import com.dravator.basic.dao.model.response.subscribe.GetPushUrlResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.subscribe.MediaNewsListWrapper;
+
+import app.api.SubscribeApi;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class MediaNewsListPresenter extends BasePresenter<MediaNewsListWrapper.View> implements MediaNewsListWrapper.Presenter {
 
-    private final CompositeDisposable calls = new CompositeDisposable();
-
-    /** Name of the requestMediaNewsList call in the reply and error hooks. */
+    /** Names of the media news list calls by category and by relation in the reply and error hooks. */
     private static final String CALL_REQUEST_MEDIA_NEWS_LIST = "SubscribeApi.getContentListByCategory";
-    /** Name of the requestMediaNewsList call in the reply and error hooks. */
+
+    private final CompositeDisposable calls = new CompositeDisposable();
     private static final String CALL_REQUEST_MEDIA_NEWS_LIST_2 = "SubscribeApi.getContentListByRelative";
 
     public MediaNewsListPresenter(Context context, MediaNewsListWrapper.View view) {
@@ -48,7 +57,7 @@ public class MediaNewsListPresenter extends BasePresenter<MediaNewsListWrapper.V
         } else if (CALL_REQUEST_MEDIA_NEWS_LIST_2.equals(ns)) {
             mView.handleMediaNewsList((NewsContentResult) reply);
         } else if (RequestPushUrlLogic.class.getName().equals(ns)) {
-            // TODO view callback for GetPushUrlResult
+            mView.handlePushUrl((RequestPushUrlParams) params, (GetPushUrlResult) reply);
         }
     }
 

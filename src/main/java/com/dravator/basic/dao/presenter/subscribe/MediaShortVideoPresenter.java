@@ -1,7 +1,21 @@
+/*
+ * Presenter of MediaShortVideoListActivity (MediaShortVideoWrapper). Its requests: addCollect
+ * through AddCollectLogic, addPraise through NewsAddPraiseLogic, cancelCollect through
+ * CancelCollectLogic, cancelPraise through NewsCancelPraiseLogic, deletePaiPai through
+ * DeletePaiPaiLogic, mediaAddCollect through MediaAddCollectLogic, mediaAddPraise through
+ * MediaAddPraiseLogic, mediaDelCollect through MediaDelCollectLogic, mediaDelPraise through
+ * MediaDelPraiseLogic, publishPaiPai through PublishPaiPaiLogic, requestAllPaiList through
+ * ObtainAllPaiLogic, requestFollowMedia through FollowMediaLogic, requestMediaDetail through
+ * RequestMediaContentDetailLogic, requestMediaNewsList through GetMediaNewsListByTypeLogic,
+ * requestMyPaiList through GetMyPaipaiListLogic, requestNewsDetailResult through
+ * RequestNewsDetailLogic and requestOtherSiteInfo through OtherSiteLogic. Each reply reaches the
+ * view in the handle callback that takes its type; failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.subscribe;
 
 import android.content.Context;
 import android.os.Parcelable;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.news.AddCollectLogic;
@@ -46,7 +60,6 @@ import com.dravator.basic.dao.wrapper.subscribe.MediaShortVideoWrapper;
 
 public class MediaShortVideoPresenter extends BasePresenter<MediaShortVideoWrapper.View> implements MediaShortVideoWrapper.Presenter {
 
-
     public MediaShortVideoPresenter(Context context, MediaShortVideoWrapper.View view) {
         super(context, view);
     }
@@ -59,21 +72,21 @@ public class MediaShortVideoPresenter extends BasePresenter<MediaShortVideoWrapp
     @Override
     public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
         if (AddCollectLogic.class.getName().equals(ns)) {
-            mView.handleAddCollect((NewsCollectBean) reply, /*TODO String contentId*/ null);
+            mView.handleAddCollect((NewsCollectBean) reply, ((AddCollectParams) params).getContentId());
         } else if (NewsAddPraiseLogic.class.getName().equals(ns)) {
             mView.handleAddPraise((NewsPraiseBean) reply);
         } else if (CancelCollectLogic.class.getName().equals(ns)) {
-            mView.handleCancelCollect((NewsCollectBean) reply, /*TODO String contentId*/ null);
+            mView.handleCancelCollect((NewsCollectBean) reply, ((CancelCollectParams) params).getContentIds());
         } else if (NewsCancelPraiseLogic.class.getName().equals(ns)) {
             mView.handleCancelPraise((NewsPraiseBean) reply);
         } else if (DeletePaiPaiLogic.class.getName().equals(ns)) {
             mView.handleDeletePai((CommonResponse) reply);
         } else if (MediaAddCollectLogic.class.getName().equals(ns)) {
-            mView.handleMediaAddCollect((CommonResponse) reply, /*TODO String contentId*/ null);
+            mView.handleMediaAddCollect((CommonResponse) reply, ((MediaAddCollectParams) params).getContentId());
         } else if (MediaAddPraiseLogic.class.getName().equals(ns)) {
             mView.handleMediaAddPraise((NewsPraiseBean) reply);
         } else if (MediaDelCollectLogic.class.getName().equals(ns)) {
-            mView.handleMediaDelCollect((CommonResponse) reply, /*TODO String contentId*/ null);
+            mView.handleMediaDelCollect((CommonResponse) reply, ((MediaAddCollectParams) params).getContentId());
         } else if (MediaDelPraiseLogic.class.getName().equals(ns)) {
             mView.handleMediaDelPraise((NewsPraiseBean) reply);
         } else if (PublishPaiPaiLogic.class.getName().equals(ns)) {
@@ -91,7 +104,7 @@ public class MediaShortVideoPresenter extends BasePresenter<MediaShortVideoWrapp
         } else if (RequestNewsDetailLogic.class.getName().equals(ns)) {
             mView.handleNewsDetailResult((NewsDetailResult) reply);
         } else if (OtherSiteLogic.class.getName().equals(ns)) {
-            mView.handleOtherSiteInfo((OtherSiteResult) reply, /*TODO String oSite*/ null);
+            mView.handleOtherSiteInfo((OtherSiteResult) reply, ((OtherSiteParams) params).getOtherSite());
         }
     }
 

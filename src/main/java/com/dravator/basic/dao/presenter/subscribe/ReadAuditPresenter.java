@@ -1,7 +1,13 @@
+/*
+ * Presenter of AuthInfoDetailActivity (ReadAuditWrapper). Its requests: requestReadAudit through
+ * ReadAuditLogic. Each reply reaches the view in the handle callback that takes its type; failures
+ * go to handleError.
+ */
 package com.dravator.basic.dao.presenter.subscribe;
 
 import android.content.Context;
 import android.os.Parcelable;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.subscribe.ReadAuditLogic;
 import com.dravator.basic.dao.model.params.subscribe.ReadAuditParams;
@@ -10,7 +16,6 @@ import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.subscribe.ReadAuditWrapper;
 
 public class ReadAuditPresenter extends BasePresenter<ReadAuditWrapper.View> implements ReadAuditWrapper.Presenter {
-
 
     public ReadAuditPresenter(Context context, ReadAuditWrapper.View view) {
         super(context, view);

@@ -1,7 +1,13 @@
+/*
+ * Presenter of AuthPermissionListActivity (RegisterMediaWrapper). Its requests: requestApplyMedia
+ * through ApplyMediaLogic and requestChangeMedia through ModifyApplyMediaLogic. Each reply reaches
+ * the view in the handle callback that takes its type; failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.subscribe;
 
 import android.content.Context;
 import android.os.Parcelable;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.subscribe.ApplyMediaLogic;
@@ -11,7 +17,6 @@ import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.subscribe.RegisterMediaWrapper;
 
 public class RegisterMediaPresenter extends BasePresenter<RegisterMediaWrapper.View> implements RegisterMediaWrapper.Presenter {
-
 
     public RegisterMediaPresenter(Context context, RegisterMediaWrapper.View view) {
         super(context, view);

@@ -1,7 +1,13 @@
+/*
+ * Presenter of RecommendListFragment (RelatedRecomListWrapper). Its requests: getRecommendList
+ * through GetRelatedRecomListLogic. Each reply reaches the view in the handle callback that takes
+ * its type; failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.subscribe;
 
 import android.content.Context;
 import android.os.Parcelable;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.uar.GetRelatedRecomListLogic;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
@@ -10,7 +16,6 @@ import com.dravator.basic.dao.wrapper.subscribe.RelatedRecomListWrapper;
 import com.dravator.module_uar.bean.param.GetRelatedRecomListParams;
 
 public class RelatedRecomListPresenter extends BasePresenter<RelatedRecomListWrapper.View> implements RelatedRecomListWrapper.Presenter {
-
 
     public RelatedRecomListPresenter(Context context, RelatedRecomListWrapper.View view) {
         super(context, view);

@@ -1,8 +1,16 @@
+/*
+ * Presenter of SubscribeMoreActivity (SubscribeMoreWrapper). Its requests: requestAddSubscribe
+ * through FollowMediaLogic, requestDelSubscribe through DelFollowMediaLogic,
+ * requestGroupListByCode through SubscribeApi.getGroupListByCode and requestGroupMediaList through
+ * RequestGroupMediaListByCodeLogic. Calls without a logic class run through DirectCall on an io
+ * thread. Each reply reaches the view in the handle callback that takes its type; failures go to
+ * handleError.
+ */
 package com.dravator.basic.dao.presenter.subscribe;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.SubscribeApi;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.subscribe.DelFollowMediaLogic;
@@ -16,14 +24,16 @@ import com.dravator.basic.dao.model.response.subscribe.SubscribeRecommendListRes
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.subscribe.SubscribeMoreWrapper;
+
+import app.api.SubscribeApi;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class SubscribeMorePresenter extends BasePresenter<SubscribeMoreWrapper.View> implements SubscribeMoreWrapper.Presenter {
 
-    private final CompositeDisposable calls = new CompositeDisposable();
-
     /** Name of the requestGroupListByCode call in the reply and error hooks. */
     private static final String CALL_REQUEST_GROUP_LIST_BY_CODE = "SubscribeApi.getGroupListByCode";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public SubscribeMorePresenter(Context context, SubscribeMoreWrapper.View view) {
         super(context, view);

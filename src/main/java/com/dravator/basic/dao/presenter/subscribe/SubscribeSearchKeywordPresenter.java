@@ -1,27 +1,35 @@
+/*
+ * Presenter of SubsSearchActivity (SubscribeSearchKeywordWrapper). Its requests:
+ * requestAddSubscribe through FollowMediaLogic, requestDelSubscribe through DelFollowMediaLogic
+ * and requestMediaList through SubscribeApi.getRecommendMediaList. Calls without a logic class run
+ * through DirectCall on an io thread. Each reply reaches the view in the handle callback that
+ * takes its type; failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.subscribe;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.SubscribeApi;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.subscribe.DelFollowMediaLogic;
 import com.dravator.basic.dao.logic.subscribe.FollowMediaLogic;
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
 import com.dravator.basic.dao.model.params.subscribe.SearchMediaItemParams;
-import com.dravator.basic.dao.model.response.news.NewsContentResult;
 import com.dravator.basic.dao.model.response.subscribe.SubscribeRecommendListResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.subscribe.SubscribeSearchKeywordWrapper;
+
+import app.api.SubscribeApi;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class SubscribeSearchKeywordPresenter extends BasePresenter<SubscribeSearchKeywordWrapper.View> implements SubscribeSearchKeywordWrapper.Presenter {
 
-    private final CompositeDisposable calls = new CompositeDisposable();
-
     /** Name of the requestMediaList call in the reply and error hooks. */
     private static final String CALL_REQUEST_MEDIA_LIST = "SubscribeApi.getRecommendMediaList";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public SubscribeSearchKeywordPresenter(Context context, SubscribeSearchKeywordWrapper.View view) {
         super(context, view);

@@ -1,22 +1,30 @@
+/*
+ * Presenter of ShieldFragment (ShieldWrapper). Its requests: requestLableList through
+ * RecommendApiService.getLabelList. Calls without a logic class run through DirectCall on an io
+ * thread. Each reply reaches the view in the handle callback that takes its type; failures go to
+ * handleError.
+ */
 package com.dravator.basic.dao.presenter.uar;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.RecommendApiService;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.params.news.GetLabelListParams;
 import com.dravator.basic.dao.model.response.uar.GetLabelListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.uar.ShieldWrapper;
+
+import app.api.RecommendApiService;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class ShieldPresenter extends BasePresenter<ShieldWrapper.View> implements ShieldWrapper.Presenter {
 
-    private final CompositeDisposable calls = new CompositeDisposable();
-
     /** Name of the requestLableList call in the reply and error hooks. */
     private static final String CALL_REQUEST_LABLE_LIST = "RecommendApiService.getLabelList";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public ShieldPresenter(Context context, ShieldWrapper.View view) {
         super(context, view);

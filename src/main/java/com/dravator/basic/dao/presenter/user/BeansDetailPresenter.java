@@ -1,22 +1,30 @@
+/*
+ * Presenter of BeansDetailFragment (BeansDetailWrapper). Its requests: getAccountDetailList
+ * through UserApiClient.getAccountDetailList. Calls without a logic class run through DirectCall
+ * on an io thread. Each reply reaches the view in the handle callback that takes its type;
+ * failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.user;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.UserApiClient;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.params.user.AccountDetailListParams;
 import com.dravator.basic.dao.model.response.user.AccountDetailListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.user.BeansDetailWrapper;
+
+import app.api.UserApiClient;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class BeansDetailPresenter extends BasePresenter<BeansDetailWrapper.View> implements BeansDetailWrapper.Presenter {
 
-    private final CompositeDisposable calls = new CompositeDisposable();
-
     /** Name of the getAccountDetailList call in the reply and error hooks. */
     private static final String CALL_GET_ACCOUNT_DETAIL_LIST = "UserApiClient.getAccountDetailList";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public BeansDetailPresenter(Context context, BeansDetailWrapper.View view) {
         super(context, view);

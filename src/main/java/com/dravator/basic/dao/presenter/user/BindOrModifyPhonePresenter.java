@@ -1,8 +1,15 @@
+/*
+ * Presenter of BindOrModifyPhoneActivity (BindOrModifyPhoneWrapper). Its requests: bindPhone
+ * through UserApiClient.bindPhone, isNeedMerge through UserApiClient.isNeedMerge, modifyPhone
+ * through UserApiClient.changePhone and sendCode through SendCodeLogic. Calls without a logic
+ * class run through DirectCall on an io thread. Each reply reaches the view in the handle callback
+ * that takes its type; failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.user;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.UserApiClient;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.user.SendCodeLogic;
@@ -15,11 +22,11 @@ import com.dravator.basic.dao.model.response.user.IsNeedMergeResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.user.BindOrModifyPhoneWrapper;
+
+import app.api.UserApiClient;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class BindOrModifyPhonePresenter extends BasePresenter<BindOrModifyPhoneWrapper.View> implements BindOrModifyPhoneWrapper.Presenter {
-
-    private final CompositeDisposable calls = new CompositeDisposable();
 
     /** Name of the bindPhone call in the reply and error hooks. */
     private static final String CALL_BIND_PHONE = "UserApiClient.bindPhone";
@@ -27,6 +34,8 @@ public class BindOrModifyPhonePresenter extends BasePresenter<BindOrModifyPhoneW
     private static final String CALL_IS_NEED_MERGE = "UserApiClient.isNeedMerge";
     /** Name of the modifyPhone call in the reply and error hooks. */
     private static final String CALL_MODIFY_PHONE = "UserApiClient.changePhone";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public BindOrModifyPhonePresenter(Context context, BindOrModifyPhoneWrapper.View view) {
         super(context, view);

@@ -1,8 +1,15 @@
+/*
+ * Presenter of PresentListActivity and RewardGoldListActivity (CoinRewardWrapper). Its requests:
+ * getPresentList through UserApiClient.getPresentList and getPresentRecordList through
+ * UserApiClient.getCoinRewardList. Calls without a logic class run through DirectCall on an io
+ * thread. Each reply reaches the view in the handle callback that takes its type; failures go to
+ * handleError.
+ */
 package com.dravator.basic.dao.presenter.user;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.UserApiClient;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.params.user.MyAccountListParams;
 import com.dravator.basic.dao.model.response.user.CoinRewardListResponse;
@@ -10,16 +17,18 @@ import com.dravator.basic.dao.model.response.user.PresentListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.user.CoinRewardWrapper;
+
+import app.api.UserApiClient;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class CoinRewardListPresenter extends BasePresenter<CoinRewardWrapper.View> implements CoinRewardWrapper.Presenter {
-
-    private final CompositeDisposable calls = new CompositeDisposable();
 
     /** Name of the getPresentList call in the reply and error hooks. */
     private static final String CALL_GET_PRESENT_LIST = "UserApiClient.getPresentList";
     /** Name of the getPresentRecordList call in the reply and error hooks. */
     private static final String CALL_GET_PRESENT_RECORD_LIST = "UserApiClient.getCoinRewardList";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public CoinRewardListPresenter(Context context, CoinRewardWrapper.View view) {
         super(context, view);

@@ -1,22 +1,30 @@
+/*
+ * Presenter of MyEntryActivity (EntryListWrapper). Its requests: requestEntryList through
+ * DataRepository.getCloudEntryList. Calls without a logic class run through DirectCall on an io
+ * thread. Each reply reaches the view in the handle callback that takes its type; failures go to
+ * handleError.
+ */
 package com.dravator.basic.dao.presenter.user;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.DataRepository;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.params.news.CloudEntryListParams;
 import com.dravator.basic.dao.model.response.news.CloudEntryListResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.user.EntryListWrapper;
+
+import app.api.DataRepository;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class EntryListPresenter extends BasePresenter<EntryListWrapper.View> implements EntryListWrapper.Presenter {
 
-    private final CompositeDisposable calls = new CompositeDisposable();
-
     /** Name of the requestEntryList call in the reply and error hooks. */
     private static final String CALL_REQUEST_ENTRY_LIST = "DataRepository.getCloudEntryList";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public EntryListPresenter(Context context, EntryListWrapper.View view) {
         super(context, view);

@@ -1,9 +1,15 @@
+/*
+ * Presenter of ExaminationListFragment (ExamListWrapper). Its requests: getExamList through
+ * MainRepository.fetchExamList, getExamSpecialList through MainRepository.fetchExamSpecialList and
+ * getQuestionAndAnswer through MainRepository.fetchExamScoreList. Calls without a logic class run
+ * through DirectCall on an io thread. Each reply reaches the view in the handle callback that
+ * takes its type; failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.user;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.CacheStore;
-import app.api.MainRepository;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.params.user.ExamListParams;
 import com.dravator.basic.dao.model.params.user.ExamParams;
@@ -13,11 +19,12 @@ import com.dravator.basic.dao.model.response.user.ExamSpecialListBean;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.user.ExamListWrapper;
+
+import app.api.CacheStore;
+import app.api.MainRepository;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class ExamListPresenter extends BasePresenter<ExamListWrapper.View> implements ExamListWrapper.Presenter {
-
-    private final CompositeDisposable calls = new CompositeDisposable();
 
     /** Name of the getExamList call in the reply and error hooks. */
     private static final String CALL_GET_EXAM_LIST = "MainRepository.fetchExamList";
@@ -25,6 +32,8 @@ public class ExamListPresenter extends BasePresenter<ExamListWrapper.View> imple
     private static final String CALL_GET_EXAM_SPECIAL_LIST = "MainRepository.fetchExamSpecialList";
     /** Name of the getQuestionAndAnswer call in the reply and error hooks. */
     private static final String CALL_GET_QUESTION_AND_ANSWER = "MainRepository.fetchExamScoreList";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public ExamListPresenter(Context context, ExamListWrapper.View view) {
         super(context, view);

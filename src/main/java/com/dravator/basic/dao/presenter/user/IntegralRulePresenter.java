@@ -1,23 +1,31 @@
+/*
+ * Presenter of IntegralRuleActivity (IntegralRuleWrapper). Its requests: requestIntegralRule
+ * through MainRepository.fetchIntegralRule. Calls without a logic class run through DirectCall on
+ * an io thread. Each reply reaches the view in the handle callback that takes its type; failures
+ * go to handleError.
+ */
 package com.dravator.basic.dao.presenter.user;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.CacheStore;
-import app.api.MainRepository;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.params.user.IntegralRuleParams;
 import com.dravator.basic.dao.model.response.integral.IntegralRuleResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.user.IntegralRuleWrapper;
+
+import app.api.CacheStore;
+import app.api.MainRepository;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class IntegralRulePresenter extends BasePresenter<IntegralRuleWrapper.View> implements IntegralRuleWrapper.Presenter {
 
-    private final CompositeDisposable calls = new CompositeDisposable();
-
     /** Name of the requestIntegralRule call in the reply and error hooks. */
     private static final String CALL_REQUEST_INTEGRAL_RULE = "MainRepository.fetchIntegralRule";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public IntegralRulePresenter(Context context, IntegralRuleWrapper.View view) {
         super(context, view);

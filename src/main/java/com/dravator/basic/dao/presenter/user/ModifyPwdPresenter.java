@@ -1,8 +1,14 @@
+/*
+ * Presenter of ModifyPwdActivity (ModifyPwdWrappper). Its requests: modifyPwd through
+ * UserApiClient.modifyPassword and setPwd through UserApiClient.setPassword. Calls without a logic
+ * class run through DirectCall on an io thread. Each reply reaches the view in the handle callback
+ * that takes its type; failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.user;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.UserApiClient;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.model.params.user.ModifyPwdParams;
@@ -10,16 +16,18 @@ import com.dravator.basic.dao.model.params.user.SetPwdParams;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.user.ModifyPwdWrappper;
+
+import app.api.UserApiClient;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class ModifyPwdPresenter extends BasePresenter<ModifyPwdWrappper.View> implements ModifyPwdWrappper.Presenter {
-
-    private final CompositeDisposable calls = new CompositeDisposable();
 
     /** Name of the modifyPwd call in the reply and error hooks. */
     private static final String CALL_MODIFY_PWD = "UserApiClient.modifyPassword";
     /** Name of the setPwd call in the reply and error hooks. */
     private static final String CALL_SET_PWD = "UserApiClient.setPassword";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public ModifyPwdPresenter(Context context, ModifyPwdWrappper.View view) {
         super(context, view);

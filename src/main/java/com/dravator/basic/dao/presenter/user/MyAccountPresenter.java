@@ -1,8 +1,15 @@
+/*
+ * Presenter of MyAccountActivity (MyAccountWrapper). Its requests: queryMyAccount through
+ * UserApiClient.getMyAccount, queryMediaAccount through UserApiClient.getAccountDetail and
+ * getMediaPaySet through UserApiClient.getPaySet. Calls without a logic class run through
+ * DirectCall on an io thread. Each reply reaches the view in the handle callback that takes its
+ * type; failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.user;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.UserApiClient;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.params.user.MyAccountParams;
 import com.dravator.basic.dao.model.response.user.AccountDetailResponse;
@@ -11,11 +18,11 @@ import com.dravator.basic.dao.model.response.user.PaySetResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.user.MyAccountWrapper;
+
+import app.api.UserApiClient;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class MyAccountPresenter extends BasePresenter<MyAccountWrapper.View> implements MyAccountWrapper.Presenter {
-
-    private final CompositeDisposable calls = new CompositeDisposable();
 
     /** Name of the queryMyAccount call in the reply and error hooks. */
     private static final String CALL_QUERY_MY_ACCOUNT = "UserApiClient.getMyAccount";
@@ -23,6 +30,8 @@ public class MyAccountPresenter extends BasePresenter<MyAccountWrapper.View> imp
     private static final String CALL_QUERY_MEDIA_ACCOUNT = "UserApiClient.getAccountDetail";
     /** Name of the getMediaPaySet call in the reply and error hooks. */
     private static final String CALL_GET_MEDIA_PAY_SET = "UserApiClient.getPaySet";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public MyAccountPresenter(Context context, MyAccountWrapper.View view) {
         super(context, view);

@@ -1,5 +1,6 @@
 package com.dravator.basic.dao.presenter.user;
 
+import com.dravator.basic.dao.logic.user.PrizeListLogic;
 import android.content.Context;
 import android.os.Parcelable;
 import app.api.CacheStore;
@@ -18,8 +19,6 @@ public class PrizeListPresenter extends BasePresenter<PrizeListWrapper.View> imp
 
     /** Name of the bindO2OPhone call in the reply and error hooks. */
     private static final String CALL_BIND_O2OPHONE = "MainRepository.fetchPrizeBase";
-    /** Name of the requestPrizeList call in the reply and error hooks. */
-    private static final String CALL_REQUEST_PRIZE_LIST = "MainRepository.fetchPrizeList";
 
     public PrizeListPresenter(Context context, PrizeListWrapper.View view) {
         super(context, view);
@@ -34,7 +33,7 @@ public class PrizeListPresenter extends BasePresenter<PrizeListWrapper.View> imp
     public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
         if (CALL_BIND_O2OPHONE.equals(ns)) {
             mView.handleBindPhone((BaseResponse) reply);
-        } else if (CALL_REQUEST_PRIZE_LIST.equals(ns)) {
+        } else if (PrizeListLogic.class.getName().equals(ns)) {
             mView.handlePrizeList((PrizeListResponse) reply);
         }
     }
@@ -47,8 +46,7 @@ public class PrizeListPresenter extends BasePresenter<PrizeListWrapper.View> imp
 
     @Override
     public void requestPrizeList(PrizeListParam params) {
-        calls.add(DirectCall.run(this, CALL_REQUEST_PRIZE_LIST, params,
-                () -> new MainRepository(context, new CacheStore(context)).fetchPrizeList(params)));
+        request(params, PrizeListLogic.class);
     }
 
     @Override

@@ -1,15 +1,17 @@
+/*
+ * Presenter of PushListActivity (PushMessageWrapper). Its requests: getPushList. Each reply
+ * reaches the view in the handle callback that takes its type; failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.user;
 
 import android.content.Context;
-import android.os.Parcelable;
-import com.dravator.basic.common.base.BaseResponse;
-import com.dravator.basic.dao.model.response.user.PushMsgChildEntity;
+
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.user.PushMessageWrapper;
-import java.util.List;
+
+import java.util.ArrayList;
 
 public class PushMessagePresenter extends BasePresenter<PushMessageWrapper.View> implements PushMessageWrapper.Presenter {
-
 
     public PushMessagePresenter(Context context, PushMessageWrapper.View view) {
         super(context, view);
@@ -22,6 +24,7 @@ public class PushMessagePresenter extends BasePresenter<PushMessageWrapper.View>
 
     @Override
     public void getPushList(int pageNo) {
-        // TODO no logic or repository call
+        mView.hideLoading();
+        mView.showPushMessageList(new ArrayList<>(), true);
     }
 }

@@ -1,8 +1,14 @@
+/*
+ * Presenter of RegisterByPhoneActivity (RegisterByPhoneWrapper). Its requests: phoneRegister
+ * through UserApiClient.registerByPhone, register through UserApiClient.register and sendCode
+ * through SendCodeLogic. Calls without a logic class run through DirectCall on an io thread. Each
+ * reply reaches the view in the handle callback that takes its type; failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.user;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.UserApiClient;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.user.SendCodeLogic;
@@ -14,16 +20,18 @@ import com.dravator.basic.dao.model.response.user.RegisterResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.user.RegisterByPhoneWrapper;
+
+import app.api.UserApiClient;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class RegisterByPhonePresenter extends BasePresenter<RegisterByPhoneWrapper.View> implements RegisterByPhoneWrapper.Presenter {
-
-    private final CompositeDisposable calls = new CompositeDisposable();
 
     /** Name of the phoneRegister call in the reply and error hooks. */
     private static final String CALL_PHONE_REGISTER = "UserApiClient.registerByPhone";
     /** Name of the register call in the reply and error hooks. */
     private static final String CALL_REGISTER = "UserApiClient.register";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public RegisterByPhonePresenter(Context context, RegisterByPhoneWrapper.View view) {
         super(context, view);

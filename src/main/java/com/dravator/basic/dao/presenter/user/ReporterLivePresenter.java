@@ -1,8 +1,18 @@
+/*
+ * Presenter of ReporterLiveDetailActivity (ReporterLiveWrapper). Its requests: requestLiveDetail
+ * through RequestMediaContentDetailLogic, requestDanmakuList through
+ * SubscribeApi.getReporterLiveComments, addReporterLiveComment through
+ * SubscribeApi.addReporterComment, mediaAddPraise through MediaAddPraiseLogic, mediaDelPraise
+ * through MediaDelPraiseLogic, mediaAddCollect through MediaAddCollectLogic and mediaDelCollect
+ * through MediaDelCollectLogic. Calls without a logic class run through DirectCall on an io
+ * thread. Each reply reaches the view in the handle callback that takes its type; failures go to
+ * handleError.
+ */
 package com.dravator.basic.dao.presenter.user;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.SubscribeApi;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.subscribe.MediaAddCollectLogic;
@@ -21,18 +31,19 @@ import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.model.response.user.ReporterLiveCommentListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
-import com.dravator.basic.dao.wrapper.main.MainActivityWrapper;
 import com.dravator.basic.dao.wrapper.user.ReporterLiveWrapper;
+
+import app.api.SubscribeApi;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class ReporterLivePresenter extends BasePresenter<ReporterLiveWrapper.View> implements ReporterLiveWrapper.Presenter {
-
-    private final CompositeDisposable calls = new CompositeDisposable();
 
     /** Name of the requestDanmakuList call in the reply and error hooks. */
     private static final String CALL_REQUEST_DANMAKU_LIST = "SubscribeApi.getReporterLiveComments";
     /** Name of the addReporterLiveComment call in the reply and error hooks. */
     private static final String CALL_ADD_REPORTER_LIVE_COMMENT = "SubscribeApi.addReporterComment";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public ReporterLivePresenter(Context context, ReporterLiveWrapper.View view) {
         super(context, view);
@@ -56,9 +67,9 @@ public class ReporterLivePresenter extends BasePresenter<ReporterLiveWrapper.Vie
         } else if (MediaDelPraiseLogic.class.getName().equals(ns)) {
             mView.handleDelPrise((NewsPraiseBean) reply);
         } else if (MediaAddCollectLogic.class.getName().equals(ns)) {
-            mView.handleAddComment((CommonResponse) reply);
+            mView.handleAddCollect(collectBean(reply));
         } else if (MediaDelCollectLogic.class.getName().equals(ns)) {
-            mView.handleAddComment((CommonResponse) reply);
+            mView.handleDelCollect(collectBean(reply));
         }
     }
 
@@ -103,5 +114,13 @@ public class ReporterLivePresenter extends BasePresenter<ReporterLiveWrapper.Vie
     public void destroy() {
         calls.clear();
         super.destroy();
+    }
+
+    /** The media collect calls answer with a plain reply; the view takes its outcome as a NewsCollectBean. */
+    private static NewsCollectBean collectBean(BaseResponse reply) {
+        NewsCollectBean bean = new NewsCollectBean();
+        bean.status = reply.status;
+        bean.msg = reply.msg;
+        return bean;
     }
 }

@@ -1,22 +1,30 @@
+/*
+ * Presenter of InviteCodeActivity (SetInviteCodeWrapper). Its requests: setInviteCode through
+ * UserApiClient.setInviteCode. Calls without a logic class run through DirectCall on an io thread.
+ * Each reply reaches the view in the handle callback that takes its type; failures go to
+ * handleError.
+ */
 package com.dravator.basic.dao.presenter.user;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.UserApiClient;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.model.params.user.SetInviteCodeParams;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.user.SetInviteCodeWrapper;
+
+import app.api.UserApiClient;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class SetInviteCodePresenter extends BasePresenter<SetInviteCodeWrapper.View> implements SetInviteCodeWrapper.Presenter {
 
-    private final CompositeDisposable calls = new CompositeDisposable();
-
     /** Name of the setInviteCode call in the reply and error hooks. */
     private static final String CALL_SET_INVITE_CODE = "UserApiClient.setInviteCode";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public SetInviteCodePresenter(Context context, SetInviteCodeWrapper.View view) {
         super(context, view);

@@ -1,8 +1,14 @@
+/*
+ * Presenter of SetPassActivity (SetPassWrapper). Its requests: retrievePwd through
+ * UserApiClient.retrievePassword and sendCode through SendCodeLogic. Calls without a logic class
+ * run through DirectCall on an io thread. Each reply reaches the view in the handle callback that
+ * takes its type; failures go to handleError.
+ */
 package com.dravator.basic.dao.presenter.user;
 
 import android.content.Context;
 import android.os.Parcelable;
-import app.api.UserApiClient;
+
 import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.user.SendCodeLogic;
@@ -11,14 +17,16 @@ import com.dravator.basic.dao.model.params.user.SendCodeParams;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.user.SetPassWrapper;
+
+import app.api.UserApiClient;
 import io.reactivex.disposables.CompositeDisposable;
 
 public class SetPassPresenter extends BasePresenter<SetPassWrapper.View> implements SetPassWrapper.Presenter {
 
-    private final CompositeDisposable calls = new CompositeDisposable();
-
     /** Name of the retrievePwd call in the reply and error hooks. */
     private static final String CALL_RETRIEVE_PWD = "UserApiClient.retrievePassword";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public SetPassPresenter(Context context, SetPassWrapper.View view) {
         super(context, view);

@@ -1,3 +1,8 @@
+/*
+ * Contract of its screens with ALGiftRechargePresenter. The Presenter half takes the requests
+ * getRechargePreset. The View half gets their replies through handleRechargePreset, and any
+ * failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.allive;
 
 import com.dravator.basic.dao.model.response.allive.RechargePresetResponse;
@@ -6,7 +11,7 @@ import com.dravator.basic.dao.wrapper.IBaseView;
 
 public interface ALGiftRechargeWrapper {
     interface View extends IBaseView<Presenter> {
-        void handleRechargePreset(RechargePresetResponse arg0);
+        void handleRechargePreset(RechargePresetResponse rechargePresetResponse);
     }
 
     interface Presenter extends IBasePresenter {

@@ -1,3 +1,8 @@
+/*
+ * Contract of LiveReportActivity with ALLiveReportPresenter. The Presenter half takes the requests
+ * postReportInfo. The View half gets their replies through handlePostReportInfo, and any failure
+ * through handleError.
+ */
 package com.dravator.basic.dao.wrapper.allive;
 
 import com.dravator.basic.common.base.CommonResponse;
@@ -11,6 +16,6 @@ public interface ALLiveReportWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void postReportInfo(ALAddInformParams arg0); // LiveReportActivity.kt
+        void postReportInfo(ALAddInformParams params);
     }
 }

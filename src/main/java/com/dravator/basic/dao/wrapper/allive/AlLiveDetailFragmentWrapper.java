@@ -1,3 +1,14 @@
+/*
+ * Contract of its screens with AlLiveDetailFragmentPresenter. The Presenter half takes the
+ * requests PKLiveSendGift, addShowLivePraise, appraise, cancelAppraise, cancelKickMember,
+ * enterIMRoom, getAvRoomLivingInfo, getGiftList, getRechargePreset, isShutUp, isSubscribe,
+ * linkSignOut, queryFansRank, queryIntegral, queryMyAccount, selectingShop and sendGift. The View
+ * half gets their replies through handlSelectingShop, handleAddShowLivePraise, handleAppraise,
+ * handleCancelAppraise, handleCancelKickMember, handleEnterIMRoom, handleGetAvRoomLivingInfo,
+ * handleGetGiftList, handleIsInShutUp, handleIsSubscribe, handleLinkSignOut, handleMyAccount,
+ * handlePersonalIntegral, handleQueryFansRank, handleRechargePreset and handleSendGift, and any
+ * failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.allive;
 
 import com.dravator.basic.common.base.CommonResponse;
@@ -30,22 +41,22 @@ import com.dravator.basic.dao.wrapper.IBaseView;
 
 public interface AlLiveDetailFragmentWrapper {
     interface View extends IBaseView<Presenter> {
-        void handlSelectingShop(SelectShopResponse arg0);
-        void handleAddShowLivePraise(CommonResponse arg0);
-        void handleAppraise(CommonResponse arg0);
-        void handleCancelAppraise(CommonResponse arg0);
-        void handleCancelKickMember(CommonResponse arg0);
-        void handleEnterIMRoom(EnterIMRoomResponse arg0);
-        void handleGetAvRoomLivingInfo(AvRoomLivingInfoResponse arg0);
-        void handleGetGiftList(GiftListResponse arg0);
-        void handleIsInShutUp(IsInShutupListResponse arg0);
-        void handleIsSubscribe(IsSubscribeResponse arg0);
+        void handlSelectingShop(SelectShopResponse selectShopResponse);
+        void handleAddShowLivePraise(CommonResponse commonResponse);
+        void handleAppraise(CommonResponse commonResponse);
+        void handleCancelAppraise(CommonResponse commonResponse);
+        void handleCancelKickMember(CommonResponse commonResponse);
+        void handleEnterIMRoom(EnterIMRoomResponse enterIMRoomResponse);
+        void handleGetAvRoomLivingInfo(AvRoomLivingInfoResponse avRoomLivingInfoResponse);
+        void handleGetGiftList(GiftListResponse giftListResponse);
+        void handleIsInShutUp(IsInShutupListResponse isInShutupListResponse);
+        void handleIsSubscribe(IsSubscribeResponse isSubscribeResponse);
         void handleLinkSignOut();
-        void handleMyAccount(QueryMyAccountResponse arg0);
-        void handlePersonalIntegral(PersonalIntegralResponse arg0);
-        void handleQueryFansRank(QueryFansRankResponse arg0);
-        void handleRechargePreset(RechargePresetResponse arg0);
-        void handleSendGift(SendGiftResponse arg0);
+        void handleMyAccount(QueryMyAccountResponse queryMyAccountResponse);
+        void handlePersonalIntegral(PersonalIntegralResponse personalIntegralResponse);
+        void handleQueryFansRank(QueryFansRankResponse queryFansRankResponse);
+        void handleRechargePreset(RechargePresetResponse rechargePresetResponse);
+        void handleSendGift(SendGiftResponse sendGiftResponse);
     }
 
     interface Presenter extends IBasePresenter {

@@ -1,3 +1,12 @@
+/*
+ * Contract of its screens with AlLivePlayBackPresenter. The Presenter half takes the requests
+ * addShowLivePraise, addViewCount, appraise, cancelAppraise, getCommentList, getGiftList,
+ * getRechargePreset, getShopList, isSubscribe, queryFansRank, queryIntegral, queryMyAccount and
+ * sendGift. The View half gets their replies through handleAddShowLivePraise, handleAddViewCount,
+ * handleAppraise, handleCancelAppraise, handleCommentList, handleGetGiftList, handleIsSubscribe,
+ * handleMyAccount, handlePersonalIntegral, handleQueryFansRank, handleRechargePreset,
+ * handleSendGift and handleShopList, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.allive;
 
 import com.dravator.basic.common.base.CommonResponse;
@@ -23,19 +32,19 @@ import com.dravator.basic.dao.wrapper.IBaseView;
 
 public interface AlLivePlayBackWrapper {
     interface View extends IBaseView<Presenter> {
-        void handleAddShowLivePraise(CommonResponse arg0);
-        void handleAddViewCount(CommonResponse arg0);
-        void handleAppraise(CommonResponse arg0);
-        void handleCancelAppraise(CommonResponse arg0);
-        void handleCommentList(CommentListResponse arg0);
-        void handleGetGiftList(GiftListResponse arg0);
-        void handleIsSubscribe(IsSubscribeResponse arg0);
-        void handleMyAccount(QueryMyAccountResponse arg0);
-        void handlePersonalIntegral(PersonalIntegralResponse arg0);
-        void handleQueryFansRank(QueryFansRankResponse arg0);
-        void handleRechargePreset(RechargePresetResponse arg0);
-        void handleSendGift(SendGiftResponse arg0);
-        void handleShopList(ShopListResponse arg0);
+        void handleAddShowLivePraise(CommonResponse commonResponse);
+        void handleAddViewCount(CommonResponse commonResponse);
+        void handleAppraise(CommonResponse commonResponse);
+        void handleCancelAppraise(CommonResponse commonResponse);
+        void handleCommentList(CommentListResponse commentListResponse);
+        void handleGetGiftList(GiftListResponse giftListResponse);
+        void handleIsSubscribe(IsSubscribeResponse isSubscribeResponse);
+        void handleMyAccount(QueryMyAccountResponse queryMyAccountResponse);
+        void handlePersonalIntegral(PersonalIntegralResponse personalIntegralResponse);
+        void handleQueryFansRank(QueryFansRankResponse queryFansRankResponse);
+        void handleRechargePreset(RechargePresetResponse rechargePresetResponse);
+        void handleSendGift(SendGiftResponse sendGiftResponse);
+        void handleShopList(ShopListResponse shopListResponse);
     }
 
     interface Presenter extends IBasePresenter {

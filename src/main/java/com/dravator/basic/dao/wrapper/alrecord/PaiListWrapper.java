@@ -1,3 +1,9 @@
+/*
+ * Contract of MediaChooseActivity, PaiFragment and PaiSearchFragment with PaiListPresenter. The
+ * Presenter half takes the requests getUserInfoDetail, requestAllPaiList, requestCanPaiPai,
+ * requestMediaId and requestMyPaiList. The View half gets their replies through handleCanPaipai,
+ * handlePaiList, handleRegisterMediaId and handleUserInfo, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.alrecord;
 
 import com.dravator.basic.dao.model.params.alrecord.GetMyPaipaiParams;

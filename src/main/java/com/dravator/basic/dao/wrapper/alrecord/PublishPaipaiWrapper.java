@@ -1,3 +1,10 @@
+/*
+ * Contract of PaiPublishActivity and ShortVideoCommitActivity with PublishPaipaiPresenter. The
+ * Presenter half takes the requests creatALPaipai, mediaUpload, mediaUploadFile, publishPaiPai,
+ * setOSSConfig, setUpLoadImg and uploadShotToActivity. The View half gets their replies through
+ * handleCreatALPaipai, handleMediaConfigResult, handleMediaUploadFile, handleOSSConfigResult,
+ * handlePublishPaiPai and handleUploadShot, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.alrecord;
 
 import com.dravator.basic.common.base.CommonResponse;

@@ -1,3 +1,8 @@
+/*
+ * Contract of BurstDetailFragment with BurstDetailPresenter. The Presenter half takes the requests
+ * requestBurstDetail. The View half gets their replies through handleBurstDetailResult, and any
+ * failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.burst;
 
 import com.dravator.basic.dao.model.params.burst.BurstDetailParams;
@@ -11,6 +16,6 @@ public interface BurstDetailWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestBurstDetail(BurstDetailParams arg0); // BurstDetailFragment.java
+        void requestBurstDetail(BurstDetailParams params);
     }
 }

@@ -1,3 +1,8 @@
+/*
+ * Contract of its screens with CommunityPublicPresenter. The Presenter half takes the requests
+ * setCommunityPublicData. The View half gets their replies through handleSubmitBurstResult, and
+ * any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.community;
 
 import com.dravator.basic.common.base.CommonResponse;
@@ -7,7 +12,7 @@ import com.dravator.basic.dao.wrapper.IBaseView;
 
 public interface CommunityPublicWrapper {
     interface View extends IBaseView<Presenter> {
-        void handleSubmitBurstResult(CommonResponse arg0);
+        void handleSubmitBurstResult(CommonResponse commonResponse);
     }
 
     interface Presenter extends IBasePresenter {

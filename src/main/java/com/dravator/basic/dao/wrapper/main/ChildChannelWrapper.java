@@ -1,3 +1,8 @@
+/*
+ * Contract of ChildChannelFragment with ChildChannelPresenter. The Presenter half takes the
+ * requests requestChannelListByCode. The View half gets their replies through
+ * handleChannelListByCode, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.main;
 
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
@@ -11,6 +16,6 @@ public interface ChildChannelWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestChannelListByCode(ChannelListParams arg0); // ChildChannelFragment.kt
+        void requestChannelListByCode(ChannelListParams params);
     }
 }

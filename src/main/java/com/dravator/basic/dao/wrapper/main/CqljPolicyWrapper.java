@@ -1,3 +1,7 @@
+/*
+ * Contract of its screens. The View half declares only what every view has (setPresenter,
+ * handleError).
+ */
 package com.dravator.basic.dao.wrapper.main;
 
 import com.dravator.basic.dao.wrapper.IBasePresenter;

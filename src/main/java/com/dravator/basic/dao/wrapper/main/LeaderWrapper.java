@@ -1,14 +1,26 @@
+/*
+ * Contract of the leader list pages (LeaderListNthhFragment and its base). The presenter finds the
+ * first leader channel of the classification and loads the leaders of a channel; the view gets the
+ * classification and the list.
+ */
 package com.dravator.basic.dao.wrapper.main;
 
+import com.dravator.basic.dao.model.response.main.LeaderChannelListResult;
+import com.dravator.basic.dao.model.response.main.LeaderListResult;
 import com.dravator.basic.dao.wrapper.IBasePresenter;
 import com.dravator.basic.dao.wrapper.IBaseView;
 
 public interface LeaderWrapper {
     interface View extends IBaseView<Presenter> {
+        /** The leader channels (classification); the page goes on with the first one. */
+        void handleLeaderChannelList(LeaderChannelListResult result);
+
+        void handleLeaderList(LeaderListResult result);
     }
 
     interface Presenter extends IBasePresenter {
-        void requestFirstLeaderChannel(); // LeaderListNthhFragment.java
-        void requestLeaderList(String channelId, int channelType); // LeaderListNthhFragment.java
+        void requestFirstLeaderChannel();
+
+        void requestLeaderList(String channelId, int channelType);
     }
 }

@@ -1,3 +1,9 @@
+/*
+ * Contract of MainActivity with MainActivityPresenter. The Presenter half takes the requests
+ * addIntegral, requestAppConfig and userInfo. The View half gets their replies through
+ * handleAddIntegral, handlePopNews, handleSiteInfoResult, handleUserFollowList, handleUserInfo and
+ * handleWebStyle, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.main;
 
 import com.dravator.basic.dao.model.params.news.AddIntegralParam;
@@ -20,8 +26,8 @@ public interface MainActivityWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void addIntegral(AddIntegralParam arg0); // MainActivity.java
-        void requestAppConfig(); // MainActivity.java
-        void userInfo(UserInfoParams arg0); // MainActivity.java
+        void addIntegral(AddIntegralParam params);
+        void requestAppConfig();
+        void userInfo(UserInfoParams params);
     }
 }

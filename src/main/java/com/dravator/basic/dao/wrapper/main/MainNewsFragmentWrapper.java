@@ -1,3 +1,8 @@
+/*
+ * Contract of MainFragment with MainNewsFragmentPresenter. The Presenter half takes the requests
+ * cacheChannelResult and requestChannelResult. The View half gets their replies through
+ * handleChannelResult, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.main;
 
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
@@ -11,7 +16,7 @@ public interface MainNewsFragmentWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void cacheChannelResult(ChannelListParams arg0, ChannelListResult arg1); // MainFragment.java
-        void requestChannelResult(ChannelListParams arg0); // MainFragment.java
+        void cacheChannelResult(ChannelListParams channelListParams, ChannelListResult channelListResult);
+        void requestChannelResult(ChannelListParams params);
     }
 }

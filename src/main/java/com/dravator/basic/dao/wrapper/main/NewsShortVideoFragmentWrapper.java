@@ -1,3 +1,15 @@
+/*
+ * Contract of ShortVideoListFragment and TorviLixListFragment with
+ * NewsShortVideoFragmentPresenter. The Presenter half takes the requests addCollect, addPraise,
+ * cancelCollect, cancelPraise, mediaAddCollect, mediaAddPraise, mediaDelCollect, mediaDelPraise,
+ * requestAlreadyPraise, requestBannerResult, requestFollowMedia, requestMediaDetail,
+ * requestNewsDetailResult, requestNewsListResult, requestOtherSiteInfo and
+ * requestStyleCardContents. The View half gets their replies through handleAddCollect,
+ * handleAddPraise, handleBannerResult, handleCancelCollect, handleCancelPraise, handleFollowMedia,
+ * handleMediaAddCollect, handleMediaAddPraise, handleMediaDelCollect, handleMediaDelPraise,
+ * handleMediaDetail, handleNewsDetailResult, handleNewsListResult and handleOtherSiteInfo, and any
+ * failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.main;
 
 import com.dravator.basic.common.base.CommonResponse;

@@ -1,3 +1,8 @@
+/*
+ * Contract of ReadNewsFragment with ReadNewsPaperPresenter. The Presenter half takes the requests
+ * requestPaperLastPeriod. The View half gets their replies through handlePaperLastPeriod, and any
+ * failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.main;
 
 import com.dravator.basic.dao.model.response.paper.PaperLastPeriodResult;
@@ -10,6 +15,6 @@ public interface ReadNewsPaperWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestPaperLastPeriod(); // ReadNewsFragment.java
+        void requestPaperLastPeriod();
     }
 }

@@ -1,3 +1,9 @@
+/*
+ * Contract of SearchNewsFragment and SearchNewsShortVideoFragment with
+ * SearchNewsFragmentPresenter. The Presenter half takes the requests requestChannelAllContents and
+ * requestNewsListByType. The View half gets their replies through handleChannelAllContentsResult,
+ * and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.main;
 
 import com.dravator.basic.dao.model.params.news.ClassifySearchNewsParam;
@@ -12,7 +18,7 @@ public interface SearchNewsFragmentWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestChannelAllContents(GetChannelAllContentsParams arg0); // SearchNewsShortVideoFragment.java
-        void requestNewsListByType(ClassifySearchNewsParam arg0); // SearchNewsFragment.java
+        void requestChannelAllContents(GetChannelAllContentsParams params);
+        void requestNewsListByType(ClassifySearchNewsParam params);
     }
 }

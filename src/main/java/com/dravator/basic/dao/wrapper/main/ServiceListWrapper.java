@@ -1,3 +1,9 @@
+/*
+ * Contract of ServiceContentFragment and ServiceListFragment with ServiceListPresenter. The
+ * Presenter half takes the requests requestServiceListResult, requestServiceListResultJson and
+ * requestServiceNoChildResult. The View half gets their replies through handleServiceListResult,
+ * handleServiceListResultJson and handleServiceNoChildResult, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.main;
 
 import com.dravator.basic.dao.model.params.main.ServiceNoChildParams;

@@ -1,3 +1,8 @@
+/*
+ * Contract of its screens with SubRecommendPresenter. The Presenter half takes the requests
+ * requestAddSubscribe and requestDelSubscribe. The View half declares only what every view has
+ * (setPresenter, handleError).
+ */
 package com.dravator.basic.dao.wrapper.main;
 
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;

@@ -1,3 +1,11 @@
+/*
+ * Contract of AudioDetailActivity with AudioListPresenter. The Presenter half takes the requests
+ * addPraise, cancelPraise, getAudiosByAttention, getAudiosByLatest, requestAddMediaPraise,
+ * requestAudioList, requestCancelMediaPraise, requestMediaDetail, requestNewsDetailResult and
+ * requestTopicAudioList. The View half gets their replies through handleAddPraise,
+ * handleAudioListResult, handleCancelPraise, handleMediaDetail and handleNewsDetailResult, and any
+ * failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.news;
 
 import com.dravator.basic.dao.model.params.news.GetAudioListParams;
@@ -25,15 +33,15 @@ public interface AudioListWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void addPraise(NewsAddPraiseParams arg0); // AudioDetailActivity.java
-        void cancelPraise(NewsAddPraiseParams arg0); // AudioDetailActivity.java
-        void getAudiosByAttention(GetAudiosByAttentionParams arg0); // AudioDetailActivity.java
-        void getAudiosByLatest(GetSubscribeAudioAroundParams arg0); // AudioDetailActivity.java
-        void requestAddMediaPraise(AddPraiseParams arg0); // AudioDetailActivity.java
-        void requestAudioList(GetAudioListParams arg0); // AudioDetailActivity.java
-        void requestCancelMediaPraise(AddPraiseParams arg0); // AudioDetailActivity.java
-        void requestMediaDetail(MediaContentDetailParams arg0); // AudioDetailActivity.java
-        void requestNewsDetailResult(NewsDetailParams arg0); // AudioDetailActivity.java
-        void requestTopicAudioList(GetTopicAudioAroundParams arg0); // AudioDetailActivity.java
+        void addPraise(NewsAddPraiseParams params);
+        void cancelPraise(NewsAddPraiseParams params);
+        void getAudiosByAttention(GetAudiosByAttentionParams params);
+        void getAudiosByLatest(GetSubscribeAudioAroundParams params);
+        void requestAddMediaPraise(AddPraiseParams params);
+        void requestAudioList(GetAudioListParams params);
+        void requestCancelMediaPraise(AddPraiseParams params);
+        void requestMediaDetail(MediaContentDetailParams params);
+        void requestNewsDetailResult(NewsDetailParams params);
+        void requestTopicAudioList(GetTopicAudioAroundParams params);
     }
 }

@@ -1,3 +1,9 @@
+/*
+ * Contract of its screens with VideoChannelPresenter. The Presenter half takes the requests
+ * requestChannelInfo, requestNewsList and requestNewsProperties. The View half gets their replies
+ * through handleChannelInfo, handleNewsListResponse and handleNewsProperties, and any failure
+ * through handleError.
+ */
 package com.dravator.basic.dao.wrapper.news;
 
 import com.dravator.basic.dao.model.params.main.ChannelInfoParams;
@@ -10,9 +16,9 @@ import com.dravator.basic.dao.wrapper.IBaseView;
 
 public interface ChannelInfoWrapper {
     interface View extends IBaseView<Presenter> {
-        void handleChannelInfo(ChannelInfoResponse arg0);
-        void handleNewsListResponse(NewsContentResult arg0);
-        void handleNewsProperties(NewsPropertiesResult arg0);
+        void handleChannelInfo(ChannelInfoResponse channelInfoResponse);
+        void handleNewsListResponse(NewsContentResult newsContentResult);
+        void handleNewsProperties(NewsPropertiesResult newsPropertiesResult);
     }
 
     interface Presenter extends IBasePresenter {

@@ -1,3 +1,13 @@
+/*
+ * Contract of CommentController with CommentPresenter. The Presenter half takes the requests
+ * addMChildComment, addMComment, addMCommentPraise, addNormalComment, addNormalPraise,
+ * delMCommentPraise, delNormalPraise, requestMChildComments, requestMComments,
+ * requestNormalChildComments and requestNormalComments. The View half gets their replies through
+ * handleAddMChildComment, handleAddMComment, handleAddMCommentPraise, handleDelMCommentPraise,
+ * handleMChildComments, handleMComments, handleNormalAddComment, handleNormalChildComments,
+ * handleNormalComments, handleNormalDelPraise and handleNormalPraise, and any failure through
+ * handleError.
+ */
 package com.dravator.basic.dao.wrapper.news;
 
 import com.dravator.basic.dao.model.params.news.AddCommentParams;
@@ -33,16 +43,16 @@ public interface CommentWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void addMChildComment(MAddChildCommentParams arg0); // CommentController.java
-        void addMComment(MAddFirstCommentParams arg0); // CommentController.java
-        void addMCommentPraise(MCommentPraiseParams arg0); // CommentController.java
-        void addNormalComment(AddCommentParams arg0); // CommentController.java
-        void addNormalPraise(NormalCommentPraiseParams arg0); // CommentController.java
-        void delMCommentPraise(MCommentPraiseParams arg0); // CommentController.java
-        void delNormalPraise(NormalCommentPraiseParams arg0); // CommentController.java
-        void requestMChildComments(MQueryChildCommentsParams arg0); // CommentController.java
-        void requestMComments(MQueryCommentsParams arg0); // CommentController.java
-        void requestNormalChildComments(GetChildCommentListParams arg0); // CommentController.java
-        void requestNormalComments(GetFirstCommentListParams arg0); // CommentController.java
+        void addMChildComment(MAddChildCommentParams params);
+        void addMComment(MAddFirstCommentParams params);
+        void addMCommentPraise(MCommentPraiseParams params);
+        void addNormalComment(AddCommentParams params);
+        void addNormalPraise(NormalCommentPraiseParams params);
+        void delMCommentPraise(MCommentPraiseParams params);
+        void delNormalPraise(NormalCommentPraiseParams params);
+        void requestMChildComments(MQueryChildCommentsParams params);
+        void requestMComments(MQueryCommentsParams params);
+        void requestNormalChildComments(GetChildCommentListParams params);
+        void requestNormalComments(GetFirstCommentListParams params);
     }
 }

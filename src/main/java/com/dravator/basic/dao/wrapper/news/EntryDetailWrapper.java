@@ -1,3 +1,8 @@
+/*
+ * Contract of EntryDetailFragment with EntryDetailPresenter. The Presenter half takes the requests
+ * requestEntryDetailResult and requestVoteTimeStamp. The View half gets their replies through
+ * handleEntryDetailResult and handleEntryTimeStamp, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.news;
 
 import com.dravator.basic.dao.model.params.news.EntryDetailParams;
@@ -13,7 +18,7 @@ public interface EntryDetailWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestEntryDetailResult(EntryDetailParams arg0); // EntryDetailFragment.java
-        void requestVoteTimeStamp(); // EntryDetailFragment.java
+        void requestEntryDetailResult(EntryDetailParams params);
+        void requestVoteTimeStamp();
     }
 }

@@ -1,3 +1,16 @@
+/*
+ * Contract of its screens with LiveActivityPresenter. The Presenter half takes the requests
+ * addLiveComment, addPraise, addVisitCount, cancelPraise, getGiftList, getRechargePreset,
+ * getUserSig, queryGiftRewardConfig, queryIntegral, queryMyAccount, requestActivityResult,
+ * requestAdDetail, requestAdList, requestCancelAdvance, requestDoAdvance, requestLiveRead,
+ * requestLiveReportList, requestNewsDetailResult, requestPraiseCountResult, requestSlowLiveRealUrl
+ * and sendGift. The View half gets their replies through handleActivityResult, handleAdDetail,
+ * handleAdList, handleAddPraise, handleCancelAdvance, handleCancelPraise, handleDoAdvance,
+ * handleGetGiftList, handleGetUserSig, handleLiveComment, handleLiveReportList,
+ * handleLiveWatchNum, handleMyAccount, handleNewsDetailResult, handlePersonalIntegral,
+ * handleRechargePreset, handleSendGift, handleSlowLiveRealUrl and showGiftReward, and any failure
+ * through handleError.
+ */
 package com.dravator.basic.dao.wrapper.news;
 
 import com.dravator.basic.common.base.CommonResponse;
@@ -35,24 +48,24 @@ import com.dravator.basic.dao.wrapper.IBaseView;
 
 public interface LiveActivityWrapper {
     interface View extends IBaseView<Presenter> {
-        void handleActivityResult(LiveActivityBaseResult arg0);
-        void handleAdDetail(ADDetailResponse arg0);
-        void handleAdList(ADListResponse arg0);
-        void handleAddPraise(NewsPraiseBean arg0);
-        void handleCancelAdvance(DoAdvanceResult arg0);
-        void handleCancelPraise(NewsPraiseBean arg0);
-        void handleDoAdvance(DoAdvanceResult arg0);
-        void handleGetGiftList(GiftListResponse arg0);
-        void handleGetUserSig(NewsLiveUserSigBean arg0);
-        void handleLiveComment(CommonResponse arg0);
-        void handleLiveReportList(LiveReportListResult arg0);
-        void handleLiveWatchNum(NewsPropertiesBean arg0);
-        void handleMyAccount(QueryMyAccountResponse arg0);
-        void handleNewsDetailResult(NewsDetailResult arg0);
-        void handlePersonalIntegral(PersonalIntegralResponse arg0);
-        void handleRechargePreset(RechargePresetResponse arg0);
-        void handleSendGift(SendGiftResponse arg0);
-        void handleSlowLiveRealUrl(SlowLiveResponse arg0);
+        void handleActivityResult(LiveActivityBaseResult liveActivityBaseResult);
+        void handleAdDetail(ADDetailResponse aDDetailResponse);
+        void handleAdList(ADListResponse aDListResponse);
+        void handleAddPraise(NewsPraiseBean newsPraiseBean);
+        void handleCancelAdvance(DoAdvanceResult doAdvanceResult);
+        void handleCancelPraise(NewsPraiseBean newsPraiseBean);
+        void handleDoAdvance(DoAdvanceResult doAdvanceResult);
+        void handleGetGiftList(GiftListResponse giftListResponse);
+        void handleGetUserSig(NewsLiveUserSigBean newsLiveUserSigBean);
+        void handleLiveComment(CommonResponse commonResponse);
+        void handleLiveReportList(LiveReportListResult liveReportListResult);
+        void handleLiveWatchNum(NewsPropertiesBean newsPropertiesBean);
+        void handleMyAccount(QueryMyAccountResponse queryMyAccountResponse);
+        void handleNewsDetailResult(NewsDetailResult newsDetailResult);
+        void handlePersonalIntegral(PersonalIntegralResponse personalIntegralResponse);
+        void handleRechargePreset(RechargePresetResponse rechargePresetResponse);
+        void handleSendGift(SendGiftResponse sendGiftResponse);
+        void handleSlowLiveRealUrl(SlowLiveResponse slowLiveResponse);
         void showGiftReward(boolean canReward);
     }
 

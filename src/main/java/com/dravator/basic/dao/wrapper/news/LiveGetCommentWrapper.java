@@ -1,3 +1,8 @@
+/*
+ * Contract of LiveChatFragment with LiveGetCommontPresenter. The Presenter half takes the requests
+ * requestCommentList. The View half gets their replies through handleCommentList, and any failure
+ * through handleError.
+ */
 package com.dravator.basic.dao.wrapper.news;
 
 import com.dravator.basic.dao.model.params.live.LiveCommentListParams;
@@ -11,6 +16,6 @@ public interface LiveGetCommentWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestCommentList(LiveCommentListParams params); // LiveChatFragment.java
+        void requestCommentList(LiveCommentListParams params);
     }
 }

@@ -1,6 +1,13 @@
+/*
+ * Contract of the news list screens (NewsShortVideoFragment, VerticalShortVideoFragment,
+ * NewsFlashMoreActivity, ShortVideoFullscreenFragment, TorviLixListFragment) with
+ * NewsFragmentPresenter. The Presenter half loads a channel's news, the praised videos, the
+ * channel info, the child channels and the style card contents; the View half gets them through
+ * the handle callbacks and failures through handleError. Only handleNewsListResult is required:
+ * the other callbacks have empty defaults, since several views implement just the ones they use.
+ */
 package com.dravator.basic.dao.wrapper.news;
 
-import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.model.params.main.ChannelInfoParams;
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
@@ -8,6 +15,7 @@ import com.dravator.basic.dao.model.params.news.AlreadyPraiseVideoListParams;
 import com.dravator.basic.dao.model.params.news.NewsContentListParams;
 import com.dravator.basic.dao.model.params.news.StyleCardContentsParams;
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaParams;
+import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.dao.model.response.main.ChannelInfoResponse;
 import com.dravator.basic.dao.model.response.news.LeaderHomeCardBean;
@@ -18,10 +26,14 @@ import com.dravator.basic.dao.wrapper.IBaseView;
 
 public interface NewsFragmentWrapper {
     interface View extends IBaseView<Presenter> {
-        void handleAddFollowSubscribe(CommonResponse result, FollowMediaParams params);
-        void handleBannerResult(NewsContentResult result);
-        void handleCancelFollowSubscribe(CommonResponse result, FollowMediaParams params);
-        void handleChannelInfo(ChannelInfoResponse response);
+        default void handleAddFollowSubscribe(CommonResponse result, FollowMediaParams params) {
+        }
+        default void handleBannerResult(NewsContentResult result) {
+        }
+        default void handleCancelFollowSubscribe(CommonResponse result, FollowMediaParams params) {
+        }
+        default void handleChannelInfo(ChannelInfoResponse response) {
+        }
         default void handleChannelListByCode(ChannelListResult result) {
         }
         default void handleLeaderCardData(LeaderHomeCardBean result) {
@@ -29,18 +41,20 @@ public interface NewsFragmentWrapper {
         default void handleMergeEPGNewsListResult(NewsContentResult newsContentResult) {
         }
         void handleNewsListResult(NewsContentResult result);
-        void handleNewsLiveProgramList(NewsLiveProgramResponse response);
-        void handleStyleCardContents(NewsContentResult result);
+        default void handleNewsLiveProgramList(NewsLiveProgramResponse response) {
+        }
+        default void handleStyleCardContents(NewsContentResult result) {
+        }
         default void updateStyleCardData(String id) {
         }
     }
 
     interface Presenter extends IBasePresenter {
-        void requestAlreadyPraise(AlreadyPraiseVideoListParams arg0); // VerticalShortVideoFragment.java
-        void requestChannelInfo(ChannelInfoParams arg0); // NewsFlashMoreActivity.kt
-        void requestChannelListByCode(ChannelListParams arg0); // ShortVideoFullscreenFragment.kt
-        void requestNewsData(boolean isRefresh, boolean isCache, boolean isLoadMore, ChannelBean channel, int pageNum); // TorviLixListFragment.kt
-        void requestNewsListResult(NewsContentListParams arg0); // NewsFlashMoreActivity.kt
-        void requestStyleCardContents(StyleCardContentsParams arg0); // NewsShortVideoFragment.java
+        void requestAlreadyPraise(AlreadyPraiseVideoListParams params);
+        void requestChannelInfo(ChannelInfoParams params);
+        void requestChannelListByCode(ChannelListParams params);
+        void requestNewsData(boolean isRefresh, boolean isCache, boolean isLoadMore, ChannelBean channel, int pageNum);
+        void requestNewsListResult(NewsContentListParams params);
+        void requestStyleCardContents(StyleCardContentsParams params);
     }
 }

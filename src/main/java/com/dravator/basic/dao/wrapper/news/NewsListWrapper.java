@@ -1,3 +1,8 @@
+/*
+ * Contract of JiaXiuGuiYangHotDetailActivity and NewsFlashActivity with NewsListPresenter. The
+ * Presenter half takes the requests requestNewsList. The View half gets their replies through
+ * handleNewsListResponse, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.news;
 
 import com.dravator.basic.dao.model.params.news.NewsContentListParams;
@@ -11,6 +16,6 @@ public interface NewsListWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestNewsList(NewsContentListParams arg0); // NewsFlashActivity.kt
+        void requestNewsList(NewsContentListParams params);
     }
 }

@@ -1,3 +1,8 @@
+/*
+ * Contract of NonPublicFragment with OtherSitePersenter. The Presenter half takes the requests
+ * requestOtherSiteInfo. The View half gets their replies through handleOtherSiteInfo, and any
+ * failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.news;
 
 import com.dravator.basic.dao.model.params.news.OtherSiteParams;
@@ -11,6 +16,6 @@ public interface OtherSiteWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestOtherSiteInfo(OtherSiteParams arg0); // NonPublicFragment.kt
+        void requestOtherSiteInfo(OtherSiteParams params);
     }
 }

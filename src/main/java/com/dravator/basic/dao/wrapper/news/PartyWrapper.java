@@ -1,3 +1,8 @@
+/*
+ * Contract of PartyFragment with PartyPresenter. The Presenter half takes the requests
+ * requestNewsRecommResult. The View half gets their replies through handleNewsPropertiesResult and
+ * handleNewsRecommResult, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.news;
 
 import com.dravator.basic.dao.model.params.news.NewsRecommParams;
@@ -5,6 +10,7 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.news.NewsPropertiesResult;
 import com.dravator.basic.dao.wrapper.IBasePresenter;
 import com.dravator.basic.dao.wrapper.IBaseView;
+
 import java.util.List;
 
 public interface PartyWrapper {
@@ -14,6 +20,6 @@ public interface PartyWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestNewsRecommResult(NewsRecommParams arg0); // PartyFragment.kt
+        void requestNewsRecommResult(NewsRecommParams params);
     }
 }

@@ -1,3 +1,8 @@
+/*
+ * Contract of its screens with SelectLocationActivityPresenter. The Presenter half takes the
+ * requests requestChannelListByCode. The View half gets their replies through
+ * handleChannelListByCode, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.news;
 
 import com.dravator.basic.dao.model.params.main.ChannelListParams;
@@ -7,7 +12,7 @@ import com.dravator.basic.dao.wrapper.IBaseView;
 
 public interface SelectLocationActivityWrapper {
     interface View extends IBaseView<Presenter> {
-        void handleChannelListByCode(ChannelListResult arg0);
+        void handleChannelListByCode(ChannelListResult channelListResult);
     }
 
     interface Presenter extends IBasePresenter {

@@ -1,3 +1,8 @@
+/*
+ * Contract of SurveyDetailFragment with SurveyDetailPresenter. The Presenter half takes the
+ * requests requestSurveyDetailResult and requestSurveyTimeStamp. The View half gets their replies
+ * through handleSurveyDetailResult and handleSurveyTimeStamp, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.news;
 
 import com.dravator.basic.dao.model.params.news.SurveyDetailParams;

@@ -1,3 +1,10 @@
+/*
+ * Contract of TopicDetailWithChannel2Fragment with TopicChannelDetailPresenter. The Presenter half
+ * takes the requests requestTopicDetail. The View half gets their replies through
+ * handleAddFollowSubscribe, handleCancelFollowSubscribe, handleNewsLiveProgramList,
+ * handleTopicChannel, handleTopicDetail and handleTopicDetailJson, and any failure through
+ * handleError.
+ */
 package com.dravator.basic.dao.wrapper.news;
 
 import com.dravator.basic.common.base.CommonResponse;
@@ -21,6 +28,6 @@ public interface TopicChannelDetailWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestTopicDetail(boolean arg0, TopicArticleParams arg1); // TopicDetailWithChannel2Fragment.kt
+        void requestTopicDetail(boolean flag, TopicArticleParams topicArticleParams);
     }
 }

@@ -1,3 +1,9 @@
+/*
+ * Contract of TopicChannelListFragment with TopicChannelListPresenter. The Presenter half takes
+ * the requests addFollowSubscribe, cancelFollowSubscribe and requestTopicChannel. The View half
+ * gets their replies through handleAddFollowSubscribe, handleCancelFollowSubscribe,
+ * handleTopicChannelList and handleTopicDetailJson, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.news;
 
 import com.dravator.basic.common.base.CommonResponse;
@@ -17,8 +23,8 @@ public interface TopicChannelListWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void addFollowSubscribe(FollowMediaParams arg0); // TopicChannelListFragment.kt
-        void cancelFollowSubscribe(FollowMediaParams arg0); // TopicChannelListFragment.kt
-        void requestTopicChannel(TopicChildrenArticleParams arg0); // TopicChannelListFragment.kt
+        void addFollowSubscribe(FollowMediaParams params);
+        void cancelFollowSubscribe(FollowMediaParams params);
+        void requestTopicChannel(TopicChildrenArticleParams params);
     }
 }

@@ -1,3 +1,8 @@
+/*
+ * Contract of TopicDetailActivity and TopicDetailBActivity with TopicDetailPresenter. The
+ * Presenter half takes the requests requestTopicDetail. The View half gets their replies through
+ * handleTopicDetail and handleTopicDetailJson, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.news;
 
 import com.dravator.basic.dao.model.params.topic.TopicArticleParams;
@@ -13,6 +18,6 @@ public interface TopicDetailWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestTopicDetail(TopicArticleParams arg0); // TopicDetailActivity.kt
+        void requestTopicDetail(TopicArticleParams params);
     }
 }

@@ -1,3 +1,9 @@
+/*
+ * Contract of TopicFragment with TopicFragmentPresenter. The Presenter half takes the requests
+ * addFollowSubscribe, cancelFollowSubscribe and requestTopicResult. The View half gets their
+ * replies through handleAddFollowSubscribe, handleCancelFollowSubscribe and handleTopicResult, and
+ * any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.news;
 
 import com.dravator.basic.common.base.CommonResponse;
@@ -15,8 +21,8 @@ public interface TopicFragmentWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void addFollowSubscribe(FollowMediaParams arg0); // TopicFragment.kt
-        void cancelFollowSubscribe(FollowMediaParams arg0); // TopicFragment.kt
-        void requestTopicResult(TopicListParams arg0); // TopicFragment.kt
+        void addFollowSubscribe(FollowMediaParams params);
+        void cancelFollowSubscribe(FollowMediaParams params);
+        void requestTopicResult(TopicListParams params);
     }
 }

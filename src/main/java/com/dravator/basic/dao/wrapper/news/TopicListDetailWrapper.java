@@ -1,3 +1,12 @@
+/*
+ * Contract of TopicBWithoutChannelFragment and TopicDetailWithoutChannelFragment with
+ * TopicListDetailPresenter. The Presenter half takes the requests addFollowSubscribe, addPraise,
+ * cancelFollowSubscribe, cancelPraise, mediaAddPraise, mediaDelPraise, requestLiveProgram and
+ * requestTopicDetail. The View half gets their replies through handleAddFollowSubscribe,
+ * handleAddPraise, handleCancelFollowSubscribe, handleCancelPraise, handleNewsLiveProgramList,
+ * handleTopicDetail, handleTopicDetailJson and handleTopicList, and any failure through
+ * handleError.
+ */
 package com.dravator.basic.dao.wrapper.news;
 
 import com.dravator.basic.common.base.CommonResponse;
@@ -27,13 +36,13 @@ public interface TopicListDetailWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void addFollowSubscribe(FollowMediaParams arg0); // TopicBWithoutChannelFragment.kt
-        void addPraise(NewsAddPraiseParams arg0); // TopicBWithoutChannelFragment.kt
-        void cancelFollowSubscribe(FollowMediaParams arg0); // TopicBWithoutChannelFragment.kt
-        void cancelPraise(NewsAddPraiseParams arg0); // TopicBWithoutChannelFragment.kt
-        void mediaAddPraise(AddPraiseParams arg0); // TopicBWithoutChannelFragment.kt
-        void mediaDelPraise(AddPraiseParams arg0); // TopicBWithoutChannelFragment.kt
-        void requestLiveProgram(NewsLiveProgramParams arg0); // TopicBWithoutChannelFragment.kt
-        void requestTopicDetail(boolean arg0, TopicArticleParams arg1); // TopicBWithoutChannelFragment.kt
+        void addFollowSubscribe(FollowMediaParams params);
+        void addPraise(NewsAddPraiseParams params);
+        void cancelFollowSubscribe(FollowMediaParams params);
+        void cancelPraise(NewsAddPraiseParams params);
+        void mediaAddPraise(AddPraiseParams params);
+        void mediaDelPraise(AddPraiseParams params);
+        void requestLiveProgram(NewsLiveProgramParams params);
+        void requestTopicDetail(boolean flag, TopicArticleParams topicArticleParams);
     }
 }

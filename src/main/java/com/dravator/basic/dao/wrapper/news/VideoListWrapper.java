@@ -1,3 +1,8 @@
+/*
+ * Contract of VideoListFragment with VideoListPresenter. The Presenter half takes the requests
+ * requestVideoNewsList. The View half gets their replies through handleVideoNewsList, and any
+ * failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.news;
 
 import com.dravator.basic.dao.model.params.news.VideoNewsParams;
@@ -11,6 +16,6 @@ public interface VideoListWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestVideoNewsList(VideoNewsParams arg0); // VideoListFragment.kt
+        void requestVideoNewsList(VideoNewsParams params);
     }
 }

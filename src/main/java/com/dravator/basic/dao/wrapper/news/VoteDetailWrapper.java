@@ -1,3 +1,8 @@
+/*
+ * Contract of VoteDetailFragment with VoteDetailPresenter. The Presenter half takes the requests
+ * requestVoteDetailResult and requestVoteTimeStamp. The View half gets their replies through
+ * handleVoteDetailResult and handleVoteTimeStamp, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.news;
 
 import com.dravator.basic.dao.model.params.news.VoteDetailParams;

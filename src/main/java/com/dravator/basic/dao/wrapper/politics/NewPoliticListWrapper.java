@@ -1,3 +1,8 @@
+/*
+ * Contract of NewPoliticListFragment with NewPoliticListPresenter. The Presenter half takes the
+ * requests getPublicPolitic. The View half gets their replies through handleGetPublicPolitic, and
+ * any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.politics;
 
 import com.dravator.basic.dao.model.params.politics.GetOpenQaListParams;
@@ -11,6 +16,6 @@ public interface NewPoliticListWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void getPublicPolitic(GetOpenQaListParams arg0); // NewPoliticListFragment.kt
+        void getPublicPolitic(GetOpenQaListParams params);
     }
 }

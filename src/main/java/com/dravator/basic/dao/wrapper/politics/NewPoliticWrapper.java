@@ -1,3 +1,8 @@
+/*
+ * View of the politics front page (NewPoliticFragment): the carousel and the first entries of the
+ * ranking arrive in handlePoliticCarouses and handleQaIndexList, failures in handleError. Its
+ * presenter, NewPoliticPresenter, is a PoliticListWrapper.Presenter.
+ */
 package com.dravator.basic.dao.wrapper.politics;
 
 import com.dravator.basic.dao.model.response.news.NewsContentResult;

@@ -1,3 +1,9 @@
+/*
+ * Contract of PoliticAddQaActivity with PoliticAddPresenter. The Presenter half takes the requests
+ * addQa, addQuestion, getCodeList and getUnitList. The View half gets their replies through
+ * handleAddQa, handleAddQuestion, handleGetCodeList, handleGetUnitList and handleUploadProcess,
+ * and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.politics;
 
 import com.dravator.basic.common.base.CommonResponse;

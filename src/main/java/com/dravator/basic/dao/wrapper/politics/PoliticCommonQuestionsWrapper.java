@@ -1,3 +1,8 @@
+/*
+ * Contract of PoliticsCommonQuestionsActivity with PoliticCommonQuestionPresenter. The Presenter
+ * half takes the requests getQuestionList. The View half gets their replies through
+ * handleQuestionList, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.politics;
 
 import com.dravator.basic.dao.model.params.politics.GetContentListParams;
@@ -11,6 +16,6 @@ public interface PoliticCommonQuestionsWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void getQuestionList(GetContentListParams arg0); // PoliticsCommonQuestionsActivity.kt
+        void getQuestionList(GetContentListParams params);
     }
 }

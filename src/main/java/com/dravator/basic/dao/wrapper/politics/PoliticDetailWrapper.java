@@ -1,3 +1,8 @@
+/*
+ * Contract of PoliticDetailActivity with PoliticDetailPresenter. The Presenter half takes the
+ * requests getQaDetail and setSatisfy. The View half gets their replies through handleGetQaDetail
+ * and handleSatisfy, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.politics;
 
 import com.dravator.basic.common.base.CommonResponse;
@@ -14,7 +19,7 @@ public interface PoliticDetailWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void getQaDetail(GetQaDetailParams arg0); // PoliticDetailActivity.kt
-        void setSatisfy(SetSatisfyParams arg0); // PoliticDetailActivity.kt
+        void getQaDetail(GetQaDetailParams params);
+        void setSatisfy(SetSatisfyParams params);
     }
 }

@@ -1,3 +1,9 @@
+/*
+ * Contract of PoliticFragment and PoliticMoreFragment with NewPoliticPresenter and
+ * PoliticListPresenter. The Presenter half takes the requests getContentList, getPoliticCarouses,
+ * getQaIndexList and getQaList. The View half gets their replies through handleGetContentList and
+ * handleGetQaList, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.politics;
 
 import com.dravator.basic.dao.model.params.politics.GetContentListParams;
@@ -15,9 +21,9 @@ public interface PoliticListWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void getContentList(GetContentListParams arg0); // PoliticMoreFragment.java
-        void getPoliticCarouses(); // NewPoliticFragment.java
-        void getQaIndexList(GetQaIndexListParams arg0); // NewPoliticFragment.java
-        void getQaList(GetQaListParams arg0); // PoliticMoreFragment.java
+        void getContentList(GetContentListParams params);
+        void getPoliticCarouses();
+        void getQaIndexList(GetQaIndexListParams params);
+        void getQaList(GetQaListParams params);
     }
 }

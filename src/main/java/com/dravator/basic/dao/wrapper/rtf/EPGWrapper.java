@@ -1,3 +1,7 @@
+/*
+ * Contract of EPGFragment with EPGPresenter. The Presenter half takes the requests requestEPG. The
+ * View half gets their replies through handleEPGResult, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.rtf;
 
 import com.dravator.basic.dao.model.params.rft.EPGParams;
@@ -11,6 +15,6 @@ public interface EPGWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestEPG(EPGParams arg0); // EPGFragment.java
+        void requestEPG(EPGParams params);
     }
 }

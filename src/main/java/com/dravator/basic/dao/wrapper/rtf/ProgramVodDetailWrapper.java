@@ -1,3 +1,11 @@
+/*
+ * Contract of RftLiveDetailActivity, RftVodDetailActivity, RftVodDetailTwoActivity and
+ * RftVodListFragment with ProgramVodDetailPresenter. The Presenter half takes the requests
+ * addPlayCount, getUserSig, requestActivityResult, requestRTFLiveInfo, requestRTFProgramInfo and
+ * requestVodProgramList. The View half gets their replies through handleActivityResult,
+ * handleGetUserSig, handleRTFLiveInfo and handleVodProgramList, and any failure through
+ * handleError.
+ */
 package com.dravator.basic.dao.wrapper.rtf;
 
 import com.dravator.basic.dao.model.params.news.LiveUserSignParams;
@@ -22,11 +30,11 @@ public interface ProgramVodDetailWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void addPlayCount(AddPlayCountParams arg0); // RftVodDetailActivity.java
-        void getUserSig(LiveUserSignParams arg0); // RftVodDetailActivity.java
-        void requestActivityResult(RftActivityParams arg0); // RftVodDetailActivity.java
-        void requestRTFLiveInfo(RTFLiveInfoParams arg0); // RftLiveDetailActivity.java
-        void requestRTFProgramInfo(RTFProgramInfoParams arg0); // RftVodDetailActivity.java
-        void requestVodProgramList(ProgramListParams arg0); // RftVodListFragment.java
+        void addPlayCount(AddPlayCountParams params);
+        void getUserSig(LiveUserSignParams params);
+        void requestActivityResult(RftActivityParams params);
+        void requestRTFLiveInfo(RTFLiveInfoParams params);
+        void requestRTFProgramInfo(RTFProgramInfoParams params);
+        void requestVodProgramList(ProgramListParams params);
     }
 }

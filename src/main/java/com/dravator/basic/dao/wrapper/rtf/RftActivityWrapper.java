@@ -1,3 +1,8 @@
+/*
+ * Contract of RftActivityFragment with RftActivityListPresenter. The Presenter half takes the
+ * requests requestActivityResult. The View half gets their replies through handleActivityResult,
+ * and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.rtf;
 
 import com.dravator.basic.dao.model.params.rft.RftActivityParams;
@@ -11,6 +16,6 @@ public interface RftActivityWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestActivityResult(RftActivityParams arg0); // RftActivityFragment.java
+        void requestActivityResult(RftActivityParams params);
     }
 }

@@ -1,3 +1,9 @@
+/*
+ * Contract of RftChatFragment with RftChatPresenter. The Presenter half takes the requests
+ * addRTFComment, requestMessageList and requestNewMessageList. The View half gets their replies
+ * through handleAddRTFComment, handleMessageList and handleNewMessageList, and any failure through
+ * handleError.
+ */
 package com.dravator.basic.dao.wrapper.rtf;
 
 import com.dravator.basic.common.base.CommonResponse;
@@ -16,8 +22,8 @@ public interface RftChatListWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void addRTFComment(AddRTFCommandParams arg0); // RftChatFragment.java
-        void requestMessageList(MessageListParams arg0); // RftChatFragment.java
-        void requestNewMessageList(NewMessageListParams arg0); // RftChatFragment.java
+        void addRTFComment(AddRTFCommandParams params);
+        void requestMessageList(MessageListParams params);
+        void requestNewMessageList(NewMessageListParams params);
     }
 }

@@ -1,3 +1,9 @@
+/*
+ * Contract of RftProgramVodListFragment and RftProgramVodListFragment2 with
+ * RftProgramVodListPresenter. The Presenter half takes the requests requestVodProgramList and
+ * requestVodProgramSnippetList. The View half gets their replies through handleVodProgramList and
+ * handleVodProgramSnippetList, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.rtf;
 
 import com.dravator.basic.dao.model.params.rft.VodProgramListParams;
@@ -13,7 +19,7 @@ public interface RftProgramVodListWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestVodProgramList(VodProgramListParams arg0); // RftProgramVodListFragment2.java
-        void requestVodProgramSnippetList(VodSnippetListParams arg0); // RftProgramVodListFragment2.java
+        void requestVodProgramList(VodProgramListParams params);
+        void requestVodProgramSnippetList(VodSnippetListParams params);
     }
 }

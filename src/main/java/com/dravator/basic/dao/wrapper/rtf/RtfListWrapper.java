@@ -1,3 +1,11 @@
+/*
+ * Contract of RFTFragment, RtfAywFragment and RtfBroadcastFragment with RtfListPresenter. The
+ * Presenter half takes the requests requestEPG, requestLiveList, requestVodClassificationList,
+ * requestVodIsClassification and requestVodNoCategoryList. The View half gets their replies
+ * through handleChoiceListResult, handleEPGResult, handleLiveListResult,
+ * handleNewsLiveProgramList, handleVodClassificationResult, handleVodIsClassification and
+ * handleVodProgramList, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.rtf;
 
 import com.dravator.basic.dao.model.params.rft.ChoiceListParams;
@@ -25,10 +33,10 @@ public interface RtfListWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestEPG(EPGParams arg0); // RtfAywFragment.java
-        void requestLiveList(LiveListParams arg0); // RtfAywFragment.java
-        void requestVodClassificationList(ChoiceListParams arg0); // RFTFragment.kt
-        void requestVodIsClassification(LiveListParams arg0); // RFTFragment.kt
-        void requestVodNoCategoryList(ChoiceListParams arg0); // RtfAywFragment.java
+        void requestEPG(EPGParams params);
+        void requestLiveList(LiveListParams params);
+        void requestVodClassificationList(ChoiceListParams params);
+        void requestVodIsClassification(LiveListParams params);
+        void requestVodNoCategoryList(ChoiceListParams params);
     }
 }

@@ -1,3 +1,8 @@
+/*
+ * Contract of RftVodMoreActivity with VodMoreListPresenter. The Presenter half takes the requests
+ * requestChoiceList and requestVodNoCategoryList. The View half gets their replies through
+ * handleChoiceListResult, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.rtf;
 
 import com.dravator.basic.dao.model.params.rft.ChoiceListParams;
@@ -12,7 +17,7 @@ public interface VodMoreListWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestChoiceList(VodMoreListParams arg0); // RftVodMoreActivity.java
-        void requestVodNoCategoryList(ChoiceListParams arg0); // RftVodMoreActivity.java
+        void requestChoiceList(VodMoreListParams params);
+        void requestVodNoCategoryList(ChoiceListParams params);
     }
 }

@@ -1,3 +1,9 @@
+/*
+ * Contract of ShotDetailsFragment with ShotDetailPresenter. The Presenter half takes the requests
+ * addShotComment, addShotReadCount, requestShotCommentList and requestShotDetail. The View half
+ * gets their replies through handleAddCommentSuccess, handleReadSuccess, handleShotCommentList and
+ * handleShotDetail, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.shot;
 
 import com.dravator.basic.common.base.CommonResponse;
@@ -19,9 +25,9 @@ public interface ShotDetailWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void addShotComment(AddShotCommentParams arg0); // ShotDetailsFragment.java
-        void addShotReadCount(AddReadCountParams arg0); // ShotDetailsFragment.java
-        void requestShotCommentList(ShotCommentListParams arg0); // ShotDetailsFragment.java
-        void requestShotDetail(ShotDetailsParams arg0); // ShotDetailsFragment.java
+        void addShotComment(AddShotCommentParams params);
+        void addShotReadCount(AddReadCountParams params);
+        void requestShotCommentList(ShotCommentListParams params);
+        void requestShotDetail(ShotDetailsParams params);
     }
 }

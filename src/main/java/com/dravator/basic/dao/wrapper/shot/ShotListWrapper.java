@@ -1,3 +1,8 @@
+/*
+ * Contract of MyShotListFragment and VideoListFragment with ShotListPresenter. The Presenter half
+ * takes the requests requestMyShotList and requestShotList. The View half gets their replies
+ * through handleShotList, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.shot;
 
 import com.dravator.basic.dao.model.params.shot.ListParams;
@@ -11,7 +16,7 @@ public interface ShotListWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestMyShotList(ListParams arg0); // MyShotListFragment.java
-        void requestShotList(ListParams arg0); // VideoListFragment.kt
+        void requestMyShotList(ListParams params);
+        void requestShotList(ListParams params);
     }
 }

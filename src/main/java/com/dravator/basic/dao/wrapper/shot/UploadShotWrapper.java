@@ -1,3 +1,8 @@
+/*
+ * Contract of CreateShotActivity with UploadShotPresenter. The Presenter half takes the requests
+ * uploadShot. The View half gets their replies through handleSuccess, and any failure through
+ * handleError.
+ */
 package com.dravator.basic.dao.wrapper.shot;
 
 import com.dravator.basic.common.base.CommonResponse;

@@ -1,3 +1,8 @@
+/*
+ * Contract of AuthGroupActivity with AuthGroupPresenter. The Presenter half takes the requests
+ * getGroup. The View half gets their replies through handleGetGroup, and any failure through
+ * handleError.
+ */
 package com.dravator.basic.dao.wrapper.subscribe;
 
 import com.dravator.basic.dao.model.params.subscribe.CommonParams;
@@ -11,6 +16,6 @@ public interface AuthGroupWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void getGroup(CommonParams arg0); // AuthGroupActivity.java
+        void getGroup(CommonParams params);
     }
 }

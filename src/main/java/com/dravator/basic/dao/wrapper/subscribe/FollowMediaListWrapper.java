@@ -1,3 +1,8 @@
+/*
+ * Contract of MediaFollowActivity with FollowMediaListPresenter. The Presenter half takes the
+ * requests requestFollowMediaList. The View half gets their replies through handleFollowMediaList,
+ * and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.subscribe;
 
 import com.dravator.basic.dao.model.params.subscribe.FollowMediaListParams;
@@ -11,6 +16,6 @@ public interface FollowMediaListWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestFollowMediaList(FollowMediaListParams arg0); // MediaFollowActivity.java
+        void requestFollowMediaList(FollowMediaListParams params);
     }
 }

@@ -1,3 +1,10 @@
+/*
+ * Contract of MediaDetailActivity with GetMediaInfoPresenter. The Presenter half takes the
+ * requests addSubscribe, delSubscribe, getMediaInfo, getMediaInfoByCode and
+ * requestChannelListByCode. The View half gets their replies through handleAddSubscribe,
+ * handleChannelListByCode, handleDelSubscribe, handleMediaInfo and handleOtherSiteMedia, and any
+ * failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.subscribe;
 
 import com.dravator.basic.common.base.CommonResponse;

@@ -1,3 +1,8 @@
+/*
+ * Contract of MediaGatherNewsListFragment with MediaGatherNewsListPresenter. The Presenter half
+ * takes the requests requestContentGatherList. The View half gets their replies through
+ * handleContentGatherList, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.subscribe;
 
 import com.dravator.basic.dao.model.params.subscribe.MediaGatherListParams;
@@ -11,6 +16,6 @@ public interface MediaGatherNewsListWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestContentGatherList(MediaGatherListParams arg0); // MediaGatherNewsListFragment.java
+        void requestContentGatherList(MediaGatherListParams params);
     }
 }

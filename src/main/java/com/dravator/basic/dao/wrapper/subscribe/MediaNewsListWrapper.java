@@ -1,7 +1,13 @@
+/*
+ * Contract of MediaLiveListFragment and MediaNewsListFragment with MediaNewsListPresenter. The
+ * Presenter half takes the requests requestLiveList, requestMediaNewsList, requestMediaNewsList,
+ * requestMediaNewsList and requestPushUrl. The View half gets their replies through
+ * handleLiveList, handleMediaNewsList and handlePushUrl, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.subscribe;
 
-import com.dravator.basic.dao.model.params.subscribe.GetContentListByRelativeParams;
 import com.dravator.basic.dao.model.params.subscribe.GetContentListByCategoryParams;
+import com.dravator.basic.dao.model.params.subscribe.GetContentListByRelativeParams;
 import com.dravator.basic.dao.model.params.subscribe.GetContentListByTypeParams;
 import com.dravator.basic.dao.model.params.subscribe.RequestPushUrlParams;
 import com.dravator.basic.dao.model.params.subscribe.SearchLiveTypeParams;
@@ -18,10 +24,10 @@ public interface MediaNewsListWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestLiveList(SearchLiveTypeParams arg0); // MediaLiveListFragment.kt
-        void requestMediaNewsList(GetContentListByTypeParams arg0);
+        void requestLiveList(SearchLiveTypeParams params);
+        void requestMediaNewsList(GetContentListByTypeParams params);
         void requestMediaNewsList(GetContentListByCategoryParams params);
-        void requestMediaNewsList(GetContentListByRelativeParams params); // MediaNewsListFragment.java
-        void requestPushUrl(RequestPushUrlParams arg0); // MediaLiveListFragment.kt
+        void requestMediaNewsList(GetContentListByRelativeParams params);
+        void requestPushUrl(RequestPushUrlParams params);
     }
 }

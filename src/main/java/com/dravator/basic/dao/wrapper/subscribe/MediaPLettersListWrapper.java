@@ -1,3 +1,8 @@
+/*
+ * Contract of ServicePrivateLettersFragment with MediaPLettersListPresenter. The Presenter half
+ * takes the requests queryMessageByMedia. The View half gets their replies through
+ * handleQueryGiveMeMessage, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.subscribe;
 
 import com.dravator.basic.dao.model.params.subscribe.QueryMessageByMediaParams;
@@ -11,6 +16,6 @@ public interface MediaPLettersListWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void queryMessageByMedia(QueryMessageByMediaParams arg0); // ServicePrivateLettersFragment.java
+        void queryMessageByMedia(QueryMessageByMediaParams params);
     }
 }

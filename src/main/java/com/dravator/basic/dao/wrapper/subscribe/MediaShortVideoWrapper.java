@@ -1,3 +1,14 @@
+/*
+ * Contract of MediaShortVideoListActivity with MediaShortVideoPresenter. The Presenter half takes
+ * the requests addCollect, addPraise, cancelCollect, cancelPraise, deletePaiPai, mediaAddCollect,
+ * mediaAddPraise, mediaDelCollect, mediaDelPraise, publishPaiPai, requestAllPaiList,
+ * requestFollowMedia, requestMediaDetail, requestMediaNewsList, requestMyPaiList,
+ * requestNewsDetailResult and requestOtherSiteInfo. The View half gets their replies through
+ * handleAddCollect, handleAddPraise, handleCancelCollect, handleCancelPraise, handleDelMedia,
+ * handleDeletePai, handleFollowMedia, handleMediaAddCollect, handleMediaAddPraise,
+ * handleMediaDelCollect, handleMediaDelPraise, handleMediaDetail, handleNewsDetailResult,
+ * handleOtherSiteInfo, handlePaiList and handlePublishPaiPai, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.subscribe;
 
 import com.dravator.basic.common.base.CommonResponse;
@@ -45,22 +56,22 @@ public interface MediaShortVideoWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void addCollect(AddCollectParams arg0); // MediaShortVideoListActivity.java
-        void addPraise(NewsAddPraiseParams arg0); // MediaShortVideoListActivity.java
-        void cancelCollect(CancelCollectParams arg0); // MediaShortVideoListActivity.java
-        void cancelPraise(NewsAddPraiseParams arg0); // MediaShortVideoListActivity.java
-        void deletePaiPai(DeletePaiPaiParams arg0); // MediaShortVideoListActivity.java
-        void mediaAddCollect(MediaAddCollectParams arg0); // MediaShortVideoListActivity.java
-        void mediaAddPraise(AddPraiseParams arg0); // MediaShortVideoListActivity.java
-        void mediaDelCollect(MediaAddCollectParams arg0); // MediaShortVideoListActivity.java
-        void mediaDelPraise(AddPraiseParams arg0); // MediaShortVideoListActivity.java
-        void publishPaiPai(PublishPaipaiParams arg0); // MediaShortVideoListActivity.java
-        void requestAllPaiList(ObtainAllPaiParams arg0); // MediaShortVideoListActivity.java
-        void requestFollowMedia(FollowMediaParams arg0); // MediaShortVideoListActivity.java
-        void requestMediaDetail(MediaContentDetailParams arg0); // MediaShortVideoListActivity.java
-        void requestMediaNewsList(GetContentListByTypeParams arg0); // MediaShortVideoListActivity.java
-        void requestMyPaiList(GetMyPaipaiParams arg0); // MediaShortVideoListActivity.java
-        void requestNewsDetailResult(NewsDetailParams arg0); // MediaShortVideoListActivity.java
-        void requestOtherSiteInfo(OtherSiteParams arg0); // MediaShortVideoListActivity.java
+        void addCollect(AddCollectParams params);
+        void addPraise(NewsAddPraiseParams params);
+        void cancelCollect(CancelCollectParams params);
+        void cancelPraise(NewsAddPraiseParams params);
+        void deletePaiPai(DeletePaiPaiParams params);
+        void mediaAddCollect(MediaAddCollectParams params);
+        void mediaAddPraise(AddPraiseParams params);
+        void mediaDelCollect(MediaAddCollectParams params);
+        void mediaDelPraise(AddPraiseParams params);
+        void publishPaiPai(PublishPaipaiParams params);
+        void requestAllPaiList(ObtainAllPaiParams params);
+        void requestFollowMedia(FollowMediaParams params);
+        void requestMediaDetail(MediaContentDetailParams params);
+        void requestMediaNewsList(GetContentListByTypeParams params);
+        void requestMyPaiList(GetMyPaipaiParams params);
+        void requestNewsDetailResult(NewsDetailParams params);
+        void requestOtherSiteInfo(OtherSiteParams params);
     }
 }

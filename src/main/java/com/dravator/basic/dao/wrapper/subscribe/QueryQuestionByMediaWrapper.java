@@ -1,3 +1,8 @@
+/*
+ * Contract of QueryQuestionByMediaFragment with QueryQuestionByMediaPresenter. The Presenter half
+ * takes the requests queryQuestionByMedia. The View half gets their replies through
+ * handleQueryQuestionByMedia, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.subscribe;
 
 import com.dravator.basic.dao.model.params.subscribe.QueryQuestionByMediaParams;
@@ -11,6 +16,6 @@ public interface QueryQuestionByMediaWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void queryQuestionByMedia(QueryQuestionByMediaParams arg0); // QueryQuestionByMediaFragment.java
+        void queryQuestionByMedia(QueryQuestionByMediaParams params);
     }
 }

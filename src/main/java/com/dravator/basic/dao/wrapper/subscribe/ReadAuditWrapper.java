@@ -1,3 +1,8 @@
+/*
+ * Contract of AuthInfoDetailActivity with ReadAuditPresenter. The Presenter half takes the
+ * requests requestReadAudit. The View half gets their replies through handleReadAudit, and any
+ * failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.subscribe;
 
 import com.dravator.basic.dao.model.params.subscribe.ReadAuditParams;
@@ -11,6 +16,6 @@ public interface ReadAuditWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestReadAudit(ReadAuditParams arg0); // AuthInfoDetailActivity.java
+        void requestReadAudit(ReadAuditParams params);
     }
 }

@@ -1,3 +1,8 @@
+/*
+ * Contract of RecommendListFragment with RelatedRecomListPresenter. The Presenter half takes the
+ * requests getRecommendList. The View half gets their replies through handleResult, and any
+ * failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.subscribe;
 
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
@@ -11,6 +16,6 @@ public interface RelatedRecomListWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void getRecommendList(GetRelatedRecomListParams arg0); // RecommendListFragment.java
+        void getRecommendList(GetRelatedRecomListParams params);
     }
 }

@@ -1,3 +1,10 @@
+/*
+ * Contract of SubscribeMoreActivity with SubscribeMorePresenter. The Presenter half takes the
+ * requests requestAddSubscribe, requestDelSubscribe, requestGroupListByCode and
+ * requestGroupMediaList. The View half gets their replies through handleAddSubscribe,
+ * handleDelSubscribe, handleGroupListByCode and handleGroupMediaListByCode, and any failure
+ * through handleError.
+ */
 package com.dravator.basic.dao.wrapper.subscribe;
 
 import com.dravator.basic.common.base.CommonResponse;
@@ -18,9 +25,9 @@ public interface SubscribeMoreWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestAddSubscribe(FollowMediaParams arg0); // SubscribeMoreActivity.kt
-        void requestDelSubscribe(FollowMediaParams arg0); // SubscribeMoreActivity.kt
-        void requestGroupListByCode(GetGroupListByCodeParams arg0); // SubscribeMoreActivity.kt
-        void requestGroupMediaList(MediaItemListParams arg0); // SubscribeMoreActivity.kt
+        void requestAddSubscribe(FollowMediaParams params);
+        void requestDelSubscribe(FollowMediaParams params);
+        void requestGroupListByCode(GetGroupListByCodeParams params);
+        void requestGroupMediaList(MediaItemListParams params);
     }
 }

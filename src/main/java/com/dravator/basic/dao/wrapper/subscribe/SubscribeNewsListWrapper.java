@@ -1,3 +1,10 @@
+/*
+ * Contract of SubscribeNewsFragment with SubscribeNewsListPresenter. The Presenter half takes the
+ * requests requestAttentionNewsList, requestFollowList, requestHotList, requestMediaNewsByCode,
+ * requestRecommendList and requestSearchList. The View half gets their replies through
+ * handleFollowListResult, handleHotListResult, handleNewsList, handleRecommendListResult and
+ * handleSearchListResult, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.subscribe;
 
 import com.dravator.basic.dao.model.params.subscribe.FollowListParams;

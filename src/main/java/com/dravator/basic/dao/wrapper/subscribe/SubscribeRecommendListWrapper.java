@@ -1,3 +1,10 @@
+/*
+ * Contract of MediaFragment with SubscribeRecommendListPresenter. The Presenter half takes the
+ * requests requestAddSubscribe, requestChannelListByCode, requestDelSubscribe,
+ * requestGroupMediaList and requestRecommendList. The View half gets their replies through
+ * handleAddSubscribe, handleChannelListByCode, handleDelSubscribe, handleGroupMediaListByCode and
+ * handleRecommendListResult, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.subscribe;
 
 import com.dravator.basic.common.base.CommonResponse;

@@ -1,3 +1,9 @@
+/*
+ * Contract of SubsSearchActivity with SubscribeSearchKeywordPresenter. The Presenter half takes
+ * the requests requestAddSubscribe, requestDelSubscribe and requestMediaList. The View half gets
+ * their replies through handleAddSubscribe, handleDelSubscribe, handleMediaList and
+ * handleStyleCardMediaResult, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.subscribe;
 
 import com.dravator.basic.common.base.CommonResponse;
@@ -17,8 +23,8 @@ public interface SubscribeSearchKeywordWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestAddSubscribe(FollowMediaParams arg0); // SubsSearchActivity.kt
-        void requestDelSubscribe(FollowMediaParams arg0); // SubsSearchActivity.kt
-        void requestMediaList(SearchMediaItemParams arg0); // SubsSearchActivity.kt
+        void requestAddSubscribe(FollowMediaParams params);
+        void requestDelSubscribe(FollowMediaParams params);
+        void requestMediaList(SearchMediaItemParams params);
     }
 }

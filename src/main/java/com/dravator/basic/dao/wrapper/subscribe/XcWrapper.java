@@ -1,3 +1,8 @@
+/*
+ * Contract of XCLiveFragment with XcListPresenter. The Presenter half takes the requests
+ * requestXcList. The View half gets their replies through handleXcList, and any failure through
+ * handleError.
+ */
 package com.dravator.basic.dao.wrapper.subscribe;
 
 import com.dravator.basic.dao.model.params.subscribe.XcLiveListParams;
@@ -11,6 +16,6 @@ public interface XcWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestXcList(XcLiveListParams arg0); // XCLiveFragment.java
+        void requestXcList(XcLiveListParams params);
     }
 }

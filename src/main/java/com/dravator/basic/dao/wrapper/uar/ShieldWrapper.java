@@ -1,3 +1,8 @@
+/*
+ * Contract of ShieldFragment with ShieldPresenter. The Presenter half takes the requests
+ * requestLableList. The View half gets their replies through handleLabelListResult, and any
+ * failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.uar;
 
 import com.dravator.basic.dao.model.params.news.GetLabelListParams;
@@ -11,6 +16,6 @@ public interface ShieldWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestLableList(GetLabelListParams arg0); // ShieldFragment.java
+        void requestLableList(GetLabelListParams params);
     }
 }

@@ -1,3 +1,7 @@
+/*
+ * Contract of UrlActivity with AutoLoginUrlPresenter. The View half declares only what every view
+ * has (setPresenter, handleError).
+ */
 package com.dravator.basic.dao.wrapper.user;
 
 import com.dravator.basic.dao.wrapper.IBasePresenter;

@@ -1,3 +1,8 @@
+/*
+ * Contract of BeansDetailFragment with BeansDetailPresenter. The Presenter half takes the requests
+ * getAccountDetailList. The View half gets their replies through handleAccountDetailList, and any
+ * failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.user;
 
 import com.dravator.basic.dao.model.params.user.AccountDetailListParams;
@@ -11,6 +16,6 @@ public interface BeansDetailWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void getAccountDetailList(AccountDetailListParams arg0); // BeansDetailFragment.java
+        void getAccountDetailList(AccountDetailListParams params);
     }
 }

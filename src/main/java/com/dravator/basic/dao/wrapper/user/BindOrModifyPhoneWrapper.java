@@ -1,3 +1,9 @@
+/*
+ * Contract of BindOrModifyPhoneActivity with BindOrModifyPhonePresenter. The Presenter half takes
+ * the requests bindPhone, isNeedMerge, modifyPhone and sendCode. The View half gets their replies
+ * through handleBindPhoneResult, handleIsNeedMergeResult, handleModifyPhoneResult and
+ * handleSendCodeResult, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.user;
 
 import com.dravator.basic.common.base.CommonResponse;
@@ -19,9 +25,9 @@ public interface BindOrModifyPhoneWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void bindPhone(BindPhoneParams arg0); // BindOrModifyPhoneActivity.java
-        void isNeedMerge(IsNeedMergeParams arg0); // BindOrModifyPhoneActivity.java
-        void modifyPhone(ChangePhoneParams arg0); // BindOrModifyPhoneActivity.java
-        void sendCode(SendCodeParams arg0); // BindOrModifyPhoneActivity.java
+        void bindPhone(BindPhoneParams params);
+        void isNeedMerge(IsNeedMergeParams params);
+        void modifyPhone(ChangePhoneParams params);
+        void sendCode(SendCodeParams params);
     }
 }

@@ -1,3 +1,9 @@
+/*
+ * Contract of PresentListActivity and RewardGoldListActivity with CoinRewardListPresenter. The
+ * Presenter half takes the requests getPresentList and getPresentRecordList. The View half gets
+ * their replies through handlePresentList and handlePresentRecordList, and any failure through
+ * handleError.
+ */
 package com.dravator.basic.dao.wrapper.user;
 
 import com.dravator.basic.dao.model.params.user.MyAccountListParams;
@@ -13,7 +19,7 @@ public interface CoinRewardWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void getPresentList(MyAccountListParams arg0); // PresentListActivity.kt
-        void getPresentRecordList(MyAccountListParams arg0); // RewardGoldListActivity.kt
+        void getPresentList(MyAccountListParams params);
+        void getPresentRecordList(MyAccountListParams params);
     }
 }

@@ -1,3 +1,10 @@
+/*
+ * Contract of MediaCommentFragment, NewsCommentFragment and StraitCircleCommentFragment with
+ * CommentListPresenter. The Presenter half takes the requests requestCommentList,
+ * requestMediaCommentList and requestStraitCircleCommentList. The View half gets their replies
+ * through handleCommentListResult, handleMediaCommentListResult and
+ * handleStraitCircleCommentListResult, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.user;
 
 import com.dravator.basic.dao.model.params.news.CommentListParams;

@@ -1,3 +1,8 @@
+/*
+ * Contract of MyEntryActivity with EntryListPresenter. The Presenter half takes the requests
+ * requestEntryList. The View half gets their replies through handleEntryListResult, and any
+ * failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.user;
 
 import com.dravator.basic.dao.model.params.news.CloudEntryListParams;
@@ -11,6 +16,6 @@ public interface EntryListWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestEntryList(CloudEntryListParams arg0); // MyEntryActivity.java
+        void requestEntryList(CloudEntryListParams params);
     }
 }

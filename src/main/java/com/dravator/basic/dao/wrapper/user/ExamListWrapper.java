@@ -1,3 +1,9 @@
+/*
+ * Contract of ExaminationListFragment with ExamListPresenter. The Presenter half takes the
+ * requests getExamList, getExamSpecialList and getQuestionAndAnswer. The View half gets their
+ * replies through handleExamList, handleExamSpecialList and handleQuestionAndAnswer, and any
+ * failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.user;
 
 import com.dravator.basic.dao.model.params.user.ExamListParams;
@@ -16,8 +22,8 @@ public interface ExamListWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void getExamList(ExamListParams arg0); // ExaminationListFragment.kt
-        void getExamSpecialList(ExamParams arg0); // ExaminationListFragment.kt
-        void getQuestionAndAnswer(ExamListParams arg0); // ExaminationListFragment.kt
+        void getExamList(ExamListParams params);
+        void getExamSpecialList(ExamParams params);
+        void getQuestionAndAnswer(ExamListParams params);
     }
 }

@@ -1,3 +1,8 @@
+/*
+ * Contract of IntegralDetailActivity with IntegralDetailActivityPresenter. The Presenter half
+ * takes the requests getPersonalIntegral. The View half gets their replies through
+ * handlePersonalIntegral, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.user;
 
 import com.dravator.basic.dao.model.response.user.PersonalIntegralResponse;
@@ -10,6 +15,6 @@ public interface IntegralDetailActivityWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void getPersonalIntegral(); // IntegralDetailActivity.java
+        void getPersonalIntegral();
     }
 }

@@ -1,3 +1,8 @@
+/*
+ * Contract of IntegralRuleActivity with IntegralRulePresenter. The Presenter half takes the
+ * requests requestIntegralRule. The View half gets their replies through handleIntegral, and any
+ * failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.user;
 
 import com.dravator.basic.dao.model.params.user.IntegralRuleParams;
@@ -11,6 +16,6 @@ public interface IntegralRuleWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestIntegralRule(IntegralRuleParams arg0); // IntegralRuleActivity.java
+        void requestIntegralRule(IntegralRuleParams params);
     }
 }

@@ -1,3 +1,8 @@
+/*
+ * Contract of ModifyPwdActivity with ModifyPwdPresenter. The Presenter half takes the requests
+ * modifyPwd and setPwd. The View half gets their replies through handleModifyPwdResult and
+ * handleSetPwd, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.user;
 
 import com.dravator.basic.common.base.CommonResponse;
@@ -13,7 +18,7 @@ public interface ModifyPwdWrappper {
     }
 
     interface Presenter extends IBasePresenter {
-        void modifyPwd(ModifyPwdParams arg0); // ModifyPwdActivity.java
-        void setPwd(SetPwdParams arg0); // ModifyPwdActivity.java
+        void modifyPwd(ModifyPwdParams params);
+        void setPwd(SetPwdParams params);
     }
 }

@@ -1,3 +1,9 @@
+/*
+ * Contract of SettingActivity and SettingUserInfoActivity with ModifyUserInfoPresenter. The
+ * Presenter half takes the requests modifyUserInfo, requestLoginOut and uploadHeadImg. The View
+ * half gets their replies through handleLoginOutResult, handleModifyUserInfoResult,
+ * handleSendCodeResult and handleUploadHeadImgResult, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.user;
 
 import com.dravator.basic.common.base.CommonResponse;
@@ -16,8 +22,8 @@ public interface ModifyUserInfoWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void modifyUserInfo(ModifyUserInfoParams arg0); // SettingUserInfoActivity.java
-        void requestLoginOut(); // SettingActivity.java
-        void uploadHeadImg(UploadHeadImgParams arg0); // SettingUserInfoActivity.java
+        void modifyUserInfo(ModifyUserInfoParams params);
+        void requestLoginOut();
+        void uploadHeadImg(UploadHeadImgParams params);
     }
 }

@@ -1,3 +1,9 @@
+/*
+ * Contract of MyAccountActivity with MyAccountPresenter. The Presenter half takes the requests
+ * queryMyAccount, queryMediaAccount and getMediaPaySet. The View half gets their replies through
+ * handleMediaAccount, handleMediaPaySet and handleQueryMyAccount, and any failure through
+ * handleError.
+ */
 package com.dravator.basic.dao.wrapper.user;
 
 import com.dravator.basic.dao.model.params.user.MyAccountParams;

@@ -1,3 +1,8 @@
+/*
+ * Contract of WxPromptFragment with PayBindWxPresenter. The Presenter half takes the requests
+ * requestAuthorityUrl. The View half gets their replies through handleAuthorityUrl, and any
+ * failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.user;
 
 import com.dravator.basic.dao.model.params.user.AccountSettingParams;
@@ -11,6 +16,6 @@ public interface PayBindWxWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestAuthorityUrl(AccountSettingParams arg0); // WxPromptFragment.java
+        void requestAuthorityUrl(AccountSettingParams params);
     }
 }

@@ -1,3 +1,8 @@
+/*
+ * Contract of MyPrizeFragment with PrizeListPresenter. The Presenter half takes the requests
+ * bindO2OPhone and requestPrizeList. The View half gets their replies through handleBindPhone and
+ * handlePrizeList, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.user;
 
 import com.dravator.basic.common.base.BaseResponse;
@@ -13,7 +18,7 @@ public interface PrizeListWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void bindO2OPhone(PrizeListParam arg0); // MyPrizeFragment.java
-        void requestPrizeList(PrizeListParam arg0); // MyPrizeFragment.java
+        void bindO2OPhone(PrizeListParam params);
+        void requestPrizeList(PrizeListParam params);
     }
 }

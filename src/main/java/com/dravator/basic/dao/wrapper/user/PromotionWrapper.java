@@ -1,3 +1,8 @@
+/*
+ * Contract of PromotionActivity with PromotionPresenter. The Presenter half takes the requests
+ * requestAppUrl and requestInviteInfo. The View half gets their replies through handleInviteInfo
+ * and handleRequestAppUrlResult, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.user;
 
 import com.dravator.basic.dao.model.params.user.GetInviteInfoParams;
@@ -13,7 +18,7 @@ public interface PromotionWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestAppUrl(); // PromotionActivity.java
-        void requestInviteInfo(GetInviteInfoParams arg0); // PromotionActivity.java
+        void requestAppUrl();
+        void requestInviteInfo(GetInviteInfoParams params);
     }
 }

@@ -1,3 +1,10 @@
+/*
+ * Contract of ReceivedCommentActivity with ReceivedCommentPersenter. The Presenter half takes the
+ * requests requestMediaReceivedCommentList, requestReceivedCommentList and
+ * requestStraitCircleReceivedCommentList. The View half gets their replies through
+ * handleMediaReceivedCommentList, handleReceivedCommentList and
+ * handleStraitCircleCommentListResult, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.user;
 
 import com.dravator.basic.dao.model.params.user.MyCommentsParams;
@@ -15,8 +22,8 @@ public interface ReceivedCommentWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void requestMediaReceivedCommentList(MyCommentsParams arg0); // ReceivedCommentActivity.java
-        void requestReceivedCommentList(MyCommentsParams arg0); // ReceivedCommentActivity.java
-        void requestStraitCircleReceivedCommentList(MyCommentsParams arg0); // ReceivedCommentActivity.java
+        void requestMediaReceivedCommentList(MyCommentsParams params);
+        void requestReceivedCommentList(MyCommentsParams params);
+        void requestStraitCircleReceivedCommentList(MyCommentsParams params);
     }
 }

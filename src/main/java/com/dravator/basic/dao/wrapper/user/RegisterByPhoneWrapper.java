@@ -1,3 +1,9 @@
+/*
+ * Contract of RegisterByPhoneActivity with RegisterByPhonePresenter. The Presenter half takes the
+ * requests phoneRegister, register and sendCode. The View half gets their replies through
+ * handlePhoneRegisterResult, handleRegister and handleSendCodeResult, and any failure through
+ * handleError.
+ */
 package com.dravator.basic.dao.wrapper.user;
 
 import com.dravator.basic.common.base.CommonResponse;
@@ -17,8 +23,8 @@ public interface RegisterByPhoneWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void phoneRegister(PhoneRegisterParams arg0); // RegisterByPhoneActivity.java
-        void register(RegisterParams arg0); // RegisterByPhoneActivity.java
-        void sendCode(SendCodeParams arg0); // RegisterByPhoneActivity.java
+        void phoneRegister(PhoneRegisterParams params);
+        void register(RegisterParams params);
+        void sendCode(SendCodeParams params);
     }
 }

@@ -1,3 +1,8 @@
+/*
+ * Contract of RewardCashListActivity with CashRewardListPresenter. The Presenter half takes the
+ * requests getCashRewardList. The View half gets their replies through handleCashRewardList, and
+ * any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.user;
 
 import com.dravator.basic.dao.model.params.user.MyAccountListParams;
@@ -11,6 +16,6 @@ public interface RewardCashWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void getCashRewardList(MyAccountListParams arg0); // RewardCashListActivity.kt
+        void getCashRewardList(MyAccountListParams params);
     }
 }

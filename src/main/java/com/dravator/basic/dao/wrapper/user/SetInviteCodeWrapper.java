@@ -1,3 +1,8 @@
+/*
+ * Contract of InviteCodeActivity with SetInviteCodePresenter. The Presenter half takes the
+ * requests setInviteCode. The View half gets their replies through handleSetInviteCodeResult, and
+ * any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.user;
 
 import com.dravator.basic.common.base.CommonResponse;
@@ -11,6 +16,6 @@ public interface SetInviteCodeWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void setInviteCode(SetInviteCodeParams arg0); // InviteCodeActivity.java
+        void setInviteCode(SetInviteCodeParams params);
     }
 }

@@ -1,3 +1,8 @@
+/*
+ * Contract of SetPassActivity with SetPassPresenter. The Presenter half takes the requests
+ * retrievePwd and sendCode. The View half gets their replies through handleRetrievePwd and
+ * handleSendCodeResult, and any failure through handleError.
+ */
 package com.dravator.basic.dao.wrapper.user;
 
 import com.dravator.basic.common.base.CommonResponse;
@@ -13,7 +18,7 @@ public interface SetPassWrapper {
     }
 
     interface Presenter extends IBasePresenter {
-        void retrievePwd(RetrievePwdParams arg0); // SetPassActivity.java
-        void sendCode(SendCodeParams arg0); // SetPassActivity.java
+        void retrievePwd(RetrievePwdParams params);
+        void sendCode(SendCodeParams params);
     }
 }

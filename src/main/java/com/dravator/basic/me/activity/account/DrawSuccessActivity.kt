@@ -24,7 +24,7 @@ import com.dravator.basic.me.R2
 import helper.AccountFormatter
 
 @Route(path = "/me/activity/account/DrawSuccessActivity")
-class DrawSuccessActivity() : BaseActivity() {
+class DrawSuccessActivity() : BaseActivity<Nothing>() {
     /**
      * Supplies the account name to display; initView2 dereferences it with !!, so the caller must
      * pass it.

@@ -28,7 +28,7 @@ import app.support.NavigationHelper
 import helper.AccountFormatter
 
 @Route(path = "/me/activity/account/DrawTypeActivity")
-class DrawTypeActivity() : BaseActivity() {
+class DrawTypeActivity() : BaseActivity<Nothing>() {
     @Autowired(name = "payConfig")
     @JvmField
     var payConfig: PaySetResponse? = null

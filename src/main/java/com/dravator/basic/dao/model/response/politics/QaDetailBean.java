@@ -2,7 +2,8 @@
  * One entry of a politics question's thread: qaType 1 the question (politicType 1 question,
  * 2 complaint, 3 letter; isOpen 1 public), 2 an answer by handleUnitName, 3 a follow-up question.
  * It carries the title, text, time, handling state (1 handled, 2 closed), whether the asker was
- * satisfied (satisfy 1), the id of the first entry and the attached pictures and videos.
+ * satisfied (satisfy 1), the id of the first entry, the id of the user who wrote the entry and the
+ * attached pictures and videos.
  */
 package com.dravator.basic.dao.model.response.politics;
 
@@ -19,6 +20,7 @@ public class QaDetailBean {
     private int isOpen;
     private int satisfy;
     private String speakFirstId;
+    private String speakUserId;
     private List<AttachBean> picList;
     private List<AttachBean> videoList;
 
@@ -63,6 +65,10 @@ public class QaDetailBean {
 
     public String getSpeakFirstId() {
         return speakFirstId;
+    }
+
+    public String getSpeakUserId() {
+        return speakUserId;
     }
 
     public List<AttachBean> getPicList() {
