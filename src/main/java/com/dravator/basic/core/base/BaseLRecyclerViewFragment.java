@@ -89,6 +89,10 @@ public abstract class BaseLRecyclerViewFragment extends BaseFragment2
     public Context mContext;
     public Activity mActivity;
     public int mPageNum = 1;
+    /**
+     * The page to request, under the name some subclasses use (they keep it themselves).
+     */
+    public int mPage = 1;
     public int mPageSize = 10;
     /**
      * Set by subclasses once their views are wired.

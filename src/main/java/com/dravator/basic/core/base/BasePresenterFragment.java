@@ -33,6 +33,11 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Bas
     public P mPresenter;
     public View rootView;
     public Activity mActivity;
+    /**
+     * The host activity and context, under the names some subclasses use; set in onAttach.
+     */
+    public Activity hostActivity;
+    public Context hostContext;
     public Unbinder unbinder;
     public int pageNum = 1;
 
@@ -69,6 +74,8 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Bas
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         mActivity = getActivity();
+        hostActivity = mActivity;
+        hostContext = context;
     }
 
     @Override

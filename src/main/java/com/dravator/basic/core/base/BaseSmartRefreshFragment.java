@@ -12,6 +12,7 @@
  */
 package com.dravator.basic.core.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -61,6 +62,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
     public RecyclerView recyclerView;
     public EmptyLayout emptyLayout;
     public Context hostContext;
+    public Activity hostActivity;
     public Unbinder unbinder;
     /**
      * True while the request in flight is a refresh (first page), false for a further page.
@@ -213,6 +215,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         hostContext = context;
+        hostActivity = getActivity();
     }
 
     @Override
@@ -276,6 +279,15 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
         if (refreshLayout != null) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
+        }
+    }
+
+    /**
+     * Whether the last page has been loaded, which turns load-more off.
+     */
+    public void noMoreData(boolean noMoreData) {
+        if (refreshLayout != null) {
+            refreshLayout.setNoMoreData(noMoreData);
         }
     }
 

@@ -5,22 +5,9 @@
  */
 package com.dravator.basic.core.base;
 
-import android.app.Activity;
-import android.content.Context;
-
-import androidx.annotation.NonNull;
-
 import com.dravator.basic.dao.presenter.BasePresenter;
 
 public abstract class NewsCard2Fragment extends BaseSmartRefreshFragment<BasePresenter> {
-
-    public Activity hostActivity;
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        hostActivity = getActivity();
-    }
 
     /**
      * The first load: page 1.

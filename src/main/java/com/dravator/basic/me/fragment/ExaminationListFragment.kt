@@ -108,7 +108,7 @@ class ExaminationListFragment : BaseLRecyclerViewFragment(), ExamListWrapper.Vie
     /**
      * The adapter receives the list kind before any data arrives.
      */
-    override fun createAdapter(): BaseAdapter2<*, *> = ExamTypeAdapter(activity).apply {
+    override fun createAdapter(): BaseAdapter2<*, *> = ExamTypeAdapter<Any>(activity).apply {
         selectTab(examType)
     }
 

@@ -153,7 +153,7 @@ class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsListWrap
             }
         } else {
             if (mIsRefresh) {
-                mAdapter.setNewData(ArrayList())
+                mAdapter.setNewData(ArrayList<NewsItemBean>())
                 if (mAdapter.itemCount == 0) {
                     emptyView!!.setErrorType(9)
                 }
@@ -201,7 +201,7 @@ class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsListWrap
         }
     }
 
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         super.onItemClick(adapter, view, position)
         val item = adapter.getItem(position) as NewsItemBean?
         val audioBean = AudioBean(2)

@@ -173,7 +173,7 @@ class TopicDetailBActivity : BaseActivity<TopicDetailPresenter>(),
         loadTopicDetail()
     }
 
-    public override fun initView() {
+    public override fun initView2() {
         // Injection must run first, because it fills contentId, detailJsonPath and the other
         // routed fields that loadTopicDetail reads below.
         ARouter.getInstance().inject(this)
@@ -444,7 +444,7 @@ class TopicDetailBActivity : BaseActivity<TopicDetailPresenter>(),
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        initView()
+        initView2()
     }
 
     /**

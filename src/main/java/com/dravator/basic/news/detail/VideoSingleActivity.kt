@@ -50,7 +50,7 @@ class VideoSingleActivity : BaseActivity<Nothing>() {
     @BindView(R.id.video_player)
     lateinit var videoPlayer: XYVideoPlayer
 
-    override fun initView() {
+    override fun initView2() {
 
         ARouter.getInstance().inject(this)
 
@@ -166,7 +166,7 @@ class VideoSingleActivity : BaseActivity<Nothing>() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        initView()
+        initView2()
     }
 
     override fun onPause() {

@@ -24,6 +24,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import state.PageState;
+import state.LoadState;
 
 public abstract class HBaseRecyclerViewActivity extends BaseActivity
         implements OnRefreshLoadMoreListener, OnItemClickListener {
@@ -108,6 +109,15 @@ public abstract class HBaseRecyclerViewActivity extends BaseActivity
 
     @Override
     public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    }
+
+    /**
+     * Shows the load state over the list; NONE hides the loading, empty and error views.
+     */
+    public void setLoadState(LoadState state) {
+        if (mEmptyLayout != null && state == LoadState.NONE) {
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
+        }
     }
 
     /**

@@ -4,14 +4,17 @@
  * (ll_select) and a pull-to-refresh list of month-grouped rows. The subclass gives the adapter
  * (getAdapter, called once) and loads a page in loadData from mPage, pageSize, mEndTime and
  * cashType; it appends the answer to adapter and sets emptyLayout and refreshLayout itself.
- * refresh starts again from page 1; loading more calls loadData for the next page. The presenter
- * named by the P type argument is built by BaseActivity.
+ * refresh starts again from page 1; loading more calls loadData for the next page; changeTextSize
+ * shrinks the unit after an amount. The presenter named by P is built by BaseActivity.
  * Layout activity_account_list: left_btn, title_tv, ll_header (fl_header + ll_select with
  * tv_select), refresh_layout (SmartRefreshLayout) holding recycler_view, and empty_layout.
  */
 package com.dravator.basic.me.activity.account;
 
 import android.app.DatePickerDialog;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.RelativeSizeSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -151,6 +154,26 @@ public abstract class AccountListBaseActivity<P extends BasePresenter, A extends
         refreshLayout.setNoMoreData(false);
         loadData();
         refreshLayout.finishRefresh();
+    }
+
+    /**
+     * Shows an amount with its unit in a smaller size: the leading number (digits, sign, point)
+     * keeps the text size and the rest, e.g. "金币" in "120金币", is drawn at half size.
+     */
+    public CharSequence changeTextSize(String text) {
+        if (text == null) {
+            return "";
+        }
+        int end = 0;
+        while (end < text.length() && "0123456789.-+¥".indexOf(text.charAt(end)) >= 0) {
+            end++;
+        }
+        SpannableString span = new SpannableString(text);
+        if (end < text.length()) {
+            span.setSpan(new RelativeSizeSpan(0.5f), end, text.length(),
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return span;
     }
 
     private void chooseMonth() {
