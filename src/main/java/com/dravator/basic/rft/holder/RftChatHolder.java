@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import util.ImageLoader;
-import tools.ScreenUtils;
+import com.dravator.luck.picture.lib.tools.ScreenUtils;
 
 import app.user.UserManager;
 

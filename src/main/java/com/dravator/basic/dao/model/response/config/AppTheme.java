@@ -22,7 +22,7 @@ public class AppTheme {
     public enum ToolType {
         news, channel, outlink, personal, personal2, politic, rft, wemedia, bbs, community, epaper,
         lighthouse, livehood, logo, navCenter, newScene, paipai, scene, search, topic, video,
-        weather, wish
+        weather, wish, serve, showlive, burst, qmp
     }
 
     /**
