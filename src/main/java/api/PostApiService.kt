@@ -28,6 +28,7 @@ import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import viewmodel.PostPraiseResponse
+import viewmodel.SubmitCommentResponse
 
 interface PostApiService {
 
@@ -153,7 +154,7 @@ interface PostApiService {
 
     @FormUrlEncoded
     @POST("bbsapi/api/post/submitComment")
-    suspend fun submitComment(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse
+    suspend fun submitComment(@FieldMap params: Map<String, @JvmSuppressWildcards Any>): SubmitCommentResponse
 
     @FormUrlEncoded
     @POST("bbsapi/api/post/unfollowTopic")

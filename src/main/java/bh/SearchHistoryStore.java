@@ -7,6 +7,7 @@
 package bh;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -15,6 +16,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import utils.AppContext;
 
 public final class SearchHistoryStore {
 
@@ -25,7 +28,11 @@ public final class SearchHistoryStore {
     }
 
     private static SharedPreferences prefs(Context context) {
-        return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        // An activity reads its settings in attachBaseContext, before its own base is attached:
+        // the application answers for it then.
+        Context app = context instanceof ContextWrapper && ((ContextWrapper) context).getBaseContext() == null
+                ? AppContext.get() : context.getApplicationContext();
+        return app.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     // ---- booleans ----

@@ -72,4 +72,25 @@ public final class BrowseHistoryHelper {
         }
         prefs.edit().putString(KEY, gson.toJson(entries)).apply();
     }
+
+    /** The stored entries, newest first; an empty list when there are none. */
+    public static synchronized List<Entry> getAll() {
+        SharedPreferences prefs = Utils.getApp().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        String json = prefs.getString(KEY, null);
+        List<Entry> entries = null;
+        if (!TextUtils.isEmpty(json)) {
+            try {
+                entries = new Gson().fromJson(json, new TypeToken<List<Entry>>() {
+                }.getType());
+            } catch (RuntimeException ignored) {
+                // a damaged list reads as empty
+            }
+        }
+        return entries == null ? new ArrayList<>() : entries;
+    }
+
+    /** Empties the stored history. */
+    public static synchronized void clear() {
+        Utils.getApp().getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().remove(KEY).apply();
+    }
 }

@@ -12,6 +12,7 @@ package app.api3
 import android.text.TextUtils
 import app.user.UserManager
 import com.dravator.basic.common.base.BaseResponse
+import viewmodel.SubmitCommentResponse
 import com.dravator.basic.dao.model.params.BaseListParam
 import com.dravator.basic.dao.model.params.BaseParam
 import com.dravator.basic.dao.model.response.community.CommunityChannelBean
@@ -143,7 +144,7 @@ class PostRepository {
         pid: String,
         sensitiveLabel: String?,
         sensitiveList: String?
-    ): BaseResponse {
+    ): SubmitCommentResponse {
         val params = BaseParam()
         val paramsMap = hashMapOf<String, Any>(
             "content" to content,

@@ -54,6 +54,11 @@ public abstract class BaseFragment2 extends LazyLoadFragment implements BaseFrag
     public  Context context;
     public Activity activity;
 
+    /** The host Activity, as the list fragment bases name it for their subclasses. */
+    public Activity hostActivity;
+    /** The host Context, under the name some subclasses use. */
+    public Context hostContext;
+
     public long enterTime;
 
     /**
@@ -116,6 +121,8 @@ public abstract class BaseFragment2 extends LazyLoadFragment implements BaseFrag
         // Throws ClassCastException if the fragment is attached to a context that is not an
         // Activity.
         activity = (Activity) context;
+        hostActivity = activity;
+        hostContext = context;
        this.context=context;
     }
 

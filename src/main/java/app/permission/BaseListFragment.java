@@ -19,12 +19,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import app.news.adapter.NewsListQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.List;
 
 import com.dravator.basic.dao.model.events.AudioPlayChangeEvent;
@@ -44,6 +47,14 @@ public abstract class BaseListFragment<VB extends ViewBinding> extends BaseViewB
     public boolean isRefresh = true;
     public int pageNum = 1;
     public int pageSize = 10;
+
+    /** A subclass that names no binding type gets the plain list layout (refresh layout, list, state view). */
+    @Override
+    @SuppressWarnings("unchecked")
+    public VB getViewBinding() throws NoSuchMethodException, IllegalAccessException, InvocationTargetException {
+        VB binding = super.getViewBinding();
+        return binding != null ? binding : (VB) FragmentBaseNewsListBinding.inflate(getLayoutInflater());
+    }
 
     @Override
     public void initWidget(Bundle savedInstanceState) {
@@ -91,9 +102,9 @@ public abstract class BaseListFragment<VB extends ViewBinding> extends BaseViewB
         return null;
     }
 
-    /** The rows' adapter; subclasses give theirs (none by default). */
+    /** The rows' adapter; subclasses give theirs, the others get the news list rows. */
     public BaseQuickAdapter getRecyclerAdapter() {
-        return null;
+        return new NewsListQuickAdapter(context);
     }
 
     /** A vertical list unless a subclass says otherwise. */

@@ -69,7 +69,7 @@ import app.support.NavigationHelper;
 import app.support.ShareManager;
 import app.support.NetworkUtils;
 import listadapter.ChannelAdapter;
-import rftadapter.ProgramListAdapter;
+import rftadapter.ProgramGridAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import app.support.DateUtils;
@@ -130,7 +130,7 @@ public class RtfAywFragment extends BaseListFragment<FragmentRftAywBinding> impl
     @Override
     public BaseQuickAdapter getRecyclerAdapter() {
         // Holds ProgramBean items, which onItemClick relies on when it casts adapter.getItem.
-        return new ProgramListAdapter(context);
+        return new ProgramGridAdapter(context);
     }
 
 
@@ -759,7 +759,7 @@ public class RtfAywFragment extends BaseListFragment<FragmentRftAywBinding> impl
     public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         super.onRefresh(refreshLayout);
 
-        com.shuyu.gsyvideoplayer.GSYVideoBaseManager videoPlayerManager = VideoPlayerManager.getInstance();
+        com.shuyu.gsyvideoplayer.GSYVideoBaseManager videoPlayerManager = VideoPlayerManager.instance();
         // Stops shared playback only when it is running and tagged as this instance, so another
         // screen's video keeps playing.
         if (videoPlayerManager.isPlaying() && videoPlayerManager.getPlayTag().equals(getVideoPlayerTag())) {

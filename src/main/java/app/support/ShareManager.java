@@ -44,6 +44,10 @@ public final class ShareManager {
     /** The collect entry was tapped; isCollect is the collect state shown (1 = collected). */
     public interface CollectListener {
         void onCollectResult(int isCollect);
+
+        /** The collect action was dismissed without a change; nothing by default. */
+        default void onCollectCancelled() {
+        }
     }
 
     private static final ShareManager INSTANCE = new ShareManager();

@@ -239,6 +239,10 @@ public abstract class BaseAdapter2<T, VH extends XYBaseViewHolder> extends Recyc
         setData(isRefresh, list);
     }
 
+    public void updateList(boolean isRefresh, List<T> list) {
+        setData(isRefresh, list);
+    }
+
     public void clearData() {
         dataList.clear();
         notifyDataSetChanged();

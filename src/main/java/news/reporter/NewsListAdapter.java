@@ -129,6 +129,10 @@ public class NewsListAdapter extends BaseEntryAdapter<NewsItemBean, XYBaseViewHo
     /** The tag (label) the list is filtered by; its id tags the list's videos. */
     public ChannelBean tagBean;
     public OnAudioClickListener onAudioClickListener;
+    /** The list shows the signed-in user's own media account. */
+    public boolean owner;
+    /** The keyword of a search list. */
+    public String searchKey;
     /** Counters of each content, by content id. */
     public final Map<String, NewsPropertiesBean> newsProperties = new HashMap<>();
 
@@ -310,6 +314,18 @@ public class NewsListAdapter extends BaseEntryAdapter<NewsItemBean, XYBaseViewHo
 
     public void setOnAudioClickListener(OnAudioClickListener listener) {
         this.onAudioClickListener = listener;
+        notifyDataSetChanged();
+    }
+
+    /** Whether the list shows the signed-in user's own media account (its rows may be managed). */
+    public void setOwner(boolean owner) {
+        this.owner = owner;
+        notifyDataSetChanged();
+    }
+
+    /** The keyword a search list was found by, for the holders to mark in the titles. */
+    public void setSearchKey(String searchKey) {
+        this.searchKey = searchKey;
         notifyDataSetChanged();
     }
 

@@ -12,6 +12,7 @@ import app.api3.StraitCircleViewModel
 import com.dravator.basic.common.base.BaseResponse
 import com.dravator.basic.dao.model.response.strait.CommentListResponse
 import com.dravator.basic.dao.model.response.user.TXSmartAuditResponse
+import viewmodel.SubmitCommentResponse
 
 class PostCommentViewModel : StraitCircleViewModel() {
 
@@ -35,7 +36,7 @@ class PostCommentViewModel : StraitCircleViewModel() {
         pid: String,
         replyId: String?,
         atUserId: String?
-    ): LiveData<ApiResult<BaseResponse>> =
+    ): LiveData<ApiResult<SubmitCommentResponse>> =
         requestFlow {
             submitComment(content, contentId, pid, replyId, atUserId)
         }.asLiveData()

@@ -9,7 +9,7 @@ import android.content.Context;
 
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.me.R;
-import com.dravator.basic.me.holder.MediaNameHolder;
+import com.dravator.basic.subscribe.holder.MediaNameHolder;
 
 import news.reporter.BaseEntryAdapter;
 

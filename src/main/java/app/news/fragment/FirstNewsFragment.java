@@ -536,7 +536,7 @@ public class FirstNewsFragment extends BaseNewsListFragment {
         try {
             // An empty carousel color falls back to the theme color, and any parse failure,
             // including a malformed theme color, falls back to the fixed default color.
-            colorValue = Color.parseColor(TextUtils.isEmpty(color) ? AppThemeInstance.getInstance().getThemeColor() : color);
+            colorValue = Color.parseColor(TextUtils.isEmpty(color) ? AppThemeInstance.getInstance().getThemeColorStr() : color);
         } catch (Exception e) {
             colorValue = Color.parseColor("#FF5E4F");
         }

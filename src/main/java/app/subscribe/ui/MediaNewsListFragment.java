@@ -33,6 +33,7 @@ import com.dravator.basic.subscribe.activity.MediaShortVideoListActivity;
 import com.dravator.luck.picture.lib.tools.ScreenUtils;
 
 import adapter.BaseNewsAdapter;
+import app.news.adapter.NewsListQuickAdapter;
 import app.permission.BaseRecyclerFragment;
 import support.CacheHolder;
 import app.support.NavigationHelper;
@@ -123,8 +124,8 @@ public class MediaNewsListFragment extends BaseRecyclerFragment implements Media
     @Override
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
-        if (adapter instanceof NewsListAdapter) {
-            ((NewsListAdapter) adapter).setAdapterType(adapterType);
+        if (adapter instanceof NewsListQuickAdapter) {
+            ((NewsListQuickAdapter) adapter).getNewsAdapter().setAdapterType(adapterType);
         }
 
     }
@@ -150,7 +151,7 @@ public class MediaNewsListFragment extends BaseRecyclerFragment implements Media
 
     @Override
     public BaseQuickAdapter getRecyclerAdapter() {
-        return new NewsListAdapter(context);
+        return new NewsListQuickAdapter(context);
     }
 
     @Override
@@ -231,8 +232,8 @@ public class MediaNewsListFragment extends BaseRecyclerFragment implements Media
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Clicks from adapters that are not a BaseNewsAdapter are ignored.
-        if (adapter instanceof BaseNewsAdapter) {
-            BaseNewsAdapter mediaNewsAdapter = (BaseNewsAdapter) adapter;
+        if (adapter instanceof NewsListQuickAdapter) {
+            NewsListQuickAdapter mediaNewsAdapter = (NewsListQuickAdapter) adapter;
             NewsItemBean itemBean = (NewsItemBean) mediaNewsAdapter.getItem(position);
             // Content type 13 opens the short-video pager. adapter.getData() goes into CacheHolder, and
             // the bundle carries the page number one below pageNum, the tapped position, request

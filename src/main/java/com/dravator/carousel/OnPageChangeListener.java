@@ -9,4 +9,8 @@ public interface OnPageChangeListener {
     void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
     void onPageSelected(int position);
+
+    /** The pager's scroll state changed (idle, dragging, settling); most listeners ignore it. */
+    default void onPageScrollStateChanged(int state) {
+    }
 }

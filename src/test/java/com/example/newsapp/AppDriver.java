@@ -1,8 +1,9 @@
 /*
  * Starts the program under Robolectric, its Android host here, the way Android starts it: the
  * Application from the manifest, then the launcher activity, then each activity that one opens.
- * Prints which activity is showing and the texts it shows. Not a test: run it with
- * `mvn -B -q test-compile exec:exec@start` (README).
+ * Prints which activity is showing and the texts it shows. The app talks to the server stand-in
+ * (stubs/server), started here on a free local port unless -Dapp.baseUrl names a server. Not a
+ * test: run it with `mvn -B -q test-compile exec:exec@start` (README).
  */
 package com.example.newsapp;
 
@@ -27,7 +28,10 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class AppDriver {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        if (System.getProperty("app.baseUrl") == null) {
+            System.setProperty("app.baseUrl", server.NewsServer.start(0).url());
+        }
         Result result = new JUnitCore().run(Request.method(AppDriver.class, "start"));
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -42,7 +46,10 @@ public class AppDriver {
         for (int i = 0; intent != null && i < 10; i++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            ShadowLooper.idleMainLooper();
+            for (int wait = 0; wait < 40; wait++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
             System.out.println("Opened: " + type.getName());
             shown = activity;
             intent = Shadows.shadowOf(activity).getNextStartedActivity();

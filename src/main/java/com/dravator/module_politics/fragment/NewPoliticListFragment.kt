@@ -28,7 +28,7 @@ import news.reporter.BaseAdapter2
 import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/politics/NewPoliticListFragment")
-class NewPoliticListFragment : BaseSmartRefreshFragment(),
+class NewPoliticListFragment : BaseSmartRefreshFragment<Nothing>(),
     NewPoliticListWrapper.View,  BaseAdapter2.ItemClickListener{
      /**
       * getData creates this lazily if setPresenter has not supplied one; setPresenter casts to
@@ -103,7 +103,7 @@ class NewPoliticListFragment : BaseSmartRefreshFragment(),
         return null
     }
 
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         super.onItemClick(adapter, view, position)
         val item=adapter?.getItem(position) as QaBean
         ARouter.getInstance()
@@ -127,7 +127,7 @@ class NewPoliticListFragment : BaseSmartRefreshFragment(),
         getData()
     }
 
-    override fun createAdapter(): BaseAdapter2{
+    override fun createAdapter(): BaseAdapter2<*, *>{
         adapter=PoliticAdapter(context)
         adapter.setLoadMoreEnabled(true)
         adapter.setItemClickListener(this)

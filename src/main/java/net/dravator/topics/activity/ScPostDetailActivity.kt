@@ -128,14 +128,14 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(),
 
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
-        mTitleBar.setLeftIcon(0, R.drawable.ic_back_black) { finish() }
+        titleBar.setLeftBtn(0, R.drawable.ic_back_black) { finish() }
         // The share icon is installed here for every viewer. setShareMenuVisible may replace or
         // clear it later, depending on audit state.
-        mTitleBar.setRightIcon(0, R.drawable.ic_share_black) {
+        titleBar.setRightBtn(0, R.drawable.ic_share_black) {
             handleShare()
         }
         // Sets a full-width divider 2 raw pixels high; the value is not converted from dp.
-        lineView.layoutParams = FrameLayout.LayoutParams(
+        titleLine.layoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, 2
         )
         // Example: a bundle with only KEY_POST_ID "abc" yields PostData() with an empty id, so a
@@ -517,12 +517,12 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(),
      */
     private fun setShareMenuVisible(isMenuShow: Boolean = true) {
         if (isMenuShow) {
-            mTitleBar.setRightIcon(0, R.drawable.ic_share_black) {
+            titleBar.setRightBtn(0, R.drawable.ic_share_black) {
                 handleShare()
             }
         } else {
             // A zero icon resource and a no-op click clear the share action from the title bar.
-            mTitleBar.setRightIcon(0, 0) {}
+            titleBar.setRightBtn(0, 0) {}
         }
     }
 
@@ -796,10 +796,10 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(),
     override fun praiseClickListener(position: Int) {
         // Liking requires login; without it, phone login opens and no request is made.
         if (!UserManager.getInstance().hasUserId()) {
-            NavigationHelper.openPhoneLogin(currentActivity)
+            NavigationHelper.openPhoneLogin(activity)
             return
         }
-        val praiseDao = AppDataBase.getInstance(mContext).praiseDao
+        val praiseDao = AppDataBase.getInstance(context).praiseDao
         // The direction comes from the praise table: no record means add a like, a record means
         // remove it.
         val isAdd = null == praiseDao.findByTypeAndId(3, mPostData.id)
@@ -868,7 +868,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(),
         })
         // The share content is built from the current mPostData.
         ShareManager.getInstance().shareWith(
-            currentActivity, ShareInfo.getShareInfo(mPostData), false, false
+            activity, ShareInfo.getShareInfo(mPostData), false, false
         )
     }
 

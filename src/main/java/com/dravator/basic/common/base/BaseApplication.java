@@ -15,6 +15,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.Utils;
 import com.alibaba.android.arouter.utils.Consts;
 
 import java.util.ArrayList;
@@ -34,6 +35,7 @@ public class BaseApplication extends Application {
     private static final String[] ROUTE_TABLES = {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
     };
 
     private static BaseApplication instance;
@@ -52,6 +54,7 @@ public class BaseApplication extends Application {
         instance = this;
         activityLifecycleManager = new ActivityLifecycleManager();
         registerActivityLifecycleCallbacks(activityLifecycleManager);
+        Utils.init(this);
         initRouter();
         HttpClientManager.getInstance();
     }

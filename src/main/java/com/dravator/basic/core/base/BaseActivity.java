@@ -347,6 +347,24 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
     }
 
     /**
+     * 页面名称（统计用），默认无
+     */
+    public String getPageName() {
+        return null;
+    }
+
+    /**
+     * 是否是根页面 / 主页面，默认否
+     */
+    public boolean isRootPage() {
+        return false;
+    }
+
+    public boolean isMainPage() {
+        return false;
+    }
+
+    /**
      * 是否能够按下返回键
      */
     public boolean isBackPressed() {

@@ -27,6 +27,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.permission.BaseFragment2;
 
+import butterknife.ButterKnife;
+
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.R;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
@@ -156,6 +158,8 @@ public abstract class BaseLRecyclerViewFragment extends BaseFragment2
         mRootView = rootView;
         mRecyclerView = recyclerView;
         mEmptyLayout = emptyLayout;
+        // Subclasses with @BindView fields get them bound before their setup runs.
+        ButterKnife.bind(this, rootView);
         initWidget();
         viewReady = true;
         viewInitialized = true;

@@ -354,7 +354,7 @@ class HotSearchActivity : BaseActivity<Nothing>() {
                 emptyView.setErrorType(1)
                 return
             }
-            setKeyboardVisible(false)
+            toggleInputMethod(false)
             emptyView.setErrorType(4)
             flBodySearch.visibility = View.VISIBLE
             // Back to 取消, so the button now closes the screen until the user types again.
@@ -472,7 +472,7 @@ class HotSearchActivity : BaseActivity<Nothing>() {
                 initSpeechDialog()
             }
             // The keyboard is hidden first and the dialog is shown 200 ms later.
-            setKeyboardVisible(false)
+            toggleInputMethod(false)
             ivSpeech.postDelayed({ showSpeechDialog() }, 200)
         }
     }
@@ -502,14 +502,14 @@ class HotSearchActivity : BaseActivity<Nothing>() {
         // Fetches hot words tied to this activity's lifecycle. onError does nothing, so a failed
         // request leaves the hot section as the layout defines it.
         HttpClientManager.getInstance().createService(NewsApi::class.java)
-            .getHotSearchWords().subscribeOn(Schedulers.io())
+            .getHotWordsRx().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(LifecycleTransformer.c(this))
             .subscribe(object : Observer<List<String>> {
                 override fun onSubscribe(d: Disposable) {
                 }
 
-                override fun onNext(strings: List<String>?) {
+                override fun onNext(strings: List<String>) {
                     // The hot section is shown only for a non-empty list. An empty or null reply
                     // sets type 18 only if history is also empty, matching loadSearchHistory.
                     if (strings != null && strings.isNotEmpty()) {

@@ -18,7 +18,7 @@ import lj.AppFlavorConfig;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import app.torvilix.BaseFragment;
+import app.permission.BaseFragment2;
 
 @Route(path = "/main/LeaderListActivity")
 public class LeaderListActivity extends BaseTitleActivity<ActivityLeaderListBinding> {
@@ -41,7 +41,7 @@ public class LeaderListActivity extends BaseTitleActivity<ActivityLeaderListBind
         Bundle extras = getIntent().getExtras();
         // The cast throws ClassCastException if the object built for this route is not a
         // BaseFragment.
-        BaseFragment f = (BaseFragment) ARouter.getInstance().build("/main/LeaderParentFragment").with(extras).navigation();
+        BaseFragment2 f = (BaseFragment2) ARouter.getInstance().build("/main/LeaderFragment").with(extras).navigation();
         FragmentUtils.add(getSupportFragmentManager(), f, R.id.fl_root);
     }
 

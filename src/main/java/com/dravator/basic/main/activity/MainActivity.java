@@ -179,12 +179,12 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     public MagicIndicator magicIndicatorMain;
     @BindView(R2.id.view_pager_main)
     public NoScrollViewPager viewPagerMain;
-    @BindView(R2.id.view_foot_acr)
+    @BindView(R2.id.view_acr)
     public ImageView viewAcr;
-    @BindView(R2.id.view_foot_acr_shadow)
+    @BindView(R2.id.view_acr_shadow)
     public View viewAcrShadow;
 
-    @BindView(R2.id.view_foot_acr_eer_duo_si)
+    @BindView(R2.id.view_acr_eerduosi)
     public ImageView viewAcrEerDuoSi;
 
     public final List<FootListBean> footList = new ArrayList<>();
@@ -391,11 +391,11 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                         }
                         if (ClientUtils.isClientUrl(redirectUrl)) {
                             if (UserManager.getInstance().hasUserId()) {
-                                RedirectNavigator.openWithUser(this, redirectUrl);
+                                RedirectNavigator.openUrl(this, redirectUrl);
                             } else {
-                                RedirectNavigator.openAsGuest(context, redirectUrl);
+                                RedirectNavigator.handleClientUrl(context, redirectUrl);
                             }
-                        } else if (!DeepLinkRouter.Companion.handle(context, redirectUrl)) {
+                        } else if (!DeepLinkRouter.Companion.handleLink(context, redirectUrl)) {
 
                             ARouter.getInstance().build("/main/url")
                                     .withParcelable("web_bean", new WebBean(4, "", redirectUrl)).navigation();

@@ -36,7 +36,7 @@ import app.support.ChannelFragmentFactory
 import app.support.StatusBarUtils
 import io.reactivex.Observer
 import app.api2.MainApi
-import app.torvilix.TorviLixFragment
+import app.torvilix.TorviLixListFragment
 import lj.AppFlavorConfig
 import util.LifecycleTransformer
 import network.HttpClientManager
@@ -200,7 +200,7 @@ class NewsActivity : BaseActivity<Nothing>() {
             arguments.putParcelable("web_bean", WebBean(4, channel.name, channel.linkUrl))
             fragment.arguments = arguments
         } else {
-            if (fragment is TorviLixFragment) {
+            if (fragment is TorviLixListFragment) {
                 val color = AppThemeInstance.getInstance().getThemeColor()
                 StatusBarUtils.setStatusBarColor(this, color)
                 StatusBarUtils.setStatusBarLightIcons(this)
@@ -242,7 +242,7 @@ class NewsActivity : BaseActivity<Nothing>() {
                         channel = response
                         emptyLayout.setErrorType(4)
                         titleTv.text = response.name
-                        if (TextUtils.equals(response.sourceType, "link") && RedirectNavigator.openLink(context, response.linkUrl)) {
+                        if (TextUtils.equals(response.sourceType, "link") && RedirectNavigator.handleClientUrl(context, response.linkUrl)) {
                             finish()
                         } else {
                             showChannelFragment(response)
@@ -281,7 +281,7 @@ class NewsActivity : BaseActivity<Nothing>() {
                         channel = response
                         emptyLayout.setErrorType(4)
                         titleTv.text = response.name
-                        if (TextUtils.equals(response.sourceType, "link") && RedirectNavigator.openLink(context, response.linkUrl)) {
+                        if (TextUtils.equals(response.sourceType, "link") && RedirectNavigator.handleClientUrl(context, response.linkUrl)) {
                             finish()
                         } else {
                             showChannelFragment(response)
@@ -320,7 +320,7 @@ class NewsActivity : BaseActivity<Nothing>() {
                         channel = response
                         emptyLayout.setErrorType(4)
                         titleTv.text = response.name
-                        if (TextUtils.equals(response.sourceType, "link") && RedirectNavigator.openLink(context, response.linkUrl)) {
+                        if (TextUtils.equals(response.sourceType, "link") && RedirectNavigator.handleClientUrl(context, response.linkUrl)) {
                             finish()
                         } else {
                             showChannelFragment(response)

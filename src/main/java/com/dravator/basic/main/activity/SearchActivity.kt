@@ -286,7 +286,7 @@ class SearchActivity : BaseActivity<Nothing>() {
             emptyView.setErrorType(1)
             return
         } else {
-            setSoftInputVisible(false)
+            toggleInputMethod(false)
             emptyView.setErrorType(4)
             flBodySearch.visibility = View.VISIBLE
             tvSearch.text = "取消"
@@ -381,7 +381,7 @@ class SearchActivity : BaseActivity<Nothing>() {
             if (speechDialog == null) {
                 initSpeechDialog()
             }
-            setSoftInputVisible(false)
+            toggleInputMethod(false)
             ivSpeech.postDelayed({ showSpeechDialog() }, 200)
         }
     }

@@ -26,7 +26,7 @@ import news.reporter.BaseAdapter2;
 
 import org.greenrobot.eventbus.EventBus;
 
-import uj.CacheMonitor;
+import news.reporter.ChannelItemAdapter;
 
 @Route(path = "/main/selectChannelActivity")
 public class SelectChannelActivity extends BaseActivity {
@@ -37,7 +37,7 @@ public class SelectChannelActivity extends BaseActivity {
     @BindView(R.id.rec_channel)
     public LRecyclerView recChannel;
 
-    public CacheMonitor channelAdapter;
+    public ChannelItemAdapter channelAdapter;
     public ArrayList<ChannelBean> channelList;
 
     @Override
@@ -53,7 +53,7 @@ public class SelectChannelActivity extends BaseActivity {
         LinearLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recChannel.setLayoutManager(gridLayoutManager);
-        channelAdapter = new CacheMonitor(context);
+        channelAdapter = new ChannelItemAdapter(context, channelList);
         // The RecyclerView receives the LRecyclerViewAdapter wrapper, while the click listener is registered on
         // the inner CacheMonitor.
         recChannel.setAdapter(new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(channelAdapter));

@@ -357,7 +357,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     }
 
     public void initTitleBar() {
-        customTitleBar.setupTitle(appTheme, footIndex, type -> onTitleBarClick(type));
+        customTitleBar.bindTheme(appTheme, footIndex, type -> onTitleBarClick(type));
     }
 
     /**
@@ -640,13 +640,13 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 // URLs starting with innerModule: go to DeepLinkRouter, and the jump back is
                 // scheduled right away, whatever the outcome.
                 savedPosition = currentPosition;
-                DeepLinkRouter.Companion.openInnerModule(context, linkUrl);
+                DeepLinkRouter.Companion.handleInnerModule(context, linkUrl);
                 postRestorePosition();
             } else if (linkUrl.contains("_xhOutLink=xh")) {
                 // If DeepLinkRouter reports that it could not open the link, openUrl's web route
                 // is tried, and its arrival callback restores the page.
                 savedPosition = currentPosition;
-                if (!DeepLinkRouter.Companion.openXhOutLink(context, linkUrl)) {
+                if (!DeepLinkRouter.Companion.handleOutLink(context, linkUrl)) {
                     openUrl(linkUrl);
                 } else {
                     postRestorePosition();
@@ -751,7 +751,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             @Override
             public void run() {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewPager.getLayoutParams();
-                layoutParams.addRule(RelativeLayout.BELOW, R.id.custom_title_bar);
+                layoutParams.addRule(RelativeLayout.BELOW, R.id.customTitleBar);
                 viewPager.setLayoutParams(layoutParams);
                 StatusBarUtils.exitFullscreen(activity);
             }

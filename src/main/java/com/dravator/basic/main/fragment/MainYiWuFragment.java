@@ -126,7 +126,7 @@ public class MainYiWuFragment extends MainWhiteFragment {
             // The weather entry goes first, so it becomes the leftmost nav item.
             navListBeans.add(0, weatherNav);
         }
-        customTitleBar.setNavData(appTheme, footIndex, this::onTitleBarClick);
+        customTitleBar.bindTheme(appTheme, footIndex, this::onTitleBarClick);
         customTitleBar.constrainLayout.setPadding((int) CommentDialogHelper.dpToPx(context, 11), customTitleBar.constrainLayout.getPaddingTop(), 0, customTitleBar.constrainLayout.getPaddingBottom());
         flashIcon = new ImageView(context);
         flashIcon.setOnClickListener(this::onFlashClick);

@@ -125,7 +125,7 @@ class ServiceListFragment : BaseFragment2(), ServiceListWrapper.View {
      * Created lazily by loadData or handed in through setPresenter. onDestroy destroys it and
      * resets it to null, so a later loadData builds a fresh one.
      */
-    var presenter: ServiceListWrapper.Presenter? = null
+    @JvmField var presenter: ServiceListWrapper.Presenter? = null
     var pagerAdapter: FragmentListAdapter? = null
     /**
      * Holds one page per ViewPager position. applyServiceResult clears and refills it on each

@@ -2,9 +2,11 @@
  * The launcher screen. Started from the launcher, from a push notification (action
  * android.intent.action.push, payload in the "data" extra) or from a link or home-screen shortcut
  * (its data URI), it hands on to the main screen /main/main through ARouter: every extra it was
- * started with is passed on, the push payload as PushMessage and the data URI as schemeUri. It
- * closes once the main screen has been opened; while no route to it is known it stays and says so
- * in the log.
+ * started with is passed on, the push payload as PushMessage and the data URI as schemeUri, and
+ * MainActivity.isFirstEnterApp is set. On the very first start, when no app template (foot tabs,
+ * theme) is stored yet, it first fetches it, so that the main screen comes up with the site's
+ * tabs; a failed fetch leaves the built-in default. It closes once the main screen has been
+ * opened; while no route to it is known it stays and says so in the log.
  */
 package com.dravator.basic.main.guide;
 
@@ -18,7 +20,12 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.main.R;
+import com.dravator.basic.main.activity.MainActivity;
+
+import app.api.CacheStore;
+import app.api.MainRepository;
 
 @Route(path = "/main/SplashActivity")
 public class SplashActivity extends AppCompatActivity {
@@ -29,6 +36,21 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
+        CacheStore cache = new CacheStore(this);
+        if (cache.getAppConfig() != null) {
+            openMain();
+            return;
+        }
+        new Thread(() -> {
+            new MainRepository(getApplicationContext(), cache).fetchAppConfig();
+            runOnUiThread(() -> {
+                AppThemeInstance.getInstance().applyTheme();
+                openMain();
+            });
+        }, TAG).start();
+    }
+
+    private void openMain() {
         Intent intent = getIntent();
         Postcard postcard = ARouter.getInstance().build("/main/main");
         if (intent.getExtras() != null) {
@@ -40,6 +62,7 @@ public class SplashActivity extends AppCompatActivity {
         if (intent.getDataString() != null) {
             postcard.withString("schemeUri", intent.getDataString());
         }
+        MainActivity.isFirstEnterApp = true;
         postcard.navigation(this, new NavCallback() {
             @Override
             public void onArrival(Postcard postcard) {
@@ -48,7 +71,7 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onLost(Postcard postcard) {
-                Log.w(TAG, "No route to " + postcard.getPath() + " yet: staying on the splash screen");
+                Log.w(TAG, "No route to " + postcard.getPath() + ": staying on the splash screen");
             }
         });
     }

@@ -66,7 +66,7 @@ class UrlActivity : BaseActivity<AutoLoginUrlPresenter>(), AutoLoginUrlWrapper.V
     var pageInfo: PageInfoBean? = null
 
     override fun setPresenter(presenter: AutoLoginUrlWrapper.Presenter?) {
-        mPresenter = presenter as AutoLoginUrlPresenter?
+        this.presenter = presenter as AutoLoginUrlPresenter?
     }
 
     /**

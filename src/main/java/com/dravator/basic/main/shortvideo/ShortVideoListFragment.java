@@ -607,7 +607,7 @@ public class ShortVideoListFragment extends
             }
 
             @Override
-            public void onProgressChanged(long time, int id) {
+            public void onSaveProgress(long time, int id) {
 
             }
 

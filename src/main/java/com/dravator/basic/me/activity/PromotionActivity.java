@@ -109,10 +109,10 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter> implemen
         // Uses the stored invite code, passed through CacheMonitor.convert, and falls back to the
         // phone number when it is null or empty. The fallback also decides which code the server
         // is asked about.
-        if (!TextUtils.isEmpty(UserManager.getInstance().getUserInfo().getMyInviteCode())) {
-            inviteCode = CacheMonitor.convert(UserManager.getInstance().getUserInfo().getMyInviteCode());
+        if (!TextUtils.isEmpty(UserManager.getInstance().getOrCreateUserInfo().getMyInviteCode())) {
+            inviteCode = CacheMonitor.convert(UserManager.getInstance().getOrCreateUserInfo().getMyInviteCode());
         } else {
-            inviteCode = UserManager.getInstance().getUserInfo().getPhone();
+            inviteCode = UserManager.getInstance().getOrCreateUserInfo().getPhone();
         }
         // The two requests are sent independently, so their callbacks may arrive in either order.
         presenter.requestAppUrl();

@@ -77,8 +77,8 @@ class PunchTheClockActivity : BaseTitleActivity<ActivityPunchTheClockBinding>(),
     }
 
 
-    override fun initData() {
-        super.initData()
+    override fun initData(savedInstanceState: Bundle?) {
+        super.initData(savedInstanceState)
 
 
         // This collects for as long as the activity's lifecycle scope lives. Each
@@ -98,7 +98,7 @@ class PunchTheClockActivity : BaseTitleActivity<ActivityPunchTheClockBinding>(),
 
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
-        headerView.visibility = View.GONE
+        titleLine.visibility = View.GONE
         titleBar.apply {
             visibility = View.VISIBLE
             setTitle("打卡列表")

@@ -244,7 +244,7 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.tv_send_code) {
-            prepareAction(false);
+            toggleInputMethod(false);
             // The trimmed phone must be exactly 11 characters. Otherwise a toast is shown, and
             // neither the registration check nor the countdown starts.
             String phone = etUserPhone.getText().toString().trim();

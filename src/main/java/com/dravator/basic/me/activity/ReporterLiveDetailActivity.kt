@@ -126,7 +126,7 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), Report
                 reporterLiveCommentListParams.castId = liveMediaBeanId
                 reporterLiveCommentListParams.pageNum = pageNum2
                 reporterLiveCommentListParams.pageSize = 10
-                mPresenter.requestDanmakuList(reporterLiveCommentListParams)
+                presenter.requestDanmakuList(reporterLiveCommentListParams)
             }
         }
     }
@@ -210,7 +210,7 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), Report
         reporterLiveCommentListParams.castId = liveMediaBeanId
         reporterLiveCommentListParams.pageNum = pageNum2
         reporterLiveCommentListParams.pageSize = 10
-        mPresenter.requestDanmakuList(reporterLiveCommentListParams)
+        presenter.requestDanmakuList(reporterLiveCommentListParams)
     }
 
     fun hideSystemUi() {
@@ -332,7 +332,7 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), Report
     fun requestLiveDetail() {
         val mediaContentDetailParams = MediaContentDetailParams()
         mediaContentDetailParams.contentId = liveMediaBeanId
-        mPresenter.requestLiveDetail(mediaContentDetailParams)
+        presenter.requestLiveDetail(mediaContentDetailParams)
     }
 
     /**
@@ -372,7 +372,7 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), Report
         liveSwitchAdapter.setOnItemClickListener { i, liveRecordBean, view ->
             onRecordClick(
                 i,
-                liveRecordBean,
+                liveRecordBean as LiveRecordBean,
                 view
             )
         }
@@ -412,7 +412,7 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), Report
                 addReporterCommentParams.userId = UserManager.getInstance().userId
                 addReporterCommentParams.userName = UserManager.getInstance().orCreateUserInfo.username
                 addReporterCommentParams.userId = UserManager.getInstance().userId
-                mPresenter.addReporterLiveComment(addReporterCommentParams)
+                presenter.addReporterLiveComment(addReporterCommentParams)
                 EventBus.getDefault().post(AddIntegralEvent(mediaBean!!.mediaId, 0, 3))
             } else {
                 val bundle = Bundle()
@@ -469,7 +469,7 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), Report
                 reporterLiveCommentListParams.castId = liveMediaBeanId
                 reporterLiveCommentListParams.pageNum = pageNum2
                 reporterLiveCommentListParams.pageSize = 10
-                mPresenter.requestDanmakuList(reporterLiveCommentListParams)
+                presenter.requestDanmakuList(reporterLiveCommentListParams)
             }
         } else {
             danmakuHandler.sendEmptyMessageDelayed(1, 10 * 1000)
@@ -533,7 +533,7 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), Report
                     reporterLiveCommentListParams.castId = liveMediaBeanId
                     reporterLiveCommentListParams.pageNum = pageNum2
                     reporterLiveCommentListParams.pageSize = 10
-                    mPresenter.requestDanmakuList(reporterLiveCommentListParams)
+                    presenter.requestDanmakuList(reporterLiveCommentListParams)
                 }
             }
             R.id.iv_reward -> {
@@ -553,9 +553,9 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), Report
                     // handleDelPrise updates that state once the server answers. The integral
                     // event is posted only when adding a praise.
                     if (videoPlayer.isPrised) {
-                        mPresenter.mediaDelPraise(addPraiseParams)
+                        presenter.mediaDelPraise(addPraiseParams)
                     } else {
-                        mPresenter.mediaAddPraise(addPraiseParams)
+                        presenter.mediaAddPraise(addPraiseParams)
                         EventBus.getDefault().post(AddIntegralEvent(mediaBean!!.mediaId, 0, 2))
                     }
                 }
@@ -572,9 +572,9 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), Report
                     // Like praise, the choice follows the player's displayed collect state, which
                     // handleAddCollect and handleDelCollect update.
                     if (videoPlayer.isCollect) {
-                        mPresenter.mediaDelCollect(mediaAddCollectParams)
+                        presenter.mediaDelCollect(mediaAddCollectParams)
                     } else {
-                        mPresenter.mediaAddCollect(mediaAddCollectParams)
+                        presenter.mediaAddCollect(mediaAddCollectParams)
                     }
                 }
             }
@@ -636,6 +636,6 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), Report
      * Any presenter that is not a ReporterLivePresenter makes this cast throw ClassCastException.
      */
     override fun setPresenter(presenter: MainActivityWrapper.Presenter?) {
-        mPresenter = presenter as ReporterLivePresenter?
+        this.presenter = presenter as ReporterLivePresenter?
     }
 }

@@ -53,7 +53,7 @@ public class BeansDetailFragment extends BaseSmartRefreshFragment implements Bea
     }
 
     @Override
-    public BaseQuickAdapter createAdapter() {
+    public BaseAdapter2 createAdapter() {
         adapter = new BeansDetailAdapter(getContext());
         return adapter;
     }

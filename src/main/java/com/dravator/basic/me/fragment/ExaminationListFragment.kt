@@ -92,7 +92,7 @@ class ExaminationListFragment : BaseLRecyclerViewFragment(), ExamListWrapper.Vie
             mPageSize = 20
         }
         // #00000000 has zero alpha, so the root draws no background of its own.
-        mEmptyLayout.root.setBackgroundColor(Color.parseColor("#00000000"))
+        mEmptyLayout.rootLayout.setBackgroundColor(Color.parseColor("#00000000"))
     }
 
     override fun onBackPressed() = false
@@ -169,7 +169,7 @@ class ExaminationListFragment : BaseLRecyclerViewFragment(), ExamListWrapper.Vie
         }
         // A null link, whether from type 5 or from a bean without one, returns without navigating.
         redirect ?: return
-        RedirectNavigator.handleClientUrl(baseContext, redirect)
+        RedirectNavigator.handleClientUrl(mContext, redirect)
     }
 
     override fun handleExamList(bean: ExamListBean) {

@@ -819,7 +819,7 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
         LoginCallbackHelper.handlePunchTheClock(this, response)
     }
 
-    override fun handleEedsEnterList(list: List<*>?) {
+    override fun handleEedsEnterList(list: MutableList<MeItemBean>?) {
         LoginCallbackHelper.handleEedsEnterList(this, list)
     }
 

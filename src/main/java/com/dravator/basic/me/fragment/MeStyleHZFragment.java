@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import monitor.CacheMonitor;
+import login.LoginCallbackHelper;
 
 import statistics.StatisticsManager;
 
@@ -572,7 +572,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
     @Override
     public void handleGroupLogin(GroupLoginBean groupLoginBean) {
         // Group-login results are passed to CacheMonitor together with this fragment.
-        CacheMonitor.handleGroupLogin(this, groupLoginBean);
+        LoginCallbackHelper.handleGroupLogin(this, groupLoginBean);
     }
 
     @Override
@@ -600,7 +600,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
      */
     @Override
     public void handleEedsEnterList(List list) {
-        CacheMonitor.handleEedsEnterList(this, list);
+        LoginCallbackHelper.handleEedsEnterList(this, list);
     }
 
     @Override
@@ -611,12 +611,12 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
     @Override
     public void handlePunchTheClock(CanPunchTheClockResponse signInResult) {
         // Punch-the-clock results go to CacheMonitor like the other forwarded responses.
-        CacheMonitor.handlePunchTheClock(this, signInResult);
+        LoginCallbackHelper.handlePunchTheClock(this, signInResult);
     }
 
     @Override
     public void handleSignInActivity(SignInActivityResponse response) {
-        CacheMonitor.handleSignInActivity(this, response);
+        LoginCallbackHelper.handleSignInActivity(this, response);
     }
 
     @Override
@@ -626,7 +626,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
 
     @Override
     public void handleDraftLib(UserDeptResult result) {
-        CacheMonitor.handleDraftLib(this, result);
+        LoginCallbackHelper.handleDraftLib(this, result);
     }
 
     @Override
@@ -640,7 +640,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
      */
     @Override
     public void handleUnAuditNum(NumResponse response) {
-        CacheMonitor.handleUnAuditNum(this, response);
+        LoginCallbackHelper.handleUnAuditNum(this, response);
     }
 
 }

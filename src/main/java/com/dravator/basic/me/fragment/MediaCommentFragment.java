@@ -70,7 +70,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
             // onRefresh asks for.
             adapter.updateData(pageNum == 1, mediaComment.getList());
             emptyView.setErrorType(4);
-            recyclerView.loadComplete(pageSize, mediaComment.getPages());
+            recyclerView.refreshComplete(pageSize, mediaComment.getPages());
             // Example: a reply for page 2 of 3 keeps load-more on. Page 3 of 3, or page 1 when
             // pages is 0, turns it off.
             recyclerView.setNoMore(pageNum >= mediaComment.getPages());

@@ -96,7 +96,7 @@ public class MyPrizeFragment extends BaseSmartRefreshFragment<PrizeListPresenter
             // screen. While loading more, it returns early and keeps the rows already shown.
             if (prizeList == null || prizeList.isEmpty()) {
                 if (isRefresh) {
-                    adapter.setData(new ArrayList<>());
+                    adapter.setList(new ArrayList<>());
                     if (adapter.getItemCount() == 0) {
                         showNoContent();
                     }
@@ -104,7 +104,7 @@ public class MyPrizeFragment extends BaseSmartRefreshFragment<PrizeListPresenter
                 return;
             }
             if (isRefresh) {
-                adapter.setData(prizeList);
+                adapter.setList(prizeList);
             } else {
                 adapter.addData(prizeList);
             }

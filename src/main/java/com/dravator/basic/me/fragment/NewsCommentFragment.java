@@ -69,7 +69,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
             // onRefresh asks for.
             adapter.updateData(pageNum == 1, result.getList());
             emptyView.setErrorType(4);
-            recyclerView.loadComplete(pageSize, result.getPages());
+            recyclerView.refreshComplete(pageSize, result.getPages());
             // Example: a reply for page 4 of 4 disables further loading, while page 2 of 4 keeps
             // it on.
             recyclerView.setNoMore(pageNum >= result.getPages());

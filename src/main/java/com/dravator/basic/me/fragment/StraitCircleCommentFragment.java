@@ -71,7 +71,7 @@ public class StraitCircleCommentFragment extends BaseLRecyclerViewFragment imple
             pageNum = response.getPageNum();
             adapter.updateData(pageNum == 1, response.getList());
             emptyView.setErrorType(4);
-            recyclerView.loadComplete(pageSize, response.getPages());
+            recyclerView.refreshComplete(pageSize, response.getPages());
             // Example: a reply for page 1 of 1 turns load-more off; page 1 of 2 leaves it on.
             recyclerView.setNoMore(pageNum >= response.getPages());
             if (adapter.getItemCount() == 0) {

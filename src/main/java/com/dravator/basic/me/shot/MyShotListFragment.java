@@ -78,7 +78,7 @@ public class MyShotListFragment extends BaseLRecyclerViewFragment implements Sho
 
     @Override
     public void itemClick(int position, Object o, View nestedView) {
-        ShotBean shotBean = (ShotBean) listAdapter.getItems().get(position);
+        ShotBean shotBean = (ShotBean) adapter.getItems().get(position);
         // The count event is posted before navigating and uses type 47, the same value the detail
         // screen sends for shares and read counts.
         EventBus.getDefault().post(new AddCountEvent(shotBean.getId(),47, 0));
@@ -109,13 +109,13 @@ public class MyShotListFragment extends BaseLRecyclerViewFragment implements Sho
         pageNum = resoponse.getPageNum();
         // Passes true only for page 1, so a refresh resets the list, while later pages are handed
         // over with false.
-        listAdapter.updateData(pageNum == 1, resoponse.getList());
+        adapter.updateData(pageNum == 1, resoponse.getList());
         emptyLayout.setErrorType(4);
         recyclerView.refreshComplete(pageSize, resoponse.getPages());
         // Paging stops once the returned page reaches the page count, e.g. page 3 of 3, or page 1
         // of 0 for an empty result.
         recyclerView.setNoMore(pageNum >= resoponse.getPages());
-        if (listAdapter.getItemCount() == 0) {
+        if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(9);
         }
     }
@@ -126,7 +126,7 @@ public class MyShotListFragment extends BaseLRecyclerViewFragment implements Sho
         recyclerView.refreshComplete(pageNum);
         // With nothing on screen, the error state fills the view. If items are already shown, they
         // stay and only a toast reports the message.
-        if(listAdapter.getItemCount() ==0){
+        if(adapter.getItemCount() ==0){
             emptyLayout.setErrorType(1);
         }else {
             ToastHelper.show(message);

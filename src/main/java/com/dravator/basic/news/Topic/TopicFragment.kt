@@ -82,7 +82,7 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
      */
     private fun onFollowClick(adapter: BaseAdapter2<*, *>, view: View, position: Int) {
         if (view.id == R.id.follow_btn) {
-            if (UserManager.getInstance().isLogin) {
+            if (UserManager.getInstance().loginStatus() == 1) {
                 val mediaBean = (adapter.data[position] as NewsItemBean?)!!.mediaBean
                 followSubscribe(mediaBean!!.mediaId,
                     mediaBean.isSubScribe == 1)

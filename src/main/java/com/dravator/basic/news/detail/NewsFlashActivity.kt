@@ -328,7 +328,7 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(),
             if (newsItems.size == 0 && newsAdapter.itemCount == 0) {
                 emptyView.setErrorType(9)
             } else {
-                newsAdapter.setNewsData(pageNum == 1, newsItems)
+                newsAdapter.setData(pageNum == 1, newsItems)
             }
 
             // For example, with a total of 25, once the adapter holds 25 or more items, load-more

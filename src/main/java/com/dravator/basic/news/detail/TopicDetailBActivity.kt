@@ -52,7 +52,7 @@ import utils.DensityUtils
 import ui.VideoPlayerManager
 import util.ImageLoader
 import app.support.NavigationHelper
-import app.support.NewsPropertiesUtils
+import helper.BrowseHistoryHelper
 import app.support.SearchKeywordRecorder
 import app.support.ShareManager
 import app.support.StatusBarUtils
@@ -389,7 +389,7 @@ class TopicDetailBActivity : BaseActivity<TopicDetailPresenter>(),
                 topicDetail = topicDetailResponse.topicDetailResult
                 showTopicDetail(topicDetailResponse.topicDetailResult)
                 val node = NewsItemBean(topicDetailResponse.topicDetailResult.id, 6)
-                NewsPropertiesUtils.addRecord(node)
+                BrowseHistoryHelper.save(node)
             }
         }
 
@@ -412,7 +412,7 @@ class TopicDetailBActivity : BaseActivity<TopicDetailPresenter>(),
             showTopicDetail(topicDetail!!)
 
             val node = NewsItemBean(topicDetail!!.id, 6)
-            NewsPropertiesUtils.addRecord(node)
+            BrowseHistoryHelper.save(node)
 
         }
     }

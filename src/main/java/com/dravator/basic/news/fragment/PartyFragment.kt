@@ -69,7 +69,7 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
         return true
     }
 
-    private fun loadMoreData() {
+    override fun loadMoreData() {
         loadNextPage()
     }
 

@@ -384,7 +384,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
     }
 
     fun gotoCommentARouter(newsItemBean: NewsItemBean?) {
-        NavigationHelper.navigateToNews(mContext, newsItemBean)
+        NavigationHelper.navigateToNews(hostContext, newsItemBean)
     }
 
 

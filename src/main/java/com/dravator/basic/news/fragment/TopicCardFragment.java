@@ -1,7 +1,7 @@
 /*
  * Base fragment that picks the root background from the app theme: list style 2 uses color_card_bg
  * and every other style uses login_register_bg. It relies on the superclass onCreateView having
- * already set rootView.
+ * already set rootView. loadData, the first load, runs when the page first becomes visible.
  */
 package com.dravator.basic.news.fragment;
 
@@ -31,5 +31,15 @@ public abstract class TopicCardFragment extends BasePresenterFragment {
             rootView.setBackgroundResource(R.color.login_register_bg);
         }
         return view;
+    }
+
+    /** The first load of the page; runs when the page first becomes visible. */
+    public void loadData() {
+    }
+
+    @Override
+    public void onLazyLoadResume() {
+        super.onLazyLoadResume();
+        loadData();
     }
 }

@@ -305,9 +305,9 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
      * Builds a new NewsListAdapter each time, tagged with the injected channel, and connects
      * pull-to-refresh and load-more to onRefresh and loadNextPage.
      */
-    fun initViews() {
+    override fun initViews() {
         adapter = NewsListAdapter(hostContext).apply {
-            setChannelBean(ChannelBean(channelId, channelName))
+            channel = ChannelBean(channelId, channelName)
         }
         wrapperAdapter = LRecyclerViewAdapter(adapter)
 

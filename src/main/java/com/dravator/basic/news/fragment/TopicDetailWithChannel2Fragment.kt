@@ -360,7 +360,7 @@ class TopicDetailWithChannel2Fragment : TopicCardFragment(), TopicChannelDetailW
         rvChildChannel.adapter = adapter
         rvChildChannel.layoutManager = FlowLayoutManager()
         // Tapping a name scrolls to its TopicView through scrollToTopic.
-        adapter.setItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        adapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             scrollToTopic(
                 adapter,
                 view,

@@ -391,7 +391,7 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(),
      */
     fun requestNewsProperties(newsModels: List<NewsItemBean>) {
         // The result arrives in a callback, so the adapter check is made again inside it.
-        NewsPropertiesUtils.requestProperties(newsModels) { newsPropertiesResult ->
+        NewsPropertiesUtils.queryProperties(newsModels) { newsPropertiesResult ->
             if (::adapter.isInitialized) {
                 adapter.setNewsProperties(newsPropertiesResult)
             }
@@ -574,7 +574,7 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(),
 
         lRecyclerViewAdapter = LRecyclerViewAdapter(adapter)
 
-        itemDecoration = ListDecorations.getDivider(mContext)
+        itemDecoration = ListDecorations.createDividerConfig(hostContext)
         recyclerView!!.addItemDecoration(itemDecoration)
 
         // The RecyclerView gets the wrapper, not adapter, so the header can be added later.
@@ -718,7 +718,7 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(),
                 //记录记录行为
                 SearchKeywordRecorder.recordAction(mediaBean.isSubScribe!=1,1,mediaBean.mediaId)
             } else {
-                NavigationHelper.toLogin(mContext)
+                NavigationHelper.toLogin(hostContext)
             }
             R.id.tv_praise, R.id.praiseLayout -> onClickPraiseBtn(position, newsItemBean!!)
             R.id.tv_comment, R.id.commentLayout -> gotoCommentARouter(newsItemBean)

@@ -66,7 +66,7 @@ public class LiveReportPictureActivity extends BaseTitleActivity<ActivityLiveRep
     public PhotoSmoothScroller smoothScroller;
 
     @Override
-    public boolean initData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             liveBean = savedInstanceState.getParcelable("live_bean");
             photoIndex = savedInstanceState.getInt("photo_index");
@@ -77,7 +77,7 @@ public class LiveReportPictureActivity extends BaseTitleActivity<ActivityLiveRep
         if (pictures == null) {
             pictures = new ArrayList<>();
         }
-        return super.initData(savedInstanceState);
+        super.initData(savedInstanceState);
     }
 
     public final void initRecyclerView() {
@@ -97,7 +97,7 @@ public class LiveReportPictureActivity extends BaseTitleActivity<ActivityLiveRep
         if (!pictures.isEmpty() && photoIndex < pictures.size()) {
             pictures.get(photoIndex).setSelected(true);
         }
-        thumbnailAdapter.setData(pictures);
+        thumbnailAdapter.setList(pictures);
     }
 
     public final void initViewPager() {
@@ -125,7 +125,7 @@ public class LiveReportPictureActivity extends BaseTitleActivity<ActivityLiveRep
         });
         BaseQuickAdapter<LiveReportPictureBean, BaseViewHolder> adapter = new LiveReportPictureAdapter();
         viewPager.setAdapter(adapter);
-        adapter.setData(pictures);
+        adapter.setList(pictures);
         // Set after the data so the pager opens on photoIndex.
         viewPager.setCurrentItem(photoIndex);
     }

@@ -127,14 +127,14 @@ class VideoListFragment : BaseLRecyclerViewFragment(), VideoListWrapper.View {
         }
         // The flag is true only when the answer is for page 1, that is, the initial load or a
         // refresh.
-        listAdapter.updateData(pageNum == 1, dataList)
+        adapter.updateData(pageNum == 1, dataList)
         // pageNum advances only on a non-empty page, so a later load-more asks for the same page
         // again.
         if (!dataList.isEmpty()) {
             pageNum++
         }
 
-        if (listAdapter.itemCount == 0) {
+        if (adapter.itemCount == 0) {
             // An empty list shows state 9 without a search key and state 7 with one.
             if (TextUtils.isEmpty(searchKey)) {
                 emptyLayout.setErrorType(9)

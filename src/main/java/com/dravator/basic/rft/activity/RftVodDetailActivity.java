@@ -495,11 +495,11 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
      */
     public final void requestUserSig() {
         LiveUserSignParams params = new LiveUserSignParams();
-        params.setType(UserManager.getInstance().isLogin() ? "1" : "0");
-        params.setHeadImg(UserManager.getInstance().getUserInfo().getHeadimg());
+        params.setType(UserManager.getInstance().hasUserId() ? "1" : "0");
+        params.setHeadImg(UserManager.getInstance().getOrCreateUserInfo().getHeadimg());
         params.setChannelType(chatType);
-        params.setUserName(UserManager.getInstance().getUserInfo().getUsername());
-        if (!UserManager.getInstance().isLogin()) {
+        params.setUserName(UserManager.getInstance().getOrCreateUserInfo().getUsername());
+        if (!UserManager.getInstance().hasUserId()) {
             params.setMyUserId(DeviceUtil.getDeviceId());
         }
         vodDetailPresenter.getUserSig(params);

@@ -376,11 +376,11 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
      */
     public final void requestUserSign() {
         LiveUserSignParams liveUserSignParams = new LiveUserSignParams();
-        liveUserSignParams.setType(UserManager.getInstance().isLogin() ? "1" : "0");
+        liveUserSignParams.setType(UserManager.getInstance().hasUserId() ? "1" : "0");
         liveUserSignParams.setHeadImg(UserManager.getInstance().getOrCreateUserInfo().getHeadimg());
         liveUserSignParams.setChannelType(chatType);//IM对接
         liveUserSignParams.setUserName(UserManager.getInstance().getOrCreateUserInfo().getUsername());
-        if (!UserManager.getInstance().isLogin()) {
+        if (!UserManager.getInstance().hasUserId()) {
             liveUserSignParams.setMyUserId(DeviceUtil.getDeviceId());
         }
         presenter.getUserSig(liveUserSignParams);

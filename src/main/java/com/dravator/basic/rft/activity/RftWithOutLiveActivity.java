@@ -399,7 +399,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             allProgramList.setNoMore(pageNum >= rtfProgramResult.getPages());
             // Records the view with code 22 when rftType is 1 and 23 otherwise; this runs for
             // every non-empty page, not only the first.
-            NewsPropertiesUtils.recordView(new NewsItemBean(channelId, rftType == 1 ? 22 : 23));
+            NewsPropertiesUtils.refreshVisitCount(new NewsItemBean(channelId, rftType == 1 ? 22 : 23));
         } else {
             // A null or empty result shows the no-content area with the empty layout's type 9.
             mRlNoContent.setVisibility(View.VISIBLE);

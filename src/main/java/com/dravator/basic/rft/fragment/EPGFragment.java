@@ -391,7 +391,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
                         long startTime = calendar.getTimeInMillis();
                         EPGBean bean = new EPGBean();
                         bean.setId(String.valueOf(startTime));
-                        bean.setTitle(appContext.getString(R.string.highlight));
+                        bean.setTitle(attachedContext.getString(R.string.highlight));
                         bean.setChannelId(channelId);
                         bean.setStartTime(startTime);
                         bean.setIsBroadcastImg(broadcastImg);

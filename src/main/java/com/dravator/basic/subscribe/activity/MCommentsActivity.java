@@ -67,7 +67,7 @@ import app.user.UserManager;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 @Route(path = "/subscribe/MCommentsActivity")
-public class MCommentsActivity extends BaseActivity implements BaseAdapter2.ItemClickListener, OnRefreshLoadMoreListener, CommentController.PraiseListener, CommentController.MCommentListListener, CommentController.MCommentAddListener {
+public class MCommentsActivity extends BaseActivity implements BaseAdapter2.OnItemClickListener, OnRefreshLoadMoreListener, CommentController.PraiseListener, CommentController.MCommentListListener, CommentController.MCommentAddListener {
 
 
     @BindView(R2.id.lRecyclerView)

@@ -574,8 +574,8 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
             } else {
                 // Same two-step delete as the state 5 path, built inline.
                 DeleteConfirmPopup popup = new DeleteConfirmPopup(this);
-                popup.showPopup();
-                popup.setOnDeleteListener(() -> {
+                popup.show();
+                popup.setListener(() -> {
                     MineCommonDialogFragment mineCommonDialogFragment = MineCommonDialogFragment.newInstance(MineCommonDialogFragment.DialogBuilder.create()
                             .setContent(getString(R.string.string_confirm_to_delete)));
                     mineCommonDialogFragment.setOnConfirmListener(() -> {
@@ -648,8 +648,8 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
      */
     public final void showDeleteDialogOnly(int position, MediaBean paiPai) {
         DeleteConfirmPopup popup = new DeleteConfirmPopup(this);
-        popup.showPopup();
-        popup.setOnDeleteListener(() -> showDeleteDialogWithPopup(paiPai, position, popup));
+        popup.show();
+        popup.setListener(() -> showDeleteDialogWithPopup(paiPai, position, popup));
     }
 
     private void showDeleteDialogWithPopup(MediaBean paiPai, int position, DeleteConfirmPopup popup) {

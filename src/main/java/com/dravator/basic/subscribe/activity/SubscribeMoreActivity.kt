@@ -101,7 +101,7 @@ class SubscribeMoreActivity : BaseActivity<Nothing>(), SubscribeMoreWrapper.View
      * search() reads it.
      */
     var groupList: ArrayList<MediaGroupItemBean> = ArrayList()
-    var presenter: SubscribeMoreWrapper.Presenter? = null
+    private var presenter: SubscribeMoreWrapper.Presenter? = null
     /**
      * Position in groupList whose media are shown; load-more and refresh reuse it.
      */

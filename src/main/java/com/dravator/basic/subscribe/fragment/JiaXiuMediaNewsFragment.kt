@@ -48,7 +48,7 @@ class JiaXiuMediaNewsFragment : NewsCard2Fragment(), JiaXiuMediaNewsWrapper.View
     @JvmField
     var type: Int = 0
 
-    var presenter: JiaXiuMediaNewsWrapper.Presenter? = null
+    private var presenter: JiaXiuMediaNewsWrapper.Presenter? = null
 
     /**
      * Set in createAdapter; handleError checks that it is initialized before reading it.
@@ -66,14 +66,14 @@ class JiaXiuMediaNewsFragment : NewsCard2Fragment(), JiaXiuMediaNewsWrapper.View
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
-        return ListDecorations.createDivider(hostContext)
+        return ListDecorations.createListDivider(hostContext)
     }
 
     /**
      * Registers this fragment for row and child clicks and sets list type 111 before handing the
      * adapter to the base class.
      */
-    override fun createAdapter(): BaseQuickAdapter<NewsItemBean, XYBaseViewHolder> {
+    override fun createAdapter(): NewsListAdapter {
         adapter = NewsListAdapter(context)
         adapter.setItemClickListener(this)
         adapter.setItemChildClickListener(this)

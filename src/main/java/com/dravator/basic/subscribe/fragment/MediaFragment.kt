@@ -559,7 +559,7 @@ class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View,
      * Reloads the recommendations and refreshes only the current page. A SubscribeNewsFragment is
      * refreshed directly; any other fragment is reached through a RefreshEvent that carries it.
      */
-    private fun onRefresh(refresh: RefreshLayout) {
+    override fun onRefresh(refresh: RefreshLayout) {
         requestRecommendData()
         val fragment = mFragments[currentPage]
         if (fragment is SubscribeNewsFragment) {

@@ -40,7 +40,7 @@ import news.reporter.NewsListAdapter
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 
 @Route(path = "/subscribe/MediaLiveNewsListFragment")
-class MediaLiveListFragment : BaseLRecyclerViewFragment<NewsItemBean, XYBaseViewHolder>(),
+class MediaLiveListFragment : BaseLRecyclerViewFragment(),
     MediaNewsListWrapper.View {
 
     /**
@@ -177,7 +177,8 @@ class MediaLiveListFragment : BaseLRecyclerViewFragment<NewsItemBean, XYBaseView
         }
     }
 
-    override fun itemClick(i: Int, newsItemBean: NewsItemBean, view: View?) {
+    override fun itemClick(i: Int, newsItemBean: Any?, view: View?) {
+        newsItemBean as NewsItemBean
         var isLive: Boolean
         var mMediaId: String?
         try {
@@ -304,7 +305,7 @@ class MediaLiveListFragment : BaseLRecyclerViewFragment<NewsItemBean, XYBaseView
         this.presenter = presenter
     }
 
-    private fun onLoadMore() {
+    override fun onLoadMore() {
         loadNextPage()
     }
 

@@ -296,8 +296,8 @@ class PaiFragment : BaseSmartRefreshFragment<Nothing>(), PaiListWrapper.View, Ba
      * other value shows it. For example, GONE hides the status view and leaves the list visible.
      */
     fun updateStatusView(visibility: Int, state: Int, content: String) {
-        emptyLoad.setStatus(state, content)
-        stateLayout.setVisibility(visibility)
+        emptyLayout.showError(state, content)
+        emptyLayout.setVisibility(visibility)
         refreshLayout.setVisibility(if (visibility == View.VISIBLE) View.GONE else View.VISIBLE)
     }
 
@@ -554,7 +554,7 @@ class PaiFragment : BaseSmartRefreshFragment<Nothing>(), PaiListWrapper.View, Ba
         myPaipaiParams = GetMyPaipaiParams()
         updateStatusView(View.VISIBLE, 2, "")
         onRefresh()
-        emptyLoad.setOnClickListener { v ->
+        emptyLayout.setOnClickListener { v ->
             onEmptyRetryClick(v)
         }
     }

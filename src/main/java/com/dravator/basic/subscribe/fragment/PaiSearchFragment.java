@@ -225,7 +225,7 @@ public class PaiSearchFragment extends BaseLRecyclerViewFragment implements PaiL
 
     @Override
     public void itemViewClick(BaseAdapter2 viewAdapter, View viewHolder, int position) {
-        NewsItemBean bean = adapter.getItem(position);
+        NewsItemBean bean = (NewsItemBean) adapter.getItem(position);
         if (viewHolder.getId() == R.id.iv_pai_edit) {
             PromptDialogFragment.DialogBuilder builder = new PromptDialogFragment.DialogBuilder();
             // State 2 titles the dialog as not yet reviewed and any other state as not passed; the

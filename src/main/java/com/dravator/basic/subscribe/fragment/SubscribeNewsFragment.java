@@ -273,7 +273,7 @@ public class SubscribeNewsFragment extends BaseFragment implements SubscribeNews
                 styleCardBean.setCardType(4);
                 styleCardBean.setContentList(newsList);
                 subListBean.setStyleCardBean(styleCardBean);
-                adapter.insert(0, subListBean);
+                adapter.insertItem(0, subListBean);
                 recyclerView.scrollToPosition(0);
             } else {
                 subListBean.getStyleCardBean().setContentList(newsList);

@@ -91,14 +91,14 @@ public class XCLiveFragment extends BaseLRecyclerViewFragment implements XcWrapp
             // the list.
             if (nestedScrollView != null) {
                 nestedScrollView.setVisibility(View.VISIBLE);
-                refreshLayout.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.GONE);
             }
             setLoadingState();
 
         } else {
             showLoadingView();
         }
-        refreshLayout.removeItemDecoration(itemDecoration);
+        recyclerView.removeItemDecoration(itemDecoration);
         onRefresh();
     }
 
@@ -141,21 +141,21 @@ public class XCLiveFragment extends BaseLRecyclerViewFragment implements XcWrapp
 
     @Override
     public void handleError(boolean loadMore, String path, int errorNo, String strMsg) {
-        refreshLayout.setLoading(loading);
+        recyclerView.refreshComplete(mPageSize);
         // With nothing loaded, the error shows in the nested scroll view; otherwise the list stays
         // visible and retryLoad becomes the network-error retry.
         if (adapter.getItemCount() <= 0) {
             if (nestedScrollView != null) {
                 nestedScrollView.setVisibility(View.VISIBLE);
-                refreshLayout.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.GONE);
             }
             showError(strMsg);
         } else {
             if (nestedScrollView != null) {
                 nestedScrollView.setVisibility(View.GONE);
-                refreshLayout.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.VISIBLE);
             }
-            refreshLayout.setOnNetWorkErrorListener(this::retryLoad);
+            recyclerView.setOnNetWorkErrorListener(this::retryLoad);
         }
 
     }
@@ -170,19 +170,19 @@ public class XCLiveFragment extends BaseLRecyclerViewFragment implements XcWrapp
 
         // Example: with pages 3, page 1 replaces the data, sets no-more false and moves pageNum to
         // 2; page 3 appends, sets no-more true and moves pageNum to 4.
-        refreshLayout.setNoMore(pageNum >= xcLiveBean.getPages());
-        refreshLayout.setLoading(loading);
+        recyclerView.setNoMore(pageNum >= xcLiveBean.getPages());
+        recyclerView.refreshComplete(mPageSize);
         adapter.setData(pageNum == 1, xcLiveBean.getList());
         pageNum++;
         if (adapter.getItemCount() > 0) {
             if (nestedScrollView != null) {
                 nestedScrollView.setVisibility(View.GONE);
-                refreshLayout.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.VISIBLE);
             }
         } else {
             if (nestedScrollView != null) {
                 nestedScrollView.setVisibility(View.VISIBLE);
-                refreshLayout.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.GONE);
             }
             emptyLayout.setErrorType(9);
         }

@@ -59,7 +59,7 @@ public class SubscribeItemHolder extends BaseItemHolder<SubscribeAdapter, XYBase
                 FollowButton fb = (FollowButton) holder.getView(R.id.btn_subs);
                 // The follow button is hidden when the account id belongs to the current user.
                 // setFollowed still runs on the hidden button.
-                if (UserManager.getInstance().isCurrentUser(subscribeBean.getId())) {
+                if (UserManager.getInstance().hasMedia(subscribeBean.getId())) {
                     fb.setVisibility(View.GONE);
                 } else {
                     fb.setVisibility(View.VISIBLE);

@@ -165,4 +165,8 @@ public class TitleBar extends RelativeLayout {
     public void setRightBtnOnlyText(CharSequence text) {
         showButton(rightButton, text, 0);
     }
+
+    public void setRightBtnTextColor(int color) {
+        rightButton.setTextColor(color);
+    }
 }

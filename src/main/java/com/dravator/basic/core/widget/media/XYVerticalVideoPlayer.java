@@ -17,6 +17,10 @@ public class XYVerticalVideoPlayer extends XYVideoPlayer {
 
     public interface TouchCallBack {
         void onTouch(MotionEvent event);
+
+        /** A short touch without movement (a tap) on the picture. */
+        default void onTap() {
+        }
     }
 
     public interface VideoProgressListener {
@@ -26,6 +30,9 @@ public class XYVerticalVideoPlayer extends XYVideoPlayer {
     private static final long PROGRESS_INTERVAL_MS = 500;
 
     public TouchCallBack touchCallBack;
+    private long tapDownTime;
+    private float tapDownX;
+    private float tapDownY;
     public VideoProgressListener videoProgressListener;
     private final Runnable progressTick = this::reportProgress;
 
@@ -63,6 +70,17 @@ public class XYVerticalVideoPlayer extends XYVideoPlayer {
         boolean handled = super.dispatchTouchEvent(ev);
         if (touchCallBack != null) {
             touchCallBack.onTouch(ev);
+            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                tapDownTime = ev.getEventTime();
+                tapDownX = ev.getX();
+                tapDownY = ev.getY();
+            } else if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
+                int slop = android.view.ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                if (ev.getEventTime() - tapDownTime < android.view.ViewConfiguration.getTapTimeout() * 2L
+                        && Math.abs(ev.getX() - tapDownX) < slop && Math.abs(ev.getY() - tapDownY) < slop) {
+                    touchCallBack.onTap();
+                }
+            }
         }
         return handled;
     }

@@ -235,12 +235,20 @@ public class ChannelBean extends BaseResponse implements Cloneable {
         return isShowSub;
     }
 
+    public void setIsShowSub(int isShowSub) {
+        this.isShowSub = isShowSub;
+    }
+
     public int getIsSubShowAll() {
         return isSubShowAll;
     }
 
     public int getSubChannelShowStyle() {
         return subChannelShowStyle;
+    }
+
+    public void setSubChannelShowStyle(int subChannelShowStyle) {
+        this.subChannelShowStyle = subChannelShowStyle;
     }
 
     public List<ChannelBean> getSubChannelList() {
@@ -276,6 +284,16 @@ public class ChannelBean extends BaseResponse implements Cloneable {
      */
     public boolean isVirtual() {
         return !TextUtils.isEmpty(virtualName);
+    }
+
+    /**
+     * A channel stays virtual while it has a virtualName, so marking it virtual keeps the name and
+     * marking it real drops it.
+     */
+    public void setVirtual(boolean virtual) {
+        if (!virtual) {
+            virtualName = null;
+        }
     }
 
     public boolean isOpenRecommend() {

@@ -4,7 +4,9 @@
  * requestAlreadyPraise through RequestPraiseVideoListResultLogic, requestChannelInfo through
  * RequestChannelInfoLogic, requestChannelListByCode through MainRepository.fetchChannelListRemote,
  * requestNewsData through RequestNewsListLogic, requestNewsListResult through
- * RequestNewsListResultLogic and requestStyleCardContents through RequestStyleCardContentsLogic.
+ * RequestNewsListResultLogic and requestStyleCardContents through RequestStyleCardContentsLogic;
+ * requestBannerList through DataRepository.getCarouselList and requestLeaderCardData through
+ * MainApi.loadLeaderHomeCard.
  * Calls without a logic class run through DirectCall on an io thread. Each reply reaches the view
  * in the handle callback that takes its type; failures go to handleError.
  */
@@ -34,7 +36,16 @@ import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper;
 
+import android.util.Log;
+
+import com.dravator.basic.dao.model.params.news.CarouseListParams;
+
 import app.api.CacheStore;
+import app.api.DataRepository;
+import app.api2.MainApi;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import network.HttpClientManager;
 import app.api.MainRepository;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -42,6 +53,8 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
     /** Name of the requestChannelListByCode call in the reply and error hooks. */
     private static final String CALL_REQUEST_CHANNEL_LIST_BY_CODE = "MainRepository.fetchChannelListRemote";
+    /** Name of the requestBannerList call in the reply and error hooks. */
+    private static final String CALL_REQUEST_BANNER_LIST = "DataRepository.getCarouselList";
 
     private final CompositeDisposable calls = new CompositeDisposable();
 
@@ -71,6 +84,8 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
             mView.handleChannelListByCode((ChannelListResult) reply);
         } else if (RequestStyleCardContentsLogic.class.getName().equals(ns)) {
             mView.handleStyleCardContents((NewsContentResult) reply);
+        } else if (CALL_REQUEST_BANNER_LIST.equals(ns)) {
+            mView.handleBannerResult((NewsContentResult) reply);
         }
     }
 
@@ -111,6 +126,21 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
             params.setJsonPath(channel.getJsonPath());
         }
         request(params, RequestNewsListLogic.class);
+    }
+
+    /** The channel's carousel; it arrives in handleBannerResult. */
+    public void requestBannerList(CarouseListParams params) {
+        calls.add(DirectCall.run(this, CALL_REQUEST_BANNER_LIST, params,
+                () -> DataRepository.getInstance(context).getCarouselList(params)));
+    }
+
+    /** The leaders' card of the home list (leader.json); it arrives in handleLeaderCardData. */
+    public void requestLeaderCardData() {
+        calls.add(HttpClientManager.getInstance().createService(MainApi.class).loadLeaderHomeCard()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(card -> mView.handleLeaderCardData(card),
+                        error -> Log.w("NewsFragmentPresenter", "leader card failed", error)));
     }
 
     @Override

@@ -3,8 +3,9 @@
  * NewsFlashMoreActivity, ShortVideoFullscreenFragment, TorviLixListFragment) with
  * NewsFragmentPresenter. The Presenter half loads a channel's news, the praised videos, the
  * channel info, the child channels and the style card contents; the View half gets them through
- * the handle callbacks and failures through handleError. Only handleNewsListResult is required:
- * the other callbacks have empty defaults, since several views implement just the ones they use.
+ * the handle callbacks and failures through handleError. Every callback has an empty default,
+ * since several views implement just the ones they use (and TorviLixListFragment calls the
+ * default handleNewsListResult through super before its own handling).
  */
 package com.dravator.basic.dao.wrapper.news;
 
@@ -40,7 +41,8 @@ public interface NewsFragmentWrapper {
         }
         default void handleMergeEPGNewsListResult(NewsContentResult newsContentResult) {
         }
-        void handleNewsListResult(NewsContentResult result);
+        default void handleNewsListResult(NewsContentResult result) {
+        }
         default void handleNewsLiveProgramList(NewsLiveProgramResponse response) {
         }
         default void handleStyleCardContents(NewsContentResult result) {

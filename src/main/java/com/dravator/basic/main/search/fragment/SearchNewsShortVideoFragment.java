@@ -250,7 +250,7 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
         super.handleError(code, msg);
     }
 
-    private void onLoadMore() {
+    public void onLoadMore() {
         loadNextPage();
     }
 

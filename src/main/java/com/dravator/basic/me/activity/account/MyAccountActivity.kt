@@ -208,7 +208,7 @@ class MyAccountActivity() : BaseActivity<MyAccountPresenter>(), MyAccountWrapper
     }
 
     override fun setPresenter(presenter: MyAccountWrapper.Presenter) {
-        mPresenter = presenter as MyAccountPresenter
+        this.presenter = presenter as MyAccountPresenter
     }
 
     /**
@@ -228,10 +228,10 @@ class MyAccountActivity() : BaseActivity<MyAccountPresenter>(), MyAccountWrapper
         // Media figures and pay settings are requested only when the bottom section is shown; the
         // coin balance is always requested.
         if (displayBottom) {
-            mPresenter.queryMediaAccount(params)
-            mPresenter.getMediaPaySet(params)
+            presenter.queryMediaAccount(params)
+            presenter.getMediaPaySet(params)
         }
-        mPresenter.queryMyAccount(params)
+        presenter.queryMyAccount(params)
     }
 
     fun initRechargeHandler() {

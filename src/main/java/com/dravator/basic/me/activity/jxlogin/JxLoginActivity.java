@@ -70,7 +70,7 @@ import app.support.SearchKeywordRecorder;
 
 import java.util.List;
 
-import ig.ShortVideoStats;
+import filter.ShortVideoStats;
 
 import ui.popup.LotteryDialog;
 
@@ -236,7 +236,7 @@ public class JxLoginActivity extends BaseActivity<LoginPresenter> implements Log
     }
 
     public final void submitLogin() {
-        setKeyboardVisible(false);
+        toggleInputMethod(false);
         showLoadingDialog();
         if (!isCodeLogin) {
             LoginParams mLoginParams = new LoginParams();
@@ -285,7 +285,7 @@ public class JxLoginActivity extends BaseActivity<LoginPresenter> implements Log
         EventBus.getDefault().post(new LoginSuccessEvent(bean.getId()));
         EventBus.getDefault().post(new AddIntegralEvent("", 0, 8));
         EventBus.getDefault().post(new AddIntegralEvent("", 0, 12));
-        if (dialogFragment == null || !dialogFragment.isShowing()) {
+        if (dialogFragment == null || dialogFragment.getDialog() == null || !dialogFragment.getDialog().isShowing()) {
             navigateAfterLogin();
         }
 
@@ -503,7 +503,7 @@ public class JxLoginActivity extends BaseActivity<LoginPresenter> implements Log
 
             }
         });
-        dialogFragment.show(getSupportFragmentManager());
+        dialogFragment.show(getSupportFragmentManager(), "LotteryDialog");
     }
 
     public final void navigateAfterLogin() {
@@ -568,7 +568,7 @@ public class JxLoginActivity extends BaseActivity<LoginPresenter> implements Log
         if (id == R.id.right_btn) {
             finish();
         } else if (id == R.id.rl_container) {
-            setKeyboardVisible(false);
+            toggleInputMethod(false);
         } else if (id == R.id.tv_register) {// 账户登录方式切换
             isCodeLogin = !isCodeLogin;
             initView2();

@@ -155,7 +155,7 @@ public class LJLiveFragmentRecycleViewHeader extends LinearLayout {
             // 只取前5条数据
             SimpleLivePreviewAdapter previewAdapter = new SimpleLivePreviewAdapter(liveList.subList(0, Math.min(5, liveList.size())));
 
-            previewAdapter.setOnItemClickListener(this::onPreviewItemClick);
+            previewAdapter.setOnItemClickListener((a, v, p) -> onPreviewItemClick(previewAdapter.getItem(p), p));
 
             previewCarousel.setPages(previewAdapter);
 

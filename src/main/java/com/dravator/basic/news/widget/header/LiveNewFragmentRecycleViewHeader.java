@@ -240,7 +240,7 @@ public class LiveNewFragmentRecycleViewHeader extends LinearLayout implements On
             // 只取前5条数据
             LivePreviewAdapter previewAdapter = new LivePreviewAdapter(liveList.subList(0, Math.min(5, liveList.size())));
 
-            previewAdapter.setOnItemClickListener(this);
+            previewAdapter.setOnItemClickListener((a, v, p) -> onItemClick(previewAdapter.getItem(p), p));
 
             previewCarousel.setPages(previewAdapter);
 

@@ -1,7 +1,6 @@
 /*
- * Request parameters for the list of news tips (bursts) the user submitted. Its callers only pass
- * it on or turn it into a map with getMapNotNull and set nothing of their own, so it carries
- * BaseParam's common values in its map and parcel.
+ * Request parameters for the list of news tips (bursts) the user submitted: BaseParam's common
+ * values plus the page asked for (pageNum, pageSize), in its map and parcel.
  */
 package com.dravator.basic.dao.model.params.burst;
 
@@ -13,8 +12,26 @@ import java.util.HashMap;
 
 public class MyBurstParams extends BaseParam {
 
+    private int pageNum;
+    private int pageSize;
 
     public MyBurstParams() {
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("pageNum", String.valueOf(pageNum));
+        map.put("pageSize", String.valueOf(pageSize));
+        return map;
     }
 
     @Override
@@ -25,10 +42,14 @@ public class MyBurstParams extends BaseParam {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeInt(this.pageNum);
+        dest.writeInt(this.pageSize);
     }
 
     public MyBurstParams(Parcel in) {
         super(in);
+        this.pageNum = in.readInt();
+        this.pageSize = in.readInt();
     }
 
     public static final Creator<MyBurstParams> CREATOR = new Creator<MyBurstParams>() {

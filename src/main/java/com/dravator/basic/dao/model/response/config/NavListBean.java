@@ -40,6 +40,10 @@ public class NavListBean {
         return outLinkCode;
     }
 
+    public String getIcon() {
+        return icon;
+    }
+
     public void setIcon(String icon) {
         this.icon = icon;
     }

@@ -4,6 +4,21 @@
 package com.dravator.basic.dao.model.response.integral;
 
 public class IntegralDetailResponse {
+    private String title;
+    private String createtime;
+    private int integral;
     public IntegralDetailResponse() {
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getCreatetime() {
+        return createtime;
+    }
+
+    public int getIntegral() {
+        return integral;
     }
 }

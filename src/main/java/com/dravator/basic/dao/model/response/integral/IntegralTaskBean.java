@@ -5,6 +5,21 @@
 package com.dravator.basic.dao.model.response.integral;
 
 public class IntegralTaskBean {
+    private String title;
+    private int integral;
+    private boolean finished;
     public IntegralTaskBean() {
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getIntegral() {
+        return integral;
+    }
+
+    public boolean isFinished() {
+        return finished;
     }
 }

@@ -233,6 +233,10 @@ public class ArticleDetailResult extends BaseResponse {
         return commentCount;
     }
 
+    public void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
+    }
+
     public int getIsComment() {
         return isComment;
     }

@@ -57,6 +57,8 @@ public class NewsItemBean implements Parcelable {
     private Map<String, String> channelCoverImg;
     private String carouselImg;
     private String carouselImgUrl;
+    /** The colour of the carousel page (#RRGGBB), empty for the theme colour. */
+    private String carouselColor;
     /**
      * The list layout of the entry (1 one picture, 2 big picture, 3 three pictures, ...).
      */
@@ -153,6 +155,7 @@ public class NewsItemBean implements Parcelable {
         channelCoverImg = (Map<String, String>) in.readValue(NewsItemBean.class.getClassLoader());
         carouselImg = in.readString();
         carouselImgUrl = in.readString();
+        carouselColor = in.readString();
         mListpattern = in.readInt();
         sort = (Integer) in.readValue(Integer.class.getClassLoader());
         isTop = in.readInt();
@@ -474,6 +477,10 @@ public class NewsItemBean implements Parcelable {
         return carouselImgUrl;
     }
 
+    public String getCarouselColor() {
+        return carouselColor;
+    }
+
     /**
      * The list layout, taken from the article when the entry has none.
      */
@@ -734,6 +741,7 @@ public class NewsItemBean implements Parcelable {
         dest.writeValue(channelCoverImg);
         dest.writeString(carouselImg);
         dest.writeString(carouselImgUrl);
+        dest.writeString(carouselColor);
         dest.writeInt(mListpattern);
         dest.writeValue(sort);
         dest.writeInt(isTop);

@@ -60,6 +60,10 @@ public class NewsPropertiesBean implements Parcelable {
         return praiseCount;
     }
 
+    public void setPraiseCount(int praiseCount) {
+        this.praiseCount = praiseCount;
+    }
+
     public int getCommentCount() {
         return commentCount;
     }

@@ -98,6 +98,10 @@ public class PostCommentData implements Parcelable {
         return praiseCount;
     }
 
+    public void setPraiseCount(long praiseCount) {
+        this.praiseCount = praiseCount;
+    }
+
     public int getCommentCount() {
         return commentCount;
     }

@@ -4,6 +4,9 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
 public class AnswerBean {
+    private String title;
+    private String content;
+    private String createTime;
     private String id;
     private String mediaId;
     private String fileUrl;
@@ -21,5 +24,17 @@ public class AnswerBean {
 
     public String getFileUrl() {
         return fileUrl;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
     }
 }

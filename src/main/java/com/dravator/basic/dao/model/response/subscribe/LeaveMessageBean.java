@@ -4,6 +4,9 @@
 package com.dravator.basic.dao.model.response.subscribe;
 
 public class LeaveMessageBean {
+    private String mediaName;
+    private String content;
+    private String createTime;
     private String id;
     private String mediaId;
 
@@ -16,5 +19,17 @@ public class LeaveMessageBean {
 
     public String getMediaId() {
         return mediaId;
+    }
+
+    public String getMediaName() {
+        return mediaName;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
     }
 }

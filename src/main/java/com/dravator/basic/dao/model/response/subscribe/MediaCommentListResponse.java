@@ -9,6 +9,11 @@ import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
 public class MediaCommentListResponse extends BaseResponse {
+    private String content;
+    private String region;
+    private String createTime;
+    private String headImg;
+    private String username;
     private List<MediaCommentListResponse> list;
     private int pages;
     private String contentId;
@@ -46,5 +51,25 @@ public class MediaCommentListResponse extends BaseResponse {
 
     public String getOriginalTitle() {
         return originalTitle;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getHeadImg() {
+        return headImg;
+    }
+
+    public String getUsername() {
+        return username;
     }
 }

@@ -9,6 +9,9 @@ import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
 public class MyMediaComment extends BaseResponse {
+    private String content;
+    private String region;
+    private String createTime;
     private List<MyMediaComment> list;
     private int pageNum;
     private int pages;
@@ -46,5 +49,17 @@ public class MyMediaComment extends BaseResponse {
 
     public int getmListpattern() {
         return mListpattern;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public String getCreateTime() {
+        return createTime;
     }
 }

@@ -4,6 +4,7 @@
 package com.dravator.basic.dao.model.response.user;
 
 public class ChoiceTypeBean {
+    private String name;
     private int choiceType;
     private boolean selected;
 
@@ -14,7 +15,15 @@ public class ChoiceTypeBean {
         return choiceType;
     }
 
+    public boolean isSelected() {
+        return selected;
+    }
+
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    public String getName() {
+        return name;
     }
 }

@@ -4,8 +4,18 @@
 package com.dravator.basic.dao.model.response.user;
 
 public class ExamBean {
+    private String title;
+    private String score;
     public String ryredirect;
 
     public ExamBean() {
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getScore() {
+        return score;
     }
 }

@@ -4,8 +4,13 @@
 package com.dravator.basic.dao.model.response.user;
 
 public class ExamSpecialBean {
+    private String title;
     public String url;
 
     public ExamSpecialBean() {
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

@@ -1,0 +1,201 @@
+/*
+ * ARouter route tables of the groups that have no hand-written table, and the root table that
+ * names every group; BaseApplication registers the root when the app starts (no APK to scan).
+ * Written by tools/routes.py from the @Route classes in the build.
+ */
+package com.alibaba.android.arouter.routes
+
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
+
+class `ARouter$$Root$$app` : IRouteRoot {
+    override fun loadInto(routes: MutableMap<String, Class<out IRouteGroup>>?) {
+        routes?.apply {
+            put("civilization", `ARouter$$Group$$civilization`::class.java)
+            put("core", `ARouter$$Group$$core`::class.java)
+            put("main", `ARouter$$Group$$main`::class.java)
+            put("material", `ARouter$$Group$$material`::class.java)
+            put("mc", `ARouter$$Group$$mc`::class.java)
+            put("me", `ARouter$$Group$$me`::class.java)
+            put("news", `ARouter$$Group$$news`::class.java)
+            put("politics", `ARouter$$Group$$politics`::class.java)
+            put("qiyukf", `ARouter$$Group$$qiyukf`::class.java)
+            put("rft", `ARouter$$Group$$rft`::class.java)
+            put("subscribe", `ARouter$$Group$$subscribe`::class.java)
+            put("topics", `ARouter$$Group$$topics`::class.java)
+        }
+    }
+}
+
+class `ARouter$$Group$$civilization` : IRouteGroup {
+    override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
+        atlas?.apply {
+            put("/civilization/baseSubsDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.civilization.activity.BaseSubsDetailsActivity::class.java, "/civilization/baseSubsDetailsActivity", "civilization", null, -1, -2147483648))
+        }
+    }
+}
+
+class `ARouter$$Group$$core` : IRouteGroup {
+    override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
+        atlas?.apply {
+            put("/core/activity/O2OClientActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.core.o2o.O2OClientActivity::class.java, "/core/activity/O2OClientActivity", "core", null, -1, -2147483648))
+        }
+    }
+}
+
+class `ARouter$$Group$$main` : IRouteGroup {
+    override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
+        atlas?.apply {
+            put("/main/GovernmentServiceFragment", RouteMeta.build(RouteType.FRAGMENT, app.torvilix.GovernmentServiceFragment::class.java, "/main/GovernmentServiceFragment", "main", null, -1, -2147483648))
+            put("/main/GovernmentServiceSearchActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.main.activity.LocalSearchActivity::class.java, "/main/GovernmentServiceSearchActivity", "main", null, -1, -2147483648))
+            put("/main/JobFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.main.fragment.JobFragment::class.java, "/main/JobFragment", "main", null, -1, -2147483648))
+            put("/main/LJServiceListFragment", RouteMeta.build(RouteType.FRAGMENT, app.torvilix.LJServiceListFragment::class.java, "/main/LJServiceListFragment", "main", null, -1, -2147483648))
+            put("/main/LabelNewsActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.main.activity.LabelNewsActivity::class.java, "/main/LabelNewsActivity", "main", null, -1, -2147483648))
+            put("/main/LeaderFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.main.fragment.LeaderParentFragment::class.java, "/main/LeaderFragment", "main", null, -1, -2147483648))
+            put("/main/LeaderListActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.main.activity.LeaderListActivity::class.java, "/main/LeaderListActivity", "main", null, -1, -2147483648))
+            put("/main/LeaderListNthhFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.main.fragment.LeaderListNthhFragment::class.java, "/main/LeaderListNthhFragment", "main", null, -1, -2147483648))
+            put("/main/LinkChannelFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.main.fragment.LinkChannelFragment::class.java, "/main/LinkChannelFragment", "main", null, -1, -2147483648))
+            put("/main/LiveReportActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.main.activity.LiveReportActivity::class.java, "/main/LiveReportActivity", "main", null, -1, -2147483648))
+            put("/main/LivelihoodTrainFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.main.fragment.LivelihoodTrainFragment::class.java, "/main/LivelihoodTrainFragment", "main", null, -1, -2147483648))
+            put("/main/LjWebViewFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.main.fragment.LjWebViewFragment::class.java, "/main/LjWebViewFragment", "main", null, -1, -2147483648))
+            put("/main/MainCanKaoFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.main.fragment.MainCanKaoFragment::class.java, "/main/MainCanKaoFragment", "main", null, -1, -2147483648))
+            put("/main/MainEerDuoSiFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.main.fragment.MainEerDuoSiFragment::class.java, "/main/MainEerDuoSiFragment", "main", null, -1, -2147483648))
+            put("/main/MainFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.main.fragment.MainFragment::class.java, "/main/MainFragment", "main", null, -1, -2147483648))
+            put("/main/MainJiaXiuFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.main.fragment.MainJiaXiuFragment::class.java, "/main/MainJiaXiuFragment", "main", null, -1, -2147483648))
+            put("/main/MainNTHFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.main.fragment.MainNTHFragment::class.java, "/main/MainNTHFragment", "main", null, -1, -2147483648))
+            put("/main/MainYiWuFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.main.fragment.MainYiWuFragment::class.java, "/main/MainYiWuFragment", "main", null, -1, -2147483648))
+            put("/main/NewsShortVideoFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.main.fragment.NewsShortVideoFragment::class.java, "/main/NewsShortVideoFragment", "main", null, -1, -2147483648))
+            put("/main/ServiceContentFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.main.fragment.ServiceContentFragment::class.java, "/main/ServiceContentFragment", "main", null, -1, -2147483648))
+            put("/main/SjServiceFragment", RouteMeta.build(RouteType.FRAGMENT, app.torvilix.SjServiceFragment::class.java, "/main/SjServiceFragment", "main", null, -1, -2147483648))
+            put("/main/SmallWishFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.main.fragment.SmallWishFragment::class.java, "/main/SmallWishFragment", "main", null, -1, -2147483648))
+            put("/main/SmartCommunityFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.main.fragment.SmartCommunityFragment::class.java, "/main/SmartCommunityFragment", "main", null, -1, -2147483648))
+            put("/main/SplashActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.main.guide.SplashActivity::class.java, "/main/SplashActivity", "main", null, -1, -2147483648))
+            put("/main/SubstationFragment", RouteMeta.build(RouteType.FRAGMENT, app.torvilix.SubstationFragment::class.java, "/main/SubstationFragment", "main", null, -1, -2147483648))
+            put("/main/TbsReaderurl", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.main.guide.TbsReaderActivity::class.java, "/main/TbsReaderurl", "main", null, -1, -2147483648))
+            put("/main/VerticalShortVideoFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.main.fragment.VerticalShortVideoFragment::class.java, "/main/VerticalShortVideoFragment", "main", null, -1, -2147483648))
+            put("/main/activity/ServiceActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.main.activity.ServiceActivity::class.java, "/main/activity/ServiceActivity", "main", null, -1, -2147483648))
+            put("/main/fragment/ChildChannelFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.main.fragment.ChildChannelFragment::class.java, "/main/fragment/ChildChannelFragment", "main", null, -1, -2147483648))
+            put("/main/main", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.main.activity.MainActivity::class.java, "/main/main", "main", null, -1, -2147483648))
+            put("/main/paperFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.main.fragment.ReadNewsFragment::class.java, "/main/paperFragment", "main", null, -1, -2147483648))
+            put("/main/serviceListFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.main.fragment.ServiceListFragment::class.java, "/main/serviceListFragment", "main", null, -1, -2147483648))
+        }
+    }
+}
+
+class `ARouter$$Group$$me` : IRouteGroup {
+    override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
+        atlas?.apply {
+            put("/me/AboutUsActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.AboutUsActivity::class.java, "/me/AboutUsActivity", "me", null, -1, -2147483648))
+            put("/me/AnswerActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.AnswerActivity::class.java, "/me/AnswerActivity", "me", null, -1, -2147483648))
+            put("/me/BroadcastSettingActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.BroadcastSettingActivity::class.java, "/me/BroadcastSettingActivity", "me", null, -1, -2147483648))
+            put("/me/BurstDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.BurstDetailActivity::class.java, "/me/BurstDetailActivity", "me", null, -1, -2147483648))
+            put("/me/LeaveMessageActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.LeaveMessageActivity::class.java, "/me/LeaveMessageActivity", "me", null, -1, -2147483648))
+            put("/me/ModifyPwdActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.ModifyPwdActivity::class.java, "/me/ModifyPwdActivity", "me", null, -1, -2147483648))
+            put("/me/MyMsgActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.PushListActivity::class.java, "/me/MyMsgActivity", "me", null, -1, -2147483648))
+            put("/me/PushDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.PushDetailActivity::class.java, "/me/PushDetailActivity", "me", null, -1, -2147483648))
+            put("/me/SetPassActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.SetPassActivity::class.java, "/me/SetPassActivity", "me", null, -1, -2147483648))
+            put("/me/ShotDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.shot.ShotDetailsActivity::class.java, "/me/ShotDetailActivity", "me", null, -1, -2147483648))
+            put("/me/activity/BindingCottageActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.BindingCottageActivity::class.java, "/me/activity/BindingCottageActivity", "me", null, -1, -2147483648))
+            put("/me/activity/BindingStreetActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.BindingStreetActivity::class.java, "/me/activity/BindingStreetActivity", "me", null, -1, -2147483648))
+            put("/me/activity/IntegralDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.IntegralDetailActivity::class.java, "/me/activity/IntegralDetailActivity", "me", null, -1, -2147483648))
+            put("/me/activity/IntegralRuleActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.IntegralRuleActivity::class.java, "/me/activity/IntegralRuleActivity", "me", null, -1, -2147483648))
+            put("/me/activity/InviteCodeActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.InviteCodeActivity::class.java, "/me/activity/InviteCodeActivity", "me", null, -1, -2147483648))
+            put("/me/activity/LightHouseActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.LightHouseActivity::class.java, "/me/activity/LightHouseActivity", "me", null, -1, -2147483648))
+            put("/me/activity/LiveAppointmentActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.LiveAppointmentActivity::class.java, "/me/activity/LiveAppointmentActivity", "me", null, -1, -2147483648))
+            put("/me/activity/LiveNewAppointmentActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.LiveNewAppointmentActivity::class.java, "/me/activity/LiveNewAppointmentActivity", "me", null, -1, -2147483648))
+            put("/me/activity/ServicePoliticActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.ServicePoliticActivity::class.java, "/me/activity/ServicePoliticActivity", "me", null, -1, -2147483648))
+            put("/me/activity/SettingActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.SettingActivity::class.java, "/me/activity/SettingActivity", "me", null, -1, -2147483648))
+            put("/me/activity/SettingUserInfoActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.SettingUserInfoActivity::class.java, "/me/activity/SettingUserInfoActivity", "me", null, -1, -2147483648))
+            put("/me/activity/account/DrawSuccessActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.account.DrawSuccessActivity::class.java, "/me/activity/account/DrawSuccessActivity", "me", null, -1, -2147483648))
+            put("/me/activity/account/DrawTypeActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.account.DrawTypeActivity::class.java, "/me/activity/account/DrawTypeActivity", "me", null, -1, -2147483648))
+            put("/me/activity/account/PresentListActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.account.PresentListActivity::class.java, "/me/activity/account/PresentListActivity", "me", null, -1, -2147483648))
+            put("/me/activity/account/RewardCashListActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.account.RewardCashListActivity::class.java, "/me/activity/account/RewardCashListActivity", "me", null, -1, -2147483648))
+            put("/me/activity/account/RewardGoldListActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.account.RewardGoldListActivity::class.java, "/me/activity/account/RewardGoldListActivity", "me", null, -1, -2147483648))
+            put("/me/bindPhone", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.BindOrModifyPhoneActivity::class.java, "/me/bindPhone", "me", null, -1, -2147483648))
+            put("/me/fragment/LiveAppointmentFragment", RouteMeta.build(RouteType.FRAGMENT, me.live.LiveAppointmentFragment::class.java, "/me/fragment/LiveAppointmentFragment", "me", null, -1, -2147483648))
+            put("/me/fragment/LiveNewAppointmentFragment", RouteMeta.build(RouteType.FRAGMENT, me.live.LiveNewAppointmentFragment::class.java, "/me/fragment/LiveNewAppointmentFragment", "me", null, -1, -2147483648))
+            put("/me/meActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.MeActivity::class.java, "/me/meActivity", "me", null, -1, -2147483648))
+        }
+    }
+}
+
+class `ARouter$$Group$$news` : IRouteGroup {
+    override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
+        atlas?.apply {
+            put("/news/AudioDetail", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.news.detail.AudioDetailActivity::class.java, "/news/AudioDetail", "news", null, -1, -2147483648))
+            put("/news/EntryDetailFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.news.fragment.EntryDetailFragment::class.java, "/news/EntryDetailFragment", "news", null, -1, -2147483648))
+            put("/news/JiaXiuGuiYangHotDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.news.detail.JiaXiuGuiYangHotDetailActivity::class.java, "/news/JiaXiuGuiYangHotDetailActivity", "news", null, -1, -2147483648))
+            put("/news/LiveActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.news.live.LiveActivity::class.java, "/news/LiveActivity", "news", null, -1, -2147483648))
+            put("/news/LiveChatFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.news.live.LiveChatFragment::class.java, "/news/LiveChatFragment", "news", null, -1, -2147483648))
+            put("/news/LiveNewSearchFragment", RouteMeta.build(RouteType.FRAGMENT, app.news.fragment.LiveNewSearchFragment::class.java, "/news/LiveNewSearchFragment", "news", null, -1, -2147483648))
+            put("/news/LjLiveActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.news.live.LjLiveActivity::class.java, "/news/LjLiveActivity", "news", null, -1, -2147483648))
+            put("/news/NewsDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.news.detail.NewsDetailActivity::class.java, "/news/NewsDetailActivity", "news", null, -1, -2147483648))
+            put("/news/NewsDetailFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.news.fragment.NewsDetailFragment::class.java, "/news/NewsDetailFragment", "news", null, -1, -2147483648))
+            put("/news/NewsFlashMoreActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.news.detail.NewsFlashMoreActivity::class.java, "/news/NewsFlashMoreActivity", "news", null, -1, -2147483648))
+            put("/news/NonPublicFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.news.fragment.NonPublicFragment::class.java, "/news/NonPublicFragment", "news", null, -1, -2147483648))
+            put("/news/PhotoDetailFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.news.fragment.PhotoDetailFragment::class.java, "/news/PhotoDetailFragment", "news", null, -1, -2147483648))
+            put("/news/ShieldFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.news.fragment.ShieldFragment::class.java, "/news/ShieldFragment", "news", null, -1, -2147483648))
+            put("/news/SurveyDetailFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.news.fragment.SurveyDetailFragment::class.java, "/news/SurveyDetailFragment", "news", null, -1, -2147483648))
+            put("/news/TopicDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.news.detail.TopicDetailActivity::class.java, "/news/TopicDetailActivity", "news", null, -1, -2147483648))
+            put("/news/VoteDetailFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.news.fragment.VoteDetailFragment::class.java, "/news/VoteDetailFragment", "news", null, -1, -2147483648))
+            put("/news/fragment/LiveNewOnListFragment", RouteMeta.build(RouteType.FRAGMENT, app.news.fragment.LiveNewOnListFragment::class.java, "/news/fragment/LiveNewOnListFragment", "news", null, -1, -2147483648))
+            put("/news/fragment/LiveOnListFragment", RouteMeta.build(RouteType.FRAGMENT, app.news.fragment.LiveOnListFragment::class.java, "/news/fragment/LiveOnListFragment", "news", null, -1, -2147483648))
+            put("/news/fragment/NewsFragment", RouteMeta.build(RouteType.FRAGMENT, app.news.fragment.NewsFragment::class.java, "/news/fragment/NewsFragment", "news", null, -1, -2147483648))
+            put("/news/topicChannelList", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.news.detail.TopicChannelListActivity::class.java, "/news/topicChannelList", "news", null, -1, -2147483648))
+            put("/news/videoSingleDetail", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.news.detail.VideoSingleActivity::class.java, "/news/videoSingleDetail", "news", null, -1, -2147483648))
+            put("/news/voteDetail", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.news.detail.VoteDetailActivity::class.java, "/news/voteDetail", "news", null, -1, -2147483648))
+        }
+    }
+}
+
+class `ARouter$$Group$$rft` : IRouteGroup {
+    override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
+        atlas?.apply {
+            put("/rft/EPGFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.rft.fragment.EPGFragment::class.java, "/rft/EPGFragment", "rft", null, -1, -2147483648))
+            put("/rft/RftChatFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.rft.fragment.RftChatFragment::class.java, "/rft/RftChatFragment", "rft", null, -1, -2147483648))
+            put("/rft/RftLiveDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.rft.activity.RftLiveDetailActivity::class.java, "/rft/RftLiveDetailActivity", "rft", null, -1, -2147483648))
+            put("/rft/RftProgramVodListFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.rft.fragment.RftProgramVodListFragment::class.java, "/rft/RftProgramVodListFragment", "rft", null, -1, -2147483648))
+            put("/rft/RftProgramVodListHorFragment", RouteMeta.build(RouteType.FRAGMENT, app.rft.RftProgramVodListFragment2::class.java, "/rft/RftProgramVodListHorFragment", "rft", null, -1, -2147483648))
+            put("/rft/RftRadioVodDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.rft.activity.RtfRadioVodDetailActivity::class.java, "/rft/RftRadioVodDetailActivity", "rft", null, -1, -2147483648))
+            put("/rft/RftVodDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.rft.activity.RftVodDetailActivity::class.java, "/rft/RftVodDetailActivity", "rft", null, -1, -2147483648))
+            put("/rft/RftVodDetailTwoActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.rft.activity.RftVodDetailTwoActivity::class.java, "/rft/RftVodDetailTwoActivity", "rft", null, -1, -2147483648))
+            put("/rft/RftVodListFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.rft.fragment.RftVodListFragment::class.java, "/rft/RftVodListFragment", "rft", null, -1, -2147483648))
+            put("/rft/RftVodMoreActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.rft.activity.RftVodMoreActivity::class.java, "/rft/RftVodMoreActivity", "rft", null, -1, -2147483648))
+            put("/rft/RftWithOutLiveActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.rft.activity.RftWithOutLiveActivity::class.java, "/rft/RftWithOutLiveActivity", "rft", null, -1, -2147483648))
+            put("/rft/RtfBroadcastFragment", RouteMeta.build(RouteType.FRAGMENT, app.rft.RtfBroadcastFragment::class.java, "/rft/RtfBroadcastFragment", "rft", null, -1, -2147483648))
+            put("/rft/rftAYWFragment", RouteMeta.build(RouteType.FRAGMENT, app.rft.RtfAywFragment::class.java, "/rft/rftAYWFragment", "rft", null, -1, -2147483648))
+            put("/rft/rftFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.rft.fragment.RFTFragment::class.java, "/rft/rftFragment", "rft", null, -1, -2147483648))
+        }
+    }
+}
+
+class `ARouter$$Group$$subscribe` : IRouteGroup {
+    override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
+        atlas?.apply {
+            put("/subscribe/MCommentsDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.MCommentsDetailActivity::class.java, "/subscribe/MCommentsDetailActivity", "subscribe", null, -1, -2147483648))
+            put("/subscribe/MediaChooseActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.MediaChooseActivity::class.java, "/subscribe/MediaChooseActivity", "subscribe", null, -1, -2147483648))
+            put("/subscribe/MediaVideoDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.MediaVideoDetailActivity::class.java, "/subscribe/MediaVideoDetailActivity", "subscribe", null, -1, -2147483648))
+            put("/subscribe/MyPaiListActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.MyPaiListActivity::class.java, "/subscribe/MyPaiListActivity", "subscribe", null, -1, -2147483648))
+            put("/subscribe/PaiPublishActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.PaiPublishActivity::class.java, "/subscribe/PaiPublishActivity", "subscribe", null, -1, -2147483648))
+            put("/subscribe/SubsSearchActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.SubsSearchActivity::class.java, "/subscribe/SubsSearchActivity", "subscribe", null, -1, -2147483648))
+            put("/subscribe/fragment/QueryQuestionByMediaFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.subscribe.fragment.QueryQuestionByMediaFragment::class.java, "/subscribe/fragment/QueryQuestionByMediaFragment", "subscribe", null, -1, -2147483648))
+            put("/subscribe/fragment/RecommendListFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.subscribe.fragment.RecommendListFragment::class.java, "/subscribe/fragment/RecommendListFragment", "subscribe", null, -1, -2147483648))
+            put("/subscribe/fragment/ServicePrivateLettersFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.subscribe.fragment.ServicePrivateLettersFragment::class.java, "/subscribe/fragment/ServicePrivateLettersFragment", "subscribe", null, -1, -2147483648))
+            put("/subscribe/mediaFollowActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.MediaFollowActivity::class.java, "/subscribe/mediaFollowActivity", "subscribe", null, -1, -2147483648))
+            put("/subscribe/shortVideoActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.ShortVideoCommitActivity::class.java, "/subscribe/shortVideoActivity", "subscribe", null, -1, -2147483648))
+            put("/subscribe/webDetailRecommendList", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.NewsRecommendListActivity::class.java, "/subscribe/webDetailRecommendList", "subscribe", null, -1, -2147483648))
+        }
+    }
+}
+
+class `ARouter$$Group$$topics` : IRouteGroup {
+    override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
+        atlas?.apply {
+            put("/topics/CreateDynamicsActivity", RouteMeta.build(RouteType.ACTIVITY, net.dravator.topics.activity.CreateDynamicsActivity::class.java, "/topics/CreateDynamicsActivity", "topics", null, -1, -2147483648))
+            put("/topics/MediaPreviewActivity", RouteMeta.build(RouteType.ACTIVITY, net.dravator.topics.activity.MediaPreviewActivity::class.java, "/topics/MediaPreviewActivity", "topics", null, -1, -2147483648))
+            put("/topics/ScPostDetailActivity", RouteMeta.build(RouteType.ACTIVITY, net.dravator.topics.activity.ScPostDetailActivity::class.java, "/topics/ScPostDetailActivity", "topics", null, -1, -2147483648))
+        }
+    }
+}

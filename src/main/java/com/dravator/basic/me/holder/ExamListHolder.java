@@ -1,0 +1,25 @@
+/*
+ * Binds one ExamBean (an exam the user can take) into a row of ExamTypeAdapter's exam tabs:
+ * its title.
+ */
+package com.dravator.basic.me.holder;
+
+import com.dravator.basic.core.holder.XYBaseViewHolder;
+import com.dravator.basic.dao.model.response.user.ExamBean;
+import com.dravator.basic.me.R;
+
+import app.me.adapter.ExamTypeAdapter;
+import itemholder.BaseItemHolder;
+
+public class ExamListHolder<T> extends BaseItemHolder<ExamTypeAdapter, XYBaseViewHolder, T> {
+
+    public ExamListHolder(ExamTypeAdapter adapter) {
+        super(adapter);
+    }
+
+    @Override
+    public void bindData(XYBaseViewHolder holder, T item, int position) {
+        ExamBean bean = (ExamBean) item;
+        holder.setTextOrHide(R.id.tv_title, bean.getTitle());
+    }
+}

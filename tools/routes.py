@@ -1,0 +1,73 @@
+#!/usr/bin/env python3
+"""Dev-time: writes src/main/java/com/alibaba/android/arouter/routes/ARouterApp.kt, the ARouter
+tables that arouter-compiler would generate: ARouter$$Group$$<group> for every group of @Route
+classes in the build that has no hand-written table, and ARouter$$Root$$app naming every group
+whose table is in the build. Rerun whenever build/out-of-build.txt changes (not run by the build)."""
+import os, re
+
+ROOT = os.path.join(os.path.dirname(os.path.abspath(__file__)), '..')
+SRC = os.path.join(ROOT, 'src/main/java')
+ROUTES = 'com/alibaba/android/arouter/routes'
+OUT = os.path.join(SRC, ROUTES, 'ARouterApp.kt')
+
+out_of_build = set()
+for line in open(os.path.join(ROOT, 'build/out-of-build.txt'), encoding='utf-8'):
+    line = line.strip()
+    if line and not line.startswith('#'):
+        out_of_build.add(line)
+
+hand_groups = {}
+for name in sorted(os.listdir(os.path.join(SRC, ROUTES))):
+    rel = ROUTES + '/' + name
+    if name == 'ARouterApp.kt':
+        continue
+    text = open(os.path.join(SRC, rel), encoding='utf-8').read()
+    for group in re.findall(r'ARouter\$\$Group\$\$(\w+)', text):
+        hand_groups[group] = rel not in out_of_build
+
+groups = {}
+for dirpath, _, files in os.walk(SRC):
+    for name in files:
+        if not name.endswith(('.java', '.kt')):
+            continue
+        rel = os.path.relpath(os.path.join(dirpath, name), SRC)
+        if rel in out_of_build:
+            continue
+        text = open(os.path.join(dirpath, name), encoding='utf-8').read()
+        m = re.search(r'@Route\(\s*path\s*=\s*"(/([^/"]+)/[^"]*)"', text)
+        if not m:
+            continue
+        path, group = m.group(1), m.group(2)
+        if group in hand_groups:
+            continue
+        pkg = re.search(r'^package\s+([\w.]+)', text, re.M).group(1)
+        cls = pkg + '.' + name.rsplit('.', 1)[0]
+        kind = 'ACTIVITY' if cls.endswith('Activity') else 'FRAGMENT'
+        groups.setdefault(group, []).append((path, cls, kind))
+
+lines = ['/*',
+         ' * ARouter route tables of the groups that have no hand-written table, and the root table that',
+         ' * names every group; BaseApplication registers the root when the app starts (no APK to scan).',
+         ' * Written by tools/routes.py from the @Route classes in the build.',
+         ' */',
+         'package com.alibaba.android.arouter.routes', '',
+         'import com.alibaba.android.arouter.facade.enums.RouteType',
+         'import com.alibaba.android.arouter.facade.model.RouteMeta',
+         'import com.alibaba.android.arouter.facade.template.IRouteGroup',
+         'import com.alibaba.android.arouter.facade.template.IRouteRoot', '',
+         'class `ARouter$$Root$$app` : IRouteRoot {',
+         '    override fun loadInto(routes: MutableMap<String, Class<out IRouteGroup>>?) {',
+         '        routes?.apply {']
+for group in sorted(set(groups) | {g for g, inb in hand_groups.items() if inb}):
+    lines.append('            put("%s", `ARouter$$Group$$%s`::class.java)' % (group, group))
+lines += ['        }', '    }', '}']
+for group in sorted(groups):
+    lines += ['', 'class `ARouter$$Group$$%s` : IRouteGroup {' % group,
+              '    override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {',
+              '        atlas?.apply {']
+    for path, cls, kind in sorted(groups[group]):
+        lines.append('            put("%s", RouteMeta.build(RouteType.%s, %s::class.java, "%s", "%s", null, -1, -2147483648))'
+                     % (path, kind, cls, path, group))
+    lines += ['        }', '    }', '}']
+open(OUT, 'w', encoding='utf-8').write('\n'.join(lines) + '\n')
+print('%d groups, %d routes' % (len(groups), sum(len(v) for v in groups.values())))
