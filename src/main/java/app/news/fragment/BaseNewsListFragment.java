@@ -4,8 +4,9 @@
  * (the channel's list file on page 1, else the list endpoint) and arrive in handleNewsListResult.
  * onListDataLoaded binds a page (page 1 replaces the rows, a short page ends loading more) and
  * on the first page onFirstPageLoaded asks for the channel's carousel and loadExtraContent puts the
- * channel's sub-channels up as a navigation header. Above the rows sit, as list headers, the top
- * header, the carousel (mBannerView, bannerList) and the header rows (headerAdapter). Rows are drawn by
+ * channel's sub-channels up as a navigation header. Above the rows sit, as list headers built with
+ * the view, the top header, the carousel (mBannerView, bannerList) and the header rows
+ * (headerAdapter), each hidden while it has nothing to show. Rows are drawn by
  * the news item holders (NewsListQuickAdapter) and a tap opens the item. A float entry (floatBean)
  * can be shown over the list; a re-tap of the tab (RefreshEvent) goes to the top and refreshes.
  * Subclasses override the hooks (isPrimaryPage, onPageShown/onPageHidden, setupCarouselPager...).
@@ -117,6 +118,9 @@ public abstract class BaseNewsListFragment extends app.permission.BaseNewsListFr
     public void initWidget(Bundle savedInstanceState) {
         super.initWidget(savedInstanceState);
         presenter = new NewsFragmentPresenter(context, this);
+        if (adapter != null) {
+            prepareHeaders();
+        }
         onViewReady();
     }
 

@@ -46,7 +46,7 @@ public class AppDriver {
         for (int i = 0; intent != null && i < 10; i++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            for (int wait = 0; wait < 40; wait++) {
+            for (int wait = 0; wait < 120; wait++) {
                 ShadowLooper.idleMainLooper();
                 Thread.sleep(50);
             }

@@ -54,15 +54,15 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
      * the fragment's view exists.
      */
     val llNavigation: LinearLayout
-        get() = requireView().findViewById(R.id.llNavigation)
+        get() = findViewById(R.id.llNavigation)
     val ivNavigation: ImageView
-        get() = requireView().findViewById(R.id.ivNavigation)
+        get() = findViewById(R.id.ivNavigation)
     val tvNavigation: TextView
-        get() = requireView().findViewById(R.id.tvNavigation)
+        get() = findViewById(R.id.tvNavigation)
     val rvChildChannel: RecyclerView
-        get() = requireView().findViewById(R.id.rvChildChannel)
+        get() = findViewById(R.id.rvChildChannel)
     val motionLayout: MotionLayout
-        get() = requireView().findViewById(R.id.vvMotionLayout)
+        get() = findViewById(R.id.vvMotionLayout)
 
     /**
      * Child channels from handleChannelListByCode; when null or empty, handleNoMoreData never

@@ -1,5 +1,6 @@
 /*
- * One point movement in the points screen's list; the list tells it apart from the tasks by its type.
+ * One point movement in the points screen's list (what it was for, its time and the points); the
+ * list tells it apart from the tasks by its type.
  */
 package com.dravator.basic.dao.model.response.integral;
 

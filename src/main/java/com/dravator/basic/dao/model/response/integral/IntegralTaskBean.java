@@ -1,6 +1,6 @@
 /*
- * One point task in the points screen's list; the list tells it apart from the point movements by
- * its type.
+ * One point task in the points screen's list (its name, the points it gives and whether it is
+ * done); the list tells it apart from the point movements by its type.
  */
 package com.dravator.basic.dao.model.response.integral;
 

@@ -1,5 +1,6 @@
 /*
- * One answer the user gave: its id, the media account's id and the recorded answer's file.
+ * One answer the user gave: its id, the media account's id, the recorded answer's file, the
+ * question's title, the answer text and its time.
  */
 package com.dravator.basic.dao.model.response.subscribe;
 

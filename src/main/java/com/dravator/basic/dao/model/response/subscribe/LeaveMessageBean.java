@@ -1,5 +1,6 @@
 /*
- * One message the user left for a media account: its id and the media account's id.
+ * One message the user left for a media account: its id, the media account's id and name, the
+ * text and its time.
  */
 package com.dravator.basic.dao.model.response.subscribe;
 

@@ -1,7 +1,8 @@
 /*
  * Comments on the user's media-account content: the reply is one page (list, pages) of entries of
  * this same type, and each entry names the content commented on (contentId, contentType, its list
- * pattern, contentTitle and originalTitle).
+ * pattern, contentTitle and originalTitle) and the comment itself (content, region, createTime,
+ * the commenter's headImg and username).
  */
 package com.dravator.basic.dao.model.response.subscribe;
 

@@ -1,7 +1,7 @@
 /*
  * The user's comments on media-account content: the reply is one page (list, pageNum, pages) of
  * entries of this same type, and each entry names the content commented on (contentId,
- * contentType, its list pattern and title).
+ * contentType, its list pattern and title) and the comment itself (content, region, createTime).
  */
 package com.dravator.basic.dao.model.response.subscribe;
 

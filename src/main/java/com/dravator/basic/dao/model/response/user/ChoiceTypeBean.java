@@ -1,5 +1,5 @@
 /*
- * One choice of a type picker: the type it stands for and whether it is the one picked.
+ * One choice of a type picker: its name, the type it stands for and whether it is the one picked.
  */
 package com.dravator.basic.dao.model.response.user;
 

@@ -1,5 +1,6 @@
 /*
- * One exam in the exam list; ryredirect is the link that opens it.
+ * One exam in the exam list: its title and, in the answers list, the user's score; ryredirect is
+ * the link that opens it.
  */
 package com.dravator.basic.dao.model.response.user;
 

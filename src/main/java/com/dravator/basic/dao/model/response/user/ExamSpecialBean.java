@@ -1,5 +1,5 @@
 /*
- * One exam special in its list; url opens it.
+ * One exam special in its list: its title; url opens it.
  */
 package com.dravator.basic.dao.model.response.user;
 

@@ -1,0 +1,144 @@
+/*
+ * The home shell against the server stand-in: the launch (job A1) goes from the splash to
+ * MainActivity with the foot tabs of the site's app template and the first tab's channel list, and
+ * tapping a foot tab (job A2) shows that tab's page.
+ */
+package com.example.newsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dravator.basic.dao.model.response.config.FootListBean;
+import com.dravator.basic.main.activity.MainActivity;
+import com.dravator.basic.main.fragment.MainFragment;
+import com.dravator.basic.main.guide.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import network.HttpClientManager;
+import server.NewsServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeShellTest {
+
+    private NewsServer server;
+    private String savedBaseUrl;
+
+    @Before
+    public void pointTheAppAtTheStandIn() throws Exception {
+        server = NewsServer.start(0);
+        savedBaseUrl = HttpClientManager.baseUrl;
+        HttpClientManager.baseUrl = server.url();
+        HttpClientManager.getInstance().initDefault();
+    }
+
+    @After
+    public void stopTheStandIn() {
+        HttpClientManager.baseUrl = savedBaseUrl;
+        HttpClientManager.getInstance().initDefault();
+        server.stop();
+    }
+
+    private static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    private MainActivity launch() throws Exception {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        idle(40);
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        assertNotNull("the splash hands on", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle(80);
+        return main;
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) {
+                into.add(((TextView) view).getText().toString());
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    texts(((ViewGroup) view).getChildAt(i), into);
+                }
+            }
+        }
+        return into;
+    }
+
+    @Test
+    public void launchShowsTheSitesFootTabsAndTheFirstChannelList() throws Exception {
+        MainActivity main = launch();
+
+        List<String> tabs = new ArrayList<>();
+        for (FootListBean foot : main.footList) {
+            tabs.add(foot.getName());
+        }
+        assertEquals(Arrays.asList("首页", "广电", "媒体号", "问政", "服务", "我的"), tabs);
+        List<String> shown = texts(main.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.containsAll(tabs));
+        assertTrue("channel strip: " + shown, shown.containsAll(Arrays.asList("推荐", "本地")));
+        assertTrue("first channel's list: " + shown, shown.contains("城市轨道交通三号线今日开通运营"));
+    }
+
+    @Test
+    public void tappingAFootTabShowsThatTabsPage() throws Exception {
+        MainActivity main = launch();
+
+        View tab = findText(main.magicIndicatorMain, "问政");
+        while (!tab.isClickable()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        idle(80);
+
+        assertEquals(3, main.viewPagerMain.getCurrentItem());
+        Fragment page = main.mainPagerAdapter.getFragment(3);
+        assertTrue(page instanceof MainFragment);
+        assertEquals("politic", ((MainFragment) page).footBean.getToolType());
+        assertTrue(page.isVisible());
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
