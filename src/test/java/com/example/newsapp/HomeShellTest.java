@@ -110,21 +110,27 @@ public class HomeShellTest {
     }
 
     @Test
-    public void tappingAFootTabShowsThatTabsPage() throws Exception {
+    public void tappingEachFootTabShowsThatTabsPage() throws Exception {
         MainActivity main = launch();
 
-        View tab = findText(main.magicIndicatorMain, "问政");
-        while (!tab.isClickable()) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
-        idle(80);
+        for (int i = main.footList.size() - 1; i >= 0; i--) {
+            FootListBean foot = main.footList.get(i);
+            View tab = findText(main.magicIndicatorMain, foot.getName());
+            while (!tab.isClickable()) {
+                tab = (View) tab.getParent();
+            }
+            tab.performClick();
+            idle(80);
 
-        assertEquals(3, main.viewPagerMain.getCurrentItem());
-        Fragment page = main.mainPagerAdapter.getFragment(3);
-        assertTrue(page instanceof MainFragment);
-        assertEquals("politic", ((MainFragment) page).footBean.getToolType());
-        assertTrue(page.isVisible());
+            assertEquals(foot.getName(), i, main.viewPagerMain.getCurrentItem());
+            Fragment page = main.mainPagerAdapter.getFragment(i);
+            assertTrue(page instanceof MainFragment);
+            assertEquals(foot.getToolType(), ((MainFragment) page).footBean.getToolType());
+            assertTrue(foot.getName(), page.isVisible());
+            List<String> shown = texts(page.getView(), new ArrayList<>());
+            shown.removeAll(Arrays.asList("", foot.getName()));
+            assertTrue(foot.getName() + " shows its page", !shown.isEmpty());
+        }
     }
 
     private static View findText(View view, String text) {
