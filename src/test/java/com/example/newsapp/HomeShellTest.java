@@ -11,10 +11,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,8 +19,6 @@ import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.main.guide.SplashActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,36 +30,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import network.HttpClientManager;
-import server.NewsServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class HomeShellTest {
-
-    private NewsServer server;
-    private String savedBaseUrl;
-
-    @Before
-    public void pointTheAppAtTheStandIn() throws Exception {
-        server = NewsServer.start(0);
-        savedBaseUrl = HttpClientManager.baseUrl;
-        HttpClientManager.baseUrl = server.url();
-        HttpClientManager.getInstance().initDefault();
-    }
-
-    @After
-    public void stopTheStandIn() {
-        HttpClientManager.baseUrl = savedBaseUrl;
-        HttpClientManager.getInstance().initDefault();
-        server.stop();
-    }
-
-    private static void idle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-    }
+public class HomeShellTest extends StandInTest {
 
     private MainActivity launch() throws Exception {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
@@ -80,20 +46,6 @@ public class HomeShellTest {
         return main;
     }
 
-    private static List<String> texts(View view, List<String> into) {
-        if (view.getVisibility() == View.VISIBLE) {
-            if (view instanceof TextView) {
-                into.add(((TextView) view).getText().toString());
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    texts(((ViewGroup) view).getChildAt(i), into);
-                }
-            }
-        }
-        return into;
-    }
-
     @Test
     public void launchShowsTheSitesFootTabsAndTheFirstChannelList() throws Exception {
         MainActivity main = launch();
@@ -103,7 +55,7 @@ public class HomeShellTest {
             tabs.add(foot.getName());
         }
         assertEquals(Arrays.asList("首页", "广电", "媒体号", "问政", "服务", "我的"), tabs);
-        List<String> shown = texts(main.getWindow().getDecorView(), new ArrayList<>());
+        List<String> shown = texts(main.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(tabs));
         assertTrue("channel strip: " + shown, shown.containsAll(Arrays.asList("推荐", "本地")));
         assertTrue("first channel's list: " + shown, shown.contains("城市轨道交通三号线今日开通运营"));
@@ -115,11 +67,7 @@ public class HomeShellTest {
 
         for (int i = main.footList.size() - 1; i >= 0; i--) {
             FootListBean foot = main.footList.get(i);
-            View tab = findText(main.magicIndicatorMain, foot.getName());
-            while (!tab.isClickable()) {
-                tab = (View) tab.getParent();
-            }
-            tab.performClick();
+            tapText(main.magicIndicatorMain, foot.getName());
             idle(80);
 
             assertEquals(foot.getName(), i, main.viewPagerMain.getCurrentItem());
@@ -127,24 +75,9 @@ public class HomeShellTest {
             assertTrue(page instanceof MainFragment);
             assertEquals(foot.getToolType(), ((MainFragment) page).footBean.getToolType());
             assertTrue(foot.getName(), page.isVisible());
-            List<String> shown = texts(page.getView(), new ArrayList<>());
+            List<String> shown = new ArrayList<>(texts(page.getView()));
             shown.removeAll(Arrays.asList("", foot.getName()));
             assertTrue(foot.getName() + " shows its page", !shown.isEmpty());
         }
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -23,37 +23,14 @@ import com.dravator.basic.core.CoreApplication;
 import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.guide.SplashActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import network.HttpClientManager;
-import server.NewsServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    private NewsServer server;
-    private String savedBaseUrl;
-
-    @Before
-    public void pointTheAppAtTheStandIn() throws Exception {
-        server = NewsServer.start(0);
-        savedBaseUrl = HttpClientManager.baseUrl;
-        HttpClientManager.baseUrl = server.url();
-        HttpClientManager.getInstance().initDefault();
-    }
-
-    @After
-    public void stopTheStandIn() {
-        HttpClientManager.baseUrl = savedBaseUrl;
-        HttpClientManager.getInstance().initDefault();
-        server.stop();
-    }
+public class StartTest extends StandInTest {
 
     private static Intent handOn(Intent start) throws InterruptedException {
         Activity splash = Robolectric.buildActivity(SplashActivity.class, start).setup().get();

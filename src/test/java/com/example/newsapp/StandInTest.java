@@ -1,0 +1,110 @@
+/*
+ * Base of the tests that run the app against the server stand-in (stubs/server): starts it on a
+ * free local port and points the app's base URL at it, and offers the few steps the tests share:
+ * letting the main looper run while background requests come back, starting a screen, and reading
+ * the texts a view shows.
+ */
+package com.example.newsapp;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import network.HttpClientManager;
+import server.NewsServer;
+
+public abstract class StandInTest {
+
+    protected NewsServer server;
+    private String savedBaseUrl;
+
+    @Before
+    public void pointTheAppAtTheStandIn() throws Exception {
+        server = NewsServer.start(0);
+        savedBaseUrl = HttpClientManager.baseUrl;
+        HttpClientManager.baseUrl = server.url();
+        HttpClientManager.getInstance().initDefault();
+    }
+
+    @After
+    public void stopTheStandIn() {
+        HttpClientManager.baseUrl = savedBaseUrl;
+        HttpClientManager.getInstance().initDefault();
+        server.stop();
+    }
+
+    /** Runs the main looper for about rounds x 25 ms, so that replies of background calls land. */
+    protected static void idle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    /** Starts the activity with the intent, as Android would, and lets its first requests land. */
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle(80);
+        return activity;
+    }
+
+    /** The texts of the visible TextViews under view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> into = new ArrayList<>();
+        collectTexts(view, into);
+        return into;
+    }
+
+    private static void collectTexts(View view, List<String> into) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    /** The first view under view that shows exactly text, or null. */
+    protected static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the clickable view that shows text (or holds the view that does). */
+    protected static void tapText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) {
+            throw new AssertionError("nothing shows " + text + " in " + texts(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+}
