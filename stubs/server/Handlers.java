@@ -3,8 +3,10 @@
  * the data file. A route is "handler arguments" (see data.json "routes"):
  *   list COLL KEY      a page of the collection, filtered by the request's parameters, under KEY
  *                      ("data.list" nests); COLL@SET lists the items the user marked (collect...),
- *                      COLL@mine the caller's own items
- *   detail COLL KEY    one item looked up by the id parameters (KEY "-" = its fields at top level)
+ *                      COLL@mine the caller's own items; a fourth argument P=F lets the request's
+ *                      parameter P filter the items' field F (a comment list asked by id=contentId)
+ *   detail COLL KEY    one item looked up by the id parameters (KEY "-" = its fields at top level);
+ *                      P=F as for list (a topic asked by topicId=id)
  *   children COLL FIELD KEY   the nested list FIELD of one item (a channel's sub-channels)
  *   doc PATH           a document of the data file ("docs"), e.g. site info, client template
  *   add COLL           keeps a new item (comment, post, question, sign-up...) built from the params
@@ -44,7 +46,8 @@ final class Handlers {
             "pageNum", "pageSize", "page", "size", "pageIndex", "pageNo", "rows", "limit", "currentPage",
             "userId", "memberId", "siteId", "siteCode", "token", "us", "utoken", "version", "platform",
             "devId", "deviceId", "deviceToken", "nonce", "timestamp", "sign", "clientType", "uuid",
-            "lat", "lng", "latitude", "longitude", "versionName", "source", "appId", "time"));
+            "lat", "lng", "latitude", "longitude", "versionName", "source", "appId", "time",
+            "apiSign", "currentTimeMillis"));
     private static final List<String> KEYWORDS = Arrays.asList("keyword", "keyWord", "searchKey", "searchWord", "key", "word");
     private static final List<String> TEXT_KEYS = Arrays.asList("title", "name", "content", "txt", "summary", "programName");
 
@@ -102,7 +105,9 @@ final class Handlers {
         int num(int fallback, String... names) {
             try {
                 String v = get(names);
-                return v == null ? fallback : Math.max(1, Integer.parseInt(v.trim()));
+                // 0 (an int field the caller never set) or less means "not given"
+                int n = v == null ? 0 : Integer.parseInt(v.trim());
+                return n < 1 ? fallback : n;
             } catch (NumberFormatException e) {
                 return fallback;
             }
@@ -174,8 +179,8 @@ final class Handlers {
     private Reply answer(Request r, String[] a) {
         Reply reply;
         switch (a[0]) {
-            case "list": reply = list(r, a[1], a.length > 2 ? a[2] : "list"); break;
-            case "detail": reply = detail(r, a[1], a.length > 2 ? a[2] : "-"); break;
+            case "list": reply = list(a.length > 3 ? renamed(r, a[3]) : r, a[1], a.length > 2 ? a[2] : "list"); break;
+            case "detail": reply = detail(a.length > 3 ? renamed(r, a[3]) : r, a[1], a.length > 2 ? a[2] : "-"); break;
             case "doc": reply = doc(r, a.length > 1 ? a[1] : r.path); break;
             case "root": reply = root(r); break;
             case "file": reply = file(r); break;
@@ -248,6 +253,17 @@ final class Handlers {
             o.addProperty("pages", (items.size() + size - 1) / size);
         }
         return reply;
+    }
+
+    /** The request with parameter P under the name F ("P=F"). */
+    private static Request renamed(Request r, String rename) {
+        String[] pf = rename.split("=");
+        Map<String, String> params = new LinkedHashMap<>(r.params);
+        String v = params.remove(pf[0]);
+        if (v != null) {
+            params.put(pf[1], v);
+        }
+        return new Request(r.path, params, r.base, r.baseUrlName, r.token);
     }
 
     private Reply detail(Request r, String coll, String key) {
@@ -379,6 +395,9 @@ final class Handlers {
                 item.addProperty("title", text);
             }
         }
+        if ("comments".equals(coll) && !item.has("state")) {
+            item.addProperty("state", 1);
+        }
         String id = String.valueOf(ids.incrementAndGet());
         item.addProperty("id", id);
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
@@ -414,6 +433,10 @@ final class Handlers {
         }
         Reply reply = Reply.ok();
         reply.body.addProperty("id", id);
+        if ("comments".equals(coll)) {
+            // the app shows the comment it gets back at once
+            merge(reply.body, present(item, r, coll));
+        }
         return reply;
     }
 
@@ -481,7 +504,7 @@ final class Handlers {
         String target = idParam(r, coll);
         JsonObject item = find(coll, r);
         if (item == null && !"comments".equals(coll)) {
-            for (String c : Arrays.asList("news", "media", "posts", "lives", "comments", "questions", "topics")) {
+            for (String c : Arrays.asList("news", "media", "posts", "lives", "comments", "questions", "topics", "paipai")) {
                 item = find(c, r);
                 if (item != null) {
                     break;
@@ -575,14 +598,14 @@ final class Handlers {
     }
 
     private Reply verify(Request r) {
-        return data.get("smsCode").getAsString().equals(r.get("code", "smsCode", "authCode", "verifyCode"))
+        return data.get("smsCode").getAsString().equals(r.get("code", "smsCode", "authCode", "verifyCode", "nonce"))
                 ? Reply.ok() : Reply.error(400, "wrong verification code");
     }
 
     private Reply login(Request r) {
         String phone = r.get("phone", "mobile", "username", "userName", "account", "tel");
         String password = r.get("password", "pass", "pwd");
-        String code = r.get("code", "smsCode", "authCode", "verifyCode");
+        String code = r.get("code", "smsCode", "authCode", "verifyCode", "nonce");
         JsonObject user = null;
         for (JsonElement e : coll("users")) {
             JsonObject u = e.getAsJsonObject();
@@ -636,7 +659,7 @@ final class Handlers {
                 return Reply.error(409, "phone number already registered");
             }
         }
-        if (!data.get("smsCode").getAsString().equals(r.get("code", "smsCode", "authCode", "verifyCode"))) {
+        if (!data.get("smsCode").getAsString().equals(r.get("code", "smsCode", "authCode", "verifyCode", "nonce"))) {
             return Reply.error(401, "wrong verification code");
         }
         JsonObject user = new JsonObject();
@@ -667,7 +690,7 @@ final class Handlers {
             return Reply.error(401, "not logged in");
         }
         String old = r.get("oldPassword", "oldPass", "oldPwd");
-        String code = r.get("code", "smsCode", "verifyCode");
+        String code = r.get("code", "smsCode", "verifyCode", "nonce");
         if (old != null ? !old.equals(str(user, "password"))
                 : code != null && !data.get("smsCode").getAsString().equals(code)) {
             return Reply.error(401, old != null ? "wrong password" : "wrong verification code");
@@ -686,7 +709,7 @@ final class Handlers {
             return Reply.error(401, "not logged in");
         }
         if (r.path.endsWith("changePhone") || r.path.endsWith("bindPhone")) {
-            if (!data.get("smsCode").getAsString().equals(r.get("code", "smsCode", "verifyCode"))) {
+            if (!data.get("smsCode").getAsString().equals(r.get("code", "smsCode", "verifyCode", "nonce"))) {
                 return Reply.error(401, "wrong verification code");
             }
         }
@@ -696,6 +719,9 @@ final class Handlers {
                     && !e.getKey().equals("password") && !e.getValue().startsWith("file:")) {
                 user.add(e.getKey(), v);
             }
+        }
+        if (r.get("userName") != null) {
+            user.addProperty("username", r.get("userName")); // the profile form's name for username
         }
         Reply reply = r.path.endsWith("uploadHeadImg") ? upload(r) : Reply.ok();
         if (reply.body.has("url")) {

@@ -88,6 +88,9 @@ public class RecommendApiService extends BaseApiService {
         );
         if (resp == null) {
             resp = new GetLabelListResponse();
+        } else {
+            // A reply was read, so the call went through; isSuccess then rests on its status.
+            resp._success = true;
         }
         return resp;
     }

@@ -7,7 +7,7 @@
  * "data" gets the envelope as it is), and a JSON document without any status (a published file)
  * counts as served. The transport fields tell the outcome: _success true when a body was read,
  * _responseCode the HTTP code, and, on a failed call (no connection, a non-2xx code, a body that
- * is no JSON), _success false with the error body or message in _response. A reply is never
+ * is no JSON), _success false with the error body (its msg when it is the envelope) or message in _response. A reply is never
  * null. parse, call, execute and request are the same operation under the names the repositories
  * use, for a Call or for a service method that answers with an Observable; download saves a file
  * to the download folder.
@@ -305,8 +305,25 @@ public final class ApiCaller {
             ReplyResponse r = (ReplyResponse) reply;
             r._success = false;
             r._responseCode = code;
-            r._response = message;
+            r._response = messageOf(message);
         }
+    }
+
+    /** The msg of an error body that is the server's envelope, else the text as it is. */
+    private static String messageOf(String text) {
+        try {
+            JsonElement root = text == null ? null : JsonParser.parseString(text);
+            if (root != null && root.isJsonObject()) {
+                JsonElement msg = root.getAsJsonObject().has("msg") ? root.getAsJsonObject().get("msg")
+                        : root.getAsJsonObject().get("message");
+                if (msg != null && msg.isJsonPrimitive()) {
+                    return msg.getAsString();
+                }
+            }
+        } catch (RuntimeException notJson) {
+            // a plain-text error body is shown as it is
+        }
+        return text;
     }
 
     private static <T> T newInstance(Class<T> type) {

@@ -219,6 +219,8 @@ public abstract class BaseFragment2 extends LazyLoadFragment implements BaseFrag
         BaseQuickAdapter quickAdapter = getRecyclerAdapter();
         if (getLayoutId() != 0) {
             rootView = inflater.inflate(getLayoutId(), container, false);
+            // Subclasses with @BindView fields get them bound before initWidget reads them.
+            butterknife.ButterKnife.bind(this, rootView);
             refreshLayout = findFirst(rootView, SmartRefreshLayout.class);
             recyclerView = findFirst(rootView, RecyclerView.class);
             emptyLayout = findFirst(rootView, EmptyLayout.class);

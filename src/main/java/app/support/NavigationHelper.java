@@ -59,7 +59,7 @@ public final class NavigationHelper {
     public static final String ROUTE_NEWS_DETAIL = "/news/NewsDetailActivity";
     public static final String ROUTE_MEDIA_NEWS_DETAIL = "/subscribe/MediaNewsDetailActivity";
     public static final String ROUTE_NEWS_COMMENT = "/news/NewsCommentActivity";
-    public static final String ROUTE_LIVE_DETAIL = "/news/activity/LiveNewDetailActivity";
+    public static final String ROUTE_LIVE_DETAIL = "/news/LiveActivity";
     public static final String ROUTE_SHORT_VIDEO_DETAIL = "/main/ShortVideoDetailActivity";
     public static final String ROUTE_SHORT_VIDEO_LIST = "/main/ShortVideoListActivity";
 
@@ -230,6 +230,7 @@ public final class NavigationHelper {
     private static Intent loginIntent(Context context) {
         Intent intent = new Intent();
         intent.setClassName(context, LOGIN_ACTIVITY);
+        intent.putExtras(new Bundle()); // the login screen hands its extras on to the next screen
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -569,6 +570,11 @@ public final class NavigationHelper {
         }
         Bundle extras = new Bundle();
         putParcelable(extras, "liveNewBean", live);
+        if (live instanceof com.dravator.basic.dao.model.response.news.LiveNewBean) {
+            // the live room (LiveActivity) is injected with the live's id and state
+            extras.putString("contentId", ((com.dravator.basic.dao.model.response.news.LiveNewBean) live).getId());
+            extras.putInt("liveState", ((com.dravator.basic.dao.model.response.news.LiveNewBean) live).getLiveState());
+        }
         route(context, ROUTE_LIVE_DETAIL, extras);
     }
 

@@ -153,6 +153,20 @@ public abstract class BaseAdapter2<T, VH extends XYBaseViewHolder> extends Recyc
     }
 
     /**
+     * The tapped row's position in this adapter. In an LRecyclerView the list shows a wrapper
+     * (refresh header and header views first), whose position is turned back into this adapter's.
+     */
+    public int rowPosition(VH holder) {
+        int position = holder.getAdapterPosition();
+        RecyclerView.Adapter<?> shown = holder.itemView.getParent() instanceof RecyclerView
+                ? ((RecyclerView) holder.itemView.getParent()).getAdapter() : null;
+        if (shown instanceof com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter && position != RecyclerView.NO_POSITION) {
+            return ((com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter) shown).getAdapterPosition(true, position);
+        }
+        return position;
+    }
+
+    /**
      * The position is read at tap time, so rows moved by inserts still report the right item.
      */
     public void bindRowClick(VH holder) {
@@ -160,7 +174,7 @@ public abstract class BaseAdapter2<T, VH extends XYBaseViewHolder> extends Recyc
             return;
         }
         holder.itemView.setOnClickListener(v -> {
-            int position = holder.getAdapterPosition();
+            int position = rowPosition(holder);
             if (itemClickListener != null && position != RecyclerView.NO_POSITION && position < dataList.size()) {
                 itemClickListener.itemClick(position, dataList.get(position), v);
             }

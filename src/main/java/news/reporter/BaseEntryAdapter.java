@@ -209,7 +209,7 @@ public abstract class BaseEntryAdapter<T, VH extends XYBaseViewHolder> extends B
     }
 
     private void onRowClick(VH holder, View v) {
-        int position = holder.getAdapterPosition();
+        int position = rowPosition(holder);
         T item = getItem(position);
         if (item == null) {
             return;

@@ -294,7 +294,7 @@ public class NewsListAdapter extends BaseEntryAdapter<NewsItemBean, XYBaseViewHo
             return;
         }
         holder.itemView.setOnClickListener(v -> {
-            int position = holder.getAdapterPosition();
+            int position = rowPosition(holder);
             NewsItemBean item = getItem(position);
             if (item == null) {
                 return;

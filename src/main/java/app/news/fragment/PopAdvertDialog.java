@@ -1,6 +1,6 @@
 /*
  * The site's pop-up notice on the first news page: a centred white card with the pop-up's title
- * (PopDataBean.floatTitle), a "查看详情" button that opens its page (floatUrl) in the app's web
+ * (PopDataBean.title), a "查看详情" button that opens its page (url) in the app's web
  * screen and closes the card, and a "关闭" button. The button is hidden when there is no page to
  * open. Built in code, so no layout resource is needed. The bean travels in the arguments, so the
  * dialog survives recreation.
@@ -72,7 +72,7 @@ public class PopAdvertDialog extends DialogFragment {
         card.setBackground(background);
 
         TextView title = new TextView(requireContext());
-        title.setText(popData == null ? "" : popData.getFloatTitle());
+        title.setText(popData == null ? "" : popData.getTitle());
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         title.setTypeface(Typeface.DEFAULT_BOLD);
         title.setTextColor(Color.parseColor("#222222"));
@@ -80,7 +80,7 @@ public class PopAdvertDialog extends DialogFragment {
         card.addView(title, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        String url = popData == null ? null : popData.getFloatUrl();
+        String url = popData == null ? null : popData.getUrl();
         TextView open = button("查看详情", Color.WHITE, Color.parseColor("#4385F4"), density);
         open.setVisibility(TextUtils.isEmpty(url) ? View.GONE : View.VISIBLE);
         open.setOnClickListener(v -> {

@@ -16,13 +16,17 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.internal.DebouncingOnClickListener;
 import network.HttpClientManager;
 import server.NewsServer;
+import util.ClickUtils;
 
 public abstract class StandInTest {
 
@@ -35,6 +39,17 @@ public abstract class StandInTest {
         savedBaseUrl = HttpClientManager.baseUrl;
         HttpClientManager.baseUrl = server.url();
         HttpClientManager.getInstance().initDefault();
+        // What the app keeps in statics lives on from test to test in one JVM, unlike in the one
+        // run of the app: taps dropped as too quick by the last test's clock, ButterKnife's
+        // posted re-enable that a test's end drops, and ARouter's application of the first test
+        // (a route opened without a context would start from it, unseen by this test).
+        ClickUtils.clear();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @After

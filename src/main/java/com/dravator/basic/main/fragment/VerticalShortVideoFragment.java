@@ -358,6 +358,8 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
             channel = getArguments().getParcelable("channel");
             shortVideoType = getArguments().getInt("shortVideoType");
         }
+        if (presenter == null)
+            presenter = new NewsFragmentPresenter(context, this);
 
         setupRecyclerView();
 

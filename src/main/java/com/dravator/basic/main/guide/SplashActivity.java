@@ -2,16 +2,18 @@
  * The launcher screen. Started from the launcher, from a push notification (action
  * android.intent.action.push, payload in the "data" extra) or from a link or home-screen shortcut
  * (its data URI), it hands on to the main screen /main/main through ARouter: every extra it was
- * started with is passed on, the push payload as PushMessage and the data URI as schemeUri, and
- * MainActivity.isFirstEnterApp is set. On the very first start, when no app template (foot tabs,
- * theme) is stored yet, it first fetches it, so that the main screen comes up with the site's
- * tabs; a failed fetch leaves the built-in default. It closes once the main screen has been
- * opened; while no route to it is known it stays and says so in the log.
+ * started with is passed on, the push payload as PushMessage (a push that announces content, as
+ * the NotifyMessage with its id and title, which the main screen opens) and the data URI as
+ * schemeUri, and MainActivity.isFirstEnterApp is set. On the very first start, when no app
+ * template (foot tabs, theme) is stored yet, it first fetches it, so that the main screen comes
+ * up with the site's tabs; a failed fetch leaves the built-in default. It closes once the main
+ * screen has been opened; while no route to it is known it stays and says so in the log.
  */
 package com.dravator.basic.main.guide;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,10 +24,14 @@ import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.main.R;
+import com.dravator.basic.dao.model.notification.PushBean;
+import com.dravator.basic.dao.model.notification.PushCustomBean;
+import com.dravator.basic.dao.model.others.NotifyMessage;
 import com.dravator.basic.main.activity.MainActivity;
 
 import app.api.CacheStore;
 import app.api.MainRepository;
+import json.JsonMapper;
 
 @Route(path = "/main/SplashActivity")
 public class SplashActivity extends AppCompatActivity {
@@ -57,7 +63,15 @@ public class SplashActivity extends AppCompatActivity {
             postcard.with(intent.getExtras());
         }
         if (ACTION_PUSH.equals(intent.getAction())) {
-            postcard.withString("PushMessage", intent.getStringExtra("data"));
+            String data = intent.getStringExtra("data");
+            PushBean push = JsonMapper.fromJson(data, PushBean.class);
+            PushCustomBean custom = push == null ? null : push.getCustom();
+            if (custom != null && !custom.isXWMRTCPush() && !custom.isReporterConnection()
+                    && !TextUtils.isEmpty(custom.getId())) {
+                postcard.withParcelable("NotifyMessage", new NotifyMessage(custom.getId(), push.getTitle()));
+            } else {
+                postcard.withString("PushMessage", data);
+            }
         }
         if (intent.getDataString() != null) {
             postcard.withString("schemeUri", intent.getDataString());

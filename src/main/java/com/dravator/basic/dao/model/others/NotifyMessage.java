@@ -16,6 +16,11 @@ public class NotifyMessage implements Parcelable {
     public NotifyMessage() {
     }
 
+    public NotifyMessage(String id, String title) {
+        this.id = id;
+        this.title = title;
+    }
+
     /**
      * Reads the fields in the order writeToParcel writes them.
      */

@@ -16,7 +16,7 @@ import com.dravator.basic.common.base.BaseResponse;
 import java.util.List;
 
 @SuppressWarnings("unchecked")
-public class ChannelBean extends BaseResponse implements Cloneable {
+public class ChannelBean extends BaseResponse implements Cloneable, ig.ShortVideoStats {
 
     private String id;
     private String name;

@@ -9,6 +9,8 @@ package com.dravator.basic.dao.presenter.main;
 import android.text.TextUtils;
 import app.user.UserManager;
 import com.dravator.basic.dao.model.response.news.PopDataBean;
+import com.dravator.basic.dao.model.response.news.PopNewsBean;
+import java.util.List;
 import com.dravator.basic.dao.model.params.main.OpenAppParams;
 import com.dravator.basic.dao.model.params.news.AddShareCountParams;
 import com.dravator.basic.dao.model.params.news.AddReadCountParams;
@@ -44,6 +46,8 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
     private static final String CALL_APP_CONFIG = "MainRepository.fetchAppConfig";
 
     private final CompositeDisposable calls = new CompositeDisposable();
+    /** The params of the floating entry's request, to tell its reply from the pop-up's. */
+    private PopNewsParams floatParams;
     private static final String CALL_SITE_INFO = "MainRepository.fetchSiteInfo";
     /** Name of the open-app statistic call in the reply and error hooks. */
     private static final String CALL_OPEN_APP = "MainRepository.reportOpenApp";
@@ -74,9 +78,14 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
         } else if (CALL_SITE_INFO.equals(ns)) {
             mView.handleSiteInfoResult((RequestSiteInfoResult) reply);
         } else if (PopNewsLogic.class.getName().equals(ns)) {
-            // The pop-up reply carries no pop-up of its own, so the view gets an empty one and goes on
-            // with its update check.
-            mView.handlePopNews(new PopDataBean());
+            // The document's first entry reaches the view; a document without one is reported as
+            // an error with code 0 (pop-up) or 1 (floating entry), so the view goes on without it.
+            List<PopDataBean> list = ((PopNewsBean) reply).getList();
+            if (list != null && !list.isEmpty()) {
+                mView.handlePopNews(list.get(0));
+            } else {
+                mView.handleError(false, ns, params == floatParams ? 1 : 0, "no pop-up");
+            }
         }
         // Read and share counts and the open-app statistic need no view call.
     }
@@ -134,6 +143,9 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
 
     /** The start-up pop-up or floating news at the params' JSON url; it reaches handlePopNews. */
     public void requestPopupsNews(PopNewsParams params, boolean isFloat) {
+        if (isFloat) {
+            floatParams = params;
+        }
         request(params, PopNewsLogic.class);
     }
 

@@ -11,6 +11,8 @@ import com.dravator.basic.dao.model.params.rft.EPGParams;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.wrapper.rtf.EPGWrapper;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class EPGPresenter extends BasePresenter<EPGWrapper.View> implements EPGWrapper.Presenter {
 
     /** Name of requestEPG, which no server call of the app serves; it ends in handleError. */
@@ -27,6 +29,8 @@ public class EPGPresenter extends BasePresenter<EPGWrapper.View> implements EPGW
 
     @Override
     public void requestEPG(EPGParams params) {
-        mView.handleError(false, CALL_EPG, -1, "no programme guide service");
+        // Answered after the caller has shown its loading state, as a server reply would be.
+        AndroidSchedulers.mainThread().scheduleDirect(
+                () -> mView.handleError(false, CALL_EPG, -1, "no programme guide service"));
     }
 }

@@ -11,6 +11,7 @@ package com.dravator.basic.dao.model.response.news;
 
 import android.os.Parcel;
 import com.dravator.basic.common.base.BaseResponse;
+import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings("unchecked")
@@ -53,8 +54,9 @@ public class ArticleDetailResult extends BaseResponse {
     private int initvisitCount;
     private double payAmount;
     private List<ReporterArrBean> reporterArr;
-    private List<NewsItemBean> relateNews;
-    private List<NewsItemBean> relateTopic;
+    /** Empty, not null, when the detail names no related news or topics (the screens count them). */
+    private List<NewsItemBean> relateNews = new ArrayList<>();
+    private List<NewsItemBean> relateTopic = new ArrayList<>();
 
     public ArticleDetailResult() {
     }

@@ -1,7 +1,7 @@
 /*
- * The pop-up or floating entry of the site: its title and the page it opens (floatTitle,
- * floatUrl). Parcelable; the Parcel constructor reads the fields in the order writeToParcel writes
- * them.
+ * The pop-up or floating entry of the site: a pop-up names its title and the page it opens (title,
+ * url), a floating entry its own (floatTitle, floatUrl). Parcelable; the Parcel constructor reads
+ * the fields in the order writeToParcel writes them.
  */
 package com.dravator.basic.dao.model.response.news;
 
@@ -10,6 +10,8 @@ import android.os.Parcelable;
 
 public class PopDataBean implements Parcelable {
 
+    private String title;
+    private String url;
     private String floatTitle;
     private String floatUrl;
 
@@ -20,8 +22,18 @@ public class PopDataBean implements Parcelable {
      * Reads the fields in the order writeToParcel writes them.
      */
     protected PopDataBean(Parcel in) {
+        this.title = in.readString();
+        this.url = in.readString();
         this.floatTitle = in.readString();
         this.floatUrl = in.readString();
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUrl() {
+        return url;
     }
 
     public String getFloatTitle() {
@@ -39,6 +51,8 @@ public class PopDataBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.title);
+        dest.writeString(this.url);
         dest.writeString(this.floatTitle);
         dest.writeString(this.floatUrl);
     }

@@ -1,14 +1,18 @@
 /*
- * The pop-up news document of a channel; an empty one stands for a document that could not be
- * loaded. Parcelable after the BaseResponse part.
+ * The pop-up news document of a channel: its entries (list, the first one is shown); an empty one
+ * stands for a document that could not be loaded or holds no entry. Parcelable after the
+ * BaseResponse part.
  */
 package com.dravator.basic.dao.model.response.news;
 
 import android.os.Parcel;
 import com.dravator.basic.common.base.BaseResponse;
 
+import java.util.List;
+
 public class PopNewsBean extends BaseResponse {
 
+    private List<PopDataBean> list;
 
     public PopNewsBean() {
     }
@@ -18,11 +22,17 @@ public class PopNewsBean extends BaseResponse {
      */
     protected PopNewsBean(Parcel in) {
         super(in);
+        this.list = in.createTypedArrayList(PopDataBean.CREATOR);
+    }
+
+    public List<PopDataBean> getList() {
+        return list;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeTypedList(this.list);
     }
 
     public static final Creator<PopNewsBean> CREATOR = new Creator<PopNewsBean>() {

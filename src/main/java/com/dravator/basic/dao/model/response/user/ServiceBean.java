@@ -8,7 +8,7 @@ package com.dravator.basic.dao.model.response.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class ServiceBean implements Parcelable {
+public class ServiceBean implements Parcelable, ig.ShortVideoStats {
     private String servicename;
     private String icon;
     private String mCoverImg_s;
@@ -32,6 +32,12 @@ public class ServiceBean implements Parcelable {
     }
 
     public String getServicename() {
+        return servicename;
+    }
+
+    /** The name the local search matches the keyword against. */
+    @Override
+    public String getName() {
         return servicename;
     }
 

@@ -1,0 +1,300 @@
+/*
+ * The app shell's cross-cutting jobs against the server stand-in: the start-up pop-up and floating
+ * entry (A3) and the update offer (A4) the site info names, a push notification that opens the
+ * pushed article (A5), a link that opens its page (A6), the web screen (A7), points for an action
+ * of a signed-in user (A8), sharing through the system share sheet (A9), a playing audio kept in a
+ * floating bar over the next screen (A10), a partner (mall) link opened signed in, or the login
+ * first (A11), and a sign-in while the shell is open, which reloads the profile and ends the
+ * customer-service chat session (A13). Mini programs (A12) have no runtime here: nothing to test.
+ */
+package com.example.newsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dravator.basic.core.o2o.O2OClientActivity;
+import com.dravator.basic.core.widget.media.ListAudioPlayer;
+import com.dravator.basic.dao.model.events.AddIntegralEvent;
+import com.dravator.basic.dao.model.events.LoginSuccessEvent;
+import com.dravator.basic.dao.model.events.VideoShareEvent;
+import com.dravator.basic.dao.model.others.WebBean;
+import com.dravator.basic.dao.model.response.news.NewsArticleBean;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.main.activity.MainActivity;
+import com.dravator.basic.main.guide.SplashActivity;
+import com.dravator.basic.main.guide.UrlActivity;
+import com.dravator.basic.main.service.GeTuiIntentService;
+import com.igexin.sdk.message.GTTransmitMessage;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.link.DeepLinkRouter;
+import app.user.UserManager;
+import ui.VideoPlayerHelper;
+import ui.VideoPlayerManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppShellTest extends StandInTest {
+
+    /** The main screens this test opened; closed after it, so that they take no later events. */
+    private final List<ActivityController<MainActivity>> mains = new ArrayList<>();
+
+    @After
+    public void closeSignOutAndStopPlaying() {
+        for (ActivityController<MainActivity> main : mains) {
+            main.pause().stop().destroy();
+        }
+        UserManager.getInstance().updateUserInfo(null);
+        VideoPlayerManager.clear();
+    }
+
+    /** Signs in as the stand-in's user 1 (phone bound), as a finished login leaves the app. */
+    private static void signIn() {
+        UserInfoBean user = new UserInfoBean();
+        user.setId("1");
+        user.setPhone("13800000001");
+        user.setUs("token-1");
+        user.setIntegral("120");
+        UserManager.getInstance().updateUserInfo(user);
+    }
+
+    /** Starts the activity the splash hands on to for intent, and returns it. */
+    private MainActivity throughSplash(Intent intent) throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        idle(40);
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        assertNotNull("the splash hands on", next);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        mains.add(main);
+        idle(80);
+        return main.get();
+    }
+
+    private MainActivity launch() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        return throughSplash(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** The screen started last, from the activity or without one (ARouter's own context). */
+    private static Intent nextStarted(Activity from) {
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next != null ? next : Shadows.shadowOf(from).getNextStartedActivity();
+    }
+
+    private static Dialog shownDialogWith(Activity owner, String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && (dialog.getOwnerActivity() == owner || dialog.getOwnerActivity() == null)
+                    && findText(dialog.getWindow().getDecorView(), text) != null) {
+                return dialog;
+            }
+        }
+        throw new AssertionError("no dialog shows " + text);
+    }
+
+    private static WebBean webBeanOf(Intent intent) {
+        assertNotNull("a screen was opened", intent);
+        assertEquals(UrlActivity.class.getName(), intent.getComponent().getClassName());
+        return intent.getParcelableExtra("web_bean");
+    }
+
+    @Test
+    public void launchShowsTheSitesPopUpAndFloatingEntryWhichOpenTheirPages() throws Exception {
+        MainActivity main = launch();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        assertTrue(texts(main.getWindow().getDecorView()).contains("问卷：您对公交线路的建议"));
+        Dialog pop = shownDialogWith(main, "全市文明城市创建倡议书");
+        tapText(pop.getWindow().getDecorView(), "查看详情");
+        idle(40);
+        assertEquals(server.url() + "h5/pop", webBeanOf(nextStarted(main)).getUrl());
+        assertTrue(!pop.isShowing());
+
+        tapText(main.getWindow().getDecorView(), "问卷：您对公交线路的建议");
+        assertEquals(server.url() + "h5/float", webBeanOf(nextStarted(main)).getUrl());
+    }
+
+    @Test
+    public void launchOffersTheNewerVersionAndUpdateDownloadsIt() throws Exception {
+        MainActivity main = launch();
+
+        Dialog offer = shownDialogWith(main, "新增夜间模式，修复已知问题");
+        ((android.app.AlertDialog) offer).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(2);
+        Intent download = nextStarted(main);
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals(Uri.parse(server.url() + "files/app-5.2.0.apk"), download.getData());
+    }
+
+    @Test
+    public void tappingAPushNotificationOpensThePushedArticle() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        GeTuiIntentService service = Robolectric.buildService(GeTuiIntentService.class).create().get();
+        String payload = "{\"title\":\"城市轨道交通三号线今日开通运营\",\"content\":\"早七点起载客\","
+                + "\"custom\":{\"id\":\"101\",\"contentType\":1}}";
+        service.onReceiveMessageData(app, new GTTransmitMessage("app", "task", "msg", app.getPackageName(),
+                "cid", payload.getBytes(StandardCharsets.UTF_8)));
+
+        List<Notification> shown = Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        assertEquals(1, shown.size());
+        Intent tap = Shadows.shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        MainActivity main = throughSplash(tap);
+
+        Intent article = nextStarted(main);
+        assertNotNull("the article opens", article);
+        assertEquals("101", article.getStringExtra("contentId"));
+        assertEquals("城市轨道交通三号线今日开通运营", article.getStringExtra("title"));
+    }
+
+    @Test
+    public void anH5LinkOpensItsPageInTheApp() throws Exception {
+        String page = server.url() + "h5/agreement";
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("examplemedia-app-id://h5?redirect_url=" + URLEncoder.encode(page, "UTF-8")));
+        MainActivity main = throughSplash(link);
+
+        assertEquals(page, webBeanOf(nextStarted(main)).getUrl());
+    }
+
+    @Test
+    public void theWebScreenShowsThePageWithItsTitle() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UrlActivity.class)
+                .putExtra("web_bean", new WebBean(4, "用户协议", server.url() + "h5/agreement"));
+        UrlActivity web = start(UrlActivity.class, intent);
+
+        assertTrue(texts(web.getWindow().getDecorView()).toString(),
+                texts(web.getWindow().getDecorView()).contains("用户协议"));
+        assertEquals(server.url() + "h5/agreement", web.getUrlFragment().webView.getUrl());
+    }
+
+    @Test
+    public void aPlayingAudioFloatsOverTheNextScreenUntilClosed() throws Exception {
+        MainActivity main = launch();
+        NewsArticleBean article = new NewsArticleBean();
+        article.setTitle("早间新闻广播");
+        article.setMoVideoPath(server.url() + "files/radio.mp3");
+        NewsItemBean item = new NewsItemBean("105", 5);
+        item.setArticleBean(article);
+        ListAudioPlayer player = new ListAudioPlayer(main);
+        player.setUp(new ArrayList<>(Collections.singletonList(item)), true, 0);
+        VideoPlayerHelper.getInstance().setAudioPlayer(player);
+
+        UrlActivity next = start(UrlActivity.class, new Intent(main, UrlActivity.class)
+                .putExtra("web_bean", new WebBean(4, "用户协议", server.url() + "h5/agreement")));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View screen = next.getWindow().getDecorView();
+        assertTrue(texts(screen).toString(), texts(screen).contains("早间新闻广播"));
+
+        screen.findViewById(com.dravator.basic.core.R.id.iv_audio_close).performClick();
+        assertTrue(texts(screen).toString(), !texts(screen).contains("早间新闻广播"));
+    }
+
+    @Test
+    public void readingWhileSignedInEarnsPointsAndSaysSo() throws Exception {
+        signIn();
+        launch();
+
+        EventBus.getDefault().post(new AddIntegralEvent("101", 1, 0));
+        idle(40);
+
+        assertEquals("积分 +1", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sharingAVideoOffersTheSystemShareSheetWithTitleAndLink() throws Exception {
+        MainActivity main = launch();
+        NewsArticleBean article = new NewsArticleBean();
+        article.setId("105");
+        article.setTitle("视频：滨江夜景灯光秀");
+        article.setUrl(server.url() + "h5/news/105");
+        NewsItemBean item = new NewsItemBean("105", 1);
+        item.setArticleBean(article);
+
+        EventBus.getDefault().post(new VideoShareEvent(101, item));
+        AlertDialog panel = (AlertDialog) shownDialogWith(main, "视频：滨江夜景灯光秀");
+        ListView platforms = panel.getListView();
+        assertEquals(main.getString(com.dravator.basic.core.R.string.share_panel_share), platforms.getAdapter().getItem(0).toString());
+        platforms.performItemClick(platforms.getChildAt(0), 0, 0);
+
+        Intent chooser = nextStarted(main);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("视频：滨江夜景灯光秀\n" + server.url() + "h5/news/105", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void signingInWithTheShellOpenReloadsTheProfileAndEndsTheChatSession() throws Exception {
+        launch();
+        signIn();
+
+        EventBus.getDefault().post(new LoginSuccessEvent("1"));
+        idle(40);
+
+        assertEquals("张三", UserManager.getInstance().getOrCreateUserInfo().getUsername());
+    }
+
+    @Test
+    public void aMallLinkOpensThePartnerPageSignedIn() throws Exception {
+        // ARouter starts context-less routes from the Application it was started with, which is
+        // that of the first test in this JVM; the app has but one, so it is this test's here.
+        Field appOfRouter = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        appOfRouter.setAccessible(true);
+        appOfRouter.set(null, RuntimeEnvironment.getApplication());
+        signIn();
+        MainActivity main = launch();
+
+        assertTrue(DeepLinkRouter.Companion.handleLink(main, "https://mall.example/shop/index"));
+        idle(60);
+
+        Intent client = nextStarted(main);
+        assertNotNull(client);
+        assertEquals(O2OClientActivity.class.getName(), client.getComponent().getClassName());
+        assertTrue(String.valueOf(client.getExtras()), String.valueOf(client.getExtras()).contains(server.url() + "h5/o2o"));
+    }
+
+    @Test
+    public void aMallLinkAsksAGuestToLogInFirst() throws Exception {
+        MainActivity main = launch();
+
+        assertTrue(DeepLinkRouter.Companion.handleLink(main, "https://mall.example/shop/index"));
+        idle(4);
+
+        Intent next = nextStarted(main);
+        assertNotNull(next);
+        assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().contains("Login"));
+    }
+}

@@ -1,0 +1,224 @@
+/*
+ * News live rooms and show-live (area D) against the server stand-in: the live tab's grid and its
+ * tap into the live room (D1), the live room with its title and chat (D2), the booking list and a
+ * booking tap (D3), the live search (D4), a media account's show-live list and the owner's
+ * go-live confirmation (D5, D6), the tip-off form (D7), a reporter's live cast with its danmaku
+ * (D8) and a reporter-connection push (D9).
+ */
+package com.example.newsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.main.activity.LiveReportActivity;
+import com.dravator.basic.main.activity.SearchActivity;
+import com.dravator.basic.me.activity.LiveNewAppointmentActivity;
+import com.dravator.basic.me.activity.ReporterLiveDetailActivity;
+import com.dravator.basic.main.service.GeTuiIntentService;
+import com.dravator.basic.news.live.LiveActivity;
+import com.dravator.basic.subscribe.fragment.MediaLiveListFragment;
+import com.igexin.sdk.message.GTTransmitMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+import app.user.UserManager;
+import me.live.LiveNewAppointmentFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomsTest extends StandInTest {
+
+    @After
+    public void signOut() {
+        UserManager.getInstance().updateUserInfo(null);
+    }
+
+    /** Signs in the stand-in's user 1 (phone bound), as a finished log-in leaves the app. */
+    private static void signIn() {
+        UserInfoBean user = new UserInfoBean();
+        user.setId("1");
+        user.setUs("1");
+        user.setPhone("13800000001");
+        user.setUsername("张三");
+        UserManager.getInstance().updateUserInfo(user);
+    }
+
+    /** The device is online: its active network reaches the internet. */
+    @Before
+    public void online() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** Lets a frame pass (layout of lists whose data just arrived), as before a user's tap. */
+    private static void settle() {
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** Shows the routed fragment in a plain activity, as a parent screen would, and lets it load. */
+    private static AppCompatActivity host(Fragment fragment) throws InterruptedException {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle(80);
+        return activity;
+    }
+
+    /** What the stand-in answers to a GET of path (its next read). */
+    private String read(String path) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(server.url() + path).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    private static Intent intent(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    @Test
+    public void liveTabShowsTheLivesAndATapOpensTheLiveRoom() throws Exception {
+        Fragment tab = (Fragment) ARouter.getInstance().build("/news/fragment/liveNewFragment").navigation();
+        AppCompatActivity activity = host(tab);
+
+        List<String> shown = texts(tab.getView());
+        assertTrue(shown.toString(), shown.contains("新闻发布会直播"));
+
+        settle();
+        tapText(tab.getView(), "新闻发布会直播");
+        idle(10);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull("a tap opens the live room", next);
+        assertEquals(LiveActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("301", next.getStringExtra("contentId"));
+    }
+
+    @Test
+    public void liveRoomShowsTheLiveAndItsChat() throws Exception {
+        LiveActivity room = start(LiveActivity.class, intent(LiveActivity.class).putExtra("contentId", "301"));
+
+        List<String> shown = texts(room.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("新闻发布会直播"));
+        assertTrue("chat: " + shown, shown.contains("直播很清楚"));
+    }
+
+    @Test
+    public void bookingListShowsUpcomingLivesAndATapCancelsTheBooking() throws Exception {
+        signIn();
+        LiveNewAppointmentActivity bookings = start(LiveNewAppointmentActivity.class, intent(LiveNewAppointmentActivity.class));
+        View root = bookings.getWindow().getDecorView();
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.containsAll(List.of("未开始", "已开始", "跨年晚会直播预告")));
+
+        View row = findText(root, "跨年晚会直播预告");
+        while (row.findViewById(com.dravator.basic.me.R.id.iv_operate) == null) {
+            row = (View) row.getParent();
+        }
+        settle();
+        row.findViewById(com.dravator.basic.me.R.id.iv_operate).performClick();
+        idle(40);
+
+        LiveNewAppointmentFragment upcoming = (LiveNewAppointmentFragment) bookings.getSupportFragmentManager().getFragments().get(0);
+        assertTrue("the booking is taken back", !upcoming.appointmentStore.containsId("302"));
+    }
+
+    @Test
+    public void liveSearchShowsTheMatchingLives() throws Exception {
+        SearchActivity search = start(SearchActivity.class, intent(SearchActivity.class).putExtra("toolType", "newScene"));
+        search.etSearchkey.setText("马拉松");
+        search.performSearch();
+        idle(80);
+
+        List<String> shown = texts(search.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("城市马拉松直播回看"));
+        assertTrue(shown.toString(), !shown.contains("新闻发布会直播"));
+    }
+
+    @Test
+    public void tipOffWithAReasonAndDescriptionIsSubmittedAndTheFormCloses() throws Exception {
+        signIn();
+        LiveReportActivity report = start(LiveReportActivity.class, intent(LiveReportActivity.class)
+                .putExtra("contentId", "301").putExtra("title", "新闻发布会直播").putExtra("contentType", 7));
+        View root = report.getWindow().getDecorView();
+        settle();
+        tapText(root, "广告");
+        report.etReason.setText("直播里插播广告");
+        settle();
+        tapText(root, "确认");
+        idle(40);
+
+        assertTrue("the form closes", report.isFinishing());
+    }
+
+    @Test
+    public void reporterLiveCastShowsTheCastAndSendsADanmaku() throws Exception {
+        signIn();
+        ReporterLiveDetailActivity cast = start(ReporterLiveDetailActivity.class,
+                intent(ReporterLiveDetailActivity.class).putExtra("live_media_bean_id", "101"));
+        assertNotNull("details loaded", cast.mediaBean);
+        cast.sendComment("加油");
+        idle(40);
+
+        assertTrue("the danmaku is kept", read("mpapi/api/mp/getReporterLiveComments?castId=101").contains("加油"));
+    }
+
+    @Test
+    public void mediaShowLiveListShowsTheAccountsLivesAndATapOpensTheLive() throws Exception {
+        Fragment list = MediaLiveListFragment.newInstance(0, "203", "LIVE", 111);
+        AppCompatActivity activity = host(list);
+
+        assertTrue(texts(list.getView()).toString(), texts(list.getView()).contains("周末秀场"));
+        settle();
+        tapText(list.getView(), "周末秀场");
+        idle(10);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull("a tap opens the live", next);
+        assertEquals("151", next.getStringExtra("contentId"));
+    }
+
+    @Test
+    public void ownerTappingTheirLiveIsAskedToConfirmGoingLive() throws Exception {
+        Fragment list = MediaLiveListFragment.newInstance(1, "203", "LIVE", 111);
+        host(list);
+
+        settle();
+        tapText(list.getView(), "周末秀场");
+        idle(10);
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                list.getChildFragmentManager().getFragments().get(0);
+        assertNotNull("the go-live confirmation shows", findText(dialog.getDialog().getWindow().getDecorView(),
+                list.getString(com.dravator.basic.subscribe.R.string.live_dialog_suspend_title)));
+    }
+
+    @Test
+    public void reporterConnectionPushWithoutTheRtcModuleIsShownAsANotification() throws Exception {
+        GeTuiIntentService service = Robolectric.buildService(GeTuiIntentService.class).create().get();
+        String payload = "{\"title\":\"记者连线\",\"content\":\"记者邀请您视频连线\","
+                + "\"custom\":{\"type\":\"reporterConnection\",\"id\":\"301\",\"connectionId\":\"c1\"}}";
+        service.onReceiveMessageData(service, new GTTransmitMessage("a", "t", "m", "p", "c", payload.getBytes("UTF-8")));
+
+        android.app.NotificationManager manager = (android.app.NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        List<android.app.Notification> shown = Shadows.shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("记者连线", Shadows.shadowOf(shown.get(0)).getContentTitle().toString());
+    }
+}

@@ -1,0 +1,454 @@
+/*
+ * The personal area (jobs J1 to J24) against the server stand-in: logging in (J1) and the
+ * partner hand-off (J2), registering (J3), binding or changing the phone (J4), the password (J5),
+ * the personal centre (J6), the profile (J7), settings and logging out (J8), and the personal
+ * records and lists that the centre's rows and routes open (J9 to J24). Each test starts the
+ * job's screen the way the app does (its route, its extras, or a tap in the screen before), gives
+ * what the user gives and checks what the user gets: texts shown, the next screen, or the
+ * stand-in's state on the next read.
+ */
+package com.example.newsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.user.PushMsgChildEntity;
+import com.dravator.basic.me.activity.BurstDetailActivity;
+import com.dravator.basic.me.activity.BurstListActivity;
+import com.dravator.basic.me.activity.HistoryActivity;
+import com.dravator.basic.me.activity.IntegralRuleActivity;
+import com.dravator.basic.me.activity.InviteCodeActivity;
+import com.dravator.basic.me.activity.MyEntryActivity;
+import com.dravator.basic.me.activity.MyPrizeActivity;
+import com.dravator.basic.me.activity.PushDetailActivity;
+import com.dravator.basic.me.activity.account.MyAccountActivity;
+import com.dravator.basic.me.activity.account.RewardCashListActivity;
+import org.robolectric.Robolectric;
+import helper.BrowseHistoryHelper;
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.me.R;
+import com.dravator.basic.me.activity.BindOrModifyPhoneActivity;
+import com.dravator.basic.me.activity.MeActivity;
+import com.dravator.basic.me.activity.ModifyPwdActivity;
+import com.dravator.basic.me.activity.RegisterByPhoneActivity;
+import com.dravator.basic.me.activity.SettingActivity;
+import com.dravator.basic.me.activity.SettingUserInfoActivity;
+import com.dravator.basic.me.activity.jxlogin.JxAuthActivity;
+import com.dravator.basic.me.activity.jxlogin.JxLoginActivity;
+import com.dravator.basic.me.activity.jxlogin.JxLoginSchemeActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import app.support.NavigationHelper;
+import butterknife.internal.DebouncingOnClickListener;
+import util.ClickUtils;
+import com.dravator.basic.main.guide.SplashActivity;
+import app.user.UserManager;
+import util.SignUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeTest extends StandInTest {
+
+    @Before
+    public void signedOut() {
+        UserManager.getInstance().updateUserInfo(null);
+        ClickUtils.clear(); // the clock starts again with each test, the last tap's time does not
+        // ButterKnife takes taps again once its posted "enable" runs; a test's end drops that post
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            // ARouter keeps the application of the first test; a route opened without a context
+            // starts from this test's one, as it would in the one application of the app
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The app started as a user starts it: the splash loads the site's template (site id, theme). */
+    private static void launchTheApp() throws Exception {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        idle(40);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @After
+    public void signOutAgain() {
+        UserManager.getInstance().updateUserInfo(null);
+    }
+
+    /** Posts a form to the stand-in and returns its JSON answer (HTTP errors included). */
+    private JsonObject post(String path, String... keyValues) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(keyValues[i]).append('=')
+                    .append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream();
+        return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+    }
+
+    /** The user 张三 of the data file signed in, as the login screen leaves it. */
+    private UserInfoBean signIn() throws Exception {
+        JsonObject reply = post("memberapi/api/member/login", "phone", "13800000001",
+                "password", SignUtils.encodePassword("123456"));
+        UserInfoBean user = new Gson().fromJson(reply.get("user"), UserInfoBean.class);
+        UserManager.getInstance().updateUserInfo(user);
+        return user;
+    }
+
+    private static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The intent ARouter builds for the route path (its class and extras). */
+    private static Intent routed(String path) {
+        Postcard card = ARouter.getInstance().build(path);
+        LogisticsCenter.completion(card);
+        return new Intent(RuntimeEnvironment.getApplication(), card.getDestination()).putExtras(card.getExtras());
+    }
+
+    // ------------------------------------------------------------------ J1, J2: log in
+
+    private JxLoginActivity openLogin() throws Exception {
+        NavigationHelper.startLogin(RuntimeEnvironment.getApplication());
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return start(JxLoginActivity.class, intent);
+    }
+
+    @Test
+    public void loggingInWithPhoneAndPasswordSignsInAndGoesOn() throws Exception {
+        JxLoginActivity login = openLogin();
+        tapText(login.getWindow().getDecorView(), login.registerTextView.getText().toString());
+        login.phoneEditText.setText("13800000001");
+        login.passwordEditText.setText("123456");
+        assertTrue("login button enabled", login.loginButton.isEnabled());
+        login.loginButton.performClick();
+        idle(60);
+
+        assertEquals("1", UserManager.getInstance().getUserId());
+        assertEquals("张三", UserManager.getInstance().getOrCreateUserInfo().getUsername());
+        Intent next = Shadows.shadowOf(login).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(JxAuthActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void loggingInWithAWrongPasswordTellsSoAndStaysSignedOut() throws Exception {
+        JxLoginActivity login = openLogin();
+        tapText(login.getWindow().getDecorView(), login.registerTextView.getText().toString());
+        login.phoneEditText.setText("13800000001");
+        login.passwordEditText.setText("999999");
+        login.loginButton.performClick();
+        idle(60);
+
+        assertFalse(UserManager.getInstance().hasUserId());
+        assertEquals("wrong password", lastToast());
+    }
+
+    @Test
+    public void loggingInWithTheSmsCodeSignsIn() throws Exception {
+        JxLoginActivity login = openLogin();
+        login.phoneEditText.setText("13800000002");
+        login.passwordEditText.setText("123456");
+        login.loginButton.performClick();
+        idle(60);
+
+        assertEquals("2", UserManager.getInstance().getUserId());
+    }
+
+    @Test
+    public void aPartnerAppsLoginRequestOpensTheLoginScreenWhenSignedOut() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(
+                "examplemedia://app/receive_scheme?siteId=1&appName=Partner&packageName=com.partner&resultActivity=com.partner.Result"));
+        intent.setClass(RuntimeEnvironment.getApplication(), JxLoginSchemeActivity.class);
+        JxLoginSchemeActivity scheme = start(JxLoginSchemeActivity.class, intent);
+
+        Intent next = Shadows.shadowOf(scheme).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(JxLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("IS_JX_AUTH", false));
+    }
+
+    // ------------------------------------------------------------------ J3: register
+
+    @Test
+    public void registeringByPhoneCreatesTheAccountAndOpensProfileSetup() throws Exception {
+        RegisterByPhoneActivity register = start(RegisterByPhoneActivity.class, routed("/me/RegisterByPhoneActivity"));
+        register.etUserPhone.setText("13900000009");
+        register.etUserCode.setText("123456");
+        register.etUserPwd.setText("abc123");
+        register.mTvSelected.performClick();
+        idle(1);
+        register.btnRegister.performClick();
+        idle(60);
+
+        Intent next = Shadows.shadowOf(register).getNextStartedActivity();
+        assertNotNull(lastToast(), next);
+        assertEquals(SettingUserInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("13900000009", UserManager.getInstance().getPhone());
+        JsonObject again = post("memberapi/api/member/login", "phone", "13900000009",
+                "password", SignUtils.encodePassword("abc123"));
+        assertEquals(200, again.get("status").getAsInt());
+    }
+
+    // ------------------------------------------------------------------ J4: phone
+
+    @Test
+    public void changingThePhoneNumberSavesTheNewNumber() throws Exception {
+        signIn();
+        Intent intent = routed("/me/bindPhone").putExtra("BIND_PHONE", true);
+        BindOrModifyPhoneActivity bind = start(BindOrModifyPhoneActivity.class, intent);
+        bind.etUserPhone.setText("13700000007");
+        bind.etUserCode.setText("123456");
+        bind.btnRegist.performClick();
+        idle(60);
+
+        assertTrue(bind.isFinishing());
+        JsonObject me = post("memberapi/api/member/getUserInfo", "userId", "1");
+        assertEquals("13700000007", me.get("phone").getAsString());
+    }
+
+    // ------------------------------------------------------------------ J5: password
+
+    @Test
+    public void changingThePasswordLetsTheNewOneLogIn() throws Exception {
+        signIn();
+        ModifyPwdActivity modify = start(ModifyPwdActivity.class, routed("/me/ModifyPwdActivity"));
+        modify.etUserPwd.setText("123456");
+        modify.newPwd.setText("abc789");
+        modify.confirmNewPwd.setText("abc789");
+        modify.btnRegister.performClick();
+        idle(60);
+
+        JsonObject again = post("memberapi/api/member/login", "phone", "13800000001",
+                "password", SignUtils.encodePassword("abc789"));
+        assertEquals(lastToast(), 200, again.get("status").getAsInt());
+    }
+
+    // ------------------------------------------------------------------ J6: personal centre
+
+    @Test
+    public void thePersonalCentreShowsTheSignedInUserAndPoints() throws Exception {
+        signIn();
+        MeActivity me = start(MeActivity.class, routed("/me/meActivity"));
+
+        List<String> shown = texts(me.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("张三"));
+        assertTrue(shown.toString(), shown.contains("13800000001"));
+        assertTrue(shown.toString(), shown.contains("120"));
+    }
+
+    @Test
+    public void thePersonalCentreSignedOutOffersTheLogin() throws Exception {
+        MeActivity me = start(MeActivity.class, routed("/me/meActivity"));
+        String prompt = me.getString(R.string.me_login_account);
+        tapText(me.getWindow().getDecorView(), prompt);
+
+        Intent next = Shadows.shadowOf(me).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(JxLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    // ------------------------------------------------------------------ J7: profile
+
+    @Test
+    public void settingTheNicknameSavesItOnTheServer() throws Exception {
+        UserInfoBean user = signIn();
+        Intent intent = routed("/me/activity/SettingUserInfoActivity");
+        Bundle extras = new Bundle();
+        extras.putParcelable("user_info", user);
+        intent.putExtras(extras);
+        SettingUserInfoActivity setting = start(SettingUserInfoActivity.class, intent);
+        setting.nicknameEt.setText("小张");
+        setting.finishBtn.performClick();
+        idle(60);
+
+        JsonObject me = post("memberapi/api/member/getUserInfo", "userId", "1");
+        assertEquals("小张", me.get("username").getAsString());
+    }
+
+    // ------------------------------------------------------------------ J8: settings, log out
+
+    @Test
+    public void loggingOutInSettingsSignsOutAndGoesHome() throws Exception {
+        signIn();
+        SettingActivity setting = start(SettingActivity.class, routed("/me/activity/SettingActivity"));
+        setting.findViewById(R.id.btn_logout).performClick();
+        idle(60);
+
+        assertFalse(UserManager.getInstance().hasUserId());
+        assertTrue(setting.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ J9: inbox
+
+    @Test
+    public void openingAMessageFetchesAndShowsItsText() throws Exception {
+        launchTheApp();
+        signIn();
+        PushMsgChildEntity message = new Gson().fromJson("{\"id\":\"5001\",\"title\":\"系统通知\",\"type\":\"1\"}",
+                PushMsgChildEntity.class);
+        Intent intent = routed("/me/PushDetailActivity").putExtra("PUSH_DETAIL", message);
+        PushDetailActivity detail = start(PushDetailActivity.class, intent);
+
+        List<String> shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("系统通知"));
+        assertTrue(shown.toString(), shown.contains("积分商城新增兑换礼品，欢迎选购。"));
+    }
+
+    // ------------------------------------------------------------------ J12: history
+
+    @Test
+    public void readingHistoryListsWhatWasRead() throws Exception {
+        NewsItemBean read = new Gson().fromJson("{\"id\":\"101\",\"contentType\":1,\"title\":\"城市轨道交通三号线今日开通运营\"}",
+                NewsItemBean.class);
+        BrowseHistoryHelper.save(read);
+        HistoryActivity history = start(HistoryActivity.class, routed("/me/HistoryActivity"));
+
+        assertTrue(texts(history.getWindow().getDecorView()).contains("城市轨道交通三号线今日开通运营"));
+    }
+
+    // ------------------------------------------------------------------ J13: points
+
+    @Test
+    public void thePointsRulesShowTheServersRules() throws Exception {
+        signIn();
+        IntegralRuleActivity rules = start(IntegralRuleActivity.class, routed("/me/activity/IntegralRuleActivity"));
+
+        assertTrue(texts(rules.getWindow().getDecorView()).contains("阅读+1，分享+2，评论+2，每日上限50"));
+    }
+
+    // ------------------------------------------------------------------ J16, J17: wallet
+
+    @Test
+    public void myWalletShowsTheIncomeRecords() throws Exception {
+        signIn();
+        RewardCashListActivity income = start(RewardCashListActivity.class, routed("/me/activity/account/RewardCashListActivity"));
+
+        List<String> shown = texts(income.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("收到 张三 的 积分"));
+    }
+
+    @Test
+    public void myAccountShowsTheBalance() throws Exception {
+        signIn();
+        MyAccountActivity account = start(MyAccountActivity.class, routed("/me/activity/account/MyAccountActivity"));
+
+        List<String> shown = texts(account.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("88"));
+    }
+
+    // ------------------------------------------------------------------ J18: invite code
+
+    @Test
+    public void enteringAnInvitationCodeSavesIt() throws Exception {
+        signIn();
+        InviteCodeActivity invite = start(InviteCodeActivity.class, routed("/me/activity/InviteCodeActivity"));
+        invite.etInvitationCode.setText("D4E5F6");
+        invite.btnCommit.performClick();
+        idle(60);
+
+        assertTrue(invite.isFinishing());
+        JsonObject me = post("memberapi/api/member/getUserInfo", "userId", "1");
+        assertEquals("D4E5F6", me.get("inviteCode").getAsString());
+    }
+
+    // ------------------------------------------------------------------ J19, J20: prizes, entries
+
+    @Test
+    public void myPrizesListThePrizeDraws() throws Exception {
+        signIn();
+        MyPrizeActivity prizes = start(MyPrizeActivity.class, routed("/me/activity/MyPrizeActivity"));
+
+        assertTrue(texts(prizes.getWindow().getDecorView()).toString(),
+                texts(prizes.getWindow().getDecorView()).contains("新年抽奖"));
+    }
+
+    @Test
+    public void myEntriesListTheEventsISignedUpFor() throws Exception {
+        signIn();
+        MyEntryActivity entries = start(MyEntryActivity.class, routed("/me/MyEntryActivity"));
+
+        assertTrue(texts(entries.getWindow().getDecorView()).toString(),
+                texts(entries.getWindow().getDecorView()).contains("城市地标"));
+    }
+
+    // ------------------------------------------------------------------ J21: exams
+
+    @Test
+    public void theExamListShowsTheExams() throws Exception {
+        signIn();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment exams = (Fragment) ARouter.getInstance().build("/me/activity/ExaminationListFragment")
+                .withInt("type", 1).navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, exams).commitNow();
+        idle(80);
+
+        assertTrue(texts(exams.getView()).toString(), texts(exams.getView()).contains("安全知识竞赛"));
+    }
+
+    // ------------------------------------------------------------------ J22, J23: tips, street reports
+
+    @Test
+    public void myNewsTipsListTheirTitles() throws Exception {
+        signIn();
+        BurstListActivity bursts = start(BurstListActivity.class, routed("/me/burstActivity"));
+
+        List<String> shown = texts(bursts.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("路口积水严重"));
+    }
+
+    @Test
+    public void aNewsTipsDetailShowsItsText() throws Exception {
+        signIn();
+        Intent intent = routed("/me/BurstDetailActivity").putExtra("burstId", "2301");
+        BurstDetailActivity detail = start(BurstDetailActivity.class, intent);
+
+        assertTrue(texts(detail.getWindow().getDecorView()).toString(),
+                texts(detail.getWindow().getDecorView()).contains("人民路与中山路路口积水严重，车辆难以通行。"));
+    }
+}

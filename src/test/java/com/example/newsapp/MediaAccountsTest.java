@@ -1,0 +1,216 @@
+/*
+ * Media accounts (area F) against the server stand-in: the media-account home with its recommended
+ * strip and news tabs (F1), finding and following accounts (F2), the accounts I follow (F3), an
+ * account's profile page (F4), a media article (F5), the questions (F6) and private letters (F7)
+ * of an account, and swiping an account's short videos (F8).
+ */
+package com.example.newsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.subscribe.activity.MediaDetailActivity;
+import com.dravator.basic.subscribe.activity.MediaFollowActivity;
+import com.dravator.basic.subscribe.activity.MediaNewsDetailActivity;
+import com.dravator.basic.subscribe.activity.MediaShortVideoListActivity;
+import com.dravator.basic.subscribe.activity.SubscribeMoreActivity;
+import com.dravator.basic.subscribe.fragment.QueryQuestionByMediaFragment;
+import com.dravator.basic.subscribe.fragment.ServicePrivateLettersFragment;
+import com.dravator.basic.dao.model.response.subscribe.QueryMessageByMediaListBean;
+import com.dravator.basic.dao.model.response.subscribe.SubscribeQABean;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.support.NavigationHelper;
+import app.user.UserManager;
+import util.ClickUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaAccountsTest extends StandInTest {
+
+    /** Signs in user 1 of the stand-in (张三), who follows accounts 201 and 203. */
+    static void signIn() {
+        UserInfoBean user = new UserInfoBean();
+        user.setId("1");
+        user.setPhone("13800000001");
+        user.setUs("stand-in");
+        UserManager.getInstance().updateUserInfo(user);
+    }
+
+    @After
+    public void signOut() {
+        UserManager.getInstance().updateUserInfo(null);
+    }
+
+    /** Shows the fragment in a plain activity, as a tab page shows it, and lets its requests land. */
+    static AppCompatActivity show(Fragment fragment) throws InterruptedException {
+        ClickUtils.clear(); // the clock starts again with each test, the last tap's time does not
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle(80);
+        return host;
+    }
+
+    /** What the stand-in answers on path now (to read what the app changed there). */
+    String read(String path) throws Exception {
+        try (InputStream in = new URL(server.url() + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    static <T extends Activity> T startNext(Activity from, Class<T> type) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 40 && next == null; i++) {
+            idle(1);
+            next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null && from != null) {
+                next = Shadows.shadowOf(from).getNextStartedActivity();
+            }
+        }
+        assertNotNull("a screen is started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return start(type, next);
+    }
+
+    /** Opens an account's page the way NavigationHelper.openMediaDetail routes it. */
+    static MediaDetailActivity openAccount(String mediaId) throws InterruptedException {
+        ARouter.getInstance().build(NavigationHelper.ROUTE_MEDIA_DETAIL).withString("mediaId", mediaId)
+                .navigation(RuntimeEnvironment.getApplication());
+        return startNext(null, MediaDetailActivity.class);
+    }
+
+    /** The tab page of the given type the account page shows. */
+    static <F extends Fragment> F page(MediaDetailActivity detail, Class<F> type) {
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " page");
+    }
+
+    @Test
+    public void openingTheMediaTabShowsTheRecommendedAccounts() throws Exception {
+        Fragment media = (Fragment) ARouter.getInstance().build("/subscribe/mediaFragment").navigation();
+        AppCompatActivity host = show(media);
+
+        List<String> shown = texts(host.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("城市发布"));
+    }
+
+    @Test
+    public void aMediaGroupListsItsAccountsWithMyFollowState() throws Exception {
+        signIn();
+        ARouter.getInstance().build("/subscribe/subscribeMoreActivity").navigation(RuntimeEnvironment.getApplication());
+        SubscribeMoreActivity more = startNext(null, SubscribeMoreActivity.class);
+        List<String> shown = texts(more.getWindow().getDecorView());
+        // a group is listed under its code, the one field MediaGroupItemBean has
+        assertTrue(shown.toString(), shown.contains("g1") && shown.contains("g2"));
+        assertTrue(shown.toString(), shown.indexOf("已关注") == shown.indexOf("城市发布") + 1);
+        assertTrue(shown.toString(), shown.indexOf("关注") == shown.indexOf("交通服务") + 1);
+    }
+
+    @Test
+    public void myFollowedAccountsAreListed() throws Exception {
+        signIn();
+        ARouter.getInstance().build("/subscribe/mediaFollowActivity").navigation(RuntimeEnvironment.getApplication());
+        MediaFollowActivity follow = startNext(null, MediaFollowActivity.class);
+
+        List<String> shown = texts(follow.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("城市发布"));
+        assertTrue(shown.toString(), shown.contains("文旅频道"));
+    }
+
+    @Test
+    public void openingAnAccountShowsItsProfileAndServiceTabs() throws Exception {
+        MediaDetailActivity detail = openAccount("201");
+
+        List<String> shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("城市发布") && shown.contains("城市官方发布账号"));
+        assertTrue("service tabs: " + shown, shown.contains("文章") && shown.contains("问答"));
+        assertFalse("letters are for the owner: " + shown, shown.contains("私信"));
+    }
+
+    @Test
+    public void openingAMediaArticleLoadsItsPage() throws Exception {
+        NewsItemBean item = new NewsItemBean();
+        item.setId("104");
+        item.setContentType(11);
+        NavigationHelper.openNews(RuntimeEnvironment.getApplication(), item);
+        MediaNewsDetailActivity detail = startNext(null, MediaNewsDetailActivity.class);
+
+        com.tencent.smtt.sdk.WebView web = detail.findViewById(com.dravator.basic.subscribe.R.id.webView);
+        assertEquals(server.url() + "json/news/104.json", web.getUrl());
+    }
+
+    @Test
+    public void theQuestionsTabOfAnAccountListsItsQuestions() throws Exception {
+        MediaDetailActivity detail = openAccount("201");
+
+        tapText(detail.getWindow().getDecorView(), "问答");
+        idle(60);
+
+        QueryQuestionByMediaFragment questions = page(detail, QueryQuestionByMediaFragment.class);
+        List<String> listed = new ArrayList<>();
+        for (Object q : questions.adapter.getData()) {
+            listed.add(((SubscribeQABean) q).getContent());
+        }
+        assertTrue(listed.toString(), listed.contains("小区门口路灯不亮，请相关部门尽快处理。"));
+    }
+
+    @Test
+    public void theOwnerOfAnAccountReadsItsPrivateLetters() throws Exception {
+        signIn();
+        UserManager.getInstance().userInfo.setMediaId("201");
+        MediaDetailActivity detail = openAccount("201");
+
+        tapText(detail.getWindow().getDecorView(), "私信");
+        idle(60);
+
+        ServicePrivateLettersFragment letters = page(detail, ServicePrivateLettersFragment.class);
+        List<String> listed = new ArrayList<>();
+        for (Object letter : letters.adapter.getData()) {
+            listed.add(((QueryMessageByMediaListBean) letter).getContent());
+        }
+        assertTrue(listed.toString(), listed.contains("开通了真方便"));
+    }
+
+    @Test
+    public void likingAShortVideoInThePlayerCountsTheLike() throws Exception {
+        signIn();
+        Fragment pai = (Fragment) ARouter.getInstance().build("/subscribe/PaiFragment").navigation();
+        AppCompatActivity host = show(pai);
+        tapText(pai.getView(), "江边日落");
+        MediaShortVideoListActivity player = startNext(host, MediaShortVideoListActivity.class);
+
+        player.adapter.getClickListener().onPraiseClick(0);
+        idle(40);
+
+        assertEquals(1, player.adapter.getData().get(0).getMediaBean().getIsPraise());
+        assertEquals(7, player.adapter.getData().get(0).getMediaBean().getPraiseCount());
+        assertTrue(read("mpapi/api/mp/paipai/getFileInfo?paipaiId=2401").contains("\"praiseCount\":7"));
+    }
+}

@@ -1,0 +1,418 @@
+/*
+ * The home news feed and its channels against the server stand-in (jobs B1 to B16): the home
+ * channel strip and its lists, the themed header, binding a street, picking a channel, sub-channels,
+ * a channel or flash card full screen, the recommended feed, shielding an item, flying cards,
+ * leaders, sub-stations, the video list, short videos as a grid and full screen, and the e-paper.
+ */
+package com.example.newsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.dao.model.response.ChannelBean;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewsFeedTest extends StandInTest {
+
+    /**
+     * ARouter keeps the Application it was started with in a static field, so after the first test
+     * of the class it would start screens on an Application no longer current; point it at this
+     * test's one.
+     */
+    @org.junit.Before
+    public void pointTheRouterAtThisApplication() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    /** A channel as the channel list of the stand-in gives it (its JSON with the server's base). */
+    private ChannelBean channel(String json) {
+        return new Gson().fromJson(json.replace('\'', '"').replace("{base}", server.url()), ChannelBean.class);
+    }
+
+    private ChannelBean recommended() {
+        return channel("{'id':'11','name':'推荐','alias':'ch11','code':'ch11','longCode':'ch11','channelType':0,'sourceType':'news','jsonPath':'{base}json/list/11.json'}");
+    }
+
+    private ChannelBean video() {
+        return channel("{'id':'13','name':'视频','alias':'ch13','code':'ch13','longCode':'ch13','channelType':0,'sourceType':'news','jsonPath':'{base}json/list/13.json'}");
+    }
+
+    /** Shows the fragment in a plain activity, as a host screen would, and lets its requests land. */
+    private static AppCompatActivity host(Object fragment) throws InterruptedException {
+        assertTrue("routed to a fragment: " + fragment, fragment instanceof Fragment);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, (Fragment) fragment).commitNow();
+        idle(80);
+        return activity;
+    }
+
+    /** The activity the app asked Android to start last (through ARouter or a plain Intent). */
+    private static Intent nextStarted(Activity from) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        // ARouter runs its interceptors on a pool thread and starts the screen back on the main looper.
+        for (int round = 0; round < 40; round++) {
+            Intent next = from == null ? null : Shadows.shadowOf(from).getNextStartedActivity();
+            if (next == null) {
+                next = Shadows.shadowOf(app).getNextStartedActivity();
+            }
+            if (next != null) {
+                return next;
+            }
+            idle(1);
+        }
+        return null;
+    }
+
+    private static List<String> shown(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private com.dravator.basic.main.activity.MainActivity launchHome() throws Exception {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = Robolectric.buildActivity(com.dravator.basic.main.guide.SplashActivity.class, launcher).setup().get();
+        idle(40);
+        return start(com.dravator.basic.main.activity.MainActivity.class, Shadows.shadowOf(splash).getNextStartedActivity());
+    }
+
+    // ------------------------------------------------------------------ B1 home feed by channel
+
+    @Test
+    public void tappingAChannelOfTheHomeStripShowsThatChannelsNews() throws Exception {
+        com.dravator.basic.main.activity.MainActivity main = launchHome();
+        com.dravator.basic.main.fragment.MainFragment home =
+                (com.dravator.basic.main.fragment.MainFragment) main.mainPagerAdapter.getFragment(0);
+
+        tapText(home.magicIndicator, "本地");
+        idle(80);
+
+        assertEquals(1, home.viewPager.getCurrentItem());
+        List<String> texts = texts(home.fragments.get(1).getView());
+        assertTrue(texts.toString(), texts.contains("老城区改造项目进入第二阶段"));
+    }
+
+    // ------------------------------------------------------------------ B2 themed header
+
+    @Test
+    public void tappingTheThemedHeadersSearchIconOpensSearch() throws Exception {
+        com.dravator.basic.main.fragment.MainNTHFragment home = (com.dravator.basic.main.fragment.MainNTHFragment)
+                ARouter.getInstance().build("/main/MainNTHFragment").navigation();
+        AppCompatActivity activity = host(home);
+
+        home.customTitleBar.rlyNavTopLeft1.performClick();
+
+        Intent next = nextStarted(activity);
+        assertNotNull(next);
+        assertEquals(com.dravator.basic.main.activity.SearchActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    // ------------------------------------------------------------------ B4 choosing a channel
+
+    public static class Picked {
+        ChannelBean channel;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(com.dravator.basic.dao.model.events.ChannelSelectEvent event) {
+            channel = event.getChannel();
+        }
+    }
+
+    @Test
+    public void pickingAChannelFromTheChannelListReportsItAndCloses() throws Exception {
+        com.dravator.basic.main.activity.MainActivity main = launchHome();
+        com.dravator.basic.main.fragment.MainFragment home =
+                (com.dravator.basic.main.fragment.MainFragment) main.mainPagerAdapter.getFragment(0);
+        home.onTitleBarClick("wemedia");
+        Intent pick = nextStarted(main);
+        assertNotNull(pick);
+        com.dravator.basic.main.activity.SelectChannelActivity select =
+                start(com.dravator.basic.main.activity.SelectChannelActivity.class, pick);
+        Picked picked = new Picked();
+        org.greenrobot.eventbus.EventBus.getDefault().register(picked);
+        try {
+            tapText(select.getWindow().getDecorView(), "本地");
+            idle(5);
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(picked);
+        }
+
+        assertNotNull(picked.channel);
+        assertEquals(texts(select.getWindow().getDecorView()).toString(), "本地", picked.channel.getName());
+        assertTrue(select.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ B5 sub-channels
+
+    @Test
+    public void openingAChannelWithSubChannelsShowsTheirTabsAndList() throws Exception {
+        ChannelBean local = channel("{'id':'12','name':'本地','alias':'ch12','code':'ch12','longCode':'ch12','channelType':0,'sourceType':'news','isShowSub':1,'jsonPath':'{base}json/list/12.json'}");
+        AppCompatActivity activity = host(ARouter.getInstance().build("/main/fragment/ChildChannelFragment").withParcelable("channel", local).navigation());
+
+        List<String> texts = shown(activity);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("区县", "街道", "老城区改造项目进入第二阶段")));
+    }
+
+    // ------------------------------------------------------------------ B7 news-flash list
+
+    @Test
+    public void tappingMoreOnAFlashCardShowsItsChannelsList() throws Exception {
+        com.dravator.basic.dao.model.response.news.StyleCardBean card = new Gson().fromJson(
+                "{\"id\":\"31\",\"title\":\"快讯\",\"channelId\":\"11\"}", com.dravator.basic.dao.model.response.news.StyleCardBean.class);
+        ARouter.getInstance().build("/news/NewsFlashActivity").withParcelable("styleCardBean", card).navigation();
+        Activity flash = start(com.dravator.basic.news.detail.NewsFlashActivity.class, nextStarted(null));
+
+        List<String> texts = shown(flash);
+        assertTrue(dump(flash.getWindow().getDecorView(), ""), texts.containsAll(java.util.Arrays.asList("城市轨道交通三号线今日开通运营", "全市秋粮收购进度过半")));
+    }
+
+    // ------------------------------------------------------------------ B8 recommended feed
+
+    @Test
+    public void openingTheRecommendedFeedShowsRecommendedItems() throws Exception {
+        AppCompatActivity activity = host(ARouter.getInstance().build("/new/PartyFragment").withParcelable("channel", recommended()).navigation());
+
+        List<String> texts = shown(activity);
+        assertTrue(texts.toString(), texts.contains("城市轨道交通三号线今日开通运营"));
+    }
+
+    // ------------------------------------------------------------------ B10 flying cards
+
+    @Test
+    public void openingACardChannelShowsItsItemsAsCards() throws Exception {
+        app.torvilix.TorviLixListFragment cards = new app.torvilix.TorviLixListFragment();
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("channel", recommended());
+        cards.setArguments(arguments);
+        AppCompatActivity activity = host(cards);
+
+        List<String> texts = shown(activity);
+        assertTrue(texts.toString(), texts.contains("城市轨道交通三号线今日开通运营"));
+    }
+
+    // ------------------------------------------------------------------ B12 sub-stations
+
+    @Test
+    public void openingTheSubStationsShowsEachStationAsATab() throws Exception {
+        AppCompatActivity activity = host(ARouter.getInstance().build("/main/SubstationFragment").withString("channelCode", "ch12").navigation());
+
+        List<String> texts = shown(activity);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("区县", "街道")));
+    }
+
+    // ------------------------------------------------------------------ B13 video news list
+
+    @Test
+    public void openingTheVideoListShowsVideoNews() throws Exception {
+        AppCompatActivity activity = host(ARouter.getInstance().build("/news/videoFragment").navigation());
+
+        // each video cell shows its title on the player; the stand-in answers every news item
+        com.dravator.basic.core.widget.media.XYVideoPlayer first =
+                find(activity.getWindow().getDecorView(), com.dravator.basic.core.widget.media.XYVideoPlayer.class);
+        assertNotNull(first);
+        assertTrue(texts(first).toString(), texts(first).contains("城市轨道交通三号线今日开通运营"));
+    }
+
+    // ------------------------------------------------------------------ B14 short videos as a grid
+
+    @Test
+    public void openingAShortVideoChannelShowsItsVideosAsAGrid() throws Exception {
+        AppCompatActivity activity = host(ARouter.getInstance().build("/main/VerticalShortVideoFragment").withParcelable("channel", video()).navigation());
+
+        List<String> texts = shown(activity);
+        assertTrue(dump(activity.getWindow().getDecorView(), ""), texts.containsAll(java.util.Arrays.asList("视频：滨江夜景灯光秀", "视频：马拉松赛事集锦")));
+    }
+
+    // ------------------------------------------------------------------ B15 short videos full screen
+
+    @Test
+    public void praisingAFullScreenShortVideoCountsThePraise() throws Exception {
+        call("memberapi/api/member/login", "phone=13800000001&password=e10adc3949ba59abbe56e057f20f883e");
+        // the grid hands its loaded videos over as list screens do before opening the pager
+        com.dravator.basic.main.fragment.VerticalShortVideoFragment grid = (com.dravator.basic.main.fragment.VerticalShortVideoFragment)
+                ARouter.getInstance().build("/main/VerticalShortVideoFragment").withParcelable("channel", video()).navigation();
+        host(grid);
+        support.CacheHolder.INSTANCE.setList(grid.adapter.getItems());
+        AppCompatActivity activity = host(ARouter.getInstance().build("/main/ShortVideoListFragment")
+                .withString("channelId", "13").withString("channelName", "视频").navigation());
+        com.dravator.basic.core.widget.media.XYVerticalPlayer player =
+                find(activity.getWindow().getDecorView(), com.dravator.basic.core.widget.media.XYVerticalPlayer.class);
+        assertNotNull("the first video's page" + dump(activity.getWindow().getDecorView(), ""), player);
+        int before = praiseCount(player.itemId);
+
+        player.praiseView.performClick();
+        idle(40);
+
+        assertEquals(before + 1, praiseCount(player.itemId));
+    }
+
+    /** The praise count the stand-in keeps for a news item. */
+    private int praiseCount(String id) throws java.io.IOException {
+        return com.google.gson.JsonParser.parseString(call("contentapi/api/content/getContentDetail", "contentId=" + id))
+                .getAsJsonObject().get("praiseCount").getAsInt();
+    }
+
+    private static String dump(View v, String indent) {
+        StringBuilder b = new StringBuilder("\n").append(indent).append(v.getClass().getSimpleName())
+                .append(" vis=").append(v.getVisibility()).append(" ").append(v.getWidth()).append("x").append(v.getHeight());
+        if (v instanceof android.widget.TextView) {
+            b.append(" '").append(((android.widget.TextView) v).getText()).append("'");
+        }
+        if (v instanceof android.view.ViewGroup && indent.length() < 60) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                b.append(dump(((android.view.ViewGroup) v).getChildAt(i), indent + " "));
+            }
+        }
+        return b.toString();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
+            return type.cast(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    // ------------------------------------------------------------------ B6 one channel full screen
+
+    @Test
+    public void openingAChannelFullScreenShowsItsFeed() throws Exception {
+        ARouter.getInstance().build("/main/NewsActivity").withParcelable("channel", recommended()).navigation();
+        Intent intent = nextStarted(null);
+        assertNotNull(intent);
+        Activity news = start(com.dravator.basic.main.activity.NewsActivity.class, intent);
+
+        List<String> texts = shown(news);
+        assertTrue(texts.toString(), texts.contains("推荐"));
+        assertTrue(texts.toString(), texts.contains("城市轨道交通三号线今日开通运营"));
+    }
+
+    // ------------------------------------------------------------------ B16 e-paper
+
+    @Test
+    public void openingTheEpaperShowsTheLatestIssue() throws Exception {
+        ARouter.getInstance().build("/main/epaperActivity").withBoolean("SHOW_LEFT_BACK", true).navigation();
+        Activity paper = start(com.dravator.basic.main.activity.ReadNewsActivity.class, nextStarted(null));
+
+        List<String> texts = shown(paper);
+        assertTrue(texts.toString(), texts.contains("城市日报 第1期"));
+    }
+
+    // ------------------------------------------------------------------ B3 binding a street
+
+    @Test
+    public void pickingAStreetBindsItForTheLoggedInUser() throws Exception {
+        call("memberapi/api/member/login", "phone=13800000001&password=e10adc3949ba59abbe56e057f20f883e");
+        Bundle street = new Bundle();
+        street.putString("KEY_TEMPLATE", "TCOM018");
+        street.putString("KEY_TITLE", "选择街道");
+        ARouter.getInstance().build("/me/activity/BindingStreetActivity").with(street).navigation();
+        com.dravator.basic.me.activity.BindingStreetActivity picker =
+                start(com.dravator.basic.me.activity.BindingStreetActivity.class, nextStarted(null));
+        assertTrue(shown(picker).toString(), shown(picker).containsAll(java.util.Arrays.asList("城关镇", "新城街道")));
+
+        picker.binding.listView.performItemClick(null, 0, 0);
+        idle(10);
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tapText(confirm.getWindow().getDecorView(), "确定");
+        idle(60);
+
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(picker).getResultCode());
+        assertEquals("城关镇", Shadows.shadowOf(picker).getResultIntent().getStringExtra("name"));
+        String me = call("memberapi/api/member/getUserInfo", "");
+        assertTrue(me, me.matches("(?s).*\"rankModilarid\":\"?2101\\b.*"));
+    }
+
+    // ------------------------------------------------------------------ B9 shielding an item
+
+    @Test
+    public void shieldingAnItemHandsItToTheFeedAndCloses() throws Exception {
+        com.dravator.basic.dao.model.response.news.NewsItemBean item =
+                new Gson().fromJson("{\"id\":\"101\",\"title\":\"城市轨道交通三号线今日开通运营\"}", com.dravator.basic.dao.model.response.news.NewsItemBean.class);
+        com.dravator.basic.news.fragment.ShieldFragment shield = (com.dravator.basic.news.fragment.ShieldFragment)
+                ARouter.getInstance().build("/news/ShieldFragment").withParcelable("newsitembean", item).navigation();
+        List<com.dravator.basic.dao.model.response.news.NewsItemBean> shielded = new ArrayList<>();
+        shield.setListener(shielded::add);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        shield.show(host.getSupportFragmentManager(), "shield");
+        idle(60);
+        View dialog = shield.getDialog().getWindow().getDecorView();
+        assertTrue(shield.labelList.size() + " " + dump(dialog, ""), texts(dialog).containsAll(java.util.Arrays.asList("生育", "就业")));
+
+        shield.tvShield.performClick();
+        idle(1);
+        assertTrue(shield.tvConfirm.isEnabled());
+        shield.tvConfirm.performClick();
+        idle(5);
+
+        assertEquals(1, shielded.size());
+        assertEquals("101", shielded.get(0).getId());
+        assertTrue(!shield.isAdded() || shield.getDialog() == null || !shield.getDialog().isShowing());
+    }
+
+    // ------------------------------------------------------------------ B11 leaders
+
+    @Test
+    public void tappingALeaderCategoryShowsThatCategorysPage() throws Exception {
+        ArrayList<com.dravator.basic.dao.model.response.main.LeaderChannelBean> kinds = new Gson().fromJson(
+                "[{\"id\":\"l1\",\"name\":\"市政府领导\"},{\"id\":\"l2\",\"name\":\"区县领导\"}]",
+                new com.google.gson.reflect.TypeToken<ArrayList<com.dravator.basic.dao.model.response.main.LeaderChannelBean>>() { }.getType());
+        ARouter.getInstance().build("/main/LeaderListActivity").withParcelableArrayList("extra_leader_bean", kinds).navigation();
+        com.dravator.basic.main.activity.LeaderListActivity leaders =
+                start(com.dravator.basic.main.activity.LeaderListActivity.class, nextStarted(null));
+        assertTrue(shown(leaders).toString(), shown(leaders).containsAll(java.util.Arrays.asList("市政府领导", "区县领导")));
+
+        tapText(leaders.getWindow().getDecorView(), "区县领导");
+        idle(40);
+
+        com.dravator.basic.main.fragment.LeaderParentFragment parent = (com.dravator.basic.main.fragment.LeaderParentFragment)
+                leaders.getSupportFragmentManager().findFragmentById(com.dravator.basic.main.R.id.fl_root);
+        assertEquals(1, parent.viewPager.getCurrentItem());
+    }
+
+    /** One request to the stand-in, as a form post; its reply's text. */
+    private String call(String path, String form) throws java.io.IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+}

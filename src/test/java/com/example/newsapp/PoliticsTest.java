@@ -1,0 +1,238 @@
+/*
+ * Politics Q&A (area H) against the server stand-in: the politics home with its banner, ranking
+ * and open questions (H1), the lists by type and their "more" page (H2), asking a question (H3),
+ * an answer with its satisfaction button (H4), the common questions (H5), my questions and the
+ * department ranking (H6) and the question search (H7).
+ */
+package com.example.newsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.me.activity.ServicePoliticActivity;
+import com.dravator.module_politics.activity.MyPoliticsActivity;
+import com.dravator.module_politics.activity.PoliticAddQaActivity;
+import com.dravator.module_politics.activity.PoliticDetailActivity;
+import com.dravator.module_politics.activity.PoliticMoreActivity;
+import com.dravator.module_politics.activity.PoliticsCommonQuestionsActivity;
+import com.dravator.module_politics.activity.PoliticsQuestionSearchActivity;
+import com.dravator.module_politics.activity.PoliticsRankListActivity;
+import com.dravator.module_politics.fragment.NewPoliticFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+import app.user.UserManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class PoliticsTest extends StandInTest {
+
+    /**
+     * ARouter keeps the context of the application it was first set up with; each test has an
+     * application of its own, so screens opened without a context start from this one, as in the app.
+     */
+    @Before
+    public void routerStartsFromThisApplication() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                .getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void signOut() {
+        UserManager.getInstance().updateUserInfo(null);
+    }
+
+    /** Signs in the stand-in's user 1, as a finished log-in leaves the app. */
+    private static void signIn() {
+        UserInfoBean user = new UserInfoBean();
+        user.setId("1");
+        user.setUs("1");
+        user.setPhone("13800000001");
+        user.setUsername("张三");
+        UserManager.getInstance().updateUserInfo(user);
+    }
+
+    /** Shows the routed fragment in a plain activity, as a parent screen would, and lets it load. */
+    private static AppCompatActivity host(Fragment fragment) throws InterruptedException {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle(80);
+        return activity;
+    }
+
+    private static Intent intent(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    private static View root(android.app.Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Lets a frame pass (layout of lists whose data just arrived), as before a user's tap. */
+    private static void settle() {
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void politicsHomeShowsBannerRankingAndOpenQuestions() throws Exception {
+        signIn();
+        NewPoliticFragment home = (NewPoliticFragment) ARouter.getInstance().build("/politics/newPoliticFragment").navigation();
+        AppCompatActivity activity = host(home);
+
+        List<String> shown = texts(home.getView());
+        assertEquals(View.VISIBLE, home.banner.getVisibility());
+        assertTrue("ranking: " + shown, shown.contains("生态环境局"));
+        assertTrue("open questions: " + shown, shown.contains("小区门口路灯不亮"));
+
+        home.ivPoliticAdd.performClick();
+        idle(2);
+        assertEquals(View.VISIBLE, home.ivPoliticConsult.getVisibility());
+        home.ivPoliticConsult.performClick();
+        idle(10);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(PoliticAddQaActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra(PoliticAddQaActivity.EXTRA_TYPE, 0));
+    }
+
+    @Test
+    public void politicsByTypeShowsTheTypesAndMoreOpensTheFullList() throws Exception {
+        ServicePoliticActivity byType = start(ServicePoliticActivity.class, intent(ServicePoliticActivity.class));
+        settle();
+        List<String> shown = texts(root(byType));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("咨询", "投诉", "建议", "书记信箱", "咨询列表")));
+
+        // the consult page's "more" link, as PoliticFragment.consultMoreClick opens it
+        Intent more = new Intent(intent(PoliticMoreActivity.class));
+        more.putExtra(PoliticMoreActivity.CONTENT_TYPE, 1);
+        more.putExtra(PoliticMoreActivity.POLITIC_TYPE, 1);
+        PoliticMoreActivity moreScreen = start(PoliticMoreActivity.class, more);
+        settle();
+        shown = texts(root(moreScreen));
+        assertTrue(shown.toString(), shown.contains("公交站台缺少遮雨棚"));
+    }
+
+    @Test
+    public void askingAQuestionKeepsItOnTheServer() throws Exception {
+        signIn();
+        Intent ask = intent(PoliticAddQaActivity.class);
+        ask.putExtra(PoliticAddQaActivity.EXTRA_TYPE, PoliticAddQaActivity.TYPE_CONSULT);
+        PoliticAddQaActivity screen = start(PoliticAddQaActivity.class, ask);
+
+        screen.tvUnitSelected.performClick();
+        idle(20);
+        screen.etTitle.setText("夜间施工噪音扰民");
+        screen.etContent.setText("附近工地每晚十一点后仍在施工，噪音很大，影响休息，请尽快处理。");
+        screen.etName.setText("张三");
+        screen.etPhone.setText("13800000001");
+        screen.rightTv.performClick();
+        idle(40);
+
+        PoliticsQuestionSearchActivity search = start(PoliticsQuestionSearchActivity.class, intent(PoliticsQuestionSearchActivity.class));
+        assertTrue("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), screen.isFinishing());
+        List<String> titles = searchFor(search, "夜间施工");
+        assertTrue(titles.toString(), titles.contains("夜间施工噪音扰民"));
+    }
+
+    @Test
+    public void answerShowsRepliesAndSatisfiedIsRecorded() throws Exception {
+        signIn();
+        Intent open = intent(PoliticDetailActivity.class);
+        open.putExtra("contentId", "501");
+        PoliticDetailActivity detail = start(PoliticDetailActivity.class, open);
+        List<String> shown = texts(root(detail));
+        assertTrue(shown.toString(), shown.contains("小区门口路灯不亮"));
+
+        View satisfied = detail.findViewById(com.dravator.module_politics.R.id.iv_praise);
+        assertTrue(satisfied.isEnabled());
+        satisfied.performClick();
+        idle(40);
+        // a failed request gives the button back (handleError); a recorded one keeps it disabled
+        assertTrue(!satisfied.isEnabled());
+    }
+
+    @Test
+    public void commonQuestionsListOpensAQuestionsPage() throws Exception {
+        Intent open = intent(PoliticsCommonQuestionsActivity.class);
+        open.putExtra("type", 1);
+        PoliticsCommonQuestionsActivity screen = start(PoliticsCommonQuestionsActivity.class, open);
+        settle();
+        List<String> shown = texts(root(screen));
+        assertTrue(shown.toString(), shown.contains("小区门口路灯不亮"));
+
+        tapText(root(screen), "小区门口路灯不亮");
+        idle(10);
+        Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertNotNull(next);
+    }
+
+    @Test
+    public void myQuestionsAndTheDepartmentRanking() throws Exception {
+        signIn();
+        Intent myConsults = intent(MyPoliticsActivity.class).putExtra("politicType", 1);
+        MyPoliticsActivity mine = start(MyPoliticsActivity.class, myConsults);
+        settle();
+        List<String> shown = texts(root(mine));
+        assertTrue(shown.toString(), shown.toString().contains("小区门口路灯不亮"));
+
+        PoliticsRankListActivity rank = start(PoliticsRankListActivity.class, intent(PoliticsRankListActivity.class));
+        settle();
+        shown = texts(root(rank));
+        assertTrue(shown.toString(), shown.toString().contains("生态环境局"));
+    }
+
+    @Test
+    public void searchingAKeywordListsMatchingQuestions() throws Exception {
+        PoliticsQuestionSearchActivity search = start(PoliticsQuestionSearchActivity.class, intent(PoliticsQuestionSearchActivity.class));
+        List<String> titles = searchFor(search, "公交");
+        assertTrue(titles.toString(), titles.contains("公交站台缺少遮雨棚"));
+        assertTrue(titles.toString(), !titles.contains("小区门口路灯不亮"));
+    }
+
+    /** Types the keyword into the search box and presses the keyboard's search key. */
+    private static List<String> searchFor(AppCompatActivity search, String key) throws InterruptedException {
+        EditText box = findEdit(root(search));
+        box.setText(key);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(40);
+        List<String> shown = texts(root(search));
+        shown.remove(key);
+        return shown;
+    }
+
+    private static EditText findEdit(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEdit(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,328 @@
+/*
+ * Reading and interacting with content (area C) against the server stand-in: an article opened
+ * from a news card (C1), the comment sheet and a posted comment (C2), media-account comments (C3),
+ * the related-news list (C4), audio news and its praise (C5), a single video (C6), a news photo
+ * (C7), a special topic (C8), the topics of a search (C9), the vote page (C10), content of another
+ * site (C11), a full-screen picture ad (C12) and a practice subscription's detail screen (C14).
+ */
+package com.example.newsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.dao.model.response.news.CommentActionBean;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.dravator.basic.news.detail.AudioDetailActivity;
+import com.dravator.basic.news.detail.NewsDetailActivity;
+import com.dravator.basic.news.detail.TopicDetailActivity;
+import com.dravator.basic.news.detail.VideoSingleActivity;
+import com.dravator.basic.news.detail.VoteDetailActivity;
+import com.dravator.basic.news.live.AdDetailActivity;
+import com.dravator.basic.subscribe.activity.MCommentsActivity;
+import com.dravator.basic.subscribe.activity.NewsRecommendListActivity;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import app.comment2.CommentDialog3;
+import app.support.NavigationHelper;
+import app.user.UserManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReadingTest extends StandInTest {
+
+    /**
+     * ARouter keeps the context of the application it was first set up with; each test has an
+     * application of its own, so screens opened without a context start from this one, as in the app.
+     */
+    @Before
+    public void routerStartsFromThisApplication() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                .getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().updateUserInfo(null);
+    }
+
+    /** The user 张三 of the stand-in, logged in with a bound phone. */
+    private static void logIn() {
+        UserInfoBean user = new UserInfoBean();
+        user.setId("1");
+        user.setUsername("张三");
+        user.setPhone("13800000001");
+        user.setUs("us-1");
+        UserManager.getInstance().updateUserInfo(user);
+    }
+
+    /** The intent ARouter builds for a route with its extras, as navigation() would start it. */
+    private static Intent routeIntent(Postcard postcard) {
+        LogisticsCenter.completion(postcard);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), postcard.getDestination());
+        intent.putExtras(postcard.getExtras());
+        return intent;
+    }
+
+    /** The screen the app started last (from an activity or through the router). */
+    private static Intent nextStarted(Activity from) {
+        Intent next = from == null ? null : Shadows.shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("a screen was opened", next);
+        return next;
+    }
+
+    /** The app as started from the launcher: the splash has fetched the site's app template. */
+    private static void launched() throws InterruptedException {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Robolectric.buildActivity(com.dravator.basic.main.guide.SplashActivity.class, launcher).setup();
+        idle(40);
+    }
+
+    private static AppCompatActivity plainScreen() {
+        return Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    /** A plain screen that shows fragment, as the screens that embed it do. */
+    private static AppCompatActivity host(Fragment fragment) throws InterruptedException {
+        AppCompatActivity activity = plainScreen();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        idle(80);
+        return activity;
+    }
+
+    /** Taps a news card as the lists do and follows the screen it opens. */
+    private static Intent openFromCard(NewsItemBean item) {
+        Activity list = plainScreen();
+        NavigationHelper.openNewsDetail(list, item);
+        return nextStarted(list);
+    }
+
+    /** The address the page's web view was last told to load. */
+    private static String loadedUrl(com.tencent.smtt.sdk.WebView web) {
+        View view = web.getView();
+        if (view instanceof android.webkit.WebView) {
+            return Shadows.shadowOf((android.webkit.WebView) view).getLastLoadedUrl();
+        }
+        return web.getUrl();
+    }
+
+    private static NewsItemBean card(String id, int contentType, String title) {
+        NewsItemBean item = new NewsItemBean(id, contentType);
+        item.setTitle(title);
+        return item;
+    }
+
+    @Test
+    public void tappingAnArticleCardShowsTheArticlePage() throws Exception {
+        Intent next = openFromCard(card("101", 1, "城市轨道交通三号线今日开通运营"));
+        assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        NewsDetailActivity detail = start(NewsDetailActivity.class, next);
+
+        assertNotNull("the article arrived", detail.articleDetail);
+        assertEquals("城市轨道交通三号线今日开通运营", detail.titleTv.getText().toString());
+        assertNotNull("the page shows it", detail.detailFragment);
+        assertTrue(detail.detailFragment.isAdded());
+        String loaded = loadedUrl(detail.detailFragment.webView);
+        assertTrue(loaded, loaded.endsWith("json/news/101.json"));
+    }
+
+    @Test
+    public void commentSheetListsCommentsAndAPostedCommentJoinsThem() throws Exception {
+        logIn();
+        AppCompatActivity screen = plainScreen();
+        CommentDialog3 sheet = CommentDialog3.newInstance("101", 1, 0, null);
+        sheet.showDialog(screen.getSupportFragmentManager());
+        idle(80);
+        assertTrue(texts(sheet.contentView).toString(), texts(sheet.contentView).contains("开通了真方便"));
+
+        sheet.contentView.findViewById(com.dravator.basic.core.R.id.tv_comment).performClick();
+        com.dravator.basic.core.widget.CommentDialog input =
+                (com.dravator.basic.core.widget.CommentDialog) ShadowDialog.getLatestDialog();
+        input.editText.setText("希望早点开到郊区");
+        tapText(input.getWindow().getDecorView(), screen.getString(com.dravator.basic.core.R.string.comment_send));
+        idle(60);
+
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast(
+                screen.getString(com.dravator.basic.core.R.string.string_comment_success)));
+        CommentDialog3 again = CommentDialog3.newInstance("101", 1, 0, null);
+        again.showDialog(plainScreen().getSupportFragmentManager());
+        idle(80);
+        assertTrue("the server keeps it", texts(again.contentView).contains("希望早点开到郊区"));
+    }
+
+    @Test
+    public void mediaCommentsPageListsCommentsAndTakesANewOne() throws Exception {
+        logIn();
+        CommentActionBean article = new CommentActionBean();
+        article.setId("104");
+        article.setIsComment(1);
+        Activity from = plainScreen();
+        NavigationHelper.openMediaComment(article, from, null);
+        MCommentsActivity comments = start(MCommentsActivity.class, nextStarted(from));
+        View root = comments.getWindow().getDecorView();
+        assertTrue(texts(root).toString(), texts(root).contains("食堂饭菜实惠"));
+
+        comments.sendComment("", "周末也开吗", "");
+        idle(60);
+
+        MCommentsActivity again = start(MCommentsActivity.class, comments.getIntent());
+        List<String> next = texts(again.getWindow().getDecorView());
+        assertTrue("the next read shows it: " + next, next.contains("周末也开吗"));
+    }
+
+    @Test
+    public void relatedButtonOfAnArticleListsItsRelatedNews() throws Exception {
+        NewsDetailActivity detail = start(NewsDetailActivity.class, openFromCard(card("111", 1, "")));
+        assertEquals(View.VISIBLE, detail.detailFragment.mFloatView.getVisibility());
+        detail.detailFragment.mFloatView.performClick();
+        Intent next = nextStarted(detail);
+        assertEquals(NewsRecommendListActivity.class.getName(), next.getComponent().getClassName());
+
+        NewsRecommendListActivity related = start(NewsRecommendListActivity.class, next);
+
+        List<String> shown = texts(related.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains(related.getString(com.dravator.basic.subscribe.R.string.string_related_news)));
+        assertTrue(shown.toString(), shown.contains("全市秋粮收购进度过半"));
+    }
+
+    @Test
+    public void audioCardPlaysTheAudioAndItsPraiseReachesTheServer() throws Exception {
+        logIn();
+        NewsItemBean item = card("109", 5, "早间新闻播报");
+        com.dravator.basic.dao.model.response.news.NewsArticleBean article =
+                new com.dravator.basic.dao.model.response.news.NewsArticleBean();
+        article.setId("109");
+        article.setContentType(5);
+        article.setTitle("早间新闻播报");
+        item.setArticleBean(article);
+        Intent next = openFromCard(item);
+        assertEquals(AudioDetailActivity.class.getName(), next.getComponent().getClassName());
+        AudioDetailActivity audio = start(AudioDetailActivity.class, next);
+        assertNotNull("the player shows", audio.audioPlayer);
+        assertTrue(texts(audio.audioPlayer).toString(), texts(audio.audioPlayer).contains("早间新闻播报"));
+
+        audio.praiseIcon.performClick();
+        idle(60);
+
+        assertTrue("praised", audio.praiseIcon.isSelected());
+    }
+
+    @Test
+    public void singleVideoRoutePlaysTheVideo() throws Exception {
+        String url = server.url() + "media/v105.mp4";
+        VideoSingleActivity video = start(VideoSingleActivity.class, routeIntent(
+                ARouter.getInstance().build("/news/videoSingleDetail").withString("videoUrl", url)));
+
+        assertTrue(GSYVideoManager.instance().isPlaying());
+        assertTrue(GSYVideoManager.instance().listener() == video.videoPlayer);
+    }
+
+    @Test
+    public void photoPageShowsThePicture() throws Exception {
+        Fragment photo = (Fragment) ARouter.getInstance().build("/news/PhotoDetailFragment")
+                .withString("photo_detail_imgsrc", server.url() + "img/u1.png").navigation();
+        host(photo);
+        com.dravator.basic.news.fragment.PhotoDetailFragment page =
+                (com.dravator.basic.news.fragment.PhotoDetailFragment) photo;
+        assertEquals(server.url() + "img/u1.png", page.imageUrl);
+        assertEquals(View.VISIBLE, page.photoView.getVisibility());
+    }
+
+    @Test
+    public void topicCardShowsTheTopicWithItsArticles() throws Exception {
+        Intent next = openFromCard(card("110", 6, "街巷更新专题"));
+        assertEquals(TopicDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        TopicDetailActivity topic = start(TopicDetailActivity.class, next);
+
+        List<String> shown = texts(topic.getWindow().getDecorView());
+        assertNotNull(topic.getTopicDetail());
+        assertTrue(shown.toString(), shown.contains("老城区改造项目进入第二阶段"));
+    }
+
+    @Test
+    public void topicSearchListsTheMatchingTopics() throws Exception {
+        Fragment topics = (Fragment) ARouter.getInstance().build("/news/topicFragment")
+                .withString("searchKey", "街巷").navigation();
+        host(topics);
+        List<String> shown = texts(topics.getView());
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.trim().equals("街巷更新专题")));
+    }
+
+    @Test
+    public void voteCardOpensTheVotePage() throws Exception {
+        NewsItemBean vote = card("1401", 8, "最喜爱的城市公园");
+        vote.setUrl(server.url() + "h5/vote/1401");
+        Intent next = openFromCard(vote);
+        assertEquals(VoteDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        VoteDetailActivity page = start(VoteDetailActivity.class, next);
+
+        assertNotNull(page.voteDetailFragment);
+        assertTrue(page.voteDetailFragment.isAdded());
+        String loaded = loadedUrl(page.voteDetailFragment.webView);
+        assertTrue(String.valueOf(loaded), loaded != null && loaded.contains("h5/vote/1401"));
+    }
+
+    @Test
+    public void nonPublicContentShowsTheNotPublicNotice() throws Exception {
+        launched();
+        Fragment notice = (Fragment) ARouter.getInstance().build("/news/NonPublicFragment")
+                .withString("otherSite", "s2").withInt("type", 2).navigation();
+        host(notice);
+        List<String> shown = texts(notice.getView());
+        assertTrue(shown.toString(), shown.contains(notice.getString(com.dravator.basic.news.R.string.string_non_public_media)));
+    }
+
+    @Test
+    public void pictureAdShowsThePicture() throws Exception {
+        com.dravator.basic.dao.model.response.live.ADDetailResponse ad = new com.google.gson.Gson().fromJson(
+                "{\"adType\":3,\"imgUrl\":\"" + server.url() + "img/ad1.png\",\"linkUrl\":\"\"}",
+                com.dravator.basic.dao.model.response.live.ADDetailResponse.class);
+        AdDetailActivity page = start(AdDetailActivity.class, routeIntent(
+                ARouter.getInstance().build("/news/AdDetailActivity").withParcelable("ADDetailResponse", ad)));
+        List<Fragment> shown = page.getSupportFragmentManager().getFragments();
+        assertEquals(1, shown.size());
+        assertEquals("AdPicFragment", shown.get(0).getClass().getSimpleName());
+    }
+
+    @Test
+    public void practiceSubscriptionDetailShowsItsTitleBarOnly() throws Exception {
+        // Its detail fragment (/civilization/BaseSubsDetailsFragment) is in no file of the tree.
+        com.dravator.basic.civilization.activity.BaseSubsDetailsActivity page = start(
+                com.dravator.basic.civilization.activity.BaseSubsDetailsActivity.class,
+                routeIntent(ARouter.getInstance().build("/civilization/baseSubsDetailsActivity")));
+        assertTrue(texts(page.getWindow().getDecorView()).contains(page.getString(com.dravator.basic.civilization.R.string.detail)));
+        assertTrue(page.getSupportFragmentManager().getFragments().isEmpty());
+    }
+}

@@ -1,0 +1,159 @@
+/*
+ * Search (area M) against the server stand-in: searching the news section from the search screen
+ * with the keyword kept in the section's history, and the hot-word screen whose hot words search
+ * when tapped (M1); the city-service search parts: keyword suggestions handed to their host,
+ * departments whose tap opens the detail page, and the on-device search of a service list (M2).
+ */
+package com.example.newsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.dravator.basic.dao.model.response.user.ServiceBean;
+import com.dravator.basic.main.activity.HotSearchActivity;
+import com.dravator.basic.main.activity.LocalSearchActivity;
+import com.google.gson.Gson;
+import com.dravator.basic.main.activity.SearchActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.search.SearchDeptFragment;
+import app.search.SearchKeywordFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest extends StandInTest {
+
+    /**
+     * ARouter keeps the first Application it was started with; in a process that runs several
+     * tests that is an earlier test's, so routes opened without a context go to this test's.
+     */
+    @Before
+    public void routerUsesThisApplication() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    /** The device is online: its active network reaches the internet. */
+    @Before
+    public void online() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** Lets a frame pass (layout of lists whose data just arrived), as before a user's tap. */
+    private static void settle() {
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** Shows the fragment in a plain activity, as its host screen would, and lets it load. */
+    private static AppCompatActivity host(Fragment fragment) throws InterruptedException {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle(60);
+        return activity;
+    }
+
+    @Test
+    public void searchingNewsShowsTheMatchingArticlesAndKeepsTheKeyword() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
+                .putExtra("toolType", "news");
+        SearchActivity search = start(SearchActivity.class, intent);
+        search.etSearchkey.setText("轨道");
+        search.performSearch();
+        idle(80);
+
+        List<String> shown = texts(search.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("城市轨道交通三号线今日开通运营"));
+        assertTrue(shown.toString(), !shown.contains("全市秋粮收购进度过半"));
+        assertEquals("轨道", search.historyList.get(0));
+    }
+
+    @Test
+    public void tappingAHotWordSearchesIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotSearchActivity.class)
+                .putExtra("toolType", "news");
+        // the user works the screen by touch (a search clears the box's focus without it coming back)
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        HotSearchActivity search = start(HotSearchActivity.class, intent);
+        List<String> shown = texts(search.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("秋粮"));
+
+        settle();
+        tapText(search.getWindow().getDecorView(), "秋粮");
+        idle(80);
+
+        shown = texts(search.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("全市秋粮收购进度过半"));
+    }
+
+    @Test
+    public void keywordSuggestionsAreShownAndATapHandsTheKeywordToTheHost() throws Exception {
+        SearchKeywordFragment suggestions = SearchKeywordFragment.newInstance("秋粮");
+        List<String> picked = new ArrayList<>();
+        suggestions.setAuxiliaryClickListener(picked::add);
+        host(suggestions);
+
+        assertTrue(texts(suggestions.getView()).toString(), texts(suggestions.getView()).contains("全市秋粮收购进度过半"));
+        settle();
+        tapText(suggestions.getView(), "全市秋粮收购进度过半");
+        assertEquals(List.of("全市秋粮收购进度过半"), picked);
+    }
+
+    @Test
+    public void departmentSearchListsDepartmentsAndATapOpensTheDetailPage() throws Exception {
+        SearchDeptFragment depts = SearchDeptFragment.newInstance("卫生");
+        host(depts);
+
+        List<String> shown = texts(depts.getView());
+        assertTrue(shown.toString(), shown.contains("卫生健康委"));
+        assertTrue(shown.toString(), !shown.contains("人力资源社会保障局"));
+        settle();
+        tapText(depts.getView(), "卫生健康委");
+        idle(10);
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the detail page opens", next);
+        assertEquals("com.dravator.basic.main.guide.UrlActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void searchingTheServiceListShowsTheMatchingServices() throws Exception {
+        ArrayList<ServiceBean> services = new ArrayList<>();
+        for (String name : List.of("公积金查询", "违章查询")) {
+            services.add(new Gson().fromJson("{\"servicename\":\"" + name + "\",\"type\":1,\"url\":\"" + server.url() + "h5/s\"}", ServiceBean.class));
+        }
+        Bundle extras = new Bundle();
+        extras.putParcelableArrayList("KEY_DATA", services);
+        LocalSearchActivity search = start(LocalSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LocalSearchActivity.class).putExtras(extras));
+        View root = search.getWindow().getDecorView();
+        ((EditText) root.findViewById(com.dravator.basic.main.R.id.et_search)).setText("公积金");
+        root.findViewById(com.dravator.basic.main.R.id.tv_search).performClick();
+        idle(10);
+
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.contains("公积金查询"));
+        assertTrue(shown.toString(), !shown.contains("违章查询"));
+    }
+}

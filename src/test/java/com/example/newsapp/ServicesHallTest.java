@@ -1,0 +1,64 @@
+/*
+ * The services hall (job N1) against the server stand-in: the serve tab's service list shows the
+ * service groups the server lists, each with its services, and tapping a service opens it in the
+ * app's web page.
+ */
+package com.example.newsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.dao.model.others.WebBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServicesHallTest extends StandInTest {
+
+    /**
+     * ARouter keeps the Application of its first init for navigation() without a context; each
+     * test has an Application of its own, so the router is pointed at this test's.
+     */
+    @org.junit.Before
+    public void routeFromThisTestsApplication() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void theServeTabListsServiceGroupsAndOpensTheTappedService() throws Exception {
+        Fragment hall = (Fragment) ARouter.getInstance().build("/main/serviceListFragment")
+                .withString("tabName", "服务").navigation();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hall).commitNow();
+        idle(100);
+
+        List<String> shown = texts(hall.getView());
+        assertTrue(shown.toString(), shown.contains("便民服务"));
+        assertTrue(shown.toString(), shown.contains("公积金查询"));
+
+        tapText(hall.getView(), "公积金查询");
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        if (next == null) {
+            next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("the service opens", next);
+        WebBean page = next.getParcelableExtra("web_bean");
+        assertEquals(server.url() + "h5/gjj", page.getUrl());
+    }
+}
