@@ -131,6 +131,10 @@ public class MediaAccountsTest extends StandInTest {
         assertTrue(shown.toString(), shown.contains("g1") && shown.contains("g2"));
         assertTrue(shown.toString(), shown.indexOf("已关注") == shown.indexOf("城市发布") + 1);
         assertTrue(shown.toString(), shown.indexOf("关注") == shown.indexOf("交通服务") + 1);
+
+        tapText(more.getWindow().getDecorView(), "关注");
+        idle(40);
+        assertTrue("the follow is kept", read("mpapi/api/mp/getFollowMediaList?userId=1").contains("交通服务"));
     }
 
     @Test

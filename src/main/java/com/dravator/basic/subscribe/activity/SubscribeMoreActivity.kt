@@ -320,7 +320,7 @@ class SubscribeMoreActivity : BaseActivity<Nothing>(), SubscribeMoreWrapper.View
      * state is recorded; others are sent to login. Example: isSubscribe 1 sends a delete and
      * records false.
      */
-    private fun onItemChildClick(adapter: BaseAdapter2<*, *>, view: View, i: Int) {
+    private fun onItemChildClick(adapter: BaseAdapter2<*, *>?, view: View, i: Int) {
         val bean = mediaAdapter.getItemData(i)
         if (view.id == R.id.btn_subs) {
             if (UserManager.getInstance().hasUserId()) {
