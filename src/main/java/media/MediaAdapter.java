@@ -230,7 +230,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         setText(item, R.id.tv_media_name, bean.getName());
         loadImage(item, R.id.iv_media_logo, bean.getLogo());
         item.setOnClickListener(v -> {
-            int pos = rowPosition(holder);
+            int pos = BaseAdapter2.adapterPosition(holder);
             if (itemClickListener != null && pos >= 0 && pos < dataList.size()) {
                 itemClickListener.itemClick(pos, dataList.get(pos), v);
             }
@@ -240,24 +240,13 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             View button = item.findViewById(R.id.btn_subs);
             if (button != null) {
                 button.setOnClickListener(v -> {
-                    int pos = rowPosition(holder);
+                    int pos = BaseAdapter2.adapterPosition(holder);
                     if (itemChildClickListener != null && pos >= 0) {
                         itemChildClickListener.itemViewClick(null, v, pos);
                     }
                 });
             }
         }
-    }
-
-    /** The row's position in this adapter; an LRecyclerView shows it behind its refresh header. */
-    private static int rowPosition(RecyclerView.ViewHolder holder) {
-        int position = holder.getAdapterPosition();
-        RecyclerView.Adapter<?> shown = holder.itemView.getParent() instanceof RecyclerView
-                ? ((RecyclerView) holder.itemView.getParent()).getAdapter() : null;
-        if (shown instanceof com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter && position != RecyclerView.NO_POSITION) {
-            return ((com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter) shown).getAdapterPosition(true, position);
-        }
-        return position;
     }
 
     private static void bindSubscribeButton(View item, SubscribeBean bean) {
@@ -281,7 +270,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             mark.setVisibility(bean.getSelect() == 1 ? View.VISIBLE : View.INVISIBLE);
         }
         item.setOnClickListener(v -> {
-            int pos = rowPosition(holder);
+            int pos = BaseAdapter2.adapterPosition(holder);
             if (onItemClickListener != null && pos >= 0 && pos < mediaList.size()) {
                 MediaIdListBean b = mediaList.get(pos);
                 onItemClickListener.onItemClick(b.getName(), b.getMediaId(), b.getIsOwner());
@@ -304,7 +293,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 ? media.getCompressPath() : media.getPath();
         loadImage(item, R.id.iv_media_pic, path);
         item.setOnClickListener(v -> {
-            int pos = rowPosition(holder);
+            int pos = BaseAdapter2.adapterPosition(holder);
             if (onItemClickListener != null && pos >= 0) {
                 onItemClickListener.onItemClick(pos, v);
             }
@@ -312,7 +301,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         View delete = item.findViewById(R.id.iv_media_delete);
         if (delete != null) {
             delete.setOnClickListener(v -> {
-                int pos = rowPosition(holder);
+                int pos = BaseAdapter2.adapterPosition(holder);
                 if (pos >= 0 && pos < pictures.size()) {
                     pictures.remove(pos);
                     notifyItemRemoved(pos);

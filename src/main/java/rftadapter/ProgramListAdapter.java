@@ -86,7 +86,7 @@ public class ProgramListAdapter extends RecyclerView.Adapter<XYBaseViewHolder> {
     public void onBindViewHolder(@NonNull XYBaseViewHolder holder, int position) {
         itemHolder.bindData(holder, dataList.get(position), position);
         holder.itemView.setOnClickListener(v -> {
-            int pos = holder.getAdapterPosition();
+            int pos = news.reporter.BaseAdapter2.adapterPosition(holder);
             if (onItemClickListener != null && pos >= 0 && pos < dataList.size()) {
                 onItemClickListener.onItemClick(pos, dataList.get(pos), v);
             }

@@ -157,6 +157,11 @@ public abstract class BaseAdapter2<T, VH extends XYBaseViewHolder> extends Recyc
      * (refresh header and header views first), whose position is turned back into this adapter's.
      */
     public int rowPosition(VH holder) {
+        return adapterPosition(holder);
+    }
+
+    /** rowPosition for any adapter's holder. */
+    public static int adapterPosition(RecyclerView.ViewHolder holder) {
         int position = holder.getAdapterPosition();
         RecyclerView.Adapter<?> shown = holder.itemView.getParent() instanceof RecyclerView
                 ? ((RecyclerView) holder.itemView.getParent()).getAdapter() : null;

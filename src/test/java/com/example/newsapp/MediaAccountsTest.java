@@ -138,6 +138,23 @@ public class MediaAccountsTest extends StandInTest {
     }
 
     @Test
+    public void followingAnAccountFoundByKeyword() throws Exception {
+        signIn();
+        ARouter.getInstance().build("/subscribe/SubsSearchActivity").navigation(RuntimeEnvironment.getApplication());
+        com.dravator.basic.subscribe.activity.SubsSearchActivity search =
+                startNext(null, com.dravator.basic.subscribe.activity.SubsSearchActivity.class);
+        search.searchkey.setText("交通");
+        search.searchMedia();
+        idle(40);
+        List<String> shown = texts(search.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("交通服务") && !shown.contains("城市发布"));
+
+        tapText(search.getWindow().getDecorView(), "关注");
+        idle(40);
+        assertTrue("the follow is kept", read("mpapi/api/mp/getFollowMediaList?userId=1").contains("交通服务"));
+    }
+
+    @Test
     public void myFollowedAccountsAreListed() throws Exception {
         signIn();
         ARouter.getInstance().build("/subscribe/mediaFollowActivity").navigation(RuntimeEnvironment.getApplication());

@@ -172,6 +172,13 @@ public class RadioTvTest extends StandInTest {
         Activity more = start(RftVodMoreActivity.class, route("/rft/RftVodMoreActivity", extras));
         List<String> shown = texts(more.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("综合频道", "早间新闻", "城市生活")));
+
+        nextStarted(); // what the screen itself started
+        tapText(more.getWindow().getDecorView(), "早间新闻");
+        idle(5);
+        Intent next = nextStarted();
+        assertNotNull(next);
+        assertEquals("room401", next.getStringExtra("roomId")); // 早间新闻 is on air
     }
 
     @Test

@@ -91,6 +91,20 @@ public class SearchTest extends StandInTest {
     }
 
     @Test
+    public void deletingAKeptKeywordRemovesThatOne() throws Exception {
+        bh.SearchHistoryStore.saveList(RuntimeEnvironment.getApplication(), "HISTOTY_news",
+                new java.util.ArrayList<>(java.util.Arrays.asList("轨道", "秋粮")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
+                .putExtra("toolType", "news");
+        SearchActivity search = start(SearchActivity.class, intent);
+        settle();
+
+        tapText(search.getWindow().getDecorView(), "×"); // the first row's delete mark
+        assertEquals(java.util.Collections.singletonList("秋粮"), search.historyList);
+        assertEquals(search.historyList, bh.SearchHistoryStore.getList(search, "HISTOTY_news"));
+    }
+
+    @Test
     public void tappingAHotWordSearchesIt() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotSearchActivity.class)
                 .putExtra("toolType", "news");
