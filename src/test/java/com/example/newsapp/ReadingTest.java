@@ -194,6 +194,8 @@ public class ReadingTest extends StandInTest {
 
         comments.sendComment("", "周末也开吗", "");
         idle(60);
+        List<String> shown = texts(root);
+        assertTrue("the page shows it: " + shown, shown.contains("周末也开吗"));
 
         MCommentsActivity again = start(MCommentsActivity.class, comments.getIntent());
         List<String> next = texts(again.getWindow().getDecorView());

@@ -55,11 +55,11 @@ public class CommentPresenter extends BasePresenter<CommentWrapper.View> impleme
 
     @Override
     public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        // The add-comment replies carry no comment, so the view gets an empty one with the params.
+        // An article's add-comment reply carries no comment, so the view gets an empty one with the params.
         if (MAddChildCommentLogic.class.getName().equals(ns)) {
-            mView.handleAddMChildComment(new MNewsCommentResponse(), (MAddChildCommentParams) params);
+            mView.handleAddMChildComment((MNewsCommentResponse) reply, (MAddChildCommentParams) params);
         } else if (MAddFirstCommentLogic.class.getName().equals(ns)) {
-            mView.handleAddMComment(new MNewsCommentResponse(), (MAddFirstCommentParams) params);
+            mView.handleAddMComment((MNewsCommentResponse) reply, (MAddFirstCommentParams) params);
         } else if (AddCommentLogic.class.getName().equals(ns)) {
             mView.handleNormalAddComment(new CommentBean(), (AddCommentParams) params);
         } else if (MAddCommentPraiseLogic.class.getName().equals(ns)) {

@@ -1,11 +1,10 @@
 /*
- * The reply to adding a comment or a reply on media-account content; the screens hand it on whole.
+ * The reply to adding a comment or a reply on media-account content: the new comment as the server
+ * gives it back, which the screens hand on whole.
  */
 package com.dravator.basic.dao.model.response.subscribe;
 
-import com.dravator.basic.common.base.BaseResponse;
-
-public class AddMCommentResponse extends BaseResponse {
+public class AddMCommentResponse extends MNewsCommentResponse {
     public AddMCommentResponse() {
     }
 }
