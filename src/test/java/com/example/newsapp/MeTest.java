@@ -340,6 +340,34 @@ public class MeTest extends StandInTest {
         assertTrue(shown.toString(), shown.contains("积分商城新增兑换礼品，欢迎选购。"));
     }
 
+    // ------------------------------------------------------------------ J10, J11: collections, comments
+
+    @Test
+    public void myCollectionsListThemAndDeletingOneUncollectsIt() throws Exception {
+        UserInfoBean user = signIn();
+        com.dravator.basic.me.activity.MyCollectActivity collect =
+                start(com.dravator.basic.me.activity.MyCollectActivity.class, routed("/me/MyCollectActivity"));
+        List<String> shown = texts(collect.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("城市轨道交通三号线今日开通运营") && shown.contains("老城区改造项目进入第二阶段"));
+
+        tapText(collect.getWindow().getDecorView(), collect.getString(R.string.m_string_editing));
+        idle(5);
+        collect.findViewById(R.id.iv_del).performClick(); // the first row's delete mark
+        idle(40);
+        shown = texts(collect.getWindow().getDecorView());
+        assertFalse(shown.toString(), shown.contains("城市轨道交通三号线今日开通运营"));
+        assertFalse(post("memberapi/api/member/getCollection", "userId", user.getId()).toString().contains("三号线"));
+    }
+
+    @Test
+    public void myCommentsShowWhatTheyAnswer() throws Exception {
+        signIn();
+        Activity mine = start(com.dravator.basic.me.activity.MyCommentActivity.class, routed("/me/MyCommentActivity"));
+        List<String> shown = texts(mine.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("开通了真方便"));
+        assertTrue(shown.toString(), shown.contains("原文：城市轨道交通三号线今日开通运营"));
+    }
+
     // ------------------------------------------------------------------ J12: history
 
     @Test

@@ -71,7 +71,16 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         super(context);
         titleContainer = new LinearLayout(context);
         titleContainer.setOrientation(LinearLayout.HORIZONTAL);
-        indicatorContainer = new FrameLayout(context);
+        indicatorContainer = new FrameLayout(context) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                // the titles decide the bar's height; the indicator then fills it
+                if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+                    heightMeasureSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.EXACTLY);
+                }
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            }
+        };
     }
 
     public CommonNavigatorAdapter getAdapter() {
