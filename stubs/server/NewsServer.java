@@ -84,7 +84,9 @@ public final class NewsServer {
     private void serve(HttpExchange ex) throws IOException {
         Handlers.Reply reply;
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("/+$", "");
+            // repeated slashes count as one, as web servers merge them ("//json/..." is no host name here)
+            String path = java.net.URLDecoder.decode(ex.getRequestURI().getRawSchemeSpecificPart().replaceAll("\\?.*$", ""),
+                    "UTF-8").replaceAll("/{2,}", "/").replaceAll("^/+", "").replaceAll("/+$", "");
             Map<String, String> params = new LinkedHashMap<>();
             readQuery(ex.getRequestURI().getRawQuery(), params);
             readBody(ex, params);

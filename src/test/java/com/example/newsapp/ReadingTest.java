@@ -302,6 +302,9 @@ public class ReadingTest extends StandInTest {
         Fragment notice = (Fragment) ARouter.getInstance().build("/news/NonPublicFragment")
                 .withString("otherSite", "s2").withInt("type", 2).navigation();
         host(notice);
+        idle(60);
+        assertTrue("the other site's config arrived", ((com.dravator.basic.news.fragment.NonPublicFragment) notice)
+                .otherSiteResult.getDownloadUrl().endsWith("download/s2"));
         List<String> shown = texts(notice.getView());
         assertTrue(shown.toString(), shown.contains(notice.getString(com.dravator.basic.news.R.string.string_non_public_media)));
     }
