@@ -10,6 +10,7 @@
  *   children COLL FIELD KEY   the nested list FIELD of one item (a channel's sub-channels)
  *   doc PATH           a document of the data file ("docs"), e.g. site info, client template
  *   add COLL           keeps a new item (comment, post, question, sign-up...) built from the params
+ *                      (add COLL KEY also gives the new item under KEY)
  *   edit COLL          changes an item's fields;  delete COLL  removes an item
  *   mark SET COLL      praise, collect, follow, booking of an item (unmark SET COLL takes it back)
  *   count              read/share/play counters;  points  points for an action (data "points")
@@ -184,7 +185,7 @@ final class Handlers {
             case "doc": reply = doc(r, a.length > 1 ? a[1] : r.path); break;
             case "root": reply = root(r); break;
             case "file": reply = file(r); break;
-            case "add": reply = add(r, a[1]); break;
+            case "add": reply = add(r, a[1], a.length > 2 ? a[2] : null); break;
             case "children": reply = children(r, a[1], a[2], a[3]); break;
             case "edit": reply = edit(r, a[1]); break;
             case "delete": reply = delete(r, a[1]); break;
@@ -376,7 +377,7 @@ final class Handlers {
 
     // ---------------------------------------------------------------- writing
 
-    private Reply add(Request r, String coll) {
+    private Reply add(Request r, String coll, String key) {
         JsonObject item = new JsonObject();
         for (Map.Entry<String, String> e : r.params.entrySet()) {
             JsonElement v = typed(coll, e.getKey(), e.getValue());
@@ -436,6 +437,9 @@ final class Handlers {
         if ("comments".equals(coll)) {
             // the app shows the comment it gets back at once
             merge(reply.body, present(item, r, coll));
+        }
+        if (key != null) {
+            reply.body.add(key, present(item, r, coll));
         }
         return reply;
     }

@@ -174,6 +174,10 @@ public class ReadingTest extends StandInTest {
 
         assertTrue(org.robolectric.shadows.ShadowToast.showedToast(
                 screen.getString(com.dravator.basic.core.R.string.string_comment_success)));
+        int[] added = {-1};
+        sheet.setDismissListener(count -> added[0] = count);
+        sheet.dismiss();
+        assertEquals("the article's page is told of the new comment", 1, added[0]);
         CommentDialog3 again = CommentDialog3.newInstance("101", 1, 0, null);
         again.showDialog(plainScreen().getSupportFragmentManager());
         idle(80);

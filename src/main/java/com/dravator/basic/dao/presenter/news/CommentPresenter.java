@@ -34,6 +34,7 @@ import com.dravator.basic.dao.model.params.subscribe.MAddFirstCommentParams;
 import com.dravator.basic.dao.model.params.subscribe.MCommentPraiseParams;
 import com.dravator.basic.dao.model.params.subscribe.MQueryChildCommentsParams;
 import com.dravator.basic.dao.model.params.subscribe.MQueryCommentsParams;
+import com.dravator.basic.dao.model.response.news.AddCommentResponse;
 import com.dravator.basic.dao.model.response.news.CommentBean;
 import com.dravator.basic.dao.model.response.news.CommentListResult;
 import com.dravator.basic.dao.model.response.subscribe.CommentPraiseBean;
@@ -55,13 +56,13 @@ public class CommentPresenter extends BasePresenter<CommentWrapper.View> impleme
 
     @Override
     public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        // An article's add-comment reply carries no comment, so the view gets an empty one with the params.
         if (MAddChildCommentLogic.class.getName().equals(ns)) {
             mView.handleAddMChildComment((MNewsCommentResponse) reply, (MAddChildCommentParams) params);
         } else if (MAddFirstCommentLogic.class.getName().equals(ns)) {
             mView.handleAddMComment((MNewsCommentResponse) reply, (MAddFirstCommentParams) params);
         } else if (AddCommentLogic.class.getName().equals(ns)) {
-            mView.handleNormalAddComment(new CommentBean(), (AddCommentParams) params);
+            CommentBean added = ((AddCommentResponse) reply).getData();
+            mView.handleNormalAddComment(added != null ? added : new CommentBean(), (AddCommentParams) params);
         } else if (MAddCommentPraiseLogic.class.getName().equals(ns)) {
             mView.handleAddMCommentPraise((CommentPraiseBean) reply, 0, ((MCommentPraiseParams) params).getId());
         } else if (MDelCommentPraiseLogic.class.getName().equals(ns)) {

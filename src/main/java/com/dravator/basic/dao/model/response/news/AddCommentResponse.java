@@ -1,6 +1,7 @@
 /*
- * The reply of posting a comment on a content; screens only check its status and message.
- * Parcelable after the BaseResponse part.
+ * The reply of posting a comment on a content: its status and message, and the comment as the
+ * server keeps it (data), which the comment sheet adds to its list. Parcelable after the
+ * BaseResponse part.
  */
 package com.dravator.basic.dao.model.response.news;
 
@@ -8,6 +9,8 @@ import android.os.Parcel;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class AddCommentResponse extends BaseResponse {
+
+    private CommentBean data;
 
 
     public AddCommentResponse() {
@@ -18,11 +21,17 @@ public class AddCommentResponse extends BaseResponse {
      */
     protected AddCommentResponse(Parcel in) {
         super(in);
+        this.data = in.readParcelable(CommentBean.class.getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeParcelable(this.data, flags);
+    }
+
+    public CommentBean getData() {
+        return data;
     }
 
     public static final Creator<AddCommentResponse> CREATOR = new Creator<AddCommentResponse>() {
