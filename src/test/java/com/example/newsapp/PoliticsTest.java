@@ -190,11 +190,11 @@ public class PoliticsTest extends StandInTest {
     @Test
     public void myQuestionsAndTheDepartmentRanking() throws Exception {
         signIn();
-        Intent myConsults = intent(MyPoliticsActivity.class).putExtra("politicType", 1);
-        MyPoliticsActivity mine = start(MyPoliticsActivity.class, myConsults);
+        // the politics page opens it with no kind: my questions of every kind
+        MyPoliticsActivity mine = start(MyPoliticsActivity.class, intent(MyPoliticsActivity.class));
         settle();
         List<String> shown = texts(root(mine));
-        assertTrue(shown.toString(), shown.toString().contains("小区门口路灯不亮"));
+        assertTrue(shown.toString(), shown.toString().contains("小区门口路灯不亮") && shown.toString().contains("建议增设社区健身器材"));
 
         PoliticsRankListActivity rank = start(PoliticsRankListActivity.class, intent(PoliticsRankListActivity.class));
         settle();

@@ -1,5 +1,5 @@
 /*
- * Request parameters for a page of questions of one kind: kind of request and paging. getMap adds
+ * Request parameters for a page of questions of one kind (0: every kind) and paging. getMap adds
  * them to the parent's map; they are parceled after the parent's data.
  */
 package com.dravator.basic.dao.model.params.politics;
@@ -46,7 +46,9 @@ public class GetQaListParams extends BaseParam {
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();
-        map.put("politicType", String.valueOf(politicType));
+        if (politicType != 0) { // 0: questions of every kind
+            map.put("politicType", String.valueOf(politicType));
+        }
         map.put("pageNum", String.valueOf(pageNum));
         map.put("pageSize", String.valueOf(pageSize));
         return map;
