@@ -164,6 +164,7 @@ public class NewsFeedTest extends StandInTest {
         assertNotNull(picked.channel);
         assertEquals(texts(select.getWindow().getDecorView()).toString(), "本地", picked.channel.getName());
         assertTrue(select.isFinishing());
+        assertEquals("the home page shows the picked channel", 1, home.viewPager.getCurrentItem());
     }
 
     // ------------------------------------------------------------------ B5 sub-channels

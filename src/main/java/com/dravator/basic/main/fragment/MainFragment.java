@@ -52,6 +52,7 @@ import com.dravator.basic.core.widget.TestFragment;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.events.ChangeChannel;
 import com.dravator.basic.dao.model.events.ChannelListChangeEvent;
+import com.dravator.basic.dao.model.events.ChannelSelectEvent;
 import com.dravator.basic.dao.model.events.LoginSuccessEvent;
 import com.dravator.basic.dao.model.events.NightModeEvent;
 import com.dravator.basic.dao.model.events.ShortVideoFullscreenSelectEvent;
@@ -331,6 +332,14 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             }
             updateLocationChannel(channelBean);
         }
+    }
+
+    /**
+     * A channel picked in the channel list (SelectChannelActivity): the home page jumps to it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChannelSelectEvent(ChannelSelectEvent event) {
+        onChannelListChangeEvent(new ChannelListChangeEvent(null, event.getChannel(), false));
     }
 
     /**

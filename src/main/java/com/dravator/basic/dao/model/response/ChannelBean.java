@@ -115,6 +115,17 @@ public class ChannelBean extends BaseResponse implements Cloneable, ig.ShortVide
         return id;
     }
 
+    /** Channels are the same channel when their ids are (a copy passed between screens finds its page). */
+    @Override
+    public boolean equals(Object o) {
+        return o == this || o instanceof ChannelBean && id != null && id.equals(((ChannelBean) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? System.identityHashCode(this) : id.hashCode();
+    }
+
     public void setId(String id) {
         this.id = id;
     }
