@@ -22,7 +22,6 @@ import net.dravator.topics.activity.PostCommentActivity;
 import net.dravator.topics.activity.ScPostDetailActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,18 +37,6 @@ import topic.fragment.TopicListFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest extends StandInTest {
-
-    /**
-     * ARouter keeps the context of the application it was first set up with; each test has an
-     * application of its own, so screens opened without a context start from this one, as in the app.
-     */
-    @Before
-    public void routerStartsFromThisApplication() throws Exception {
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-                .getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     @After
     public void signOut() {

@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,15 +49,6 @@ public class HelpersTest extends StandInTest {
     public void signedOut() {
         app = RuntimeEnvironment.getApplication();
         UserManager.getInstance().updateUserInfo(null);
-        // ARouter keeps the application of the first test; a route opened without a context
-        // starts from this test's one, as it would in the one application of the app
-        try {
-            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, app);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @After

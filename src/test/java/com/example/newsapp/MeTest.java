@@ -63,7 +63,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -72,8 +71,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import app.support.NavigationHelper;
-import butterknife.internal.DebouncingOnClickListener;
-import util.ClickUtils;
 import com.dravator.basic.main.guide.SplashActivity;
 import app.user.UserManager;
 import util.SignUtils;
@@ -84,20 +81,6 @@ public class MeTest extends StandInTest {
     @Before
     public void signedOut() {
         UserManager.getInstance().updateUserInfo(null);
-        ClickUtils.clear(); // the clock starts again with each test, the last tap's time does not
-        // ButterKnife takes taps again once its posted "enable" runs; a test's end drops that post
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-            // ARouter keeps the application of the first test; a route opened without a context
-            // starts from this test's one, as it would in the one application of the app
-            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The app started as a user starts it: the splash loads the site's template (site id, theme). */

@@ -36,18 +36,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedTest extends StandInTest {
 
-    /**
-     * ARouter keeps the Application it was started with in a static field, so after the first test
-     * of the class it would start screens on an Application no longer current; point it at this
-     * test's one.
-     */
-    @org.junit.Before
-    public void pointTheRouterAtThisApplication() throws Exception {
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
-
     /** A channel as the channel list of the stand-in gives it (its JSON with the server's base). */
     private ChannelBean channel(String json) {
         return new Gson().fromJson(json.replace('\'', '"').replace("{base}", server.url()), ChannelBean.class);

@@ -32,7 +32,6 @@ import com.dravator.module_politics.activity.PoliticsRankListActivity;
 import com.dravator.module_politics.fragment.NewPoliticFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,18 +45,6 @@ import app.user.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class PoliticsTest extends StandInTest {
-
-    /**
-     * ARouter keeps the context of the application it was first set up with; each test has an
-     * application of its own, so screens opened without a context start from this one, as in the app.
-     */
-    @Before
-    public void routerStartsFromThisApplication() throws Exception {
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-                .getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     @After
     public void signOut() {

@@ -45,17 +45,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class RadioTvTest extends StandInTest {
 
-    /**
-     * ARouter keeps the Application of its first init for navigation() without a context; each
-     * test has an Application of its own, so the router is pointed at this test's.
-     */
-    @org.junit.Before
-    public void routeFromThisTestsApplication() throws Exception {
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
-
     /** Shows the fragment in a plain activity, as the tab or screen that holds it would. */
     private static AppCompatActivity host(Fragment fragment) throws InterruptedException {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

@@ -35,7 +35,6 @@ import com.dravator.basic.subscribe.activity.NewsRecommendListActivity;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,18 +51,6 @@ import app.user.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest extends StandInTest {
-
-    /**
-     * ARouter keeps the context of the application it was first set up with; each test has an
-     * application of its own, so screens opened without a context start from this one, as in the app.
-     */
-    @Before
-    public void routerStartsFromThisApplication() throws Exception {
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-                .getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     @After
     public void logOut() {

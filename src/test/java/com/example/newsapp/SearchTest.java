@@ -41,17 +41,6 @@ import app.search.SearchKeywordFragment;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends StandInTest {
 
-    /**
-     * ARouter keeps the first Application it was started with; in a process that runs several
-     * tests that is an earlier test's, so routes opened without a context go to this test's.
-     */
-    @Before
-    public void routerUsesThisApplication() throws Exception {
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
-
     /** The device is online: its active network reaches the internet. */
     @Before
     public void online() {

@@ -29,17 +29,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ServicesHallTest extends StandInTest {
 
-    /**
-     * ARouter keeps the Application of its first init for navigation() without a context; each
-     * test has an Application of its own, so the router is pointed at this test's.
-     */
-    @org.junit.Before
-    public void routeFromThisTestsApplication() throws Exception {
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
-
     @Test
     public void theServeTabListsServiceGroupsAndOpensTheTappedService() throws Exception {
         Fragment hall = (Fragment) ARouter.getInstance().build("/main/serviceListFragment")
