@@ -3,8 +3,10 @@
  * the data file. A route is "handler arguments" (see data.json "routes"):
  *   list COLL KEY      a page of the collection, filtered by the request's parameters, under KEY
  *                      ("data.list" nests); COLL@SET lists the items the user marked (collect...),
- *                      COLL@mine the caller's own items; a fourth argument P=F lets the request's
- *                      parameter P filter the items' field F (a comment list asked by id=contentId)
+ *                      COLL@mine the caller's own items, COLL@to:OWN other users' items on the
+ *                      caller's items of OWN (comments received on my posts); a fourth argument
+ *                      P=F lets the request's parameter P filter the items' field F (a comment
+ *                      list asked by id=contentId)
  *   detail COLL KEY    one item looked up by the id parameters (KEY "-" = its fields at top level);
  *                      P=F as for list (a topic asked by topicId=id)
  *   children COLL FIELD KEY   the nested list FIELD of one item (a channel's sub-channels)
@@ -219,6 +221,7 @@ final class Handlers {
         for (JsonElement e : coll(cs[0])) {
             JsonObject item = e.getAsJsonObject();
             if (cs.length > 1 && (cs[1].equals("mine") ? !str(item, "userId").equals(user)
+                    : cs[1].startsWith("to:") ? !toUser(cs[1].substring(3), item, user)
                     : !marked(cs[1], user, item, cs[0]))) {
                 continue;
             }
@@ -254,6 +257,12 @@ final class Handlers {
             o.addProperty("pages", (items.size() + size - 1) / size);
         }
         return reply;
+    }
+
+    /** Whether the item is another user's, on (contentId) an item of coll that is the user's own. */
+    private boolean toUser(String coll, JsonObject item, String user) {
+        JsonObject on = findById(coll, str(item, "contentId"));
+        return on != null && str(on, "userId").equals(user) && !str(item, "userId").equals(user);
     }
 
     /** The request with parameter P under the name F ("P=F"). */

@@ -1,6 +1,6 @@
 /*
- * Declares the strait-circle (community circle) endpoint for the comments a user has received on
- * their posts.
+ * Declares the strait-circle (community circle) endpoints for the user's comments and for the
+ * comments a user has received on their posts.
  */
 package api;
 
@@ -18,4 +18,8 @@ public interface StraitCircleService {
     @FormUrlEncoded
     @POST("bbsapi/api/strait/getCommentList")
     Observable<CommentListResponse> getCommentList(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("bbsapi/api/strait/getReceivedCommentList")
+    Observable<CommentListResponse> getReceivedCommentList(@FieldMap HashMap<String, String> params);
 }

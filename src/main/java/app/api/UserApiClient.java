@@ -60,6 +60,8 @@ import com.dravator.basic.dao.model.params.user.ThirdLoginParams;
 import com.dravator.basic.dao.model.params.user.UploadHeadImgParams;
 import com.dravator.basic.dao.model.params.user.UserInfoParams;
 import com.dravator.basic.dao.model.response.news.CommentListResult;
+import com.dravator.basic.dao.model.response.user.PushMessageListResponse;
+import com.dravator.basic.dao.model.params.BaseListParam;
 import com.dravator.basic.dao.model.response.subscribe.MediaCommentListResponse;
 import com.dravator.basic.dao.model.response.user.AccountDetailListResponse;
 import com.dravator.basic.dao.model.response.user.AccountDetailResponse;
@@ -315,6 +317,11 @@ public class UserApiClient extends BaseApiService<ApiService2> {
 
     public CommentListResult getMyComments(MyCommentsParams params) {
         return ApiCaller.execute(CommentListResult.class, service.getMyComments(params.getMapNotNull()));
+    }
+
+    /** One page of the user's push messages. */
+    public PushMessageListResponse getPushList(BaseListParam params) {
+        return ApiCaller.execute(PushMessageListResponse.class, service.getPushList(params.getMapNotNull()));
     }
 
     /**

@@ -1,7 +1,7 @@
 /*
  * Declares the account and user endpoints: sign-in and sign-up, codes, the user's information,
  * password and phone, collections and comments, the wallet (balance, records, payments, rewards,
- * cash-out), invitations, the services hall, push-message details, street binding and the
+ * cash-out), invitations, the services hall, push-message list and details, street binding and the
  * recommendation switch. Methods the repositories run answer with the raw body, which ApiCaller
  * reads; the ones screens subscribe to answer with an Observable of the parsed reply. Methods with
  * a @Url go to the full URL given.
@@ -188,6 +188,10 @@ public interface ApiService2 {
     @FormUrlEncoded
     @POST("memberapi/api/member/getPushDetail")
     Observable<PushMessageDetailResponse> getPushDetail(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/getPushList")
+    Call<ResponseBody> getPushList(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("memberapi/api/member/getServiceNoChild")

@@ -310,6 +310,18 @@ public class MeTest extends StandInTest {
     // ------------------------------------------------------------------ J9: inbox
 
     @Test
+    public void theInboxListsTheServersMessagesAndOpensOne() throws Exception {
+        signIn();
+        Activity inbox = start(com.dravator.basic.me.activity.PushListActivity.class, routed("/me/MyMsgActivity"));
+        List<String> shown = texts(inbox.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("系统通知") && shown.contains("城市轨道交通三号线今日开通运营"));
+
+        tapText(inbox.getWindow().getDecorView(), "系统通知");
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PushDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void openingAMessageFetchesAndShowsItsText() throws Exception {
         launchTheApp();
         signIn();
@@ -349,6 +361,16 @@ public class MeTest extends StandInTest {
         List<String> shown = texts(mine.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("开通了真方便"));
         assertTrue(shown.toString(), shown.contains("原文：城市轨道交通三号线今日开通运营"));
+    }
+
+    @Test
+    public void commentsReceivedInTheCircleListOthersCommentsOnMyPosts() throws Exception {
+        signIn();
+        Activity received = start(com.dravator.basic.me.activity.ReceivedCommentActivity.class,
+                routed("/me/ReceivedCommentActivity").putExtra("selectType", 2));
+        List<String> shown = texts(received.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("算我一个") && shown.contains("李四"));
+        assertFalse(shown.toString(), shown.contains("开通了真方便"));
     }
 
     // ------------------------------------------------------------------ J12: history

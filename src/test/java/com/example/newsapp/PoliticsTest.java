@@ -157,6 +157,9 @@ public class PoliticsTest extends StandInTest {
         idle(40);
         // a failed request gives the button back (handleError); a recorded one keeps it disabled
         assertTrue(!satisfied.isEnabled());
+
+        PoliticDetailActivity again = start(PoliticDetailActivity.class, open);
+        assertTrue("the rating is kept", !again.findViewById(com.dravator.module_politics.R.id.iv_praise).isEnabled());
     }
 
     @Test

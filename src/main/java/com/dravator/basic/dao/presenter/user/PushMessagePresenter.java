@@ -1,17 +1,30 @@
 /*
- * Presenter of PushListActivity (PushMessageWrapper). Its requests: getPushList. Each reply
- * reaches the view in the handle callback that takes its type; failures go to handleError.
+ * Presenter of PushListActivity (PushMessageWrapper). Its request: getPushList, one page of the
+ * user's push messages through UserApiClient.getPushList, run through DirectCall on an io thread.
+ * The page reaches the view in showPushMessageList, with whether it was the last; failures go to
+ * handleError.
  */
 package com.dravator.basic.dao.presenter.user;
 
 import android.content.Context;
+import android.os.Parcelable;
 
+import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.model.params.BaseListParam;
+import com.dravator.basic.dao.model.response.user.PushMessageListResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.user.PushMessageWrapper;
 
-import java.util.ArrayList;
+import app.api.UserApiClient;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class PushMessagePresenter extends BasePresenter<PushMessageWrapper.View> implements PushMessageWrapper.Presenter {
+
+    /** Name of the call in the reply and error hooks. */
+    private static final String CALL_PUSH_LIST = "UserApiClient.getPushList";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public PushMessagePresenter(Context context, PushMessageWrapper.View view) {
         super(context, view);
@@ -19,12 +32,29 @@ public class PushMessagePresenter extends BasePresenter<PushMessageWrapper.View>
 
     @Override
     public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        mView.hideLoading();
         mView.handleError(isStatusError, logicName, code, message);
     }
 
     @Override
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
+        if (CALL_PUSH_LIST.equals(ns)) {
+            PushMessageListResponse page = (PushMessageListResponse) reply;
+            mView.hideLoading();
+            mView.showPushMessageList(page.getList(), page.getPageNum() >= page.getPages());
+        }
+    }
+
+    @Override
     public void getPushList(int pageNo) {
-        mView.hideLoading();
-        mView.showPushMessageList(new ArrayList<>(), true);
+        BaseListParam params = new BaseListParam(pageNo);
+        calls.add(DirectCall.run(this, CALL_PUSH_LIST, params,
+                () -> new UserApiClient(context).getPushList(params)));
+    }
+
+    @Override
+    public void destroy() {
+        calls.clear();
+        super.destroy();
     }
 }

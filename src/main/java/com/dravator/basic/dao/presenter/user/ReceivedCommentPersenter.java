@@ -2,9 +2,9 @@
  * Presenter of ReceivedCommentActivity (ReceivedCommentWrapper). Its requests:
  * requestMediaReceivedCommentList through UserApiClient.getMediaComments,
  * requestReceivedCommentList through UserApiClient.getComments and
- * requestStraitCircleReceivedCommentList (no server call of the app serves it; it ends in
- * handleError). Calls without a logic class run through DirectCall on an io thread. Each reply
- * reaches the view in the handle callback that takes its type; failures go to handleError.
+ * requestStraitCircleReceivedCommentList through StraitCircleService.getReceivedCommentList (Rx).
+ * Calls without a logic class run through DirectCall on an io thread. Each reply reaches the view
+ * in the handle callback that takes its type; failures go to handleError.
  */
 package com.dravator.basic.dao.presenter.user;
 
@@ -19,16 +19,19 @@ import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.user.ReceivedCommentWrapper;
 
+import api.StraitCircleService;
 import app.api.UserApiClient;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import network.HttpClientManager;
 
 public class ReceivedCommentPersenter extends BasePresenter<ReceivedCommentWrapper.View> implements ReceivedCommentWrapper.Presenter {
 
     /** Names of the calls in the reply and error hooks. */
     private static final String CALL_RECEIVED_COMMENTS = "UserApiClient.getComments";
     private static final String CALL_MEDIA_RECEIVED_COMMENTS = "UserApiClient.getMediaComments";
-    /** The circle's comments have no server call in this app; the request ends in handleError. */
-    private static final String CALL_CIRCLE_RECEIVED_COMMENTS = "ReceivedCommentPersenter.requestStraitCircleReceivedCommentList";
+    private static final String CALL_CIRCLE_RECEIVED_COMMENTS = "StraitCircleService.getReceivedCommentList";
 
     private final CompositeDisposable calls = new CompositeDisposable();
 
@@ -64,7 +67,18 @@ public class ReceivedCommentPersenter extends BasePresenter<ReceivedCommentWrapp
 
     @Override
     public void requestStraitCircleReceivedCommentList(MyCommentsParams params) {
-        mView.handleError(false, CALL_CIRCLE_RECEIVED_COMMENTS, -1, "no comment service for the circle");
+        calls.add(HttpClientManager.getInstance().createService(StraitCircleService.class)
+                .getReceivedCommentList(params.getMapNotNull())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                            if (result.isSuccess()) {
+                                mView.handleStraitCircleCommentListResult(result);
+                            } else {
+                                handleError(true, CALL_CIRCLE_RECEIVED_COMMENTS, result.status, result.msg);
+                            }
+                        },
+                        error -> handleError(false, CALL_CIRCLE_RECEIVED_COMMENTS, -1, error.getMessage())));
     }
 
     @Override

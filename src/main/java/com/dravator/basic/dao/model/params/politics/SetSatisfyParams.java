@@ -1,6 +1,7 @@
 /*
- * Request parameters for rating the answer to one question record. getMap adds qaId to the parent's
- * map; it is parceled after the parent's data.
+ * Request parameters for rating the answer to one question record. getMap adds qaId and the rating
+ * (satisfy, 1 for satisfied: the detail screen's one rating button) to the parent's map; they are
+ * parceled after the parent's data.
  */
 package com.dravator.basic.dao.model.params.politics;
 
@@ -14,6 +15,7 @@ import java.util.HashMap;
 public class SetSatisfyParams extends BaseParam {
 
     private String qaId;
+    private int satisfy = 1;
 
     public SetSatisfyParams() {
     }
@@ -32,6 +34,7 @@ public class SetSatisfyParams extends BaseParam {
         if (!TextUtils.isEmpty(qaId)) {
             map.put("qaId", qaId);
         }
+        map.put("satisfy", String.valueOf(satisfy));
         return map;
     }
 
@@ -44,11 +47,13 @@ public class SetSatisfyParams extends BaseParam {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(this.qaId);
+        dest.writeInt(this.satisfy);
     }
 
     public SetSatisfyParams(Parcel in) {
         super(in);
         this.qaId = in.readString();
+        this.satisfy = in.readInt();
     }
 
     public static final Creator<SetSatisfyParams> CREATOR = new Creator<SetSatisfyParams>() {
