@@ -1,7 +1,7 @@
 /*
  * Reading and interacting with content (area C) against the server stand-in: an article opened
- * from a news card (C1), the comment sheet and a posted comment (C2), media-account comments (C3),
- * the related-news list (C4), audio news and its praise (C5), a single video (C6), a news photo
+ * from a news card and its praise, collect and follow (C1), the comment sheet and a posted
+ * comment (C2), media-account comments (C3), the related-news list (C4), audio news and its praise (C5), a single video (C6), a news photo
  * (C7), a special topic (C8), the topics of a search (C9), the vote page (C10), content of another
  * site (C11), a full-screen picture ad (C12) and a practice subscription's detail screen (C14).
  */
@@ -141,6 +141,26 @@ public class ReadingTest extends StandInTest {
         assertTrue(detail.detailFragment.isAdded());
         String loaded = loadedUrl(detail.detailFragment.webView);
         assertTrue(loaded, loaded.endsWith("json/news/101.json"));
+    }
+
+    @Test
+    public void praisingCollectingAndFollowingAnArticleShowTheNewStateAndAreKept() throws Exception {
+        logIn();
+        Intent open = openFromCard(card("104", 1, "社区食堂开进十个街道"));
+        NewsDetailActivity detail = start(NewsDetailActivity.class, open);
+        assertEquals("点赞 6", detail.praiseTv.getText().toString());
+
+        detail.praiseTv.performClick();
+        detail.collectTv.performClick();
+        detail.followTv.performClick();
+        idle(60);
+
+        assertEquals("点赞 7", detail.praiseTv.getText().toString());
+        assertEquals(detail.getString(com.dravator.basic.news.R.string.share_panel_cancel_collect), detail.collectTv.getText().toString());
+        assertEquals(detail.getString(com.dravator.basic.news.R.string.subscribe_followed), detail.followTv.getText().toString());
+        NewsDetailActivity again = start(NewsDetailActivity.class, open);
+        assertEquals("the server kept them", "点赞 7", again.praiseTv.getText().toString());
+        assertEquals(detail.getString(com.dravator.basic.news.R.string.share_panel_cancel_collect), again.collectTv.getText().toString());
     }
 
     @Test

@@ -1,8 +1,9 @@
 /*
  * The detail of an article as the article detail request returns it: ids and type, titles,
- * description, author and editor, the channel, covers and share pictures, the page and video URLs,
- * counts and switches (praise, share, comment, collect, push, check and shield), the payment
- * amount, the reporters, the list layout and the related news and topics shown under the article.
+ * description, author and editor, the channel, the media account it comes from (mediaId), covers
+ * and share pictures, the page and video URLs, counts and switches (praise, share, comment,
+ * collect, push, check and shield), the payment amount, the reporters, the list layout and the
+ * related news and topics shown under the article.
  * The detail screens copy it into a NewsArticleBean and hand it to the detail fragment, so it is
  * Parcelable after the BaseResponse part. A placeholder built with false stands for a detail that
  * did not load.
@@ -28,6 +29,7 @@ public class ArticleDetailResult extends BaseResponse {
     private String userName;
     private String channelId;
     private String channelName;
+    private String mediaId;
     private String publishTime;
     private String createtime;
     private String url;
@@ -77,6 +79,7 @@ public class ArticleDetailResult extends BaseResponse {
         this.userName = in.readString();
         this.channelId = in.readString();
         this.channelName = in.readString();
+        this.mediaId = in.readString();
         this.publishTime = in.readString();
         this.createtime = in.readString();
         this.url = in.readString();
@@ -149,6 +152,10 @@ public class ArticleDetailResult extends BaseResponse {
 
     public String getChannelName() {
         return channelName;
+    }
+
+    public String getMediaId() {
+        return mediaId;
     }
 
     public String getPublishTime() {
@@ -323,6 +330,7 @@ public class ArticleDetailResult extends BaseResponse {
         dest.writeString(this.userName);
         dest.writeString(this.channelId);
         dest.writeString(this.channelName);
+        dest.writeString(this.mediaId);
         dest.writeString(this.publishTime);
         dest.writeString(this.createtime);
         dest.writeString(this.url);
