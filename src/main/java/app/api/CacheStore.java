@@ -2,10 +2,10 @@
  * The app's local store, kept in SharedPreferences as JSON: the signed-in user and token, the
  * site information and app configuration, the channel lists and the news lists of the last
  * requests (with the time they were saved, for the repositories' freshness checks), the sticky
- * news, the chosen radio/TV channel, the bound street ranking, the ids the user has booked or
- * followed, and saved playback positions. Lists cached per request are keyed by the request's
- * params (their JSON, without time stamps and signatures). showIntegral tells the user the
- * points just earned.
+ * news, the start-up advert the splash shows, the chosen radio/TV channel, the bound street
+ * ranking, the ids the user has booked or followed, and saved playback positions. Lists cached
+ * per request are keyed by the request's params (their JSON, without time stamps and
+ * signatures). showIntegral tells the user the points just earned.
  */
 package app.api;
 
@@ -19,6 +19,7 @@ import com.dravator.basic.dao.model.params.news.CarouseListParams;
 import com.dravator.basic.dao.model.params.news.NewsStyleCardParams;
 import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.dao.model.response.config.AppConfigBean;
+import com.dravator.basic.dao.model.response.live.ADDetailResponse;
 import com.dravator.basic.dao.model.response.main.ChannelJson;
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
 import com.dravator.basic.dao.model.response.news.AddIntegralResponse;
@@ -50,6 +51,7 @@ public class CacheStore {
     private static final String KEY_STICKY = "sticky_news";
     private static final String KEY_CHANNEL_ID = "saved_channel_id";
     private static final String KEY_BIND_RANK = "bind_rank";
+    private static final String KEY_SPLASH_AD = "splash_ad";
     private static final String KEY_IDS = "ids";
     private static final String PREFIX_CHANNELS = "channels:";
     private static final String PREFIX_CAROUSEL = "carousel:";
@@ -228,6 +230,15 @@ public class CacheStore {
 
     public void save(BindRankModularData data) {
         putJson(KEY_BIND_RANK, data);
+    }
+
+    /** The start-up advert the splash shows on the next start; null for none. */
+    public ADDetailResponse getSplashAd() {
+        return getJson(KEY_SPLASH_AD, ADDetailResponse.class);
+    }
+
+    public void saveSplashAd(ADDetailResponse ad) {
+        putJson(KEY_SPLASH_AD, ad);
     }
 
     // ---- ids the user has booked or followed

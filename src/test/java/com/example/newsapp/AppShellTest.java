@@ -1,6 +1,6 @@
 /*
- * The app shell's cross-cutting jobs against the server stand-in: the start-up pop-up and floating
- * entry (A3) and the update offer (A4) the site info names, a push notification that opens the
+ * The app shell's cross-cutting jobs against the server stand-in: the start-up pop-up, floating
+ * entry and advert (A3) and the update offer (A4) the site info names, a push notification that opens the
  * pushed article (A5), a link that opens its page (A6), the web screen (A7), points for an action
  * of a signed-in user (A8), sharing through the system share sheet (A9), a playing audio kept in a
  * floating bar over the next screen (A10), a partner (mall) link opened signed in, or the login
@@ -129,6 +129,24 @@ public class AppShellTest extends StandInTest {
         assertNotNull("a screen was opened", intent);
         assertEquals(UrlActivity.class.getName(), intent.getComponent().getClassName());
         return intent.getParcelableExtra("web_bean");
+    }
+
+    @Test
+    public void theSitesStartUpAdvertShowsOnTheNextStartAndATapOpensIt() throws Exception {
+        launch();
+        Context app = RuntimeEnvironment.getApplication();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        View ad = splash.findViewById(com.dravator.basic.main.R.id.iv_splash_ad);
+        assertEquals(View.VISIBLE, ad.getVisibility());
+
+        ad.performClick();
+        idle(20);
+        Intent opened = Shadows.shadowOf(splash).getNextStartedActivity(); // the last started: over the main screen
+        assertEquals(com.dravator.basic.news.live.AdDetailActivity.class.getName(), opened.getComponent().getClassName());
+        com.dravator.basic.dao.model.response.live.ADDetailResponse shown = opened.getParcelableExtra("ADDetailResponse");
+        assertTrue(shown.getImgUrl(), shown.getImgUrl().endsWith("img/ad1.png"));
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

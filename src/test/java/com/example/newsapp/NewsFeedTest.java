@@ -375,7 +375,7 @@ public class NewsFeedTest extends StandInTest {
     // ------------------------------------------------------------------ B11 leaders
 
     @Test
-    public void tappingALeaderCategoryShowsThatCategorysPage() throws Exception {
+    public void leadersOfACategoryShowATapOpensTheirPageAndCategoriesSwitch() throws Exception {
         ArrayList<com.dravator.basic.dao.model.response.main.LeaderChannelBean> kinds = new Gson().fromJson(
                 "[{\"id\":\"l1\",\"name\":\"市政府领导\"},{\"id\":\"l2\",\"name\":\"区县领导\"}]",
                 new com.google.gson.reflect.TypeToken<ArrayList<com.dravator.basic.dao.model.response.main.LeaderChannelBean>>() { }.getType());
@@ -383,6 +383,11 @@ public class NewsFeedTest extends StandInTest {
         com.dravator.basic.main.activity.LeaderListActivity leaders =
                 start(com.dravator.basic.main.activity.LeaderListActivity.class, nextStarted(null));
         assertTrue(shown(leaders).toString(), shown(leaders).containsAll(java.util.Arrays.asList("市政府领导", "区县领导")));
+        assertTrue(shown(leaders).toString(), shown(leaders).contains("市长 王五"));
+
+        tapText(leaders.getWindow().getDecorView(), "市长 王五");
+        com.dravator.basic.dao.model.others.WebBean page = nextStarted(leaders).getParcelableExtra("web_bean");
+        assertTrue(page.getUrl(), page.getUrl().endsWith("h5/leader/1101"));
 
         tapText(leaders.getWindow().getDecorView(), "区县领导");
         idle(40);

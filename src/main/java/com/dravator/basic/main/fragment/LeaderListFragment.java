@@ -5,7 +5,9 @@
  * (createAdapter) and item decoration on the list, and asks the subclass for the data (getData)
  * on start and on pull to refresh. The presenter answers through LeaderWrapper.View: the first
  * channel of the classification becomes this page's channel and its list is fetched
- * (handleChannelType), and the leader list ends the refresh and shows the list or the empty state.
+ * (handleChannelType), and the leader list ends the refresh and shows the leaders (a row each,
+ * its position and name) or the empty state. A tap on a leader asks for the leader's detail, and
+ * the detail opens the leader's page in the web screen.
  */
 package com.dravator.basic.main.fragment;
 
@@ -14,14 +16,19 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.widget.EmptyLayout;
+import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.main.LeaderChannelBean;
 import com.dravator.basic.dao.model.response.main.LeaderChannelListResult;
+import com.dravator.basic.dao.model.response.main.LeaderDetailBean;
 import com.dravator.basic.dao.model.response.main.LeaderListResult;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.presenter.main.LeaderListPresenter;
 import com.dravator.basic.dao.wrapper.main.LeaderWrapper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.permission.BaseFragment2;
@@ -69,6 +76,10 @@ public abstract class LeaderListFragment extends BaseFragment2 implements Leader
         if (recyclerView != null) {
             recyclerView.setLayoutManager(getLayoutManager());
             recyclerView.setAdapter(createAdapter());
+            if (listAdapter != null) {
+                listAdapter.setItemClickListener((position, item, view) ->
+                        presenter.requestLeaderDetail(((NewsItemBean) item).getId()));
+            }
             RecyclerView.ItemDecoration decoration = createItemDecoration();
             if (decoration != null) {
                 recyclerView.addItemDecoration(decoration);
@@ -115,14 +126,28 @@ public abstract class LeaderListFragment extends BaseFragment2 implements Leader
         presenter.requestLeaderList(channelId, channelType);
     }
 
-    /**
-     * The leader rows carry no news fields the list's rows show (see LeaderDetailBean), so the
-     * list keeps the rows it has, and the page shows the empty state when the channel has none.
-     */
+    /** Each leader becomes a row of the list (id, and position and name as its title). */
     @Override
     public void handleLeaderList(LeaderListResult result) {
-        boolean empty = result == null || result.getList() == null || result.getList().isEmpty();
-        finishLoading(empty && (listAdapter == null || listAdapter.getItemCount() == 0));
+        List<NewsItemBean> rows = new ArrayList<>();
+        if (result != null && result.getList() != null) {
+            for (LeaderDetailBean leader : result.getList()) {
+                NewsItemBean row = new NewsItemBean(leader.getId(), 0);
+                row.setTitle(leader.getPosition() + " " + leader.getName());
+                rows.add(row);
+            }
+        }
+        if (listAdapter != null) {
+            listAdapter.setData(rows);
+        }
+        finishLoading(rows.isEmpty());
+    }
+
+    @Override
+    public void handleLeaderDetail(LeaderDetailBean leader) {
+        ARouter.getInstance().build("/main/url")
+                .withParcelable("web_bean", new WebBean(4, leader.getName(), leader.getUrl()))
+                .navigation(getContext());
     }
 
     @Override

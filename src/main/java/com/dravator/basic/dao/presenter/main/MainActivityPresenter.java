@@ -1,7 +1,8 @@
 /*
  * Presenter of MainActivity (MainActivityWrapper). Its requests: addIntegral through
- * DataRepository.addIntegral, requestAppConfig through MainRepository.fetchAppConfig and userInfo
- * through UserInfoLogic. Calls without a logic class run through DirectCall on an io thread. Each
+ * DataRepository.addIntegral, requestAppConfig through MainRepository.fetchAppConfig, userInfo
+ * through UserInfoLogic and requestAppAd through MainRepository.fetchSplashAd (the advert is kept
+ * in the CacheStore, where the splash shows it on the next start). Calls without a logic class run through DirectCall on an io thread. Each
  * reply reaches the view in the handle callback that takes its type; failures go to handleError.
  */
 package com.dravator.basic.dao.presenter.main;
@@ -15,6 +16,9 @@ import com.dravator.basic.dao.model.params.main.OpenAppParams;
 import com.dravator.basic.dao.model.params.news.AddShareCountParams;
 import com.dravator.basic.dao.model.params.news.AddReadCountParams;
 import com.dravator.basic.dao.model.params.main.PopNewsParams;
+import com.dravator.basic.dao.model.params.main.RequestSplashADParam;
+import com.dravator.basic.dao.model.response.live.ADDetailResponse;
+import com.dravator.basic.dao.model.response.main.SplashADResult;
 import com.dravator.basic.dao.logic.news.PopNewsLogic;
 import com.dravator.basic.dao.logic.news.AddShareCountLogic;
 import com.dravator.basic.dao.logic.news.AddReadCountLogic;
@@ -51,6 +55,8 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
     private static final String CALL_SITE_INFO = "MainRepository.fetchSiteInfo";
     /** Name of the open-app statistic call in the reply and error hooks. */
     private static final String CALL_OPEN_APP = "MainRepository.reportOpenApp";
+    /** Name of the start-up advert call in the reply and error hooks. */
+    private static final String CALL_APP_AD = "MainRepository.fetchSplashAd";
 
     public MainActivityPresenter(Context context, MainActivityWrapper.View view) {
         super(context, view);
@@ -58,9 +64,9 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
 
     @Override
     public void handleError(boolean isStatusError, String logicName, int code, String message) {
-        // The background counts and statistics fail silently.
+        // The background counts, statistics and the start-up advert fail silently.
         if (AddReadCountLogic.class.getName().equals(logicName) || AddShareCountLogic.class.getName().equals(logicName)
-                || CALL_OPEN_APP.equals(logicName)) {
+                || CALL_OPEN_APP.equals(logicName) || CALL_APP_AD.equals(logicName)) {
             return;
         }
         mView.handleError(isStatusError, logicName, code, message);
@@ -77,6 +83,10 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
                     () -> new MainRepository(context, new CacheStore(context)).fetchSiteInfo(false)));
         } else if (CALL_SITE_INFO.equals(ns)) {
             mView.handleSiteInfoResult((RequestSiteInfoResult) reply);
+        } else if (CALL_APP_AD.equals(ns)) {
+            // The first advert is kept for the splash of the next start; none clears the kept one.
+            List<ADDetailResponse> ads = ((SplashADResult) reply).getList();
+            new CacheStore(context).saveSplashAd(ads == null || ads.isEmpty() ? null : ads.get(0));
         } else if (PopNewsLogic.class.getName().equals(ns)) {
             // The document's first entry reaches the view; a document without one is reported as
             // an error with code 0 (pop-up) or 1 (floating entry), so the view goes on without it.
@@ -134,11 +144,12 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
         }
     }
 
-    /**
-     * The start-up ad at adJsonPath. The app keeps no ad screen of its own here, so the ad is not
-     * fetched.
-     */
+    /** Fetches the start-up advert document at adJsonPath and keeps its first advert. */
     public void requestAppAd(String adJsonPath) {
+        RequestSplashADParam params = new RequestSplashADParam();
+        params.setJsonUrl(adJsonPath);
+        calls.add(DirectCall.run(this, CALL_APP_AD, params,
+                () -> new MainRepository(context, new CacheStore(context)).fetchSplashAd(params)));
     }
 
     /** The start-up pop-up or floating news at the params' JSON url; it reaches handlePopNews. */

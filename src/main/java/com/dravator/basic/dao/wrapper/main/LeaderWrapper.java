@@ -1,11 +1,12 @@
 /*
  * Contract of the leader list pages (LeaderListNthhFragment and its base). The presenter finds the
- * first leader channel of the classification and loads the leaders of a channel; the view gets the
- * classification and the list.
+ * first leader channel of the classification, loads the leaders of a channel and one leader's
+ * detail; the view gets the classification, the list and the detail.
  */
 package com.dravator.basic.dao.wrapper.main;
 
 import com.dravator.basic.dao.model.response.main.LeaderChannelListResult;
+import com.dravator.basic.dao.model.response.main.LeaderDetailBean;
 import com.dravator.basic.dao.model.response.main.LeaderListResult;
 import com.dravator.basic.dao.wrapper.IBasePresenter;
 import com.dravator.basic.dao.wrapper.IBaseView;
@@ -16,11 +17,15 @@ public interface LeaderWrapper {
         void handleLeaderChannelList(LeaderChannelListResult result);
 
         void handleLeaderList(LeaderListResult result);
+
+        void handleLeaderDetail(LeaderDetailBean leader);
     }
 
     interface Presenter extends IBasePresenter {
         void requestFirstLeaderChannel();
 
         void requestLeaderList(String channelId, int channelType);
+
+        void requestLeaderDetail(String leaderId);
     }
 }

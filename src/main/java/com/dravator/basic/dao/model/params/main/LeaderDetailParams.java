@@ -1,15 +1,26 @@
 /*
- * Parameters for loading a leader's profile detail; only the shared base parameters are sent. It
- * adds nothing to the Parcel data, so the parent's Parcel support carries it.
+ * Parameters for loading a leader's profile detail: getMap adds leaderId to the shared base
+ * parameters; it is parceled after the parent's data.
  */
 package com.dravator.basic.dao.model.params.main;
 
 import android.os.Parcel;
 import com.dravator.basic.dao.model.params.BaseParam;
 
+import java.util.HashMap;
+
 public class LeaderDetailParams extends BaseParam {
 
+    public String leaderId;
+
     public LeaderDetailParams() {
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("leaderId", leaderId);
+        return map;
     }
 
     @Override
@@ -20,10 +31,12 @@ public class LeaderDetailParams extends BaseParam {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.leaderId);
     }
 
     public LeaderDetailParams(Parcel in) {
         super(in);
+        this.leaderId = in.readString();
     }
 
     public static final Creator<LeaderDetailParams> CREATOR = new Creator<LeaderDetailParams>() {

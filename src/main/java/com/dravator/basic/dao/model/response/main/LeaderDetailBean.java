@@ -1,7 +1,7 @@
 /*
- * One leader as the leader detail request and the leaders card return it. The leader pages that
- * show its fields are not in the app, so only the common status is read. Parcelable after the
- * BaseResponse part.
+ * One leader as the leader list, the leader detail request and the leaders card return it: id,
+ * name, position, photo and the address of the leader's page. Parcelable after the BaseResponse
+ * part.
  */
 package com.dravator.basic.dao.model.response.main;
 
@@ -9,7 +9,11 @@ import android.os.Parcel;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class LeaderDetailBean extends BaseResponse {
-
+    private String id;
+    private String name;
+    private String position;
+    private String photo;
+    private String url;
 
     public LeaderDetailBean() {
     }
@@ -19,11 +23,41 @@ public class LeaderDetailBean extends BaseResponse {
      */
     protected LeaderDetailBean(Parcel in) {
         super(in);
+        this.id = in.readString();
+        this.name = in.readString();
+        this.position = in.readString();
+        this.photo = in.readString();
+        this.url = in.readString();
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPosition() {
+        return position;
+    }
+
+    public String getPhoto() {
+        return photo;
+    }
+
+    public String getUrl() {
+        return url;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.id);
+        dest.writeString(this.name);
+        dest.writeString(this.position);
+        dest.writeString(this.photo);
+        dest.writeString(this.url);
     }
 
     public static final Creator<LeaderDetailBean> CREATOR = new Creator<LeaderDetailBean>() {

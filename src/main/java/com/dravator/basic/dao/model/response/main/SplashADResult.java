@@ -1,14 +1,18 @@
 /*
- * The splash advert of the site; an empty one stands for no advert. Only the common status is
- * read. Parcelable after the BaseResponse part.
+ * The start-up adverts of the site (its adJsonPath document): the list of adverts, the first of
+ * which the splash shows; an empty list stands for no advert. Parcelable after the BaseResponse
+ * part.
  */
 package com.dravator.basic.dao.model.response.main;
 
 import android.os.Parcel;
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.dao.model.response.live.ADDetailResponse;
+import java.util.List;
 
+@SuppressWarnings("unchecked")
 public class SplashADResult extends BaseResponse {
-
+    private List<ADDetailResponse> list;
 
     public SplashADResult() {
     }
@@ -18,11 +22,17 @@ public class SplashADResult extends BaseResponse {
      */
     protected SplashADResult(Parcel in) {
         super(in);
+        this.list = in.readArrayList(ADDetailResponse.class.getClassLoader());
+    }
+
+    public List<ADDetailResponse> getList() {
+        return list;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeList(this.list);
     }
 
     public static final Creator<SplashADResult> CREATOR = new Creator<SplashADResult>() {
