@@ -6,17 +6,25 @@
  *                      COLL@mine the caller's own items, COLL@to:OWN other users' items on the
  *                      caller's items of OWN (comments received on my posts); a fourth argument
  *                      P=F lets the request's parameter P filter the items' field F (a comment
- *                      list asked by id=contentId)
+ *                      list asked by id=contentId); F<P / F>P keeps the items whose time F is
+ *                      before / after the millis in P
  *   detail COLL KEY    one item looked up by the id parameters (KEY "-" = its fields at top level);
  *                      P=F as for list (a topic asked by topicId=id)
  *   children COLL FIELD KEY   the nested list FIELD of one item (a channel's sub-channels)
  *   doc PATH           a document of the data file ("docs"), e.g. site info, client template
  *   add COLL           keeps a new item (comment, post, question, sign-up...) built from the params
- *                      (add COLL KEY also gives the new item under KEY)
+ *                      (add COLL KEY also gives the new item under KEY); data "templates" COLL adds
+ *                      the fields the new items of COLL carry, "{name}" taking the new item's field
+ *                      or the request's parameter of that name
  *   edit COLL          changes an item's fields;  delete COLL  removes an item
  *   mark SET COLL      praise, collect, follow, booking of an item (unmark SET COLL takes it back)
  *   count              read/share/play counters;  points  points for an action (data "points")
  *   upload             a stored file (its URL on this server);  ok  an accepted report;  time  the clock
+ *   oss                where the files named in fileNames go in object storage (data "docs" oss:
+ *                      endpoint and object prefix): an object name and a file URL for each; the
+ *                      server keeps what is PUT to a file URL and gives it back
+ *   guide COLL         a channel's programme guide for the day dateTime: the channel's daily slots
+ *                      in COLL ("start"/"end" times of day) as startTime/endTime on that day
  *   login, logout, register, sms, verify, password, profile, me   the user account stand-ins
  *   pay                payments are never made: always answered as failed/unpaid
  * KEY ending in ":title" lists the titles only; "spec; spec" answers with the fields of both.
@@ -182,7 +190,8 @@ final class Handlers {
     private Reply answer(Request r, String[] a) {
         Reply reply;
         switch (a[0]) {
-            case "list": reply = list(a.length > 3 ? renamed(r, a[3]) : r, a[1], a.length > 2 ? a[2] : "list"); break;
+            case "list": reply = list(a.length > 3 && a[3].contains("=") ? renamed(r, a[3]) : r, a[1], a.length > 2 ? a[2] : "list",
+                    a.length > 3 && !a[3].contains("=") ? a[3] : null); break;
             case "detail": reply = detail(a.length > 3 ? renamed(r, a[3]) : r, a[1], a.length > 2 ? a[2] : "-"); break;
             case "doc": reply = doc(r, a.length > 1 ? a[1] : r.path); break;
             case "root": reply = root(r); break;
@@ -195,6 +204,8 @@ final class Handlers {
             case "unmark": reply = mark(r, a[1], a[2], false); break;
             case "count": reply = count(r); break;
             case "upload": reply = upload(r); break;
+            case "oss": reply = oss(r); break;
+            case "guide": reply = guide(r, a[1]); break;
             case "pay": reply = Reply.error(402, "payment is not available: the order stays unpaid"); break;
             case "sms": reply = sms(r); break;
             case "verify": reply = verify(r); break;
@@ -213,7 +224,7 @@ final class Handlers {
 
     // ---------------------------------------------------------------- reading
 
-    private Reply list(Request r, String spec, String key) {
+    private Reply list(Request r, String spec, String key, String time) {
         String[] cs = spec.split("@");
         List<JsonObject> items = new ArrayList<>();
         String keyword = r.get(KEYWORDS.toArray(new String[0]));
@@ -225,7 +236,8 @@ final class Handlers {
                     : !marked(cs[1], user, item, cs[0]))) {
                 continue;
             }
-            if (matches(item, r.params, filterKeys(cs[0])) && (keyword == null || contains(item, keyword))) {
+            if (matches(item, r.params, filterKeys(cs[0])) && (keyword == null || contains(item, keyword))
+                    && (time == null || inTime(item, r, time))) {
                 items.add(item);
             }
         }
@@ -274,6 +286,18 @@ final class Handlers {
             params.put(pf[1], v);
         }
         return new Request(r.path, params, r.base, r.baseUrlName, r.token);
+    }
+
+    /** "F<P" / "F>P": whether the item's time F (yyyy-MM-dd HH:mm:ss) is before / after the millis in P. */
+    private static boolean inTime(JsonObject item, Request r, String spec) {
+        String[] fp = spec.split("[<>]");
+        try {
+            long t = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(str(item, fp[0])).getTime();
+            long at = Long.parseLong(r.get(fp[1]));
+            return spec.contains("<") ? t < at : t > at;
+        } catch (java.text.ParseException | NumberFormatException e) {
+            return true; // no time on one side: nothing to compare
+        }
     }
 
     private Reply detail(Request r, String coll, String key) {
@@ -357,7 +381,7 @@ final class Handlers {
             switch (p[1]) {
                 case "channel":
                     params.put("group", p[2]);
-                    Reply channels = list(sub, "channels", "list");
+                    Reply channels = list(sub, "channels", "list", null);
                     if (channels.body.get("total").getAsInt() == 0) {
                         params.remove("group");
                         params.put("code", p[2]);
@@ -368,7 +392,7 @@ final class Handlers {
                     return channels;
                 case "list":
                     params.put("channelId", p[2]);
-                    return list(sub, "news", "list");
+                    return list(sub, "news", "list", null);
                 case "news":
                     params.put("id", p[2]);
                     return detail(sub, "news", "-");
@@ -427,6 +451,14 @@ final class Handlers {
                 item.addProperty(k, str(user, "headimg"));
             }
         }
+        JsonElement template = data.has("templates") ? data.getAsJsonObject("templates").get(coll) : null;
+        if (template != null) {
+            for (Map.Entry<String, JsonElement> e : fill(template, item, r).getAsJsonObject().entrySet()) {
+                if (!item.has(e.getKey())) {
+                    item.add(e.getKey(), e.getValue());
+                }
+            }
+        }
         JsonArray newestFirst = new JsonArray();
         newestFirst.add(item);
         newestFirst.addAll(coll(coll));
@@ -451,6 +483,22 @@ final class Handlers {
             reply.body.add(key, present(item, r, coll));
         }
         return reply;
+    }
+
+    /** The template with each "{name}" string replaced by the item's field or the request's parameter. */
+    private static JsonElement fill(JsonElement t, JsonObject item, Request r) {
+        if (t.isJsonPrimitive() && t.getAsString().matches("\\{\\w+}")) {
+            String name = t.getAsString().replaceAll("[{}]", "");
+            return item.has(name) ? item.get(name) : new JsonPrimitive(r.params.getOrDefault(name, ""));
+        }
+        if (t.isJsonObject()) {
+            JsonObject out = new JsonObject();
+            for (Map.Entry<String, JsonElement> m : t.getAsJsonObject().entrySet()) {
+                out.add(m.getKey(), fill(m.getValue(), item, r));
+            }
+            return out;
+        }
+        return t;
     }
 
     /**
@@ -577,6 +625,52 @@ final class Handlers {
         for (String k : Arrays.asList("url", "fileUrl", "path", "imgUrl", "headimg")) {
             reply.body.addProperty(k, url);
         }
+        return reply;
+    }
+
+    /**
+     * Object storage for the files named in fileNames (comma separated, paths allowed): each gets
+     * an object name under the configured prefix and the URL it will have once PUT there.
+     */
+    private Reply oss(Request r) {
+        JsonObject config = substitute(data.getAsJsonObject("docs").get("oss"), r.base).getAsJsonObject();
+        JsonArray names = new JsonArray();
+        JsonArray urls = new JsonArray();
+        for (String file : String.valueOf(r.get("fileNames")).split(",")) {
+            String name = config.get("prefix").getAsString() + ids.incrementAndGet() + "-" + file.replaceAll(".*/", "");
+            names.add(name);
+            urls.add(config.get("endpoint").getAsString() + name);
+        }
+        Reply reply = Reply.ok();
+        reply.body.add("endpoint", config.get("endpoint"));
+        reply.body.add("objectName", names);
+        reply.body.add("fileUrl", urls);
+        return reply;
+    }
+
+    /** The daily slots of the channel asked, on the day dateTime names (yyyy-MM-dd). */
+    private Reply guide(Request r, String coll) {
+        String day = r.get("dateTime");
+        SimpleDateFormat at = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : coll(coll)) {
+            JsonObject slot = e.getAsJsonObject();
+            if (!str(slot, "channelId").equals(r.get("channelId"))) {
+                continue;
+            }
+            JsonObject shown = present(slot, r, coll);
+            try {
+                shown.addProperty("startTime", at.parse(day + " " + str(slot, "start")).getTime());
+                shown.addProperty("endTime", at.parse(day + " " + str(slot, "end")).getTime());
+            } catch (java.text.ParseException ex) {
+                return Reply.error(400, "no such day: " + day);
+            }
+            shown.addProperty("id", id(slot) + "-" + day);
+            list.add(shown);
+        }
+        Reply reply = Reply.ok();
+        reply.body.addProperty("dateTime", day);
+        reply.body.add("list", list);
         return reply;
     }
 

@@ -5,7 +5,8 @@
  * data file (stubs/server/data.json, "routes": path -> "handler arguments") and lets one of the
  * few generic handlers in Handlers answer from the content the data file holds. Replies are flat
  * JSON with status 200 and msg (the fields of the app's response class as keys); errors answer a
- * non-200 HTTP code with {status, msg}; an unknown path answers 404 JSON.
+ * non-200 HTTP code with {status, msg}; an unknown path answers 404 JSON. A file PUT to a path (an
+ * object-storage upload to the file URL the "oss" route hands out) is kept and given back on GET.
  *
  * Start: java -cp <classes and Gson> server.NewsServer [port]  (default 8080, 0 = a free port),
  * from the project directory (or with -Dnewsserver.data=PATH/data.json); the app reaches it with
@@ -38,6 +39,8 @@ public final class NewsServer {
 
     private final HttpServer http;
     private final Handlers handlers;
+    /** Files PUT to this server: path -> content. */
+    private final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
 
     private NewsServer(HttpServer http, Handlers handlers) {
         this.http = http;
@@ -87,6 +90,10 @@ public final class NewsServer {
             // repeated slashes count as one, as web servers merge them ("//json/..." is no host name here)
             String path = java.net.URLDecoder.decode(ex.getRequestURI().getRawSchemeSpecificPart().replaceAll("\\?.*$", ""),
                     "UTF-8").replaceAll("/{2,}", "/").replaceAll("^/+", "").replaceAll("/+$", "");
+            if ("PUT".equals(ex.getRequestMethod()) || files.containsKey(path)) {
+                serveFile(ex, path);
+                return;
+            }
             Map<String, String> params = new LinkedHashMap<>();
             readQuery(ex.getRequestURI().getRawQuery(), params);
             readBody(ex, params);
@@ -103,6 +110,22 @@ public final class NewsServer {
         ex.sendResponseHeaders(reply.code, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** Keeps the body of a PUT under its path (answering its ETag), gives it back on GET. */
+    private void serveFile(HttpExchange ex, String path) throws IOException {
+        byte[] out = new byte[0];
+        if ("PUT".equals(ex.getRequestMethod())) {
+            byte[] body = readAll(ex.getRequestBody());
+            files.put(path, body);
+            ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
+        } else {
+            out = files.get(path);
+        }
+        ex.sendResponseHeaders(200, out.length == 0 ? -1 : out.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            o.write(out);
         }
     }
 

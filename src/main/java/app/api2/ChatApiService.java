@@ -1,7 +1,9 @@
 /*
  * Declares the radio and TV (RFT) endpoints: channels and their information, programmes and
- * on-demand lists, highlights, play counts, channel activities, the chat history of a room and
- * the object-storage configuration for chat pictures and voice. The methods that screens subscribe
+ * on-demand lists (by category where the type has categories), highlights, play counts, channel
+ * activities, a channel's programme guide for one day, the chat messages of a room (the history,
+ * the ones newer than the last shown, and a message sent) and the object-storage configuration
+ * for chat pictures and voice. The methods that screens subscribe
  * to directly answer with an Observable of the parsed reply; the ones the request logic runs
  * answer with the raw body, which ApiCaller reads.
  */
@@ -65,6 +67,22 @@ public interface ChatApiService {
     @FormUrlEncoded
     @POST("rftapi/api/rft/getMessageList")
     Call<ResponseBody> getMessageList(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("rftapi/api/rft/getNewMessageList")
+    Call<ResponseBody> getNewMessageList(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("rftapi/api/rft/addComment")
+    Call<ResponseBody> addComment(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("rftapi/api/rft/getEPG")
+    Call<ResponseBody> getEPG(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("rftapi/api/rft/getVodClassificationList")
+    Call<ResponseBody> getVodClassificationList(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("rftapi/api/rft/getActivityList")

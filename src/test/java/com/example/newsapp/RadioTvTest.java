@@ -1,15 +1,16 @@
 /*
  * Radio and TV (jobs E1-E9) against the server stand-in: the radio/TV tab lists the live channels
- * and on-demand programmes and opens the chosen channel (E1); a live channel shows its stream with
- * the programme guide, highlights and chat tabs (E2); the guide page, which shows its error state
- * since the app has no programme-guide call (E3); an on-demand programme
- * and its episode list (E4); a radio show (E5); a category's "more" grid (E6); the chat room of a
- * channel (E7); a channel without a live stream (E8); a channel's activities open the vote page
- * (E9).
+ * and on-demand programmes and opens the chosen channel, the radio tab its programmes by category
+ * (E1); a live channel shows its stream with the programme guide, highlights and chat tabs (E2);
+ * the guide lists a channel's day, marks the airing programme and replays a past one (E3); an
+ * on-demand programme and its episode list (E4); a radio show (E5); a category's "more" grid (E6);
+ * the chat room lists its own messages and keeps one sent in it (E7); a channel without a live
+ * stream (E8); a channel's activities open the vote page (E9).
  */
 package com.example.newsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -31,19 +32,31 @@ import com.dravator.basic.rft.activity.RftWithOutLiveActivity;
 import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity;
 import com.dravator.basic.rft.fragment.EPGFragment;
 import com.dravator.basic.rft.fragment.RFTFragment;
+import com.dravator.basic.core.widget.CommentDialog;
+import com.dravator.basic.dao.model.events.ChangeProgramEvent;
 import com.dravator.basic.dao.model.response.rtf.RTFLiveBean;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RadioTvTest extends StandInTest {
+
+    @After
+    public void signOut() {
+        app.user.UserManager.getInstance().updateUserInfo(null);
+    }
 
     /** Shows the fragment in a plain activity, as the tab or screen that holds it would. */
     private static AppCompatActivity host(Fragment fragment) throws InterruptedException {
@@ -97,16 +110,48 @@ public class RadioTvTest extends StandInTest {
     }
 
     @Test
-    public void theProgrammeGuideReportsThatNoGuideIsServed() throws Exception {
-        RftLiveDetailActivity live = start(RftLiveDetailActivity.class, liveChannel());
-        EPGFragment guide = null;
-        for (Fragment f : live.fragments) {
-            if (f instanceof EPGFragment) {
-                guide = (EPGFragment) f;
-            }
+    public void theRadioTabListsItsOnDemandProgrammesByCategory() throws Exception {
+        Fragment tab = (Fragment) ARouter.getInstance().build("/rft/rftFragment").withInt("type", 2).navigation();
+        host(tab);
+        List<String> shown = texts(tab.getView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("资讯专栏", "音乐专栏")));
+    }
+
+    /** Hears the programme the guide hands on to the player, as the live screen does. */
+    public static class ProgramPicked {
+        ChangeProgramEvent last;
+
+        @Subscribe
+        public void onChange(ChangeProgramEvent event) {
+            last = event;
         }
-        assertNotNull(guide);
-        assertEquals("the guide shows its error state", 1, guide.emptyLayout.getErrorType());
+    }
+
+    @Test
+    public void theProgrammeGuideListsTheDayMarksTheAiringProgrammeAndReplaysAPastOne() throws Exception {
+        ProgramPicked picked = new ProgramPicked();
+        EventBus.getDefault().register(picked);
+        try {
+            EPGFragment guide = EPGFragment.newInstance(true, "tv1", 0);
+            host(guide);
+            List<String> titles = new java.util.ArrayList<>();
+            for (com.dravator.basic.dao.model.response.rtf.EPGBean program : guide.programs) {
+                titles.add(program.getTitle());
+            }
+            assertEquals(java.util.Arrays.asList("夜间剧场", "朝闻天下", "生活广角", "午后剧场", "晚间新闻"), titles);
+            int hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
+            String airing = hour < 6 ? "夜间剧场" : hour < 9 ? "朝闻天下" : hour < 12 ? "生活广角" : hour < 18 ? "午后剧场" : "晚间新闻";
+            assertTrue("the airing programme plays", picked.last.isLive());
+            assertEquals(airing, picked.last.getEpgBean().getTitle());
+
+            tapText(guide.getView(), "昨天");
+            idle(40);
+            tapText(guide.getView(), "夜间剧场");
+            assertFalse(picked.last.isLive());
+            assertEquals(server.url() + "replay/tv1-0000.m3u8", picked.last.getEpgBean().getPlayBackUrl());
+        } finally {
+            EventBus.getDefault().unregister(picked);
+        }
     }
 
     @Test
@@ -170,16 +215,38 @@ public class RadioTvTest extends StandInTest {
         assertEquals("room401", next.getStringExtra("roomId")); // 早间新闻 is on air
     }
 
-    @Test
-    public void theChatRoomShowsTheRoomsMessages() throws Exception {
+    private static Fragment chatRoom(String channelId, String programId) {
         Bundle args = new Bundle();
-        args.putString("channelId", "401");
-        args.putString("programId", "401");
+        args.putString("channelId", channelId);
+        args.putString("programId", programId);
         args.putInt("RTFType", 1);
-        Fragment chat = (Fragment) ARouter.getInstance().build("/rft/RftChatFragment").with(args).navigation();
+        return (Fragment) ARouter.getInstance().build("/rft/RftChatFragment").with(args).navigation();
+    }
+
+    @Test
+    public void theChatRoomShowsTheRoomsMessagesOnly() throws Exception {
+        Fragment chat = chatRoom("tv1", "401");
         host(chat);
         List<String> shown = texts(chat.getView());
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("开通了真方便", "期待四号线")));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("每天都看早间新闻", "主持人早上好")));
+        assertFalse("another room's message: " + shown, shown.contains("东环路有点堵"));
+    }
+
+    @Test
+    public void aMessageSentInTheRoomIsKeptAndShownThere() throws Exception {
+        MediaAccountsTest.signIn();
+        Fragment chat = chatRoom("tv1", "401");
+        AppCompatActivity screen = host(chat);
+        chat.getView().findViewById(com.dravator.basic.rft.R.id.tv_comment).performClick();
+        CommentDialog input = (CommentDialog) ShadowDialog.getLatestDialog();
+        input.editText.setText("早间新闻很精彩");
+        tapText(input.getWindow().getDecorView(), screen.getString(com.dravator.basic.core.R.string.comment_send));
+        idle(40);
+        assertEquals("评论成功，等待审核", ShadowToast.getTextOfLatestToast());
+
+        Fragment again = chatRoom("tv1", "401");
+        host(again);
+        assertTrue(texts(again.getView()).toString(), texts(again.getView()).contains("早间新闻很精彩"));
     }
 
     @Test

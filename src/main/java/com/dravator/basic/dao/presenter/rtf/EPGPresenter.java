@@ -1,22 +1,31 @@
 /*
- * Presenter of EPGFragment (EPGWrapper). Its requests: requestEPG (no server call of the app
- * serves it; it ends in handleError). Each reply reaches the view in the handle callback that
- * takes its type; failures go to handleError.
+ * Presenter of EPGFragment (EPGWrapper). Its requests: requestEPG, a channel's programme guide for
+ * one day (ChatApiService.getEPG), which runs through DirectCall on an io thread. The reply
+ * reaches the view in handleEPGResult; failures go to handleError.
  */
 package com.dravator.basic.dao.presenter.rtf;
 
 import android.content.Context;
+import android.os.Parcelable;
 
+import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.params.rft.EPGParams;
+import com.dravator.basic.dao.model.response.rtf.EPGResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.rtf.EPGWrapper;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.api2.ApiCaller;
+import app.api2.ChatApiService;
+import io.reactivex.disposables.CompositeDisposable;
+import network.HttpClientManager;
 
 public class EPGPresenter extends BasePresenter<EPGWrapper.View> implements EPGWrapper.Presenter {
 
-    /** Name of requestEPG, which no server call of the app serves; it ends in handleError. */
-    private static final String CALL_EPG = "EPGPresenter.requestEPG";
+    /** Name of the requestEPG call in the reply and error hooks. */
+    private static final String CALL_EPG = "ChatApiService.getEPG";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public EPGPresenter(Context context, EPGWrapper.View view) {
         super(context, view);
@@ -28,9 +37,22 @@ public class EPGPresenter extends BasePresenter<EPGWrapper.View> implements EPGW
     }
 
     @Override
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
+        if (CALL_EPG.equals(ns)) {
+            mView.handleEPGResult((EPGResult) reply);
+        }
+    }
+
+    @Override
     public void requestEPG(EPGParams params) {
-        // Answered after the caller has shown its loading state, as a server reply would be.
-        AndroidSchedulers.mainThread().scheduleDirect(
-                () -> mView.handleError(false, CALL_EPG, -1, "no programme guide service"));
+        calls.add(DirectCall.run(this, CALL_EPG, params,
+                () -> ApiCaller.parse(EPGResult.class, HttpClientManager.getInstance()
+                        .createService(ChatApiService.class).getEPG(params.getMapNotNull()))));
+    }
+
+    @Override
+    public void destroy() {
+        calls.clear();
+        super.destroy();
     }
 }

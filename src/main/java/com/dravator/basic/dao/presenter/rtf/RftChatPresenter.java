@@ -1,7 +1,7 @@
 /*
- * Presenter of RftChatFragment (RftChatListWrapper). Its requests: addRTFComment (no server call
- * of the app serves it; it ends in handleError), requestMessageList through
- * RequestProgramHistoryLogic and requestNewMessageList. Calls without a logic class run through
+ * Presenter of RftChatFragment (RftChatListWrapper). Its requests: addRTFComment (a message sent
+ * to the room), requestMessageList through RequestProgramHistoryLogic and requestNewMessageList
+ * (the room's messages newer than the last one shown). Calls without a logic class run through
  * DirectCall on an io thread. Each reply reaches the view in the handle callback that takes its
  * type; failures go to handleError.
  */
@@ -11,6 +11,7 @@ import android.content.Context;
 import android.os.Parcelable;
 
 import com.dravator.basic.common.base.BaseResponse;
+import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.rtf.RequestProgramHistoryLogic;
 import com.dravator.basic.dao.model.params.rft.AddRTFCommandParams;
 import com.dravator.basic.dao.model.params.rft.MessageListParams;
@@ -28,9 +29,9 @@ import network.HttpClientManager;
 public class RftChatPresenter extends BasePresenter<RftChatListWrapper.View> implements RftChatListWrapper.Presenter {
 
     /** Name of the requestNewMessageList call in the reply and error hooks. */
-    private static final String CALL_NEW_MESSAGE_LIST = "ChatApiService.getMessageList";
-    /** Name of addRTFComment, which no server call of the app serves; it ends in handleError. */
-    private static final String CALL_ADD_COMMENT = "RftChatPresenter.addRTFComment";
+    private static final String CALL_NEW_MESSAGE_LIST = "ChatApiService.getNewMessageList";
+    /** Name of the addRTFComment call in the reply and error hooks. */
+    private static final String CALL_ADD_COMMENT = "ChatApiService.addComment";
 
     private final CompositeDisposable calls = new CompositeDisposable();
 
@@ -49,12 +50,16 @@ public class RftChatPresenter extends BasePresenter<RftChatListWrapper.View> imp
             mView.handleMessageList((MessageListResult) reply);
         } else if (CALL_NEW_MESSAGE_LIST.equals(ns)) {
             mView.handleNewMessageList((MessageListResult) reply);
+        } else if (CALL_ADD_COMMENT.equals(ns)) {
+            mView.handleAddRTFComment((CommonResponse) reply);
         }
     }
 
     @Override
     public void addRTFComment(AddRTFCommandParams params) {
-        mView.handleError(false, CALL_ADD_COMMENT, -1, "no comment service for the programme chat");
+        calls.add(DirectCall.run(this, CALL_ADD_COMMENT, params,
+                () -> ApiCaller.parse(CommonResponse.class, HttpClientManager.getInstance()
+                        .createService(ChatApiService.class).addComment(params.getMapNotNull()))));
     }
 
     @Override
@@ -66,7 +71,7 @@ public class RftChatPresenter extends BasePresenter<RftChatListWrapper.View> imp
     public void requestNewMessageList(NewMessageListParams params) {
         calls.add(DirectCall.run(this, CALL_NEW_MESSAGE_LIST, params,
                 () -> ApiCaller.parse(MessageListResult.class, HttpClientManager.getInstance()
-                        .createService(ChatApiService.class).getMessageList(params.getMapNotNull()))));
+                        .createService(ChatApiService.class).getNewMessageList(params.getMapNotNull()))));
     }
 
     @Override

@@ -1,11 +1,10 @@
 /*
  * Presenter of RFTFragment, RtfAywFragment and RtfBroadcastFragment (RtfListWrapper). Its
- * requests: requestEPG (no server call of the app serves it; it ends in handleError),
- * requestLiveList through RequestRTFLiveListLogic, requestVodClassificationList (no server call of
- * the app serves it; it ends in handleError), requestVodIsClassification through
- * RequestVodIsCategoryLogic and requestVodNoCategoryList. Calls without a logic class run through
- * DirectCall on an io thread. Each reply reaches the view in the handle callback that takes its
- * type; failures go to handleError.
+ * requests: requestEPG (a channel's programme guide for the day), requestLiveList through
+ * RequestRTFLiveListLogic, requestVodClassificationList (the on-demand programmes by category),
+ * requestVodIsClassification through RequestVodIsCategoryLogic and requestVodNoCategoryList.
+ * Calls without a logic class run through DirectCall on an io thread. Each reply reaches the view
+ * in the handle callback that takes its type; failures go to handleError.
  */
 package com.dravator.basic.dao.presenter.rtf;
 
@@ -19,8 +18,10 @@ import com.dravator.basic.dao.model.params.rft.ChoiceListParams;
 import com.dravator.basic.dao.model.params.rft.EPGParams;
 import com.dravator.basic.dao.model.params.rft.LiveListParams;
 import com.dravator.basic.dao.model.response.rtf.ChoiceListResult;
+import com.dravator.basic.dao.model.response.rtf.EPGResult;
 import com.dravator.basic.dao.model.response.rtf.LiveListResult;
 import com.dravator.basic.dao.model.response.rtf.VodIsClassificationResult;
+import com.dravator.basic.dao.model.response.rtf.VodProgramBaseResult;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.rtf.RtfListWrapper;
@@ -34,9 +35,8 @@ public class RtfListPresenter extends BasePresenter<RtfListWrapper.View> impleme
 
     /** Name of the requestVodNoCategoryList call in the reply and error hooks. */
     private static final String CALL_VOD_NO_CATEGORY_LIST = "ChatApiService.getAllProgramList";
-    /** Names of the requests no server call of the app serves; they end in handleError. */
-    private static final String CALL_EPG = "RtfListPresenter.requestEPG";
-    private static final String CALL_VOD_CLASSIFICATION_LIST = "RtfListPresenter.requestVodClassificationList";
+    private static final String CALL_EPG = "ChatApiService.getEPG";
+    private static final String CALL_VOD_CLASSIFICATION_LIST = "ChatApiService.getVodClassificationList";
 
     private final CompositeDisposable calls = new CompositeDisposable();
 
@@ -57,13 +57,18 @@ public class RtfListPresenter extends BasePresenter<RtfListWrapper.View> impleme
             mView.handleVodIsClassification((VodIsClassificationResult) reply);
         } else if (CALL_VOD_NO_CATEGORY_LIST.equals(ns)) {
             mView.handleChoiceListResult((ChoiceListResult) reply);
+        } else if (CALL_EPG.equals(ns)) {
+            mView.handleEPGResult((EPGResult) reply);
+        } else if (CALL_VOD_CLASSIFICATION_LIST.equals(ns)) {
+            mView.handleVodClassificationResult((VodProgramBaseResult) reply);
         }
     }
 
-    /** The app has no programme guide call: the view gets handleError. */
     @Override
     public void requestEPG(EPGParams params) {
-        mView.handleError(false, CALL_EPG, -1, "no programme guide service");
+        calls.add(DirectCall.run(this, CALL_EPG, params,
+                () -> ApiCaller.parse(EPGResult.class, HttpClientManager.getInstance()
+                        .createService(ChatApiService.class).getEPG(params.getMapNotNull()))));
     }
 
     @Override
@@ -71,10 +76,11 @@ public class RtfListPresenter extends BasePresenter<RtfListWrapper.View> impleme
         request(params, RequestRTFLiveListLogic.class);
     }
 
-    /** The app has no call for the programmes by category: the view gets handleError. */
     @Override
     public void requestVodClassificationList(ChoiceListParams params) {
-        mView.handleError(false, CALL_VOD_CLASSIFICATION_LIST, -1, "no programme category service");
+        calls.add(DirectCall.run(this, CALL_VOD_CLASSIFICATION_LIST, params,
+                () -> ApiCaller.parse(VodProgramBaseResult.class, HttpClientManager.getInstance()
+                        .createService(ChatApiService.class).getVodClassificationList(params.getMapNotNull()))));
     }
 
     @Override
