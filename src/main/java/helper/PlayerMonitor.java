@@ -4,8 +4,8 @@
  *   its Callback. Paying needs the WeChat prepay data or the Alipay SDK, neither of which the
  *   build provides, so every top-up is reported as failed (with the reason) and nothing is paid
  *   or credited; success is only ever reported by a completed payment.
- * - file upload to the non-Aliyun storage (getInstance().upload): there is no storage client in
- *   the build, so the upload is logged and reported to the listener as failed.
+ * - file upload to object storage (getInstance().upload): the file goes to the address the OSS
+ *   config gives, as OssUploader sends it.
  * - encode: a picked picture (or the first frame of a picked video) as a base64 data URI for the
  *   web pages' JavaScript bridge; this one works locally.
  */
@@ -85,12 +85,9 @@ public class PlayerMonitor {
 
     // ---- upload ----
 
-    public void upload(Context context, OSSConfigBean config, String localPath, String objectName,
+    public void upload(Context context, OSSConfigBean config, String objectName, String localPath,
                        OnUploadListener listener) {
-        Log.w(TAG, "no storage client in this build; " + localPath + " not uploaded as " + objectName);
-        if (listener != null) {
-            main.post(() -> listener.onFailure(0));
-        }
+        gj.OssUploader.put(config, objectName, localPath, listener);
     }
 
     // ---- base64 for the web bridge ----

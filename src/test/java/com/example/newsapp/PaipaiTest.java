@@ -1,8 +1,8 @@
 /*
  * Paipai short videos (area G) against the server stand-in: the Paipai tab's two-column grid and
- * its keyword search, a tap opening the vertical player (G1); publishing a shot video, whose upload
- * goes to a cloud store that has no stand-in in this build, so the app reports the upload failed
- * and nothing is published (G2); and my Paipai posts with their review state (G3).
+ * its keyword search, a tap opening the vertical player (G1); publishing a shot video, which is
+ * uploaded to the address the OSS config gives and then listed among my posts, under review (G2);
+ * and my Paipai posts with their review state (G3).
  */
 package com.example.newsapp;
 
@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -68,10 +67,12 @@ public class PaipaiTest extends StandInTest {
     }
 
     @Test
-    public void publishingAShotVideoReportsTheUploadFailedAndPublishesNothing() throws Exception {
+    public void publishingAShotVideoUploadsItAndListsItUnderReview() throws Exception {
         MediaAccountsTest.signIn();
+        java.io.File video = java.io.File.createTempFile("shot", ".mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[4096]);
         Bundle bundle = new Bundle();
-        bundle.putString("FILE_PATH", "/sdcard/DCIM/shot.mp4");
+        bundle.putString("FILE_PATH", video.getPath());
         bundle.putInt("FILE_TYPE", 2);
         bundle.putInt("FILE_SOURCE", 1);
         ARouter.getInstance().build("/subscribe/shortVideoActivity").withBundle("bundle", bundle)
@@ -82,8 +83,17 @@ public class PaipaiTest extends StandInTest {
         commit.findViewById(com.dravator.basic.subscribe.R.id.tv_save).performClick();
         idle(40);
 
-        assertEquals("视频上传失败，请重试", ShadowToast.getTextOfLatestToast());
-        assertFalse(read("mpapi/api/mp/obtainAllPai").contains("晚霞"));
+        com.google.gson.JsonObject made = com.google.gson.JsonParser.parseString(read("mpapi/api/mp/obtainAllPai"))
+                .getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("晚霞", made.get("title").getAsString());
+        try (InputStream in = new URL(made.get("playUrl").getAsString()).openStream()) {
+            assertEquals("the stand-in keeps the uploaded file", 4096, in.readAllBytes().length);
+        }
+        ARouter.getInstance().build("/subscribe/MyPaiListActivity").navigation(RuntimeEnvironment.getApplication());
+        MyPaiListActivity mine = MediaAccountsTest.startNext(null, MyPaiListActivity.class);
+        List<String> shown = texts(mine.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("晚霞"));
+        assertTrue(shown.toString(), shown.contains(mine.getString(com.dravator.basic.subscribe.R.string.string_state_un_reviewed)));
     }
 
     @Test
