@@ -1,6 +1,7 @@
 /*
  * Declares the street-report (shot) endpoints: submitting a report with its pictures or video as
- * a multipart body, reading one report, and reading and adding its comments. Replies come back as
+ * a multipart body, listing everyone's reports and the user's own, reading one report, and reading
+ * and adding its comments. Replies come back as
  * raw bodies, which ApiCaller reads.
  */
 package app.api2;
@@ -19,6 +20,14 @@ public interface ShotApi {
 
     @POST("/brainapi/shot/submit")
     Call<ResponseBody> submitShot(@Body RequestBody body);
+
+    @FormUrlEncoded
+    @POST("/brainapi/shot/list")
+    Call<ResponseBody> getShotList(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("/brainapi/shot/myList")
+    Call<ResponseBody> getMyShotList(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("/brainapi/shot/detail")

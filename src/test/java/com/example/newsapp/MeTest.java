@@ -484,4 +484,21 @@ public class MeTest extends StandInTest {
         assertTrue(texts(detail.getWindow().getDecorView()).toString(),
                 texts(detail.getWindow().getDecorView()).contains("人民路与中山路路口积水严重，车辆难以通行。"));
     }
+
+    @Test
+    public void streetReportsListEveryonesAndMyReportsOnlyMine() throws Exception {
+        signIn();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment reports = (Fragment) ARouter.getInstance().build("/me/videoListFragment").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, reports).commitNow();
+        idle(80);
+        List<String> shown = texts(reports.getView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("占道经营影响通行", "井盖缺失")));
+
+        reports.getView().findViewById(R.id.iv_my_lighthouse).performClick();
+        Activity mine = MediaAccountsTest.startNext(host, com.dravator.basic.me.shot.MyShotListActivity.class);
+        List<String> myReports = texts(mine.getWindow().getDecorView());
+        assertTrue(myReports.toString(), myReports.containsAll(List.of("占道经营影响通行", "路灯不亮")));
+        assertFalse("another user's report: " + myReports, myReports.contains("井盖缺失"));
+    }
 }

@@ -1,22 +1,33 @@
 /*
  * Presenter of MyShotListFragment and VideoListFragment (ShotListWrapper). Its requests:
- * requestMyShotList (no server call of the app serves it; it ends in handleError) and
- * requestShotList (no server call of the app serves it; it ends in handleError). Each reply
- * reaches the view in the handle callback that takes its type; failures go to handleError.
+ * requestMyShotList (the user's own street reports, ShotApi.getMyShotList) and requestShotList
+ * (everyone's, ShotApi.getShotList), which run through DirectCall on an io thread. The reply
+ * reaches the view in handleShotList; failures go to handleError.
  */
 package com.dravator.basic.dao.presenter.shot;
 
 import android.content.Context;
+import android.os.Parcelable;
 
+import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.model.params.shot.ListParams;
+import com.dravator.basic.dao.model.response.shot.ShotListResoponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.shot.ShotListWrapper;
+
+import app.api2.ApiCaller;
+import app.api2.ShotApi;
+import io.reactivex.disposables.CompositeDisposable;
+import network.HttpClientManager;
 
 public class ShotListPresenter extends BasePresenter<ShotListWrapper.View> implements ShotListWrapper.Presenter {
 
-    /** Names of the list requests, which no server call of the app serves; they end in handleError. */
-    private static final String CALL_MY_SHOT_LIST = "ShotListPresenter.requestMyShotList";
-    private static final String CALL_SHOT_LIST = "ShotListPresenter.requestShotList";
+    /** Names of the list requests in the reply and error hooks. */
+    private static final String CALL_MY_SHOT_LIST = "ShotApi.getMyShotList";
+    private static final String CALL_SHOT_LIST = "ShotApi.getShotList";
+
+    private final CompositeDisposable calls = new CompositeDisposable();
 
     public ShotListPresenter(Context context, ShotListWrapper.View view) {
         super(context, view);
@@ -28,12 +39,29 @@ public class ShotListPresenter extends BasePresenter<ShotListWrapper.View> imple
     }
 
     @Override
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
+        if (CALL_MY_SHOT_LIST.equals(ns) || CALL_SHOT_LIST.equals(ns)) {
+            mView.handleShotList((ShotListResoponse) reply);
+        }
+    }
+
+    @Override
     public void requestMyShotList(ListParams params) {
-        mView.handleError(false, CALL_MY_SHOT_LIST, -1, "no shot list service");
+        calls.add(DirectCall.run(this, CALL_MY_SHOT_LIST, params,
+                () -> ApiCaller.parse(ShotListResoponse.class, HttpClientManager.getInstance()
+                        .createService(ShotApi.class).getMyShotList(params.getMapNotNull()))));
     }
 
     @Override
     public void requestShotList(ListParams params) {
-        mView.handleError(false, CALL_SHOT_LIST, -1, "no shot list service");
+        calls.add(DirectCall.run(this, CALL_SHOT_LIST, params,
+                () -> ApiCaller.parse(ShotListResoponse.class, HttpClientManager.getInstance()
+                        .createService(ShotApi.class).getShotList(params.getMapNotNull()))));
+    }
+
+    @Override
+    public void destroy() {
+        calls.clear();
+        super.destroy();
     }
 }
