@@ -1,6 +1,7 @@
 /*
  * News live rooms and show-live (area D) against the server stand-in: the live tab's grid and its
- * tap into the live room (D1), the live room with its title and chat (D2), the booking list and a
+ * tap into the live room (D1), the live room playing its stream with its title, report timeline
+ * and chat, where a comment sent joins the chat and a praise counts (D2), the booking list and a
  * booking tap (D3), the live search (D4), a media account's show-live list and the owner's
  * go-live confirmation (D5, D6), the tip-off form (D7), a reporter's live cast with its danmaku
  * (D8) and a reporter-connection push (D9).
@@ -8,6 +9,7 @@
 package com.example.newsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 
 import java.util.List;
@@ -112,12 +115,39 @@ public class LiveRoomsTest extends StandInTest {
     }
 
     @Test
-    public void liveRoomShowsTheLiveAndItsChat() throws Exception {
+    @Config(qualifiers = "w360dp-h780dp") // a phone's screen: the player, the timeline and the chat
+    public void liveRoomPlaysTheLiveAndShowsItsReportsAndChat() throws Exception {
         LiveActivity room = start(LiveActivity.class, intent(LiveActivity.class).putExtra("contentId", "301"));
 
         List<String> shown = texts(room.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("新闻发布会直播"));
         assertTrue("chat: " + shown, shown.contains("直播很清楚"));
+        assertTrue("reports: " + shown, shown.contains("2026-12-15 10:01:00\n发布会开始，介绍全市重点项目进展。"));
+        assertFalse("another live's report: " + shown, shown.toString().contains("比赛鸣枪开跑"));
+        java.lang.reflect.Field url = com.shuyu.gsyvideoplayer.video.base.GSYVideoView.class.getDeclaredField("mOriginUrl");
+        url.setAccessible(true);
+        assertEquals(server.url() + "live/301.m3u8", url.get(room.player));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone's screen: the player, the timeline and the chat
+    public void aCommentSentInTheLiveRoomJoinsItsChatAndAPraiseCounts() throws Exception {
+        signIn();
+        LiveActivity room = start(LiveActivity.class, intent(LiveActivity.class).putExtra("contentId", "301"));
+        room.findViewById(com.dravator.basic.news.R.id.tv_live_comment).performClick();
+        com.dravator.basic.core.widget.CommentDialog input =
+                (com.dravator.basic.core.widget.CommentDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        input.editText.setText("现场画面很清晰");
+        tapText(input.getWindow().getDecorView(), room.getString(com.dravator.basic.news.R.string.comment_send));
+        idle(60);
+        assertTrue(texts(room.getWindow().getDecorView()).toString(),
+                texts(room.getWindow().getDecorView()).contains("现场画面很清晰"));
+
+        android.widget.TextView praise = room.findViewById(com.dravator.basic.news.R.id.tv_live_praise);
+        assertEquals("赞 10", praise.getText().toString());
+        praise.performClick();
+        idle(20);
+        assertEquals("赞 11", praise.getText().toString());
     }
 
     @Test

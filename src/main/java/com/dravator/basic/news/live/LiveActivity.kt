@@ -1,20 +1,30 @@
 /*
  * A news live room. ARouter fills contentId, detailJsonPath, liveState, channelId and channelName
  * from the launching intent; the live's detail is asked of LiveActivityPresenter (from the
- * detail file when there is one) and shows the live's title and start time, the watch count comes
- * from requestLiveRead, and the live's chat (LiveChatFragment, the live's comments) fills the
- * rest of the screen. LjLiveActivity is the same room for the other flavour.
+ * detail file when there is one): the player plays the live's stream and the live's title, start
+ * time and praise count show. The watch count comes from requestLiveRead, the report timeline from
+ * requestLiveReportList (each report under its time), and the live's chat (LiveChatFragment, the
+ * live's comments) fills the rest of the screen. The input under the chat sends a comment (signed
+ * in; the chat reloads once the server took it) and the praise button praises the live or takes
+ * the praise back. LjLiveActivity is the same room for the other flavour.
  */
 package com.dravator.basic.news.live
 
 import android.os.Bundle
 import android.text.TextUtils
+import android.widget.LinearLayout
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dravator.basic.common.base.CommonResponse
 import com.dravator.basic.core.base.BaseActivity
+import com.dravator.basic.core.widget.CommentDialog
+import com.dravator.basic.core.widget.media.XYVideoPlayer
+import com.dravator.basic.dao.logic.news.AddLiveCommentLogic
+import com.dravator.basic.dao.model.params.live.AddLiveCommentParams
+import com.dravator.basic.dao.model.params.live.LiveReportParams
+import com.dravator.basic.dao.model.params.news.LiveAddPraiseParams
 import com.dravator.basic.dao.model.params.news.NewsDetailParams
 import com.dravator.basic.dao.model.response.allive.GiftListResponse
 import com.dravator.basic.dao.model.response.allive.QueryMyAccountResponse
@@ -34,6 +44,9 @@ import com.dravator.basic.dao.model.response.user.PersonalIntegralResponse
 import com.dravator.basic.dao.presenter.news.LiveActivityPresenter
 import com.dravator.basic.dao.wrapper.news.LiveActivityWrapper
 import com.dravator.basic.news.R
+import app.support.NavigationHelper
+import app.user.UserManager
+import util.ToastHelper
 
 @Route(path = "/news/LiveActivity")
 open class LiveActivity : BaseActivity<LiveActivityPresenter>(), LiveActivityWrapper.View {
@@ -58,6 +71,11 @@ open class LiveActivity : BaseActivity<LiveActivityPresenter>(), LiveActivityWra
     @JvmField
     var channelName: String? = null
 
+    lateinit var player: XYVideoPlayer
+    var chat: LiveChatFragment? = null
+    var praised = false
+    var praiseCount = 0
+
     override fun getContentView(): Int {
         return R.layout.activity_news_live
     }
@@ -74,13 +92,49 @@ open class LiveActivity : BaseActivity<LiveActivityPresenter>(), LiveActivityWra
         }
         presenter.requestNewsDetailResult(params)
         contentId?.let { presenter.requestLiveRead(it) }
+        val reports = LiveReportParams()
+        reports.setLiveId(contentId)
+        presenter.requestLiveReportList(reports)
         val arguments = Bundle()
         arguments.putString("liveId", contentId)
         arguments.putString("jsonPath", detailJsonPath)
         val chat = ARouter.getInstance().build("/news/LiveChatFragment").with(arguments).navigation()
-        if (chat is androidx.fragment.app.Fragment) {
+        if (chat is LiveChatFragment) {
+            this.chat = chat
             showFragment(R.id.fl_live_chat, chat)
         }
+        player = findViewById(R.id.video_player)
+        findViewById<TextView>(R.id.tv_live_comment).setOnClickListener { showCommentDialog() }
+        findViewById<TextView>(R.id.tv_live_praise).setOnClickListener { praise() }
+    }
+
+    /** The comment input; a comment needs a signed-in user. */
+    fun showCommentDialog() {
+        if (!UserManager.getInstance().hasUserId()) {
+            NavigationHelper.toLogin(this)
+            return
+        }
+        val dialog = CommentDialog(this, "")
+        dialog.setOnSendListener { _, text ->
+            val params = AddLiveCommentParams()
+            params.setLiveId(contentId)
+            params.setContent(text)
+            presenter.addLiveComment(params)
+        }
+        dialog.show()
+    }
+
+    /** Praises the live, or takes the praise back when it is praised. */
+    fun praise() {
+        val params = LiveAddPraiseParams()
+        params.liveId = contentId
+        if (praised) presenter.cancelPraise(params) else presenter.addPraise(params)
+    }
+
+    fun showPraise() {
+        val button = findViewById<TextView>(R.id.tv_live_praise)
+        button.text = getString(R.string.live_praise, praiseCount)
+        button.isSelected = praised
     }
 
     override fun setPresenter(presenter: LiveActivityWrapper.Presenter?) {
@@ -93,6 +147,13 @@ open class LiveActivity : BaseActivity<LiveActivityPresenter>(), LiveActivityWra
         val live = newsDetailResult?.liveDetailResult ?: return
         findViewById<TextView>(R.id.tv_live_title).text = live.title
         findViewById<TextView>(R.id.tv_live_time).text = live.begintime
+        praised = live.isPraise == 1
+        praiseCount = live.praiseCount
+        showPraise()
+        if (!TextUtils.isEmpty(live.playUrl)) {
+            player.setUp(live.playUrl, false, live.title)
+            player.startPlayLogic()
+        }
     }
 
     override fun handleLiveWatchNum(newsPropertiesBean: NewsPropertiesBean?) {
@@ -103,6 +164,9 @@ open class LiveActivity : BaseActivity<LiveActivityPresenter>(), LiveActivityWra
     }
 
     override fun handleError(isStatusError: Boolean, logicName: String?, code: Int, message: String?) {
+        if (AddLiveCommentLogic::class.java.name == logicName) {
+            ToastHelper.showToast(message)
+        }
     }
 
     override fun handleActivityResult(liveActivityBaseResult: LiveActivityBaseResult?) {
@@ -115,12 +179,18 @@ open class LiveActivity : BaseActivity<LiveActivityPresenter>(), LiveActivityWra
     }
 
     override fun handleAddPraise(newsPraiseBean: NewsPraiseBean?) {
+        praised = true
+        praiseCount++
+        showPraise()
     }
 
     override fun handleCancelAdvance(doAdvanceResult: DoAdvanceResult?) {
     }
 
     override fun handleCancelPraise(newsPraiseBean: NewsPraiseBean?) {
+        praised = false
+        praiseCount--
+        showPraise()
     }
 
     override fun handleDoAdvance(doAdvanceResult: DoAdvanceResult?) {
@@ -133,9 +203,19 @@ open class LiveActivity : BaseActivity<LiveActivityPresenter>(), LiveActivityWra
     }
 
     override fun handleLiveComment(commonResponse: CommonResponse?) {
+        ToastHelper.showToast(getString(R.string.string_comment_success))
+        chat?.refreshComment()
     }
 
     override fun handleLiveReportList(liveReportListResult: LiveReportListResult?) {
+        val timeline = findViewById<LinearLayout>(R.id.ll_live_reports)
+        timeline.removeAllViews()
+        liveReportListResult?.list?.forEach { report ->
+            val row = TextView(this)
+            row.text = report.createtime + "\n" + report.content
+            row.setPadding(0, 0, 0, 12)
+            timeline.addView(row)
+        }
     }
 
     override fun handleMyAccount(queryMyAccountResponse: QueryMyAccountResponse?) {
@@ -157,6 +237,9 @@ open class LiveActivity : BaseActivity<LiveActivityPresenter>(), LiveActivityWra
     }
 
     override fun onDestroy() {
+        if (::player.isInitialized) {
+            player.release()
+        }
         presenter?.destroy()
         super.onDestroy()
     }

@@ -1,7 +1,7 @@
 /*
- * Request parameters for the report (text live) list of a live event. When jsonPath is set the list
- * is read from that static JSON file instead of the API; the path is not part of the query map. It
- * is parceled after the parent's data.
+ * Request parameters for the report (text live) list of a live event: the live's id. When jsonPath
+ * is set the list is read from that static JSON file instead of the API; the path is not part of
+ * the query map. Both are parceled after the parent's data.
  */
 package com.dravator.basic.dao.model.params.live;
 
@@ -17,8 +17,20 @@ public class LiveReportParams extends BaseParam {
      * URL of a static JSON file with the reports; empty means use the API.
      */
     private String jsonPath;
+    private String liveId;
 
     public LiveReportParams() {
+    }
+
+    public void setLiveId(String liveId) {
+        this.liveId = liveId;
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("liveId", liveId);
+        return map;
     }
 
     public String getJsonPath() {
@@ -38,11 +50,13 @@ public class LiveReportParams extends BaseParam {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeString(this.jsonPath);
+        dest.writeString(this.liveId);
     }
 
     public LiveReportParams(Parcel in) {
         super(in);
         this.jsonPath = in.readString();
+        this.liveId = in.readString();
     }
 
     public static final Creator<LiveReportParams> CREATOR = new Creator<LiveReportParams>() {

@@ -1,7 +1,8 @@
 /*
  * A news live (a reporter's live report) as a list item and as the live detail: id, titles, begin
  * and publication times, the list pattern and covers, the state (1 preview, 2 on air, 3 replay)
- * and whether the user has booked the preview (isAppointment 1). Gson fills it from JSON; screens
+ * and whether the user has booked the preview (isAppointment 1); as the detail also the stream's
+ * address (playUrl), the praise count and whether the user praised it (isPraise 1). Gson fills it from JSON; screens
  * keep it in saved state, so it is Parcelable and the Parcel constructor reads the fields in the
  * order writeToParcel writes them, after the BaseResponse part.
  */
@@ -25,6 +26,9 @@ public class NewsLiveBean extends BaseResponse {
     private String mCoverImg2_s;
     private String mCoverImg3_s;
     private String mCoverImg4_s;
+    private String playUrl;
+    private int praiseCount;
+    private int isPraise;
 
     public NewsLiveBean() {
     }
@@ -47,6 +51,9 @@ public class NewsLiveBean extends BaseResponse {
         this.mCoverImg2_s = in.readString();
         this.mCoverImg3_s = in.readString();
         this.mCoverImg4_s = in.readString();
+        this.playUrl = in.readString();
+        this.praiseCount = in.readInt();
+        this.isPraise = in.readInt();
     }
 
     public String getId() {
@@ -71,6 +78,18 @@ public class NewsLiveBean extends BaseResponse {
 
     public int getState() {
         return state;
+    }
+
+    public String getPlayUrl() {
+        return playUrl;
+    }
+
+    public int getPraiseCount() {
+        return praiseCount;
+    }
+
+    public int getIsPraise() {
+        return isPraise;
     }
 
     public int getIsAppointment() {
@@ -126,6 +145,9 @@ public class NewsLiveBean extends BaseResponse {
         dest.writeString(this.mCoverImg2_s);
         dest.writeString(this.mCoverImg3_s);
         dest.writeString(this.mCoverImg4_s);
+        dest.writeString(this.playUrl);
+        dest.writeInt(this.praiseCount);
+        dest.writeInt(this.isPraise);
     }
 
     public static final Creator<NewsLiveBean> CREATOR = new Creator<NewsLiveBean>() {
