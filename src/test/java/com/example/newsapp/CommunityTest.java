@@ -1,7 +1,8 @@
 /*
  * The community circle (area I) against the server stand-in: a topic's posts and the tap into a
  * post (I1), publishing a text post (I2), a post with its threaded comments and a new comment that
- * appears on the next read (I3), and following the author of a post (I4).
+ * appears on the next read (I3), and following the author of a post, which signed out opens the
+ * log-in (I4).
  */
 package com.example.newsapp;
 
@@ -16,6 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
+
+import com.dravator.basic.me.activity.jxlogin.JxLoginActivity;
 
 import net.dravator.topics.activity.CreateDynamicsActivity;
 import net.dravator.topics.activity.PostCommentActivity;
@@ -134,5 +137,16 @@ public class CommunityTest extends StandInTest {
         tapText(root(post), "关注");
         idle(40);
         assertEquals("已关注", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void followingSignedOutOpensTheLogIn() throws Exception {
+        ScPostDetailActivity post = openPost("702");
+        settle();
+
+        tapText(root(post), "关注");
+        idle(10);
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(JxLoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -18,6 +18,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -26,7 +27,9 @@ import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.user.PushMsgChildEntity;
 import com.dravator.basic.me.activity.BurstDetailActivity;
 import com.dravator.basic.me.activity.BurstListActivity;
+import com.dravator.basic.me.activity.FontSizeSettingActivity;
 import com.dravator.basic.me.activity.HistoryActivity;
+import com.dravator.basic.me.activity.IntegralDetailActivity;
 import com.dravator.basic.me.activity.IntegralRuleActivity;
 import com.dravator.basic.me.activity.InviteCodeActivity;
 import com.dravator.basic.me.activity.MyEntryActivity;
@@ -43,7 +46,9 @@ import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.me.R;
 import com.dravator.basic.me.activity.BindOrModifyPhoneActivity;
 import com.dravator.basic.me.activity.MeActivity;
+import com.dravator.basic.me.activity.ModifyInfoActivity;
 import com.dravator.basic.me.activity.ModifyPwdActivity;
+import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.basic.me.activity.RegisterByPhoneActivity;
 import com.dravator.basic.me.activity.SettingActivity;
 import com.dravator.basic.me.activity.SettingUserInfoActivity;
@@ -294,7 +299,34 @@ public class MeTest extends StandInTest {
         assertEquals("小张", me.get("username").getAsString());
     }
 
+    @Test
+    public void editingTheProfileFromThePersonalCentreKeepsTheUserSignedIn() throws Exception {
+        signIn();
+        org.robolectric.android.controller.ActivityController<ModifyInfoActivity> screen =
+                Robolectric.buildActivity(ModifyInfoActivity.class, routed("/me/ModifyInfoActivity")).setup();
+        screen.get().nicknameEt.setText("小张");
+        screen.get().finishBtn.performClick();
+        idle(60);
+        screen.destroy();
+
+        assertEquals("小张", post("memberapi/api/member/getUserInfo", "userId", "1").get("username").getAsString());
+        assertEquals("小张", UserManager.getInstance().getOrCreateUserInfo().getUsername());
+    }
+
     // ------------------------------------------------------------------ J8: settings, log out
+
+    @Test
+    public void theChosenFontSizeSizesTheArticlePages() throws Exception {
+        FontSizeSettingActivity setting = start(FontSizeSettingActivity.class, routed("/me/FontSizeSettingActivity"));
+        setting.rangeBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        NavigationHelper.openNewsDetail(list, new NewsItemBean("101", 1));
+        NewsDetailActivity article = start(NewsDetailActivity.class, Shadows.shadowOf(list).getNextStartedActivity());
+        android.webkit.WebView page = (android.webkit.WebView) article.detailFragment.webView.getView();
+        Shadows.shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+        assertEquals(115, article.detailFragment.webView.getSettings().getTextZoom());
+    }
 
     @Test
     public void loggingOutInSettingsSignsOutAndGoesHome() throws Exception {
@@ -393,6 +425,19 @@ public class MeTest extends StandInTest {
         IntegralRuleActivity rules = start(IntegralRuleActivity.class, routed("/me/activity/IntegralRuleActivity"));
 
         assertTrue(texts(rules.getWindow().getDecorView()).contains("阅读+1，分享+2，评论+2，每日上限50"));
+    }
+
+    @Test
+    public void thePointsScreenShowsTheDailyTasksAndThePointsHistory() throws Exception {
+        signIn();
+        IntegralDetailActivity points = start(IntegralDetailActivity.class, routed("/me/activity/IntegralDetailActivity"));
+        List<String> shown = texts(points.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("120") && shown.contains("每日阅读") && shown.contains("已完成"));
+
+        tapText(points.getWindow().getDecorView(), "积分明细");
+        idle(40);
+        shown = texts(points.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("分享文章") && shown.contains("+2"));
     }
 
     // ------------------------------------------------------------------ J16, J17: wallet

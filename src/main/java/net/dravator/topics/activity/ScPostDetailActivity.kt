@@ -119,9 +119,9 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(),
             mPostData = getParcelable(KEY_POST_DATA) ?: PostData()
             mPostId = getString(KEY_POST_ID)
             val userId = UserManager.getInstance().userId
-            // TextUtils.equals compares the logged-in user ID with the post author and tolerates
-            // null on either side.
-            mIsSelfPost = TextUtils.equals(userId, mPostData.userId)
+            // TextUtils.equals compares the logged-in user ID with the post author; a signed-out
+            // viewer (no ID) is never the author, even of a post opened by ID alone.
+            mIsSelfPost = UserManager.getInstance().hasUserId() && TextUtils.equals(userId, mPostData.userId)
         }
         return super.initBundle(bundle)
     }

@@ -226,8 +226,9 @@ public abstract class BaseWebViewFragment extends AbsBaseFragmentKt {
     }
 
     /**
-     * Sizes the page's text: 110% in the elder-friendly mode (KEY_AGING_VERSION), 100% otherwise,
-     * the same scale the screens' own text gets.
+     * Sizes the page's text: the reading font size chosen in the settings (FONT_SIZE_GRADE, 0 to
+     * 4, 2 the standard) moves it 15% a grade from 100%, or from 110% in the elder-friendly mode
+     * (KEY_AGING_VERSION), the same scale the screens' own text gets.
      */
     public void initFontSize() {
         Context context = getContext();
@@ -235,7 +236,8 @@ public abstract class BaseWebViewFragment extends AbsBaseFragmentKt {
             return;
         }
         boolean aging = SearchHistoryStore.getBoolean(context, "KEY_AGING_VERSION", false);
-        webView.getSettings().setTextZoom(aging ? 110 : 100);
+        int grade = SearchHistoryStore.getInt(context, "FONT_SIZE_GRADE", 2);
+        webView.getSettings().setTextZoom((aging ? 110 : 100) + (grade - 2) * 15);
     }
 
     public boolean isPageFinished() {

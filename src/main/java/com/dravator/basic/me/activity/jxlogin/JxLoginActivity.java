@@ -62,6 +62,7 @@ import com.dravator.basic.dao.model.response.user.SignInActivityResponse;
 import com.dravator.basic.dao.model.response.user.ThirdLoginResult;
 import com.dravator.basic.dao.model.response.user.UserDeptResult;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.dao.presenter.user.LoginPresenter;
 import com.dravator.basic.dao.wrapper.user.LoginWrapper;
 import com.dravator.basic.me.R;
@@ -92,6 +93,7 @@ import navigation.LoginNavCallback;
 /**
  * Jx 登陆界面
  */
+@Route(path = "/me/loginByPhone")
 public class JxLoginActivity extends BaseActivity<LoginPresenter> implements LoginWrapper.View, TextWatcher, View.OnClickListener {
 
     public boolean phoneFocused = true;
