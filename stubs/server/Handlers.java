@@ -830,6 +830,9 @@ final class Handlers {
         if (r.get("userName") != null) {
             user.addProperty("username", r.get("userName")); // the profile form's name for username
         }
+        if (r.get("payPassword") != null) {
+            user.addProperty("hasPwd", 1); // a payment password is set from now on
+        }
         Reply reply = r.path.endsWith("uploadHeadImg") ? upload(r) : Reply.ok();
         if (reply.body.has("url")) {
             user.addProperty("headimg", reply.body.get("url").getAsString());

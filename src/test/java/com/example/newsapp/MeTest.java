@@ -35,6 +35,13 @@ import com.dravator.basic.me.activity.InviteCodeActivity;
 import com.dravator.basic.me.activity.MyEntryActivity;
 import com.dravator.basic.me.activity.MyPrizeActivity;
 import com.dravator.basic.me.activity.PushDetailActivity;
+import com.dravator.basic.me.activity.account.AccountSettingActivity;
+import com.dravator.basic.me.activity.account.CashExpendListActivity;
+import com.dravator.basic.me.activity.account.ConsumptionDetailActivity;
+import com.dravator.basic.me.activity.account.DrawDetailActivity;
+import com.dravator.basic.me.activity.account.DrawListActivity;
+import com.dravator.basic.me.activity.account.DrawTypeActivity;
+import com.dravator.basic.me.activity.account.GoldDetailListActivity;
 import com.dravator.basic.me.activity.account.MyAccountActivity;
 import com.dravator.basic.me.activity.account.RewardCashListActivity;
 import org.robolectric.Robolectric;
@@ -458,6 +465,76 @@ public class MeTest extends StandInTest {
 
         List<String> shown = texts(account.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("88"));
+    }
+
+    @Test
+    public void withdrawingToAlipayIsRefusedAndNoMoneyMoves() throws Exception {
+        signIn();
+        Intent intent = routed("/me/activity/account/MyAccountActivity").putExtra("displayBottom", true);
+        MyAccountActivity account = start(MyAccountActivity.class, intent);
+        account.findViewById(R.id.tv_arrow_cash_draw).performClick();
+        DrawTypeActivity type = start(DrawTypeActivity.class, Shadows.shadowOf(account).getNextStartedActivity());
+        type.findViewById(R.id.ll_draw_alipay).performClick();
+        DrawDetailActivity draw = start(DrawDetailActivity.class, Shadows.shadowOf(type).getNextStartedActivity());
+        draw.etCount.setText("10");
+        draw.etPassword.setText("123456");
+        tapText(draw.getWindow().getDecorView(), "提现");
+        idle(60);
+
+        assertEquals("payment is not available: the order stays unpaid", lastToast());
+        assertEquals(null, Shadows.shadowOf(draw).getNextStartedActivity());
+        assertEquals(88, post("memberapi/api/member/getMyAccount", "userId", "1").get("balance").getAsInt());
+    }
+
+    @Test
+    public void settingThePaymentPasswordInAccountSettingsKeepsIt() throws Exception {
+        JsonObject reply = post("memberapi/api/member/login", "phone", "13800000002",
+                "password", SignUtils.encodePassword("654321"));
+        UserManager.getInstance().updateUserInfo(new Gson().fromJson(reply.get("user"), UserInfoBean.class));
+        AccountSettingActivity setting = start(AccountSettingActivity.class, routed("/me/activity/account/AccountSettingActivity"));
+        assertTrue(texts(setting.getWindow().getDecorView()).contains("未绑定"));
+        setting.etPassword.setText("112233");
+        tapText(setting.getWindow().getDecorView(), "保存");
+        idle(60);
+
+        assertEquals("支付密码已设置", lastToast());
+        assertEquals(1, post("memberapi/api/member/getPaySet", "userId", "2").get("hasPwd").getAsInt());
+    }
+
+    @Test
+    public void theCoinRecordsListTheTopUpsAndARowOpensItsDetail() throws Exception {
+        signIn();
+        MyAccountActivity account = start(MyAccountActivity.class, routed("/me/activity/account/MyAccountActivity"));
+        account.findViewById(R.id.tv_gold_count).performClick();
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        GoldDetailListActivity coins = start(GoldDetailListActivity.class, next);
+        List<String> shown = texts(coins.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("虚拟币充值（¥6.00）"));
+
+        tapText(coins.getWindow().getDecorView(), "虚拟币充值（¥6.00）");
+        ConsumptionDetailActivity detail = start(ConsumptionDetailActivity.class, Shadows.shadowOf(coins).getNextStartedActivity());
+        shown = texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("虚拟币充值（¥6.00）") && shown.contains("+60"));
+    }
+
+    @Test
+    public void theWithdrawalListShowsTheWithdrawalsOfItsKind() throws Exception {
+        signIn();
+        Intent intent = routed("/me/activity/account/DrawListActivity").putExtra("drawType", 1);
+        DrawListActivity draws = start(DrawListActivity.class, intent);
+
+        List<String> shown = texts(draws.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("提现至支付宝") && shown.contains("提现成功"));
+        assertEquals("the coin withdrawal is not listed", 1, draws.adapter.getTotalCount());
+    }
+
+    @Test
+    public void theCashSpendingListShowsThePayments() throws Exception {
+        signIn();
+        CashExpendListActivity spent = start(CashExpendListActivity.class, routed("/me/activity/account/CashExpendListActivity"));
+
+        assertTrue(texts(spent.getWindow().getDecorView()).toString(),
+                texts(spent.getWindow().getDecorView()).contains("内容付费-老城区改造项目进入第二阶段"));
     }
 
     // ------------------------------------------------------------------ J18: invite code

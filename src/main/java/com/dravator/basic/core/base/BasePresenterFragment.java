@@ -2,7 +2,8 @@
  * Base fragment for screens driven by a presenter of type P: it inflates getLayoutId (or
  * getLayoutRes), binds the ButterKnife views, then runs the setup hooks initWidget, initView,
  * initViews and initData once per view. The subclass creates its presenter (kept in presenter or
- * mPresenter), is handed it back through its view interface's setPresenter and releases it itself.
+ * mPresenter), is handed it back through its view interface's setPresenter and releases it itself;
+ * one that creates none before its views are built gets the presenter its type names.
  * EventBus registration happens only when isEventBus returns true.
  * Lazy first loads come from BaseFragment2's visibility hooks.
  */
@@ -24,8 +25,11 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.dravator.basic.dao.presenter.BasePresenter;
+import com.dravator.basic.dao.utils.ReflectUtils;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Constructor;
 
 public abstract class BasePresenterFragment<P extends BasePresenter> extends BaseFragment2 {
 
@@ -91,11 +95,28 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Bas
                              @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, rootView);
+        if (presenter == null) {
+            presenter = newPresenter();
+        }
         initWidget();
         initView();
         initViews();
         initData();
         return rootView;
+    }
+
+    /**
+     * The presenter the subclass's type names, built with (context, this) as BaseActivity builds a
+     * screen's, for a subclass that creates none itself; null when none is named or it fails.
+     */
+    private P newPresenter() {
+        Constructor<P> constructor = ReflectUtils.reflectConstructor(getClass());
+        try {
+            return constructor == null ? null : constructor.newInstance(getContext(), this);
+        } catch (ReflectiveOperationException e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     @Override

@@ -5,7 +5,8 @@
  * (getAdapter, called once) and loads a page in loadData from mPage, pageSize, mEndTime and
  * cashType; it appends the answer to adapter and sets emptyLayout and refreshLayout itself.
  * refresh starts again from page 1; loading more calls loadData for the next page; changeTextSize
- * shrinks the unit after an amount. The presenter named by P is built by BaseActivity.
+ * shrinks the unit after an amount. The record lists (AccountRecordWrapper) get their pages shown
+ * and their failures reported here (handleRecordList, handleError). The presenter named by P is built by BaseActivity.
  * Layout activity_account_list: left_btn, title_tv, ll_header (fl_header + ll_select with
  * tv_select), refresh_layout (SmartRefreshLayout) holding recycler_view, and empty_layout.
  */
@@ -25,14 +26,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseActivity;
+import com.dravator.basic.dao.model.response.user.CreateTimeBean;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.me.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 import app.me.adapter.MonthGroupedAdapter;
+import util.ToastHelper;
 
 public abstract class AccountListBaseActivity<P extends BasePresenter, A extends MonthGroupedAdapter>
         extends BaseActivity<P> {
@@ -154,6 +158,29 @@ public abstract class AccountListBaseActivity<P extends BasePresenter, A extends
         refreshLayout.setNoMoreData(false);
         loadData();
         refreshLayout.finishRefresh();
+    }
+
+    /**
+     * A page of records arrived (the record lists' AccountRecordWrapper.View): appended to the
+     * rows, with the empty state when there are none and the no-more state on the last page.
+     */
+    public void handleRecordList(List<? extends CreateTimeBean> list, boolean nextPage) {
+        adapter.addItems(list);
+        emptyLayout.setErrorType(adapter.getTotalCount() == 0 ? EmptyLayout.NO_CONTENT : EmptyLayout.HIDE_LAYOUT);
+        if (nextPage) {
+            refreshLayout.finishLoadMore(true);
+        } else {
+            refreshLayout.finishLoadMoreWithNoMoreData();
+        }
+    }
+
+    /** A failed page: the error state over an empty list, else a toast over the rows. */
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        if (adapter.getTotalCount() == 0) {
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
+        } else {
+            ToastHelper.show(message);
+        }
     }
 
     /**

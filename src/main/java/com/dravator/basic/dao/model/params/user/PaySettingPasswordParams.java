@@ -1,15 +1,27 @@
 /*
- * Parameters for reading or updating the payment password setting; only the shared base parameters
- * are sent. It adds nothing to the Parcel data, so the parent's Parcel support carries it.
+ * Parameters for reading or updating the payment password setting: the new password
+ * (payPassword); getMap adds it to the map the parent builds. It is not parcelled: the parent's
+ * Parcel support carries the rest.
  */
 package com.dravator.basic.dao.model.params.user;
 
 import android.os.Parcel;
+
+import java.util.HashMap;
+
 import com.dravator.basic.dao.model.params.BaseParam;
 
 public class PaySettingPasswordParams extends BaseParam {
+    public String payPassword;
 
     public PaySettingPasswordParams() {
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("payPassword", payPassword);
+        return map;
     }
 
     @Override
