@@ -1,6 +1,7 @@
 /* Stand-in for the Getui push SDK (com.igexin.sdk), which no registry serves: the service the app
- * subclasses to receive push events. Nothing ever calls these hooks, since no push arrives; each
- * default does nothing, and subclasses override the ones they need. */
+ * subclasses to receive push events. Started with a pass-through message (its bytes in the extra
+ * "payload"), it hands it to onReceiveMessageData; started without one, it reports the client id.
+ * Each hook does nothing by default, and subclasses override the ones they need. */
 package com.igexin.sdk;
 
 import android.app.Service;
@@ -19,6 +20,18 @@ public abstract class GTIntentService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && intent.hasExtra("payload")) {
+            onReceiveMessageData(this, new GTTransmitMessage(intent.getStringExtra("appid"),
+                    intent.getStringExtra("taskid"), intent.getStringExtra("messageid"), getPackageName(),
+                    PushManager.getInstance().getClientid(this), intent.getByteArrayExtra("payload")));
+        } else {
+            onReceiveClientId(this, PushManager.getInstance().getClientid(this));
+        }
+        return START_NOT_STICKY;
     }
 
     public void onReceiveServicePid(Context context, int pid) {

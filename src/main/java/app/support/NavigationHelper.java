@@ -37,6 +37,7 @@ import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.config.FootListBean;
+import com.dravator.basic.dao.model.response.news.NewsArticleBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.subscribe.AudioBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
@@ -377,7 +378,25 @@ public final class NavigationHelper {
         extras.putString("channelId", channelId);
         extras.putString("channelName", channelName);
 
-        if (item.isAudio() || audio != null) {
+        if (item.isAudio()) {
+            if (item.getArticleBean() == null && item.getMediaBean() == null) {
+                // known by id only: the audio screen shows this part and fetches the detail (fromType 1)
+                if (item.isSubscribe()) {
+                    MediaBean media = new MediaBean();
+                    media.setId(id);
+                    media.setTitle(item.getTitle());
+                    item.setMediaBean(media);
+                } else {
+                    NewsArticleBean article = new NewsArticleBean();
+                    article.setId(id);
+                    article.setTitle(item.getTitle());
+                    item.setArticleBean(article);
+                }
+                if (audio == null) {
+                    audio = new AudioBean();
+                    audio.setFromType(1);
+                }
+            }
             extras.putParcelable("newsItemBean", item);
             if (audio != null) {
                 extras.putParcelable("audio_connect_type", audio);
@@ -814,12 +833,12 @@ public final class NavigationHelper {
         }
     }
 
-    /** A tapped push notification: opens the pushed article. */
+    /** A tapped push notification: opens the pushed content on the screen its type needs. */
     public static void openNotifyMessage(Context context, com.dravator.basic.dao.model.others.NotifyMessage message) {
         if (message == null || TextUtils.isEmpty(message.getId())) {
             return;
         }
-        openNewsDetail(context, message.getId(), 1, 0, message.getTitle());
+        openNewsDetail(context, message.getId(), message.getContentType(), 0, message.getTitle());
     }
 
     // ------------------------------------------------------------------ internals

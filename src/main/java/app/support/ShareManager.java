@@ -1,10 +1,11 @@
 /*
  * The app's share panel. share/showShare open a small list dialog for a ShareInfo: share (the
  * system share sheet with the title, summary and link, or the picture when the info carries a
- * bitmap), copy the link, collect or cancel the collect (when a collect listener is set) and
- * delete (when the caller offers a delete action). The share SDK the app was made for is only a
- * stand-in in this build, so sharing goes through Android's own share sheet; handing the content
- * to it counts as a successful share for the listeners (onStart, then onResult / onShareSuccess).
+ * bitmap), WeChat, QQ and Weibo (the share SDK, with the title, summary, link and picture; it says
+ * when the platform's app is not installed), copy the link, collect or cancel the collect (when a
+ * collect listener is set) and delete (when the caller offers a delete action). Handing the
+ * content on counts as a successful share for the listeners (onStart, then onResult /
+ * onShareSuccess).
  * One instance serves the whole app; screens set their listeners around each share.
  */
 package app.support;
@@ -24,7 +25,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.others.ShareInfo;
+import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +56,10 @@ public final class ShareManager {
     }
 
     private static final ShareManager INSTANCE = new ShareManager();
+
+    private static final SHARE_MEDIA[] PLATFORMS = {SHARE_MEDIA.WEIXIN, SHARE_MEDIA.QQ, SHARE_MEDIA.SINA};
+    private static final int[] PLATFORM_NAMES = {R.string.tx_wechat, R.string.share_panel_qq,
+            R.string.share_panel_weibo};
 
     private UMShareListener umShareListener;
     private ShareListener shareListener;
@@ -127,6 +136,11 @@ public final class ShareManager {
         final List<Runnable> actions = new ArrayList<>();
         labels.add(activity.getString(R.string.share_panel_share));
         actions.add(() -> shareToSystem(activity, info));
+        for (int i = 0; i < PLATFORMS.length; i++) {
+            final SHARE_MEDIA platform = PLATFORMS[i];
+            labels.add(activity.getString(PLATFORM_NAMES[i]));
+            actions.add(() -> shareToPlatform(activity, info, platform));
+        }
         if (!TextUtils.isEmpty(info.getShareUrl())) {
             labels.add(activity.getString(R.string.share_panel_copy_link));
             actions.add(() -> copyLink(activity, info));
@@ -220,6 +234,41 @@ public final class ShareManager {
         if (shareListener != null) {
             shareListener.onShareSuccess();
         }
+    }
+
+    private void shareToPlatform(Activity activity, ShareInfo info, SHARE_MEDIA platform) {
+        UMWeb web = new UMWeb(info.getShareUrl());
+        web.setTitle(info.shareTitle);
+        web.setDescription(info.shareSummary);
+        if (info.bitmap != null) {
+            web.setThumb(new UMImage(activity, info.bitmap));
+        } else if (!TextUtils.isEmpty(info.sharePic)) {
+            web.setThumb(new UMImage(activity, info.sharePic));
+        }
+        new ShareAction(activity).setPlatform(platform).withMedia(web).setCallback(new UMShareListener() {
+            @Override
+            public void onStart(SHARE_MEDIA p) {
+                if (umShareListener != null) umShareListener.onStart(p);
+            }
+
+            @Override
+            public void onResult(SHARE_MEDIA p) {
+                Log.i(TAG, "shared id=" + info.id + " to " + p + " source=" + source);
+                if (umShareListener != null) umShareListener.onResult(p);
+                if (shareListener != null) shareListener.onShareSuccess();
+            }
+
+            @Override
+            public void onError(SHARE_MEDIA p, Throwable t) {
+                Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
+                if (umShareListener != null) umShareListener.onError(p, t);
+            }
+
+            @Override
+            public void onCancel(SHARE_MEDIA p) {
+                if (umShareListener != null) umShareListener.onCancel(p);
+            }
+        }).share();
     }
 
     private void copyLink(Context context, ShareInfo info) {

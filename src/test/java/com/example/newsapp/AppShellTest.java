@@ -1,9 +1,10 @@
 /*
  * The app shell's cross-cutting jobs against the server stand-in: the start-up pop-up, floating
- * entry and advert (A3) and the update offer (A4) the site info names, a push notification that opens the
- * pushed article (A5), a link that opens its page (A6), the web screen (A7), points for an action
- * of a signed-in user (A8), sharing through the system share sheet (A9), a playing audio kept in a
- * floating bar over the next screen (A10), a partner (mall) link opened signed in, or the login
+ * entry and advert (A3) and the update offer (A4) the site info names, a push that reaches the
+ * registered service and whose notification opens what it announces (A5), links that open their
+ * page or content (A6, O1), the web screen (A7), points for an action of a signed-in user (A8),
+ * sharing through the system share sheet or to WeChat, counted with points (A9), a playing audio
+ * kept in a floating bar over the next screen (A10), a partner (mall) link opened signed in, or the login
  * first (A11), and a sign-in while the shell is open, which reloads the profile and ends the
  * customer-service chat session (A13). Mini programs (A12) have no runtime here: nothing to test.
  */
@@ -20,6 +21,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -40,7 +42,9 @@ import com.dravator.basic.main.activity.MainActivity;
 import com.dravator.basic.main.guide.SplashActivity;
 import com.dravator.basic.main.guide.UrlActivity;
 import com.dravator.basic.main.service.GeTuiIntentService;
-import com.igexin.sdk.message.GTTransmitMessage;
+import com.dravator.basic.news.detail.AudioDetailActivity;
+import com.dravator.basic.news.detail.NewsDetailActivity;
+import com.dravator.basic.news.detail.TopicDetailActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -63,6 +67,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.link.DeepLinkRouter;
+import app.support.NavigationHelper;
 import app.user.UserManager;
 import ui.VideoPlayerHelper;
 import ui.VideoPlayerManager;
@@ -178,24 +183,55 @@ public class AppShellTest extends StandInTest {
     }
 
     @Test
-    public void tappingAPushNotificationOpensThePushedArticle() throws Exception {
+    public void aPushReachesTheRegisteredServiceAndOpensWhatItAnnounces() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        GeTuiIntentService service = Robolectric.buildService(GeTuiIntentService.class).create().get();
-        String payload = "{\"title\":\"城市轨道交通三号线今日开通运营\",\"content\":\"早七点起载客\","
-                + "\"custom\":{\"id\":\"101\",\"contentType\":1}}";
-        service.onReceiveMessageData(app, new GTTransmitMessage("app", "task", "msg", app.getPackageName(),
-                "cid", payload.getBytes(StandardCharsets.UTF_8)));
+        launch();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent registered = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull("the push service is registered", registered);
+        assertNotNull("and declared", app.getPackageManager().resolveService(registered, 0));
+        for (String payload : new String[]{"", "{\"title\":\"街巷更新专题\",\"content\":\"专题上线\","
+                + "\"custom\":{\"id\":\"110\",\"contentType\":6}}"}) {
+            Robolectric.buildService(GeTuiIntentService.class, new Intent(registered)
+                    .putExtra("payload", payload.getBytes(StandardCharsets.UTF_8))).create().startCommand(0, 1);
+        }
 
         List<Notification> shown = Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getAllNotifications();
-        assertEquals(1, shown.size());
-        Intent tap = Shadows.shadowOf(shown.get(0).contentIntent).getSavedIntent();
-        MainActivity main = throughSplash(tap);
+        assertEquals("none for the empty message", 1, shown.size());
+        MainActivity main = throughSplash(Shadows.shadowOf(shown.get(0).contentIntent).getSavedIntent());
 
-        Intent article = nextStarted(main);
-        assertNotNull("the article opens", article);
-        assertEquals("101", article.getStringExtra("contentId"));
-        assertEquals("城市轨道交通三号线今日开通运营", article.getStringExtra("title"));
+        Intent topic = nextStarted(main);
+        assertNotNull("the topic opens", topic);
+        assertEquals(TopicDetailActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals("110", topic.getStringExtra("contentId"));
+    }
+
+    @Test
+    public void aWebpageSchemeLinkStartsTheAppOnThatPage() throws Exception {
+        String page = server.url() + "h5/agreement";
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("hogeapp://com.example.newsapp/webpage_hogeapp?url="
+                + URLEncoder.encode(page, "UTF-8")));
+        assertEquals(SplashActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, 0).activityInfo.name);
+
+        assertEquals(page, webBeanOf(nextStarted(throughSplash(link))).getUrl());
+    }
+
+    @Test
+    public void anArticleLinkOpensTheArticleAndAnAudioGivenByIdPlays() throws Exception {
+        MainActivity main = launch();
+
+        assertTrue(DeepLinkRouter.Companion.handleLink(main, server.url() + "h5/news/104?_xhOutLink=xh&id=104&contentType=1"));
+        idle(4);
+        NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, nextStarted(main)).setup().get();
+        idle(60);
+        assertEquals("社区食堂开进十个街道", article.titleTv.getText().toString());
+
+        NavigationHelper.openNewsDetail(main, "109", 5, 0, "早间新闻播报");
+        AudioDetailActivity audio = Robolectric.buildActivity(AudioDetailActivity.class, nextStarted(main)).setup().get();
+        idle(60);
+        assertTrue(texts(audio.audioPlayer).toString(), texts(audio.audioPlayer).contains("早间新闻播报"));
     }
 
     @Test
@@ -272,6 +308,55 @@ public class AppShellTest extends StandInTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("视频：滨江夜景灯光秀\n" + server.url() + "h5/news/105", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void sharingAnArticleToWeChatCountsTheShareAndEarnsPoints() throws Exception {
+        signIn();
+        MainActivity main = launch();
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        Shadows.shadowOf(main.getPackageManager()).installPackage(weChat);
+        NewsDetailActivity article = Robolectric.buildActivity(NewsDetailActivity.class, new Intent(main, NewsDetailActivity.class)
+                .putExtra("contentId", "101").putExtra("contentType", 1)).setup().get();
+        idle(60);
+        int before = shareCount("101");
+
+        article.shareBtn.performClick();
+        pick(shownDialogWith(article, "城市轨道交通三号线今日开通运营"), "微信");
+        idle(40);
+
+        Intent sent = nextStarted(article);
+        assertEquals("com.tencent.mm", sent.getPackage());
+        assertEquals("城市轨道交通三号线今日开通运营", sent.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(server.url() + "json/news/101.json"));
+        assertTrue("the share is counted", shareCount("101") > before);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("积分 +"));
+
+        article.shareBtn.performClick();
+        pick(shownDialogWith(article, "城市轨道交通三号线今日开通运营"), "QQ");
+        assertEquals("没有安装应用", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Picks the entry of the share panel that says label. */
+    private static void pick(Dialog panel, String label) {
+        ListView entries = ((AlertDialog) panel).getListView();
+        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
+            if (label.equals(entries.getAdapter().getItem(i).toString())) {
+                entries.performItemClick(entries.getChildAt(i), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("the panel offers no " + label);
+    }
+
+    /** The share count the stand-in keeps for a news item. */
+    private int shareCount(String id) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(server.url() + "contentapi/api/content/getContentDetail?contentId=" + id).openStream()) {
+            com.google.gson.JsonElement count = com.google.gson.JsonParser.parseString(
+                    new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("shareCount");
+            return count == null ? 0 : count.getAsInt();
+        }
     }
 
     @Test

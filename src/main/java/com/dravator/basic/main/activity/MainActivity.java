@@ -1194,6 +1194,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
 
     public final void configurePush() {
         PushManager.getInstance().initialize(this);
+        PushManager.getInstance().registerPushIntentService(this, com.dravator.basic.main.service.GeTuiIntentService.class);
         if (SearchHistoryStore.readBoolean(AppContext.get(), "PUSH_SWITCH")) {
             PushManager.getInstance().turnOffPush(this);
         } else {

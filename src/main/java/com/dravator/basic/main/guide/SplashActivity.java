@@ -3,7 +3,7 @@
  * android.intent.action.push, payload in the "data" extra) or from a link or home-screen shortcut
  * (its data URI), it hands on to the main screen /main/main through ARouter: every extra it was
  * started with is passed on, the push payload as PushMessage (a push that announces content, as
- * the NotifyMessage with its id and title, which the main screen opens) and the data URI as
+ * the NotifyMessage with its id, title and content type, which the main screen opens) and the data URI as
  * schemeUri, and MainActivity.isFirstEnterApp is set. On the very first start, when no app
  * template (foot tabs, theme) is stored yet, it first fetches it, so that the main screen comes
  * up with the site's tabs; a failed fetch leaves the built-in default. When the last start kept a
@@ -97,7 +97,7 @@ public class SplashActivity extends AppCompatActivity {
             PushCustomBean custom = push == null ? null : push.getCustom();
             if (custom != null && !custom.isXWMRTCPush() && !custom.isReporterConnection()
                     && !TextUtils.isEmpty(custom.getId())) {
-                postcard.withParcelable("NotifyMessage", new NotifyMessage(custom.getId(), push.getTitle()));
+                postcard.withParcelable("NotifyMessage", new NotifyMessage(custom.getId(), push.getTitle(), custom.getContentType()));
             } else {
                 postcard.withString("PushMessage", data);
             }

@@ -239,8 +239,8 @@ public class GeTuiIntentService extends GTIntentService {
 
         Log.d(TAG, "onReceiveMessageData -> " + "appid = " + appid + "\ntaskid = " + taskid + "\nmessageid = " + messageid + "\npkg = " + pkg + "\ncid = " + cid + "\npayload= " + (payload == null ? "null" : new String(payload)));
 
-        // A null payload is acknowledged and logged, but nothing is dispatched or shown.
-        if (payload != null) {
+        // A null or empty payload is acknowledged and logged, but nothing is dispatched or shown.
+        if (payload != null && payload.length > 0) {
             // The bytes are decoded with the platform default charset, which is UTF-8 on Android.
             String data = new String(payload);
             Log.d(TAG, "receiver payload = " + data);

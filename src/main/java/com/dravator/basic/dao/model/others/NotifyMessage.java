@@ -1,6 +1,6 @@
 /*
  * A notification message that the push service hands to the main screen in an Intent extra: the
- * id and title of the content it announces. Parcelable; the Parcel constructor reads the fields
+ * id, title and content type of the content it announces. Parcelable; the Parcel constructor reads the fields
  * in the order writeToParcel writes them.
  */
 package com.dravator.basic.dao.model.others;
@@ -12,13 +12,15 @@ public class NotifyMessage implements Parcelable {
 
     private String id;
     private String title;
+    private int contentType;
 
     public NotifyMessage() {
     }
 
-    public NotifyMessage(String id, String title) {
+    public NotifyMessage(String id, String title, int contentType) {
         this.id = id;
         this.title = title;
+        this.contentType = contentType;
     }
 
     /**
@@ -27,6 +29,7 @@ public class NotifyMessage implements Parcelable {
     protected NotifyMessage(Parcel in) {
         this.id = in.readString();
         this.title = in.readString();
+        this.contentType = in.readInt();
     }
 
     public String getId() {
@@ -35,6 +38,10 @@ public class NotifyMessage implements Parcelable {
 
     public String getTitle() {
         return title;
+    }
+
+    public int getContentType() {
+        return contentType;
     }
 
     @Override
@@ -46,6 +53,7 @@ public class NotifyMessage implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.id);
         dest.writeString(this.title);
+        dest.writeInt(this.contentType);
     }
 
     public static final Creator<NotifyMessage> CREATOR = new Creator<NotifyMessage>() {
