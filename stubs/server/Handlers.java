@@ -369,7 +369,7 @@ final class Handlers {
 
     /**
      * Published JSON files: json/channel/GROUP.channeljson is a channel list (the channels of that
-     * group, else the sub-channels of the channel with that code), json/list/CHANNEL.json that
+     * group, else the channel with that code with its sub-channels), json/list/CHANNEL.json that
      * channel's news list, json/news/ID.json one article, json/live/ID.json one live; other names
      * are documents of the data file.
      */
@@ -386,6 +386,13 @@ final class Handlers {
                         params.remove("group");
                         params.put("code", p[2]);
                         channels = children(sub, "channels", "subChannelList", "list");
+                        // one channel's file: that channel itself (read by its code) beside its sub-channels
+                        JsonObject channel = find("channels", sub);
+                        if (channel != null) {
+                            merge(channels.body, substitute(present(channel, sub, "channels"), r.base).getAsJsonObject());
+                            channels.body.addProperty("version", 1);
+                            return channels;
+                        }
                     }
                     channels.body.addProperty("id", p[2]);
                     channels.body.addProperty("version", 1);

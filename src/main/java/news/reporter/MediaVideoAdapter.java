@@ -1,6 +1,7 @@
 /*
  * Adapter of the full-screen short-video pager: one page per news item, each bound by its own
- * MediaVerticalVideoHolder (type 1 for media-account items, 2 for the others), so a screen can find
+ * holder (type 1 MediaVerticalVideoHolder for media-account items, 2 NormalVerticalVideoHolder for
+ * the others, whose VideoActionListener hands on to the same listener), so a screen can find
  * the holder of an item again by type and id (findHolder) and update its player and counts. Taps
  * and player events on a page go to the listener from getClickListener: the screen's
  * OnItemActionListener, or else its OnVideoActionListener. detailMap caches item details by id.
@@ -11,6 +12,7 @@ import android.content.Context;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.core.holder.MediaVerticalVideoHolder;
+import com.dravator.basic.core.holder.NormalVerticalVideoHolder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.core.widget.media.XYVerticalPlayer;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
@@ -21,9 +23,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import adapter.VerticalVideoAdapter;
 import itemholder.BaseItemHolder;
 
-public class MediaVideoAdapter extends BaseEntryAdapter<NewsItemBean, XYBaseViewHolder> {
+public class MediaVideoAdapter extends VerticalVideoAdapter {
 
     public static final int TYPE_MEDIA = 1;
     public static final int TYPE_NORMAL = 2;
@@ -98,12 +101,69 @@ public class MediaVideoAdapter extends BaseEntryAdapter<NewsItemBean, XYBaseView
     public final Map<String, Object> itemHolders = new HashMap<>();
 
     public MediaVideoAdapter(Context context, HashMap<String, Object> detailMap, boolean showChannelHome, boolean showAlreadyPraise) {
-        super(context);
+        super(context, new ArrayList<>(), detailMap, showChannelHome, showAlreadyPraise);
         this.detailMap = detailMap;
         this.showChannelHome = showChannelHome;
         this.showAlreadyPraise = showAlreadyPraise;
         addItemType(TYPE_MEDIA, R.layout.item_media_vertical_video, MediaVerticalVideoHolder.class);
-        addItemType(TYPE_NORMAL, R.layout.item_media_vertical_video, MediaVerticalVideoHolder.class);
+        addItemType(TYPE_NORMAL, R.layout.item_normal_vertical_video, NormalVerticalVideoHolder.class);
+        // the other pages' holder reports to the VideoActionListener: handed on to the same listener
+        setVideoActionListener(new VideoActionListener() {
+            @Override
+            public void onFollow(int position) {
+                getClickListener().onFollowClick(position);
+            }
+
+            @Override
+            public void onPraise(int position) {
+                getClickListener().onPraiseClick(position);
+            }
+
+            @Override
+            public void onShare(int position) {
+                getClickListener().onShareClick(position);
+            }
+
+            @Override
+            public void onSecondaryClick(int position) {
+                getClickListener().onChannelHomeClick(position);
+            }
+
+            @Override
+            public void onTertiaryClick(int position) {
+                getClickListener().onPraiseListClick(position);
+            }
+
+            @Override
+            public void onSeek(long progress, int position) {
+                getClickListener().onSeek(progress, position);
+            }
+
+            @Override
+            public void onPlayToggle(String id, XYVerticalPlayer player) {
+                getClickListener().onVideoPause(id, player);
+            }
+
+            @Override
+            public void onBack(int position) {
+                getClickListener().onBackClick(position);
+            }
+
+            @Override
+            public void startTracking() {
+                getClickListener().startTracking();
+            }
+
+            @Override
+            public void stopTracking() {
+                getClickListener().stopTracking();
+            }
+
+            @Override
+            public void onMediaClick(int position, long currentPosition) {
+                getClickListener().onMediaClick(position, currentPosition);
+            }
+        });
     }
 
     @Override

@@ -179,6 +179,20 @@ public class NewsFeedTest extends StandInTest {
         assertTrue(dump(flash.getWindow().getDecorView(), ""), texts.containsAll(java.util.Arrays.asList("城市轨道交通三号线今日开通运营", "全市秋粮收购进度过半")));
     }
 
+    @Test
+    public void theMoreListsOfFlashAndHotCardsShowTheirChannelsNews() throws Exception {
+        com.dravator.basic.dao.model.response.news.StyleCardBean card = new Gson().fromJson(
+                "{\"id\":\"32\",\"title\":\"政务快讯\",\"channelId\":\"14\"}", com.dravator.basic.dao.model.response.news.StyleCardBean.class);
+        for (String path : new String[]{"/news/NewsFlashMoreActivity", "/news/JiaXiuGuiYangHotDetailActivity"}) {
+            ARouter.getInstance().build(path).withParcelable("styleCardBean", card).navigation();
+            Intent next = nextStarted(null);
+            Activity more = start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+
+            List<String> texts = shown(more);
+            assertTrue(path + texts, texts.contains("新版政务服务清单发布"));
+        }
+    }
+
     // ------------------------------------------------------------------ B8 recommended feed
 
     @Test
@@ -259,6 +273,31 @@ public class NewsFeedTest extends StandInTest {
         assertEquals(before + 1, praiseCount(player.itemId));
     }
 
+    @Test
+    public void aSecondLikeTakesTheLikeBackAndFollowReachesTheServer() throws Exception {
+        call("memberapi/api/member/login", "phone=13800000002&password=c33367701511b4f6020ec61ded352059");
+        com.dravator.basic.main.fragment.VerticalShortVideoFragment grid = (com.dravator.basic.main.fragment.VerticalShortVideoFragment)
+                ARouter.getInstance().build("/main/VerticalShortVideoFragment").withParcelable("channel", video()).navigation();
+        host(grid);
+        support.CacheHolder.INSTANCE.setList(grid.adapter.getItems());
+        AppCompatActivity activity = host(ARouter.getInstance().build("/main/ShortVideoListFragment")
+                .withString("channelId", "13").withString("channelName", "视频").navigation());
+        com.dravator.basic.core.widget.media.XYVerticalPlayer player =
+                find(activity.getWindow().getDecorView(), com.dravator.basic.core.widget.media.XYVerticalPlayer.class);
+        int before = praiseCount(player.itemId);
+
+        player.praiseView.performClick();
+        idle(40);
+        player.praiseView.performClick();
+        idle(40);
+        player.followView.performClick();
+        idle(40);
+
+        assertEquals(before, praiseCount(player.itemId));
+        assertTrue(call("mpapi/api/mp/getFollowMediaList", "userId=2"), call("mpapi/api/mp/getFollowMediaList", "userId=2").contains("城市发布"));
+        assertEquals(activity.getString(com.dravator.basic.core.R.string.subscribe_followed), player.followView.getText().toString());
+    }
+
     /** The praise count the stand-in keeps for a news item. */
     private int praiseCount(String id) throws java.io.IOException {
         return com.google.gson.JsonParser.parseString(call("contentapi/api/content/getContentDetail", "contentId=" + id))
@@ -306,6 +345,19 @@ public class NewsFeedTest extends StandInTest {
         List<String> texts = shown(news);
         assertTrue(texts.toString(), texts.contains("推荐"));
         assertTrue(texts.toString(), texts.contains("城市轨道交通三号线今日开通运营"));
+    }
+
+    @Test
+    public void openingAChannelByItsIdOrCodeShowsItsFeed() throws Exception {
+        launchHome();
+        for (String[] by : new String[][]{{"channelId", "14"}, {"channelCode", "ch14"}}) {
+            ARouter.getInstance().build("/main/NewsActivity").withString(by[0], by[1]).navigation();
+            Activity news = start(com.dravator.basic.main.activity.NewsActivity.class, nextStarted(null));
+
+            List<String> texts = shown(news);
+            assertTrue(by[0] + texts, texts.contains("政务"));
+            assertTrue(by[0] + texts, texts.contains("政府工作报告解读"));
+        }
     }
 
     // ------------------------------------------------------------------ B16 e-paper

@@ -42,8 +42,10 @@ public abstract class StandInTest {
         // What the app keeps in statics lives on from test to test in one JVM, unlike in the one
         // run of the app: taps dropped as too quick by the last test's clock, ButterKnife's
         // posted re-enable that a test's end drops, and ARouter's application of the first test
-        // (a route opened without a context would start from it, unseen by this test).
+        // (a route opened without a context would start from it, unseen by this test), and the
+        // praises the device keeps (CollectionCache) for the last test's user.
         ClickUtils.clear();
+        app.api.CollectionCache.getInstance().idsByType.values().forEach(List::clear);
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);

@@ -8,7 +8,10 @@
  * requestBannerList through DataRepository.getCarouselList and requestLeaderCardData through
  * MainApi.loadLeaderHomeCard.
  * Calls without a logic class run through DirectCall on an io thread. Each reply reaches the view
- * in the handle callback that takes its type; failures go to handleError.
+ * in the handle callback that takes its type; failures go to handleError. A page of
+ * requestNewsListResult is followed by its items' counts (NewsPropertiesUtils), which are put on
+ * the items; the view is then told through handleError with RequestNewsPropertiesLogic's name and
+ * the notify-only flag set, where the screens that hold a page back show it.
  */
 package com.dravator.basic.dao.presenter.main;
 
@@ -21,6 +24,7 @@ import com.dravator.basic.common.base.BaseResponse;
 import com.dravator.basic.dao.logic.main.RequestChannelInfoLogic;
 import com.dravator.basic.dao.logic.news.RequestNewsListLogic;
 import com.dravator.basic.dao.logic.news.RequestNewsListResultLogic;
+import com.dravator.basic.dao.logic.news.RequestNewsPropertiesLogic;
 import com.dravator.basic.dao.logic.news.RequestPraiseVideoListResultLogic;
 import com.dravator.basic.dao.logic.news.RequestStyleCardContentsLogic;
 import com.dravator.basic.dao.model.params.main.ChannelInfoParams;
@@ -32,6 +36,7 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.ChannelListResult;
 import com.dravator.basic.dao.model.response.main.ChannelInfoResponse;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.presenter.BasePresenter;
 import com.dravator.basic.dao.utils.DirectCall;
 import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper;
@@ -41,6 +46,9 @@ import android.util.Log;
 import com.dravator.basic.dao.model.params.news.CarouseListParams;
 
 import app.api.CacheStore;
+import app.support.NewsPropertiesUtils;
+import java.util.List;
+import kotlin.Unit;
 import app.api.DataRepository;
 import app.api2.MainApi;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -74,8 +82,22 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
 
     @Override
     public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (RequestPraiseVideoListResultLogic.class.getName().equals(ns)
-                || RequestNewsListResultLogic.class.getName().equals(ns)
+        if (RequestNewsListResultLogic.class.getName().equals(ns)) {
+            List<NewsItemBean> page = ((NewsContentResult) reply).getList();
+            mView.handleNewsListResult((NewsContentResult) reply);
+            NewsPropertiesUtils.queryProperties(page, counts -> {
+                for (int i = 0; counts.getList() != null && i < counts.getList().size(); i++) {
+                    for (NewsItemBean item : page) {
+                        if (item.getId() != null && item.getId().equals(counts.getList().get(i).getId())) {
+                            item.setCommentCount(counts.getList().get(i).getCommentCount());
+                            item.setPraiseCount(counts.getList().get(i).getPraiseCount());
+                        }
+                    }
+                }
+                mView.handleError(true, RequestNewsPropertiesLogic.class.getName(), 200, null);
+                return Unit.INSTANCE;
+            });
+        } else if (RequestPraiseVideoListResultLogic.class.getName().equals(ns)
                 || RequestNewsListLogic.class.getName().equals(ns)) {
             mView.handleNewsListResult((NewsContentResult) reply);
         } else if (RequestChannelInfoLogic.class.getName().equals(ns)) {
