@@ -4,9 +4,9 @@
  * registered service and whose notification opens what it announces (A5), links that open their
  * page or content (A6, O1), the web screen (A7), points for an action of a signed-in user (A8),
  * sharing through the system share sheet or to WeChat, counted with points (A9), a playing audio
- * kept in a floating bar over the next screen (A10), a partner (mall) link opened signed in, or the login
- * first (A11), and a sign-in while the shell is open, which reloads the profile and ends the
- * customer-service chat session (A13). Mini programs (A12) have no runtime here: nothing to test.
+ * kept in a floating bar over the next screen (A10), a partner (mall) link opened signed in, or
+ * the login first (A11), and a sign-in while the shell is open, which reloads the profile and ends
+ * the customer-service chat session (A13). Mini programs (A12) have no runtime here: nothing to test.
  */
 package com.example.newsapp;
 
@@ -185,7 +185,7 @@ public class AppShellTest extends StandInTest {
     @Test
     public void aPushReachesTheRegisteredServiceAndOpensWhatItAnnounces() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        launch();
+        MainActivity main = launch();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent registered = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull("the push service is registered", registered);
@@ -199,9 +199,19 @@ public class AppShellTest extends StandInTest {
         List<Notification> shown = Shadows.shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getAllNotifications();
         assertEquals("none for the empty message", 1, shown.size());
-        MainActivity main = throughSplash(Shadows.shadowOf(shown.get(0).contentIntent).getSavedIntent());
+        mains.remove(0).pause().stop().destroy(); // the user has left the app
+        while (nextStarted(main) != null) {
+            // what the main screen started before
+        }
+        Activity splash = Robolectric.buildActivity(SplashActivity.class,
+                Shadows.shadowOf(shown.get(0).contentIntent).getSavedIntent()).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the kept start-up advert
+        idle(40);
+        ActivityController<MainActivity> tapped = Robolectric.buildActivity(MainActivity.class, nextStarted(splash)).setup();
+        mains.add(tapped);
+        idle(80);
 
-        Intent topic = nextStarted(main);
+        Intent topic = nextStarted(tapped.get());
         assertNotNull("the topic opens", topic);
         assertEquals(TopicDetailActivity.class.getName(), topic.getComponent().getClassName());
         assertEquals("110", topic.getStringExtra("contentId"));

@@ -1,9 +1,10 @@
 /*
  * Reading and interacting with content (area C) against the server stand-in: an article opened
  * from a news card and its praise, collect and follow (C1), the comment sheet and a posted
- * comment (C2), media-account comments (C3), the related-news list (C4), audio news and its praise (C5), a single video (C6), a news photo
- * (C7), a special topic (C8), the topics of a search (C9), the vote page (C10), content of another
- * site (C11), a full-screen picture ad (C12) and a practice subscription's detail screen (C14).
+ * comment (C2), media-account comments (C3), the related-news list (C4), audio news and its
+ * praise (C5), a single video (C6), a news photo (C7), a special topic (C8), the topics of a
+ * search and a follow from there (C9), the vote page (C10), content of another site (C11), a
+ * full-screen picture ad (C12) and a practice subscription's detail screen (C14).
  */
 package com.example.newsapp;
 
@@ -290,6 +291,31 @@ public class ReadingTest extends StandInTest {
         host(topics);
         List<String> shown = texts(topics.getView());
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.trim().equals("街巷更新专题")));
+    }
+
+    @Test
+    public void followingAnAccountOnTheTopicsTabReachesTheServerAndShows() throws Exception {
+        UserInfoBean user = new UserInfoBean();
+        user.setId("2");
+        user.setPhone("13800000002");
+        UserManager.getInstance().updateUserInfo(user);
+        Fragment all = (Fragment) ARouter.getInstance().build("/news/topicFragment").navigation();
+        host(all);
+        assertTrue("an article offers no follow", texts(all.getView()).contains("城市轨道交通三号线今日开通运营")
+                && !texts(all.getView()).contains(all.getString(com.dravator.basic.news.R.string.subscribe_follow)));
+        Fragment topics = (Fragment) ARouter.getInstance().build("/news/topicFragment")
+                .withString("searchKey", "周末秀场").navigation();
+        host(topics);
+
+        tapText(topics.getView(), topics.getString(com.dravator.basic.news.R.string.subscribe_follow));
+        idle(60);
+
+        List<String> shown = texts(topics.getView());
+        assertTrue(shown.toString(), shown.contains(topics.getString(com.dravator.basic.news.R.string.subscribe_followed)));
+        try (java.io.InputStream in = new java.net.URL(server.url() + "mpapi/api/mp/getFollowMediaList?userId=2").openStream()) {
+            String follows = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(follows, follows.contains("文旅频道"));
+        }
     }
 
     @Test
