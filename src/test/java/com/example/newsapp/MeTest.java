@@ -96,7 +96,7 @@ public class MeTest extends StandInTest {
     }
 
     /** The app started as a user starts it: the splash loads the site's template (site id, theme). */
-    private static void launchTheApp() throws Exception {
+    static void launchTheApp() throws Exception {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Robolectric.buildActivity(SplashActivity.class, launcher).setup();

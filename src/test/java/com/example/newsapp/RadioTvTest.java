@@ -155,6 +155,35 @@ public class RadioTvTest extends StandInTest {
     }
 
     @Test
+    public void aPictureSentInTheRoomIsUploadedAndKeptAsItsMessage() throws Exception {
+        MeTest.launchTheApp(); // the site's config that every request carries
+        MediaAccountsTest.signIn();
+        Fragment chat = chatRoom("tv1", "401");
+        host(chat);
+        java.io.File picture = java.io.File.createTempFile("street", ".jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[2048]);
+        java.util.ArrayList<com.dravator.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(new com.dravator.luck.picture.lib.entity.LocalMedia(picture.getPath(), 1, "image/jpeg"));
+        chat.onActivityResult(188, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra(com.dravator.luck.picture.lib.PictureSelector.EXTRA_RESULT_SELECTION, picked));
+        idle(60);
+
+        com.google.gson.JsonObject message = com.google.gson.JsonParser.parseString(
+                read("rftapi/api/rft/getMessageList?channelId=tv1&programId=401")).getAsJsonObject()
+                .getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals(1, message.get("resourceType").getAsInt());
+        try (java.io.InputStream in = new java.net.URL(message.get("resourcePath").getAsString()).openStream()) {
+            assertEquals("the stand-in keeps the picture", 2048, in.readAllBytes().length);
+        }
+    }
+
+    private String read(String path) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(server.url() + path).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
     public void tappingAnActivityOfTheChannelOpensItsVotePage() throws Exception {
         RftLiveDetailActivity live = start(RftLiveDetailActivity.class, liveChannel());
         assertEquals(View.VISIBLE, live.tv_activity.getVisibility());
