@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Dev-time: writes src/main/java/com/alibaba/android/arouter/routes/ARouterApp.kt, the ARouter
 tables that arouter-compiler would generate: ARouter$$Group$$<group> for every group of @Route
-classes in the build that has no hand-written table, and ARouter$$Root$$app naming every group
-whose table is in the build. Rerun whenever build/out-of-build.txt changes (not run by the build)."""
+classes in the build that has no hand-written table (and the ALIASES below), and ARouter$$Root$$app
+naming every group whose table is in the build. Rerun whenever build/out-of-build.txt changes (not run by the build)."""
 import os, re
 
 ROOT = os.path.join(os.path.dirname(os.path.abspath(__file__)), '..')
@@ -44,6 +44,18 @@ for dirpath, _, files in os.walk(SRC):
         cls = pkg + '.' + name.rsplit('.', 1)[0]
         kind = 'ACTIVITY' if cls.endswith('Activity') else 'FRAGMENT'
         groups.setdefault(group, []).append((path, cls, kind))
+
+# Routes that first-commit lines open and an existing class answers (under its own path too).
+ALIASES = [
+    ('/news/TopicDetailWithChannelFragment', 'com.dravator.basic.news.fragment.TopicDetailWithChannel2Fragment'),
+    ('/news/TopicBChannelFragment', 'com.dravator.basic.news.fragment.TopicDetailWithChannel2Fragment'),
+    ('/rft/rftEEDSFragment', 'com.dravator.basic.rft.fragment.RFTFragment'),
+    ('/news/liveFragment', 'app.news.fragment.LiveNewSearchFragment'),
+]
+in_build = {cls: kind for routes in groups.values() for _, cls, kind in routes}
+for path, cls in ALIASES:
+    if cls in in_build:
+        groups.setdefault(path.split('/')[1], []).append((path, cls, in_build[cls]))
 
 lines = ['/*',
          ' * ARouter route tables of the groups that have no hand-written table, and the root table that',

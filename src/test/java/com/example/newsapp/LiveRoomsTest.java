@@ -1,10 +1,11 @@
 /*
  * News live rooms and show-live (area D) against the server stand-in: the live tab's grid and its
- * tap into the live room (D1), the live room playing its stream with its title, report timeline
- * and chat, where a comment sent joins the chat and a praise counts (D2), the booking list and a
- * booking tap (D3), the live search (D4), a media account's show-live list and the owner's
- * go-live confirmation (D5, D6), the tip-off form (D7), a reporter's live cast with its danmaku
- * (D8) and a reporter-connection push (D9).
+ * tap into the live room, and its lists of all lives on air and coming up (D1), the live room
+ * playing its stream with its title, report timeline and chat, where a comment sent joins the chat
+ * and a praise counts (D2), the booking list and a booking tap (D3), the live search of both live
+ * sections (D4), a media account's show-live list and the owner's go-live confirmation (D5, D6),
+ * the tip-off form (D7), a reporter's live cast with its danmaku (D8) and a reporter-connection
+ * push (D9).
  */
 package com.example.newsapp;
 
@@ -151,6 +152,21 @@ public class LiveRoomsTest extends StandInTest {
     }
 
     @Test
+    public void theLiveTabsMoreOpensAllLivesOnAirAndAllComingUp() throws Exception {
+        app.news.fragment.LiveNewFragment tab = (app.news.fragment.LiveNewFragment)
+                ARouter.getInstance().build("/news/fragment/liveNewFragment").navigation();
+        host(tab);
+
+        tab.headerView.onLiveCountText.performClick();
+        android.app.Activity onAir = MediaAccountsTest.startNext(null, com.dravator.basic.news.activity.LiveNewOnListActivity.class);
+        assertTrue(texts(onAir.getWindow().getDecorView()).toString(), texts(onAir.getWindow().getDecorView()).contains("新闻发布会直播"));
+
+        tab.headerView.previewCountText.performClick();
+        android.app.Activity comingUp = MediaAccountsTest.startNext(null, com.dravator.basic.news.activity.LiveNewPreviewActivity.class);
+        assertTrue(texts(comingUp.getWindow().getDecorView()).toString(), texts(comingUp.getWindow().getDecorView()).contains("跨年晚会直播预告"));
+    }
+
+    @Test
     public void bookingListShowsUpcomingLivesAndATapCancelsTheBooking() throws Exception {
         signIn();
         LiveNewAppointmentActivity bookings = start(LiveNewAppointmentActivity.class, intent(LiveNewAppointmentActivity.class));
@@ -180,6 +196,17 @@ public class LiveRoomsTest extends StandInTest {
         List<String> shown = texts(search.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("城市马拉松直播回看"));
         assertTrue(shown.toString(), !shown.contains("新闻发布会直播"));
+    }
+
+    @Test
+    public void theSearchOfALiveSectionShowsTheMatchingLives() throws Exception {
+        SearchActivity search = start(SearchActivity.class, intent(SearchActivity.class).putExtra("toolType", "scene"));
+        search.etSearchkey.setText("马拉松");
+        search.performSearch();
+        idle(80);
+
+        List<String> shown = texts(search.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("城市马拉松直播回看") && !shown.contains("新闻发布会直播"));
     }
 
     @Test

@@ -1,8 +1,9 @@
 /*
  * Paipai short videos (area G) against the server stand-in: the Paipai tab's two-column grid and
  * its keyword search, a tap opening the vertical player (G1); publishing a shot video, which is
- * uploaded to the address the OSS config gives and then listed among my posts, under review (G2);
- * and my Paipai posts with their review state (G3).
+ * uploaded to the address the OSS config gives and then listed among my posts, under review, and
+ * its cover picked from its frames (G2); and my Paipai posts with their review state and a search
+ * in them (G3, G1).
  */
 package com.example.newsapp;
 
@@ -11,8 +12,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,7 +25,9 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.subscribe.activity.MediaShortVideoListActivity;
+import com.dravator.basic.al.CoverEditActivity;
 import com.dravator.basic.subscribe.activity.MyPaiListActivity;
+import com.dravator.basic.subscribe.activity.PaiSearchSearchActivity;
 import com.dravator.basic.subscribe.activity.ShortVideoCommitActivity;
 
 import org.junit.After;
@@ -29,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -106,5 +114,46 @@ public class PaipaiTest extends StandInTest {
         assertTrue(shown.toString(), shown.contains("江边日落") && shown.contains("雪后校园"));
         assertFalse(shown.toString(), shown.contains("老街小吃"));
         assertTrue("review state: " + shown, shown.contains(mine.getString(com.dravator.basic.subscribe.R.string.string_state_reviewed)));
+    }
+    @Test
+    public void searchingMyPaipaiPostsListsTheMatchingOnes() throws Exception {
+        MediaAccountsTest.signIn();
+        ARouter.getInstance().build("/subscribe/MyPaiListActivity").navigation(RuntimeEnvironment.getApplication());
+        MyPaiListActivity mine = MediaAccountsTest.startNext(null, MyPaiListActivity.class);
+        mine.findViewById(com.dravator.basic.subscribe.R.id.right_btn).performClick();
+        PaiSearchSearchActivity search = MediaAccountsTest.startNext(mine, PaiSearchSearchActivity.class);
+
+        search.searchKey.setText("雪后");
+        search.searchKey.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idle(40);
+        List<String> shown = texts(search.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("雪后校园") && !shown.contains("江边日落"));
+    }
+
+    @Test
+    public void changingTheCoverOfAVideoToPublishPicksAFrameOfIt() throws Exception {
+        MediaAccountsTest.signIn();
+        java.io.File video = java.io.File.createTempFile("shot", ".mp4");
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1_000_000, Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888));
+        Bundle bundle = new Bundle();
+        bundle.putString("FILE_PATH", video.getPath());
+        bundle.putInt("FILE_TYPE", 2);
+        ARouter.getInstance().build("/subscribe/shortVideoActivity").withBundle("bundle", bundle)
+                .navigation(RuntimeEnvironment.getApplication());
+        ShortVideoCommitActivity commit = MediaAccountsTest.startNext(null, ShortVideoCommitActivity.class);
+
+        commit.findViewById(com.dravator.basic.subscribe.R.id.tv_change_cover).performClick();
+        Intent request = Shadows.shadowOf(commit).getNextStartedActivityForResult().intent;
+        assertEquals(CoverEditActivity.class.getName(), request.getComponent().getClassName());
+        CoverEditActivity cover = start(CoverEditActivity.class, request);
+        cover.frames.setProgress(1000);
+        cover.findViewById(com.dravator.basic.subscribe.R.id.tv_done).performClick();
+
+        Intent picked = Shadows.shadowOf(cover).getResultIntent();
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(cover).getResultCode());
+        Shadows.shadowOf(commit).receiveResult(request, Activity.RESULT_OK, picked);
+        assertEquals(picked.getStringExtra("COVER_IMAGE_PATH"), commit.getCoverImagePath());
+        assertTrue("the frame is written", new java.io.File(commit.getCoverImagePath()).length() > 0);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Radio and TV (jobs E1-E9) against the server stand-in: the radio/TV tab lists the live channels
- * and on-demand programmes and opens the chosen channel, the radio tab its programmes by category
- * (E1); a live channel shows its stream with the programme guide, highlights and chat tabs (E2);
+ * and on-demand programmes and opens the chosen channel, the radio tab its programmes by category,
+ * a radio/TV foot tab of the three kinds (E1); a live channel shows its stream with the programme guide, highlights and chat tabs (E2);
  * the guide lists a channel's day, marks the airing programme and replays a past one (E3); an
  * on-demand programme and its episode list (E4); a radio show (E5); a category's "more" grid (E6);
  * the chat room lists its own messages and keeps one sent in it (E7); a channel without a live
@@ -89,6 +89,29 @@ public class RadioTvTest extends StandInTest {
         Intent next = nextStarted();
         assertNotNull("a channel opens", next);
         assertEquals(RftLiveDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aRadioTvFootTabOfThreeKindsShowsTheTvChannelsFirst() throws Exception {
+        Robolectric.buildActivity(com.dravator.basic.main.guide.SplashActivity.class).setup();
+        idle(40);
+        List<com.dravator.basic.dao.model.response.config.FootListBean> feet =
+                com.dravator.basic.dao.appConifg.AppThemeInstance.getInstance().getAppTheme().getFootList();
+        com.dravator.basic.dao.model.response.config.FootListBean radioTv = feet.get(1);
+        feet.set(1, new com.google.gson.Gson().fromJson("{\"name\":\"广电\",\"toolType\":\"rft\",\"wemediaType\":5}",
+                com.dravator.basic.dao.model.response.config.FootListBean.class));
+        try {
+            Fragment tab = new com.dravator.basic.main.fragment.MainFragment();
+            Bundle args = new Bundle();
+            args.putInt(com.dravator.basic.main.fragment.MainFragment.FOOT_INDEX, 1);
+            tab.setArguments(args);
+            host(tab);
+
+            List<String> shown = texts(tab.getView());
+            assertTrue(shown.toString(), shown.containsAll(List.of("电视频道", "早间新闻")));
+        } finally {
+            feet.set(1, radioTv);
+        }
     }
 
     private Intent liveChannel() {

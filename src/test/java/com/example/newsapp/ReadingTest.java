@@ -2,9 +2,10 @@
  * Reading and interacting with content (area C) against the server stand-in: an article opened
  * from a news card and its praise, collect and follow (C1), the comment sheet and a posted
  * comment (C2), media-account comments (C3), the related-news list (C4), audio news and its
- * praise (C5), a single video (C6), a news photo (C7), a special topic (C8), the topics of a
- * search and a follow from there (C9), the vote page (C10), content of another site (C11), a
- * full-screen picture ad (C12) and a practice subscription's detail screen (C14).
+ * praise (C5), a single video (C6), a news photo (C7), a special topic, with channels and in style
+ * B (C8), the topics of a search and a follow from there (C9), the vote page (C10), content of
+ * another site and a priced question of another site (C11), a full-screen picture ad (C12) and a
+ * practice subscription's detail screen (C14).
  */
 package com.example.newsapp;
 
@@ -285,6 +286,25 @@ public class ReadingTest extends StandInTest {
     }
 
     @Test
+    public void topicWithChannelsShowsEachChannelsArticlesAndATapOpensOne() throws Exception {
+        TopicDetailActivity topic = start(TopicDetailActivity.class, openFromCard(card("112", 6, "城市夜景专题")));
+
+        View page = topic.getWindow().getDecorView();
+        assertTrue(texts(page).toString(), texts(page).containsAll(List.of("夜游路线", "城市轨道交通三号线今日开通运营", "夜市美食")));
+        tapText(page, "老城区改造项目进入第二阶段");
+        assertEquals(NewsDetailActivity.class.getName(), nextStarted(topic).getComponent().getClassName());
+    }
+
+    @Test
+    public void topicStyleBShowsItsHeaderAndChannels() throws Exception {
+        com.dravator.basic.news.detail.TopicDetailBActivity topic = start(com.dravator.basic.news.detail.TopicDetailBActivity.class,
+                routeIntent(ARouter.getInstance().build("/news/TopicDetailBActivity").withString("contentId", "112")));
+
+        List<String> shown = texts(topic.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("城市夜景专题", "夜游路线", "老城区改造项目进入第二阶段")));
+    }
+
+    @Test
     public void topicSearchListsTheMatchingTopics() throws Exception {
         Fragment topics = (Fragment) ARouter.getInstance().build("/news/topicFragment")
                 .withString("searchKey", "街巷").navigation();
@@ -344,6 +364,23 @@ public class ReadingTest extends StandInTest {
                 .otherSiteResult.getDownloadUrl().endsWith("download/s2"));
         List<String> shown = texts(notice.getView());
         assertTrue(shown.toString(), shown.contains(notice.getString(com.dravator.basic.news.R.string.string_non_public_media)));
+    }
+
+    @Test
+    public void aPricedQuestionOfAnotherSiteShowsThatSitesNoticeAndStaysClosed() throws Exception {
+        launched();
+        com.dravator.basic.dao.model.response.subscribe.SubscribeQABean question = new com.google.gson.Gson().fromJson(
+                "{\"id\":\"9001\",\"mediaId\":\"201\",\"siteId\":\"s2\",\"price\":5}",
+                com.dravator.basic.dao.model.response.subscribe.SubscribeQABean.class);
+        new com.dravator.basic.subscribe.fragment.QueryQuestionByMediaFragment().itemClick(0, question, null);
+        Intent next = nextStarted(null);
+        assertEquals(com.dravator.basic.news.detail.OherSitePayActivity.class.getName(), next.getComponent().getClassName());
+
+        AppCompatActivity page = start(com.dravator.basic.news.detail.OherSitePayActivity.class, next);
+        com.dravator.basic.news.fragment.NonPublicFragment notice = (com.dravator.basic.news.fragment.NonPublicFragment)
+                page.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(notice.otherSiteResult.getDownloadUrl().endsWith("download/s2"));
+        assertTrue(texts(notice.getView()).contains(page.getString(com.dravator.basic.news.R.string.string_non_public_article)));
     }
 
     @Test

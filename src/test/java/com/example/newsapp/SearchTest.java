@@ -1,7 +1,7 @@
 /*
  * Search (area M) against the server stand-in: searching the news section from the search screen
- * with the keyword kept in the section's history, and the hot-word screen whose hot words search
- * when tapped (M1); the city-service search parts: keyword suggestions handed to their host,
+ * with the keyword kept in the section's history, the media accounts section with a follow, and
+ * the hot-word screen whose hot words search when tapped (M1); the city-service search parts: keyword suggestions handed to their host,
  * departments whose tap opens the detail page, and the on-device search of a service list (M2).
  */
 package com.example.newsapp;
@@ -77,6 +77,28 @@ public class SearchTest extends StandInTest {
         assertTrue(shown.toString(), shown.contains("城市轨道交通三号线今日开通运营"));
         assertTrue(shown.toString(), !shown.contains("全市秋粮收购进度过半"));
         assertEquals("轨道", search.historyList.get(0));
+    }
+
+    @Test
+    public void theMediaSectionListsTheMatchingAccountsAndFollowsOne() throws Exception {
+        MediaAccountsTest.signIn();
+        try {
+            SearchActivity search = start(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
+                    .putExtra("toolType", "wemedia"));
+            search.etSearchkey.setText("交通");
+            search.performSearch();
+            idle(60);
+            List<String> shown = texts(search.getWindow().getDecorView());
+            assertTrue(shown.toString(), shown.contains("交通服务") && !shown.contains("城市发布"));
+
+            tapText(search.getWindow().getDecorView(), "关注");
+            idle(40);
+            try (java.io.InputStream in = new java.net.URL(server.url() + "mpapi/api/mp/getFollowMediaList?userId=1").openStream()) {
+                assertTrue("the follow is kept", new String(in.readAllBytes(), "UTF-8").contains("交通服务"));
+            }
+        } finally {
+            app.user.UserManager.getInstance().updateUserInfo(null);
+        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot
 class `ARouter$$Root$$app` : IRouteRoot {
     override fun loadInto(routes: MutableMap<String, Class<out IRouteGroup>>?) {
         routes?.apply {
+            put("al", `ARouter$$Group$$al`::class.java)
             put("civilization", `ARouter$$Group$$civilization`::class.java)
             put("core", `ARouter$$Group$$core`::class.java)
             put("main", `ARouter$$Group$$main`::class.java)
@@ -26,6 +27,14 @@ class `ARouter$$Root$$app` : IRouteRoot {
             put("rft", `ARouter$$Group$$rft`::class.java)
             put("subscribe", `ARouter$$Group$$subscribe`::class.java)
             put("topics", `ARouter$$Group$$topics`::class.java)
+        }
+    }
+}
+
+class `ARouter$$Group$$al` : IRouteGroup {
+    override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
+        atlas?.apply {
+            put("/al/CoverEditActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.al.CoverEditActivity::class.java, "/al/CoverEditActivity", "al", null, -1, -2147483648))
         }
     }
 }
@@ -184,20 +193,26 @@ class `ARouter$$Group$$news` : IRouteGroup {
             put("/news/NewsFlashActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.news.detail.NewsFlashActivity::class.java, "/news/NewsFlashActivity", "news", null, -1, -2147483648))
             put("/news/NewsFlashMoreActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.news.detail.NewsFlashMoreActivity::class.java, "/news/NewsFlashMoreActivity", "news", null, -1, -2147483648))
             put("/news/NonPublicFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.news.fragment.NonPublicFragment::class.java, "/news/NonPublicFragment", "news", null, -1, -2147483648))
+            put("/news/OherSitePayActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.news.detail.OherSitePayActivity::class.java, "/news/OherSitePayActivity", "news", null, -1, -2147483648))
             put("/news/PhotoDetailFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.news.fragment.PhotoDetailFragment::class.java, "/news/PhotoDetailFragment", "news", null, -1, -2147483648))
             put("/news/ShieldFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.news.fragment.ShieldFragment::class.java, "/news/ShieldFragment", "news", null, -1, -2147483648))
             put("/news/SurveyDetailFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.news.fragment.SurveyDetailFragment::class.java, "/news/SurveyDetailFragment", "news", null, -1, -2147483648))
+            put("/news/TopicBChannelFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.news.fragment.TopicDetailWithChannel2Fragment::class.java, "/news/TopicBChannelFragment", "news", null, -1, -2147483648))
             put("/news/TopicBWithoutChannelFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.news.fragment.TopicBWithoutChannelFragment::class.java, "/news/TopicBWithoutChannelFragment", "news", null, -1, -2147483648))
             put("/news/TopicDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.news.detail.TopicDetailActivity::class.java, "/news/TopicDetailActivity", "news", null, -1, -2147483648))
             put("/news/TopicDetailBActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.news.detail.TopicDetailBActivity::class.java, "/news/TopicDetailBActivity", "news", null, -1, -2147483648))
             put("/news/TopicDetailWithChannel2Fragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.news.fragment.TopicDetailWithChannel2Fragment::class.java, "/news/TopicDetailWithChannel2Fragment", "news", null, -1, -2147483648))
+            put("/news/TopicDetailWithChannelFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.news.fragment.TopicDetailWithChannel2Fragment::class.java, "/news/TopicDetailWithChannelFragment", "news", null, -1, -2147483648))
             put("/news/TopicDetailWithoutChannelFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.news.fragment.TopicDetailWithoutChannelFragment::class.java, "/news/TopicDetailWithoutChannelFragment", "news", null, -1, -2147483648))
             put("/news/VoteDetailFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.news.fragment.VoteDetailFragment::class.java, "/news/VoteDetailFragment", "news", null, -1, -2147483648))
+            put("/news/activity/LiveNewOnListActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.news.activity.LiveNewOnListActivity::class.java, "/news/activity/LiveNewOnListActivity", "news", null, -1, -2147483648))
+            put("/news/activity/LiveNewPreviewActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.news.activity.LiveNewPreviewActivity::class.java, "/news/activity/LiveNewPreviewActivity", "news", null, -1, -2147483648))
             put("/news/fragment/FirstNewsFragment", RouteMeta.build(RouteType.FRAGMENT, app.news.fragment.FirstNewsFragment::class.java, "/news/fragment/FirstNewsFragment", "news", null, -1, -2147483648))
             put("/news/fragment/LiveNewOnListFragment", RouteMeta.build(RouteType.FRAGMENT, app.news.fragment.LiveNewOnListFragment::class.java, "/news/fragment/LiveNewOnListFragment", "news", null, -1, -2147483648))
             put("/news/fragment/LiveOnListFragment", RouteMeta.build(RouteType.FRAGMENT, app.news.fragment.LiveOnListFragment::class.java, "/news/fragment/LiveOnListFragment", "news", null, -1, -2147483648))
             put("/news/fragment/NewsFragment", RouteMeta.build(RouteType.FRAGMENT, app.news.fragment.NewsFragment::class.java, "/news/fragment/NewsFragment", "news", null, -1, -2147483648))
             put("/news/fragment/liveNewFragment", RouteMeta.build(RouteType.FRAGMENT, app.news.fragment.LiveNewFragment::class.java, "/news/fragment/liveNewFragment", "news", null, -1, -2147483648))
+            put("/news/liveFragment", RouteMeta.build(RouteType.FRAGMENT, app.news.fragment.LiveNewSearchFragment::class.java, "/news/liveFragment", "news", null, -1, -2147483648))
             put("/news/topicChannelList", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.news.detail.TopicChannelListActivity::class.java, "/news/topicChannelList", "news", null, -1, -2147483648))
             put("/news/topicChannelListFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.news.fragment.TopicChannelListFragment::class.java, "/news/topicChannelListFragment", "news", null, -1, -2147483648))
             put("/news/topicFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.news.Topic.TopicFragment::class.java, "/news/topicFragment", "news", null, -1, -2147483648))
@@ -224,6 +239,7 @@ class `ARouter$$Group$$rft` : IRouteGroup {
             put("/rft/RftWithOutLiveActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.rft.activity.RftWithOutLiveActivity::class.java, "/rft/RftWithOutLiveActivity", "rft", null, -1, -2147483648))
             put("/rft/RtfBroadcastFragment", RouteMeta.build(RouteType.FRAGMENT, app.rft.RtfBroadcastFragment::class.java, "/rft/RtfBroadcastFragment", "rft", null, -1, -2147483648))
             put("/rft/rftAYWFragment", RouteMeta.build(RouteType.FRAGMENT, app.rft.RtfAywFragment::class.java, "/rft/rftAYWFragment", "rft", null, -1, -2147483648))
+            put("/rft/rftEEDSFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.rft.fragment.RFTFragment::class.java, "/rft/rftEEDSFragment", "rft", null, -1, -2147483648))
             put("/rft/rftFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.rft.fragment.RFTFragment::class.java, "/rft/rftFragment", "rft", null, -1, -2147483648))
         }
     }
@@ -245,6 +261,7 @@ class `ARouter$$Group$$subscribe` : IRouteGroup {
             put("/subscribe/PaiFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.subscribe.fragment.PaiFragment::class.java, "/subscribe/PaiFragment", "subscribe", null, -1, -2147483648))
             put("/subscribe/PaiPreviewActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.PaiPreviewActivity::class.java, "/subscribe/PaiPreviewActivity", "subscribe", null, -1, -2147483648))
             put("/subscribe/PaiPublishActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.PaiPublishActivity::class.java, "/subscribe/PaiPublishActivity", "subscribe", null, -1, -2147483648))
+            put("/subscribe/PaiSearchSearchActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.PaiSearchSearchActivity::class.java, "/subscribe/PaiSearchSearchActivity", "subscribe", null, -1, -2147483648))
             put("/subscribe/StyleCardMediaActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.StyleCardMediaActivity::class.java, "/subscribe/StyleCardMediaActivity", "subscribe", null, -1, -2147483648))
             put("/subscribe/SubsSearchActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.SubsSearchActivity::class.java, "/subscribe/SubsSearchActivity", "subscribe", null, -1, -2147483648))
             put("/subscribe/XCLiveFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.subscribe.fragment.XCLiveFragment::class.java, "/subscribe/XCLiveFragment", "subscribe", null, -1, -2147483648))
@@ -262,6 +279,7 @@ class `ARouter$$Group$$subscribe` : IRouteGroup {
             put("/subscribe/shortVideoActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.ShortVideoCommitActivity::class.java, "/subscribe/shortVideoActivity", "subscribe", null, -1, -2147483648))
             put("/subscribe/subscribeFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.subscribe.fragment.SubscribeFragment::class.java, "/subscribe/subscribeFragment", "subscribe", null, -1, -2147483648))
             put("/subscribe/subscribeMoreActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.SubscribeMoreActivity::class.java, "/subscribe/subscribeMoreActivity", "subscribe", null, -1, -2147483648))
+            put("/subscribe/subscribeSearchFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.subscribe.fragment.SubscribeSearchFragment::class.java, "/subscribe/subscribeSearchFragment", "subscribe", null, -1, -2147483648))
             put("/subscribe/webDetailRecommendList", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.NewsRecommendListActivity::class.java, "/subscribe/webDetailRecommendList", "subscribe", null, -1, -2147483648))
         }
     }

@@ -15,7 +15,7 @@ import com.dravator.basic.dao.model.response.topic.TopicDetailJsonResponse
 import com.dravator.basic.dao.model.response.topic.TopicDetailResult
 
 public class `TopicDetailWithChannel2Fragment$$ARouter$$Autowired` : ISyringe {
-  private lateinit var serializationService: SerializationService
+  private var serializationService: SerializationService? = null
 
   override fun inject(target: Any) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)

@@ -1,6 +1,7 @@
 /*
  * One channel of a topic page, stacked with the others in the page's scroll view: its index among
- * the channels and, once topicBean is set, the channel's name as the section title.
+ * the channels and, once topicBean is set, the channel's name as the section title above the titles
+ * of its articles; a tap on one opens the article.
  */
 package com.dravator.basic.news.widget;
 
@@ -10,12 +11,15 @@ import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.topic.TopicChannelBean;
+
+import app.support.NavigationHelper;
 
 public class TopicView extends LinearLayout {
 
     public final int index;
-    public TopicChannelBean topicBean;
+    private TopicChannelBean topicBean;
     public final TextView titleView;
 
     public TopicView(Context context, int index) {
@@ -38,5 +42,18 @@ public class TopicView extends LinearLayout {
     public void setTopicBean(TopicChannelBean topicBean) {
         this.topicBean = topicBean;
         titleView.setText(topicBean == null ? "" : topicBean.getName());
+        removeViews(1, getChildCount() - 1);
+        if (topicBean == null) {
+            return;
+        }
+        int pad = Math.round(15 * getResources().getDisplayMetrics().density);
+        for (NewsItemBean item : topicBean.getContentList()) {
+            TextView row = new TextView(getContext());
+            row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+            row.setPadding(pad, pad / 2, pad, pad / 2);
+            row.setText(item.getTitle());
+            row.setOnClickListener(v -> NavigationHelper.openNewsDetail(getContext(), item));
+            addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
     }
 }

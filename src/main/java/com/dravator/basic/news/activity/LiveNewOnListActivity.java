@@ -1,0 +1,32 @@
+/*
+ * Every news live on air now, opened by the "more" of the live tab's header: a back button, the
+ * title and the on-air list (/news/fragment/LiveNewOnListFragment), which starts from the header's
+ * "liveOnList" and "channel" extras and pages on from the server.
+ */
+package com.dravator.basic.news.activity;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.core.base.BaseActivity;
+import com.dravator.basic.news.R;
+
+@Route(path = "/news/activity/LiveNewOnListActivity")
+public class LiveNewOnListActivity extends BaseActivity {
+
+    @Override
+    public int getContentView() {
+        return R.layout.activity_live_new_list;
+    }
+
+    @Override
+    public void initView2() {
+        ((TextView) findViewById(R.id.title_tv)).setText(R.string.live_on_air_list);
+        findViewById(R.id.left_btn).setOnClickListener(v -> finish());
+        showFragment(R.id.fl_content, (Fragment) ARouter.getInstance()
+                .build("/news/fragment/LiveNewOnListFragment").with(getIntent().getExtras()).navigation());
+    }
+}
