@@ -1,7 +1,7 @@
 /*
  * Search (area M) against the server stand-in: searching the news section from the search screen
- * with the keyword kept in the section's history, the media accounts section with a follow, and
- * the hot-word screen whose hot words search when tapped (M1); the city-service search parts: keyword suggestions handed to their host,
+ * with the keyword kept in the section's history, the media accounts section with a follow, the
+ * radio/TV section, and the hot-word screen whose hot words search when tapped (M1); the city-service search parts: keyword suggestions handed to their host,
  * departments whose tap opens the detail page, and the on-device search of a service list (M2).
  */
 package com.example.newsapp;
@@ -99,6 +99,22 @@ public class SearchTest extends StandInTest {
         } finally {
             app.user.UserManager.getInstance().updateUserInfo(null);
         }
+    }
+
+    @Test
+    public void theRadioTvSectionListsTheMatchingChannelsAndATapOpensOne() throws Exception {
+        SearchActivity search = start(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
+                .putExtra("toolType", "rft").putExtra("type", 1));
+        search.etSearchkey.setText("早间");
+        search.performSearch();
+        idle(60);
+        List<String> shown = texts(search.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("早间新闻") && !shown.contains("城市生活"));
+
+        settle();
+        tapText(search.getWindow().getDecorView(), "早间新闻");
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.dravator.basic.rft.activity.RftLiveDetailActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

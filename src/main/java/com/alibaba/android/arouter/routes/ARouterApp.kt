@@ -241,6 +241,7 @@ class `ARouter$$Group$$rft` : IRouteGroup {
             put("/rft/rftAYWFragment", RouteMeta.build(RouteType.FRAGMENT, app.rft.RtfAywFragment::class.java, "/rft/rftAYWFragment", "rft", null, -1, -2147483648))
             put("/rft/rftEEDSFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.rft.fragment.RFTFragment::class.java, "/rft/rftEEDSFragment", "rft", null, -1, -2147483648))
             put("/rft/rftFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.rft.fragment.RFTFragment::class.java, "/rft/rftFragment", "rft", null, -1, -2147483648))
+            put("/rft/rftSerachFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.rft.fragment.RftSearchFragment::class.java, "/rft/rftSerachFragment", "rft", null, -1, -2147483648))
         }
     }
 }

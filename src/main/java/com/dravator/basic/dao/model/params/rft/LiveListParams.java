@@ -1,6 +1,7 @@
 /*
- * Request parameters for the list of live radio or TV channels of one type. getMap adds the type to
- * the parent's map; it is parceled after the parent's data.
+ * Request parameters for the list of live radio or TV channels of one type, and of those matching a
+ * search keyword when one is set. getMap adds them to the parent's map; they are parceled after the
+ * parent's data.
  */
 package com.dravator.basic.dao.model.params.rft;
 
@@ -16,6 +17,7 @@ public class LiveListParams extends BaseParam {
      * 1 for TV, 2 for radio.
      */
     private int type;
+    private String keyword;
 
     public LiveListParams() {
     }
@@ -28,10 +30,17 @@ public class LiveListParams extends BaseParam {
         this.type = type;
     }
 
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();
         map.put("type", String.valueOf(type));
+        if (keyword != null) {
+            map.put("keyword", keyword);
+        }
         return map;
     }
 
@@ -44,11 +53,13 @@ public class LiveListParams extends BaseParam {
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
         dest.writeInt(this.type);
+        dest.writeString(this.keyword);
     }
 
     public LiveListParams(Parcel in) {
         super(in);
         this.type = in.readInt();
+        this.keyword = in.readString();
     }
 
     public static final Creator<LiveListParams> CREATOR = new Creator<LiveListParams>() {
