@@ -3,7 +3,8 @@
  * the data file. A route is "handler arguments" (see data.json "routes"):
  *   list COLL KEY      a page of the collection, filtered by the request's parameters, under KEY
  *                      ("data.list" nests); COLL@SET lists the items the user marked (collect...),
- *                      COLL@mine the caller's own items, COLL@to:OWN other users' items on the
+ *                      COLL@SET:FIELD those whose FIELD the user marked (posts of followed
+ *                      writers), COLL@mine the caller's own items, COLL@to:OWN other users' items on the
  *                      caller's items of OWN (comments received on my posts); a fourth argument
  *                      P=F lets the request's parameter P filter the items' field F (a comment
  *                      list asked by id=contentId); F<P / F>P keeps the items whose time F is
@@ -964,8 +965,10 @@ final class Handlers {
         return false;
     }
 
+    /** SET:FIELD asks whether the user marked the item's FIELD (a post's writer: follow:userId). */
     private boolean marked(String set, String user, JsonObject item, String coll) {
-        return marks.getOrDefault(set, Set.of()).contains(user + "|" + id(item));
+        String[] sf = set.split(":");
+        return marks.getOrDefault(sf[0], Set.of()).contains(user + "|" + (sf.length > 1 ? str(item, sf[1]) : id(item)));
     }
 
     /** A copy of the item with the caller's praise/collect/follow flags under the names it uses. */

@@ -1,12 +1,15 @@
 /*
  * The community circle (area I) against the server stand-in: a topic's posts and the tap into a
- * post (I1), publishing a text post (I2), a post with its threaded comments and a new comment that
- * appears on the next read (I3), and following the author of a post, which signed out opens the
- * log-in (I4).
+ * post, the circle's foot tab (a plate's posts, the topics, people to follow and their posts) and
+ * the circle page of the lighthouse screen (I1), publishing a text post (I2), a post with its
+ * threaded comments and a new comment that appears on the next read (I3), following the author of
+ * a post, which signed out opens the log-in, and a person's page with their posts and follow
+ * button, and my own page (I4).
  */
 package com.example.newsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -31,23 +34,37 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import app.user.UserManager;
+import com.dravator.basic.dao.db.AppDataBase;
+import com.dravator.basic.main.activity.MainActivity;
+import com.dravator.basic.main.fragment.MainFragment;
+import com.dravator.basic.me.activity.LightHouseActivity;
+import com.dravator.basic.main.guide.SplashActivity;
+import net.dravator.topics.activity.PlateDetailActivity;
+import net.dravator.topics.activity.UserPageActivity;
 import topic.fragment.TopicListFragment;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp") // lists show several posts at once
 public class CommunityTest extends StandInTest {
 
     @After
     public void signOut() {
         UserManager.getInstance().updateUserInfo(null);
+        // the follows this device recorded (the database outlives a test)
+        AppDataBase.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase().delete("attention_table", null, null);
     }
 
-    /** Signs in the stand-in's user (1 or 2), as a finished log-in leaves the app. */
-    private static void signIn(String id, String name) {
+    /** Signs in the stand-in's user (1 or 2), as a finished log-in leaves the app and the stand-in. */
+    private void signIn(String id, String name) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(server.url() + "memberapi/api/member/loginByCode?phone=1380000000" + id + "&code=123456").openStream()) {
+            in.readAllBytes();
+        }
         UserInfoBean user = new UserInfoBean();
         user.setId(id);
         user.setUs(id);
@@ -137,6 +154,96 @@ public class CommunityTest extends StandInTest {
         tapText(root(post), "关注");
         idle(40);
         assertEquals("已关注", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(root(post)).toString(), texts(root(post)).contains("已关注"));
+    }
+
+    @Test
+    public void theCircleTabShowsAPlatesPostsTopicsAndThePostsOfPeopleFollowed() throws Exception {
+        signIn("2", "李四");
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        idle(40);
+        MainActivity main = start(MainActivity.class, Shadows.shadowOf(splash).getNextStartedActivity());
+        tapText(main.magicIndicatorMain, "圈子");
+        idle(80);
+        MainFragment circle = (MainFragment) main.mainPagerAdapter.getFragment(main.viewPagerMain.getCurrentItem());
+
+        // the first page: the posts of the plate the tab publishes to
+        List<String> shown = texts(circle.fragments.get(0).getView());
+        assertTrue(shown.toString(), shown.contains("楼下早餐店今天开张了"));
+        assertFalse(shown.toString(), shown.contains("周末去江边骑行有人一起吗"));
+
+        // the topics: a tap opens the topic's posts
+        tapText(circle.magicIndicator, "问答");
+        idle(80);
+        tapText(circle.fragments.get(1).getView(), "城市骑行");
+        idle(10);
+        Intent topic = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(PlateDetailActivity.class.getName(), topic.getComponent().getClassName());
+        PlateDetailActivity topicPage = start(PlateDetailActivity.class, topic);
+        settle();
+        shown = texts(root(topicPage));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("城市骑行", "周末去江边骑行有人一起吗")));
+        assertFalse(shown.toString(), shown.contains("楼下早餐店今天开张了"));
+
+        // people to follow: following 张三 shows at once and brings his posts
+        tapText(circle.magicIndicator, "关注");
+        idle(80);
+        View follow = circle.fragments.get(2).getView();
+        assertFalse(texts(follow).toString(), texts(follow).contains("周末去江边骑行有人一起吗"));
+        tapText(follow, "关注");
+        idle(80);
+        settle();
+        List<String> people = texts(follow.findViewById(net.dravator.topics.R.id.sc_friends));
+        assertEquals(people.toString(), "已关注", people.get(people.indexOf("张三") + 1));
+        shown = texts(follow);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("周末去江边骑行有人一起吗", "小区新装了充电桩")));
+    }
+
+    @Test
+    public void theLighthouseCirclePageShowsTopicsAndRecommendedPosts() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), LightHouseActivity.class)
+                .putExtra("dateType", "platform_intern_bbs");
+        LightHouseActivity page = start(LightHouseActivity.class, open);
+        settle();
+        List<String> shown = texts(root(page));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("#城市骑行#", "#寻味美食#", "周末去江边骑行有人一起吗", "推荐一家老字号面馆")));
+    }
+
+    @Test
+    public void theWritersPageShowsTheirPostsAndFollowingThemShowsAndIsKept() throws Exception {
+        signIn("2", "李四");
+        ScPostDetailActivity post = openPost("701");
+        settle();
+        post.findViewById(net.dravator.topics.R.id.sc_iv_avatar).performClick();
+        idle(10);
+        Intent next = Shadows.shadowOf(post).getNextStartedActivity();
+        assertEquals(UserPageActivity.class.getName(), next.getComponent().getClassName());
+        UserPageActivity writer = start(UserPageActivity.class, next);
+        settle();
+        List<String> shown = texts(root(writer));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("张三", "关注", "周末去江边骑行有人一起吗", "小区新装了充电桩")));
+        assertFalse(shown.toString(), shown.contains("推荐一家老字号面馆"));
+
+        tapText(root(writer), "关注");
+        idle(40);
+        assertTrue(texts(root(writer)).toString(), texts(root(writer)).contains("已关注"));
+        try (java.io.InputStream in = new java.net.URL(server.url() + "bbsapi/api/post/getFollowUserList?userId=2").openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("张三"));
+        }
+    }
+
+    @Test
+    public void myOwnPageListsMyPostsWithoutAFollowButton() throws Exception {
+        signIn("1", "张三");
+        UserPageActivity mine = start(UserPageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserPageActivity.class).putExtra("KEY_USER_ID", "1"));
+        settle();
+        List<String> shown = texts(root(mine));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("周末去江边骑行有人一起吗", "小区新装了充电桩")));
+        assertFalse(shown.toString(), shown.contains("推荐一家老字号面馆"));
+        assertFalse(shown.toString(), shown.contains("关注"));
     }
 
     @Test

@@ -54,7 +54,7 @@ public class HomeShellTest extends StandInTest {
         for (FootListBean foot : main.footList) {
             tabs.add(foot.getName());
         }
-        assertEquals(Arrays.asList("首页", "广电", "媒体号", "问政", "服务", "我的"), tabs);
+        assertEquals(Arrays.asList("首页", "广电", "媒体号", "问政", "服务", "圈子", "我的"), tabs);
         List<String> shown = texts(main.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(tabs));
         assertTrue("channel strip: " + shown, shown.containsAll(Arrays.asList("推荐", "本地")));

@@ -290,8 +290,15 @@ class `ARouter$$Group$$topics` : IRouteGroup {
     override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
         atlas?.apply {
             put("/topics/CreateDynamicsActivity", RouteMeta.build(RouteType.ACTIVITY, net.dravator.topics.activity.CreateDynamicsActivity::class.java, "/topics/CreateDynamicsActivity", "topics", null, -1, -2147483648))
+            put("/topics/FollowFragment", RouteMeta.build(RouteType.FRAGMENT, net.dravator.topics.fragment.FollowFragment::class.java, "/topics/FollowFragment", "topics", null, -1, -2147483648))
+            put("/topics/InteractionTopicFragment", RouteMeta.build(RouteType.FRAGMENT, net.dravator.topics.fragment.InteractionTopicFragment::class.java, "/topics/InteractionTopicFragment", "topics", null, -1, -2147483648))
+            put("/topics/InteractionTopicStyle2Fragment", RouteMeta.build(RouteType.FRAGMENT, net.dravator.topics.fragment.InteractionTopicStyle2Fragment::class.java, "/topics/InteractionTopicStyle2Fragment", "topics", null, -1, -2147483648))
             put("/topics/MediaPreviewActivity", RouteMeta.build(RouteType.ACTIVITY, net.dravator.topics.activity.MediaPreviewActivity::class.java, "/topics/MediaPreviewActivity", "topics", null, -1, -2147483648))
+            put("/topics/PlateDetailActivity", RouteMeta.build(RouteType.ACTIVITY, net.dravator.topics.activity.PlateDetailActivity::class.java, "/topics/PlateDetailActivity", "topics", null, -1, -2147483648))
+            put("/topics/QuestionAskFragment", RouteMeta.build(RouteType.FRAGMENT, net.dravator.topics.fragment.QuestionAskFragment::class.java, "/topics/QuestionAskFragment", "topics", null, -1, -2147483648))
             put("/topics/ScPostDetailActivity", RouteMeta.build(RouteType.ACTIVITY, net.dravator.topics.activity.ScPostDetailActivity::class.java, "/topics/ScPostDetailActivity", "topics", null, -1, -2147483648))
+            put("/topics/SideFragment", RouteMeta.build(RouteType.FRAGMENT, net.dravator.topics.fragment.SideFragment::class.java, "/topics/SideFragment", "topics", null, -1, -2147483648))
+            put("/topics/UserPageActivity", RouteMeta.build(RouteType.ACTIVITY, net.dravator.topics.activity.UserPageActivity::class.java, "/topics/UserPageActivity", "topics", null, -1, -2147483648))
         }
     }
 }

@@ -1,9 +1,10 @@
 /*
- * A topic of the community circle: its title, cover and whether it is pinned (isTop 1).
+ * A topic of the community circle: its id, title, cover and whether it is pinned (isTop 1).
  */
 package com.dravator.basic.dao.model.response.strait;
 
 public class TopicData {
+    public String id;
     private String title;
     private String coverImg;
     public int isTop;
