@@ -48,6 +48,7 @@ import com.dravator.basic.dao.model.params.user.OrderSnParams;
 import com.dravator.basic.dao.model.params.user.PayRewardParams;
 import com.dravator.basic.dao.model.params.user.PaySettingPasswordParams;
 import com.dravator.basic.dao.model.params.user.PhoneRegisterParams;
+import com.dravator.basic.dao.model.params.user.PunchTheClockParams;
 import com.dravator.basic.dao.model.params.user.QuestionWatchPayParams;
 import com.dravator.basic.dao.model.params.user.RegisterParams;
 import com.dravator.basic.dao.model.params.user.ReporterUploadParams;
@@ -61,6 +62,7 @@ import com.dravator.basic.dao.model.params.user.UploadHeadImgParams;
 import com.dravator.basic.dao.model.params.user.UserInfoParams;
 import com.dravator.basic.dao.model.response.news.CommentListResult;
 import com.dravator.basic.dao.model.response.user.PushMessageListResponse;
+import com.dravator.basic.dao.model.response.user.PunchTheClockTaskResponse;
 import com.dravator.basic.dao.model.params.BaseListParam;
 import com.dravator.basic.dao.model.response.subscribe.MediaCommentListResponse;
 import com.dravator.basic.dao.model.response.user.AccountDetailListResponse;
@@ -317,6 +319,16 @@ public class UserApiClient extends BaseApiService<ApiService2> {
 
     public CommentListResult getMyComments(MyCommentsParams params) {
         return ApiCaller.execute(CommentListResult.class, service.getMyComments(params.getMapNotNull()));
+    }
+
+    /** The user's check-in tasks of one state (0 unfinished, 1 finished) in the time range. */
+    public PunchTheClockTaskResponse getPunchTheClockList(PunchTheClockParams params) {
+        return ApiCaller.execute(PunchTheClockTaskResponse.class, service.getPunchTheClockList(params.getMapNotNull()));
+    }
+
+    /** Checks the task taskId in: it counts as finished from now on. */
+    public CommonResponse punchTheClock(PunchTheClockParams params) {
+        return ApiCaller.execute(CommonResponse.class, service.punchTheClock(params.getMapNotNull()));
     }
 
     /** One page of the user's push messages. */

@@ -1,10 +1,10 @@
 /*
  * Declares the account and user endpoints: sign-in and sign-up, codes, the user's information,
  * password and phone, collections and comments, the wallet (balance, records, payments, rewards,
- * cash-out), invitations, the services hall, push-message list and details, street binding and the
- * recommendation switch. Methods the repositories run answer with the raw body, which ApiCaller
- * reads; the ones screens subscribe to answer with an Observable of the parsed reply. Methods with
- * a @Url go to the full URL given.
+ * cash-out), invitations, the services hall, push-message list and details, street binding, the
+ * recommendation switch and the day's check-in tasks (listing them, checking one in). Methods the
+ * repositories run answer with the raw body, which ApiCaller reads; the ones screens subscribe to
+ * answer with an Observable of the parsed reply. Methods with a @Url go to the full URL given.
  */
 package app.api2;
 
@@ -186,6 +186,10 @@ public interface ApiService2 {
     Call<ResponseBody> getPresentList(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
+    @POST("memberapi/api/member/getPunchTheClockList")
+    Call<ResponseBody> getPunchTheClockList(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
     @POST("memberapi/api/member/getPushDetail")
     Observable<PushMessageDetailResponse> getPushDetail(@FieldMap HashMap<String, String> params);
 
@@ -268,6 +272,10 @@ public interface ApiService2 {
     @FormUrlEncoded
     @POST("memberapi/api/member/post")
     Observable<BaseResponse> post(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("memberapi/api/member/punchTheClock")
+    Call<ResponseBody> punchTheClock(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("memberapi/api/member/queryPayResult")

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -34,6 +35,7 @@ import com.dravator.basic.me.activity.IntegralRuleActivity;
 import com.dravator.basic.me.activity.InviteCodeActivity;
 import com.dravator.basic.me.activity.MyEntryActivity;
 import com.dravator.basic.me.activity.MyPrizeActivity;
+import com.dravator.basic.me.activity.PunchTheClockActivity;
 import com.dravator.basic.me.activity.PushDetailActivity;
 import com.dravator.basic.me.activity.account.AccountSettingActivity;
 import com.dravator.basic.me.activity.account.CashExpendListActivity;
@@ -445,6 +447,23 @@ public class MeTest extends StandInTest {
         idle(40);
         shown = texts(points.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("分享文章") && shown.contains("+2"));
+    }
+
+    // ------------------------------------------------------------------ J15: check-in tasks
+
+    @Test
+    public void checkingInATaskMovesItToTheFinishedTab() throws Exception {
+        signIn();
+        PunchTheClockActivity page = start(PunchTheClockActivity.class, routed("/me/activity/PunchTheClockActivity")
+                .putExtra("START_TIME", "08:00").putExtra("END_TIME", "20:00"));
+        View root = page.getWindow().getDecorView();
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.contains("未完成（2件）") && shown.contains("已完成（1件）") && shown.contains("阅读一篇新闻"));
+
+        tapText(root, "打卡");
+        idle(80);
+        shown = texts(root);
+        assertTrue(shown.toString(), shown.contains("未完成（1件）") && shown.contains("已完成（2件）"));
     }
 
     // ------------------------------------------------------------------ J16, J17: wallet

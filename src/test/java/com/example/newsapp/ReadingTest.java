@@ -4,8 +4,8 @@
  * comment (C2), media-account comments (C3), the related-news list (C4), audio news and its
  * praise (C5), a single video (C6), a news photo (C7), a special topic, with channels and in style
  * B (C8), the topics of a search and a follow from there (C9), the vote page (C10), content of
- * another site and a priced question of another site (C11), a full-screen picture ad (C12) and a
- * practice subscription's detail screen (C14).
+ * another site and a priced question of another site (C11), a full-screen picture ad (C12) and the
+ * civilisation-practice screens: an activity enrolled in and praised, a base's subscriptions (C14).
  */
 package com.example.newsapp;
 
@@ -23,6 +23,9 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.civilization.activity.ActionDetailsActivity;
+import com.dravator.basic.civilization.activity.BaseSubsDetailsActivity;
+import com.dravator.basic.dao.model.response.practice.BaseListBean;
 import com.dravator.basic.dao.model.response.news.CommentActionBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
@@ -396,12 +399,29 @@ public class ReadingTest extends StandInTest {
     }
 
     @Test
-    public void practiceSubscriptionDetailShowsItsTitleBarOnly() throws Exception {
-        // Its detail fragment (/civilization/BaseSubsDetailsFragment) is in no file of the tree.
-        com.dravator.basic.civilization.activity.BaseSubsDetailsActivity page = start(
-                com.dravator.basic.civilization.activity.BaseSubsDetailsActivity.class,
-                routeIntent(ARouter.getInstance().build("/civilization/baseSubsDetailsActivity")));
-        assertTrue(texts(page.getWindow().getDecorView()).contains(page.getString(com.dravator.basic.civilization.R.string.detail)));
-        assertTrue(page.getSupportFragmentManager().getFragments().isEmpty());
+    public void practiceActionIsEnrolledAndPraisedFromItsDetail() throws Exception {
+        logIn();
+        Intent open = routeIntent(ARouter.getInstance().build("/civilization/actionDetailActivity").withString("action_id", "5001"));
+        View root = start(ActionDetailsActivity.class, open).getWindow().getDecorView();
+        assertTrue(texts(root).toString(), texts(root).contains("新时代文明实践志愿服务日"));
+
+        tapText(root, "我要报名");
+        idle(40);
+        tapText(root, "点赞 3");
+        idle(40);
+        assertTrue(texts(root).toString(), texts(root).contains("已报名") && texts(root).contains("点赞 4"));
+        List<String> again = texts(start(ActionDetailsActivity.class, open).getWindow().getDecorView());
+        assertTrue("the server kept both: " + again, again.contains("已报名") && again.contains("点赞 4"));
+    }
+
+    @Test
+    public void practiceBaseDetailShowsMySubscriptionsThereAndTheirHistory() throws Exception {
+        logIn();
+        BaseListBean base = new com.google.gson.Gson().fromJson("{\"id\":\"5301\",\"name\":\"城东实践基地\"}", BaseListBean.class);
+        BaseSubsDetailsActivity page = start(BaseSubsDetailsActivity.class,
+                routeIntent(ARouter.getInstance().build("/civilization/baseSubsDetailsActivity").withParcelable("details_result", base)));
+        List<String> shown = texts(page.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("城东实践基地") && shown.contains("青少年科普课堂") && shown.contains("垃圾分类讲座"));
+        assertTrue("only mine at this base: " + shown, !shown.contains("书法体验") && !shown.contains("手工剪纸"));
     }
 }

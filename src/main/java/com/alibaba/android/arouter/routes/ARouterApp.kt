@@ -42,6 +42,11 @@ class `ARouter$$Group$$al` : IRouteGroup {
 class `ARouter$$Group$$civilization` : IRouteGroup {
     override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
         atlas?.apply {
+            put("/civilization/ActionDetailFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.civilization.fragment.ActionDetailFragment::class.java, "/civilization/ActionDetailFragment", "civilization", null, -1, -2147483648))
+            put("/civilization/ActionShowDetailsFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.civilization.fragment.ActionShowDetailsFragment::class.java, "/civilization/ActionShowDetailsFragment", "civilization", null, -1, -2147483648))
+            put("/civilization/BaseSubsDetailsFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.civilization.fragment.BaseSubsDetailsFragment::class.java, "/civilization/BaseSubsDetailsFragment", "civilization", null, -1, -2147483648))
+            put("/civilization/actionDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.civilization.activity.ActionDetailsActivity::class.java, "/civilization/actionDetailActivity", "civilization", null, -1, -2147483648))
+            put("/civilization/actionShowDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.civilization.activity.ActionShowDetailsActivity::class.java, "/civilization/actionShowDetailActivity", "civilization", null, -1, -2147483648))
             put("/civilization/baseSubsDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.civilization.activity.BaseSubsDetailsActivity::class.java, "/civilization/baseSubsDetailsActivity", "civilization", null, -1, -2147483648))
         }
     }
@@ -145,6 +150,7 @@ class `ARouter$$Group$$me` : IRouteGroup {
             put("/me/activity/MediaCommentFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.me.fragment.MediaCommentFragment::class.java, "/me/activity/MediaCommentFragment", "me", null, -1, -2147483648))
             put("/me/activity/MyPrizeActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.MyPrizeActivity::class.java, "/me/activity/MyPrizeActivity", "me", null, -1, -2147483648))
             put("/me/activity/NewsCommentFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.me.fragment.NewsCommentFragment::class.java, "/me/activity/NewsCommentFragment", "me", null, -1, -2147483648))
+            put("/me/activity/PunchTheClockActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.PunchTheClockActivity::class.java, "/me/activity/PunchTheClockActivity", "me", null, -1, -2147483648))
             put("/me/activity/ServicePoliticActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.ServicePoliticActivity::class.java, "/me/activity/ServicePoliticActivity", "me", null, -1, -2147483648))
             put("/me/activity/SettingActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.SettingActivity::class.java, "/me/activity/SettingActivity", "me", null, -1, -2147483648))
             put("/me/activity/SettingUserInfoActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.SettingUserInfoActivity::class.java, "/me/activity/SettingUserInfoActivity", "me", null, -1, -2147483648))
