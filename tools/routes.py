@@ -1,8 +1,9 @@
 #!/usr/bin/env python3
 """Dev-time: writes src/main/java/com/alibaba/android/arouter/routes/ARouterApp.kt, the ARouter
 tables that arouter-compiler would generate: ARouter$$Group$$<group> for every group of @Route
-classes in the build that has no hand-written table (and the ALIASES below), and ARouter$$Root$$app
-naming every group whose table is in the build. Rerun whenever build/out-of-build.txt changes (not run by the build)."""
+classes in the build that has no hand-written table (and the ALIASES below), ARouter$$Root$$app
+naming every group whose table is in the build, and ARouter$$Providers$$app naming the service
+each provider (a class implementing an XService) stands for. Rerun whenever build/out-of-build.txt changes (not run by the build)."""
 import os, re
 
 ROOT = os.path.join(os.path.dirname(os.path.abspath(__file__)), '..')
@@ -26,6 +27,7 @@ for name in sorted(os.listdir(os.path.join(SRC, ROUTES))):
         hand_groups[group] = rel not in out_of_build
 
 groups = {}
+providers = []
 for dirpath, _, files in os.walk(SRC):
     for name in files:
         if not name.endswith(('.java', '.kt')):
@@ -43,6 +45,10 @@ for dirpath, _, files in os.walk(SRC):
         pkg = re.search(r'^package\s+([\w.]+)', text, re.M).group(1)
         cls = pkg + '.' + name.rsplit('.', 1)[0]
         kind = 'ACTIVITY' if cls.endswith('Activity') else 'FRAGMENT'
+        service = re.search(r'class\s+\w+\s+implements\s+(\w+Service)\b', text)
+        if service:  # a provider, found by ARouter.navigation(TheService.class) too
+            kind = 'PROVIDER'
+            providers.append((re.search(r'^import\s+([\w.]+\.%s);' % service.group(1), text, re.M).group(1), path, cls, group))
         groups.setdefault(group, []).append((path, cls, kind))
 
 # Routes that first-commit lines open and an existing class answers (under its own path too).
@@ -58,13 +64,15 @@ for path, cls in ALIASES:
         groups.setdefault(path.split('/')[1], []).append((path, cls, in_build[cls]))
 
 lines = ['/*',
-         ' * ARouter route tables of the groups that have no hand-written table, and the root table that',
-         ' * names every group; BaseApplication registers the root when the app starts (no APK to scan).',
+         ' * ARouter route tables of the groups that have no hand-written table, the root table that',
+         ' * names every group and the providers table that names the service of each provider;',
+         ' * BaseApplication registers the root and the providers when the app starts (no APK to scan).',
          ' * Written by tools/routes.py from the @Route classes in the build.',
          ' */',
          'package com.alibaba.android.arouter.routes', '',
          'import com.alibaba.android.arouter.facade.enums.RouteType',
          'import com.alibaba.android.arouter.facade.model.RouteMeta',
+         'import com.alibaba.android.arouter.facade.template.IProviderGroup',
          'import com.alibaba.android.arouter.facade.template.IRouteGroup',
          'import com.alibaba.android.arouter.facade.template.IRouteRoot', '',
          'class `ARouter$$Root$$app` : IRouteRoot {',
@@ -81,5 +89,12 @@ for group in sorted(groups):
         lines.append('            put("%s", RouteMeta.build(RouteType.%s, %s::class.java, "%s", "%s", null, -1, -2147483648))'
                      % (path, kind, cls, path, group))
     lines += ['        }', '    }', '}']
+lines += ['', 'class `ARouter$$Providers$$app` : IProviderGroup {',
+          '    override fun loadInto(providers: MutableMap<String, RouteMeta>?) {',
+          '        providers?.apply {']
+for service, path, cls, group in sorted(providers):
+    lines.append('            put("%s", RouteMeta.build(RouteType.PROVIDER, %s::class.java, "%s", "%s", null, -1, -2147483648))'
+                 % (service, cls, path, group))
+lines += ['        }', '    }', '}']
 open(OUT, 'w', encoding='utf-8').write('\n'.join(lines) + '\n')
 print('%d groups, %d routes' % (len(groups), sum(len(v) for v in groups.values())))

@@ -266,16 +266,24 @@ public class LiveRoomsTest extends StandInTest {
     }
 
     @Test
-    public void reporterConnectionPushWithoutTheRtcModuleIsShownAsANotification() throws Exception {
+    public void reporterConnectionPushAsksToJoinAndTheUserJoinsTheCall() throws Exception {
+        signIn();
+        Robolectric.buildActivity(AppCompatActivity.class).setup();
         GeTuiIntentService service = Robolectric.buildService(GeTuiIntentService.class).create().get();
         String payload = "{\"title\":\"记者连线\",\"content\":\"记者邀请您视频连线\","
                 + "\"custom\":{\"type\":\"reporterConnection\",\"id\":\"301\",\"connectionId\":\"c1\"}}";
         service.onReceiveMessageData(service, new GTTransmitMessage("a", "t", "m", "p", "c", payload.getBytes("UTF-8")));
+        idle(4);
 
-        android.app.NotificationManager manager = (android.app.NotificationManager)
-                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-        List<android.app.Notification> shown = Shadows.shadowOf(manager).getAllNotifications();
-        assertEquals(1, shown.size());
-        assertEquals("记者连线", Shadows.shadowOf(shown.get(0)).getContentTitle().toString());
+        android.app.AlertDialog ask = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("记者连线", Shadows.shadowOf(ask).getTitle().toString());
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(10);
+        android.app.AlertDialog call = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("the call is joined", "连线中", Shadows.shadowOf(call).getMessage().toString());
+
+        call.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(10);
+        assertEquals("连线已结束", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,12 +1,14 @@
 /*
- * ARouter route tables of the groups that have no hand-written table, and the root table that
- * names every group; BaseApplication registers the root when the app starts (no APK to scan).
+ * ARouter route tables of the groups that have no hand-written table, the root table that
+ * names every group and the providers table that names the service of each provider;
+ * BaseApplication registers the root and the providers when the app starts (no APK to scan).
  * Written by tools/routes.py from the @Route classes in the build.
  */
 package com.alibaba.android.arouter.routes
 
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IProviderGroup
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.facade.template.IRouteRoot
 
@@ -25,6 +27,7 @@ class `ARouter$$Root$$app` : IRouteRoot {
             put("politics", `ARouter$$Group$$politics`::class.java)
             put("qiyukf", `ARouter$$Group$$qiyukf`::class.java)
             put("rft", `ARouter$$Group$$rft`::class.java)
+            put("rtc", `ARouter$$Group$$rtc`::class.java)
             put("subscribe", `ARouter$$Group$$subscribe`::class.java)
             put("topics", `ARouter$$Group$$topics`::class.java)
         }
@@ -252,6 +255,15 @@ class `ARouter$$Group$$rft` : IRouteGroup {
     }
 }
 
+class `ARouter$$Group$$rtc` : IRouteGroup {
+    override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
+        atlas?.apply {
+            put("/rtc/AliRtcService", RouteMeta.build(RouteType.PROVIDER, net.dravator.rtc.AliRtcServiceImpl::class.java, "/rtc/AliRtcService", "rtc", null, -1, -2147483648))
+            put("/rtc/ReporterConnectService", RouteMeta.build(RouteType.PROVIDER, net.dravator.rtc.ReporterConnectServiceImpl::class.java, "/rtc/ReporterConnectService", "rtc", null, -1, -2147483648))
+        }
+    }
+}
+
 class `ARouter$$Group$$subscribe` : IRouteGroup {
     override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
         atlas?.apply {
@@ -305,6 +317,15 @@ class `ARouter$$Group$$topics` : IRouteGroup {
             put("/topics/ScPostDetailActivity", RouteMeta.build(RouteType.ACTIVITY, net.dravator.topics.activity.ScPostDetailActivity::class.java, "/topics/ScPostDetailActivity", "topics", null, -1, -2147483648))
             put("/topics/SideFragment", RouteMeta.build(RouteType.FRAGMENT, net.dravator.topics.fragment.SideFragment::class.java, "/topics/SideFragment", "topics", null, -1, -2147483648))
             put("/topics/UserPageActivity", RouteMeta.build(RouteType.ACTIVITY, net.dravator.topics.activity.UserPageActivity::class.java, "/topics/UserPageActivity", "topics", null, -1, -2147483648))
+        }
+    }
+}
+
+class `ARouter$$Providers$$app` : IProviderGroup {
+    override fun loadInto(providers: MutableMap<String, RouteMeta>?) {
+        providers?.apply {
+            put("com.dravator.basic.common.service.AliRtcService", RouteMeta.build(RouteType.PROVIDER, net.dravator.rtc.AliRtcServiceImpl::class.java, "/rtc/AliRtcService", "rtc", null, -1, -2147483648))
+            put("com.dravator.basic.common.service.ReporterConnectService", RouteMeta.build(RouteType.PROVIDER, net.dravator.rtc.ReporterConnectServiceImpl::class.java, "/rtc/ReporterConnectService", "rtc", null, -1, -2147483648))
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Service handed out by ARouter for the live video-call (RTC) feature: a push that invites the
- * user into a call is passed, as its raw JSON, to handlePush with the activity in front. No route
- * provides it in this build, so ARouter returns null and callers skip the push.
+ * user into a call is passed, as its raw JSON, to handlePush with the activity in front
+ * (net.dravator.rtc.AliRtcServiceImpl).
  */
 package com.dravator.basic.common.service;
 

@@ -1,8 +1,8 @@
 /*
  * Service handed out by ARouter for the reporter live-connection feature: a push asking the user
  * to join a reporter's live connection is passed with the activity in front, the push's id,
- * connection id, phone number and title, and whether to join without asking. No route provides it
- * in this build, so ARouter returns null and callers skip the push.
+ * connection id, phone number and title, and whether to join without asking
+ * (net.dravator.rtc.ReporterConnectServiceImpl).
  */
 package com.dravator.basic.common.service;
 
