@@ -1,15 +1,20 @@
 /*
  * Opens the app's uni-app mini programs (service pages such as jobs, wishes, community, livelihood
- * training) by their app id, at their home page or at a path/page with arguments. The build has
- * no mini program runtime (neither the library nor a stand-in), so these calls only write what
- * was asked to the log and open nothing; reset, which drops the runtime's cached mini programs,
- * likewise only logs.
+ * training) by their app id, at their home page or at a path/page with arguments, in the
+ * mini-program runtime (DCloud uniMP); a program that does not open is written to the log. reset
+ * drops the programs the runtime keeps on the device.
  */
 package fi;
 
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.Utils;
+
+import io.dcloud.feature.sdk.DCUniMPSDK;
+import io.dcloud.feature.unimp.config.UniMPOpenConfiguration;
 
 public final class MiniProgramLauncher {
 
@@ -29,8 +34,13 @@ public final class MiniProgramLauncher {
 
     /** Opens the mini program appId at path (its home page when path is empty). */
     public void openMiniProgram(Context context, String appId, String path) {
-        Log.i(TAG, "no mini program runtime in this build; not opening " + appId
-                + (TextUtils.isEmpty(path) ? "" : " at " + path));
+        UniMPOpenConfiguration configuration = new UniMPOpenConfiguration();
+        configuration.redirectPath = TextUtils.isEmpty(path) ? null : path;
+        try {
+            DCUniMPSDK.getInstance().openUniMP(context, appId, configuration);
+        } catch (Exception e) {
+            Log.w(TAG, "mini program " + appId + " did not open", e);
+        }
     }
 
     public void openMiniProgram(Context context, String appId) {
@@ -64,6 +74,6 @@ public final class MiniProgramLauncher {
 
     /** Drops the mini programs the runtime keeps (the settings page's cache clearing). */
     public void reset() {
-        Log.i(TAG, "no mini program runtime in this build; nothing to reset");
+        FileUtils.delete(DCUniMPSDK.getInstance().getAppBasePath(Utils.getApp()));
     }
 }

@@ -1,12 +1,14 @@
 /*
- * Preloads the mini programs the site lists (by id) so they open faster later. The mini-program
- * runtime is not part of this build, so preload only writes the list to the log. Java callers
- * use Companion, as with a Kotlin companion object.
+ * Preloads the mini programs the site lists (by id) so they open faster later: while the site
+ * lists any, the mini-program runtime is started ahead of the first tap. Java callers use
+ * Companion, as with a Kotlin companion object.
  */
 package xi;
 
 import android.content.Context;
-import android.util.Log;
+
+import io.dcloud.feature.sdk.DCSDKInitConfig;
+import io.dcloud.feature.sdk.DCUniMPSDK;
 
 import java.util.List;
 
@@ -18,6 +20,8 @@ public final class MicroAppPreloader {
     }
 
     public void preload(Context context, List<String> microAppIds) {
-        Log.i("MicroAppPreloader", "no mini-program runtime in this build: " + microAppIds + " not preloaded");
+        if (microAppIds != null && !microAppIds.isEmpty() && !DCUniMPSDK.getInstance().isInitialize()) {
+            DCUniMPSDK.getInstance().initialize(context, new DCSDKInitConfig.Builder().build(), null);
+        }
     }
 }

@@ -1,26 +1,35 @@
 /*
- * The /qiyukf/KFService route's QIYUKFService. It fronts the customer-service chat SDK, which
- * this build does not have (no library or stand-in), so it keeps no chat session and only logs
- * the calls it receives.
+ * The /qiyukf/KFService route's QIYUKFService, in front of the customer-service chat SDK (Qiyu).
+ * init starts the SDK when ARouter first hands the service out. logout, which the main screen
+ * calls whenever the signed-in user changes, ends the chat of the user before and ties the chat
+ * to the user signed in now, if any.
  */
 package net.dravator.qiyukf;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.dravator.basic.common.service.QIYUKFService;
+import com.qiyukf.unicorn.api.Unicorn;
+import com.qiyukf.unicorn.api.YSFUserInfo;
+
+import app.user.UserManager;
 
 public class KFServiceImpl implements QIYUKFService {
 
-    private static final String TAG = "KFService";
+    private static final String APP_KEY = "YOUR_QIYU_APP_KEY";
 
     @Override
     public void init(Context context) {
-        Log.i(TAG, "customer-service chat is not part of this build");
+        Unicorn.init(context, APP_KEY, null, null);
     }
 
     @Override
     public void logout() {
-        Log.i(TAG, "logout: no chat session to end");
+        Unicorn.logout();
+        if (UserManager.getInstance().hasUserId()) {
+            YSFUserInfo user = new YSFUserInfo();
+            user.userId = UserManager.getInstance().getUserId();
+            Unicorn.setUserInfo(user);
+        }
     }
 }

@@ -5,8 +5,9 @@
  * page or content (A6, O1), the web screen (A7), points for an action of a signed-in user (A8),
  * sharing through the system share sheet or to WeChat, counted with points (A9), a playing audio
  * kept in a floating bar over the next screen (A10), a partner (mall) link opened signed in, or
- * the login first (A11), and a sign-in while the shell is open, which reloads the profile and ends
- * the customer-service chat session (A13). Mini programs (A12) have no runtime here: nothing to test.
+ * the login first (A11), a tab's image that opens its mini program in the runtime stand-in (A12),
+ * and a sign-in while the shell is open, which reloads the profile and ties the customer-service
+ * chat to the user, and the sign-out that ends it (A13).
  */
 package com.example.newsapp;
 
@@ -28,12 +29,17 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.dravator.basic.core.o2o.O2OClientActivity;
 import com.dravator.basic.core.widget.media.ListAudioPlayer;
 import com.dravator.basic.dao.model.events.AddIntegralEvent;
 import com.dravator.basic.dao.model.events.LoginSuccessEvent;
 import com.dravator.basic.dao.model.events.VideoShareEvent;
+import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
@@ -56,6 +62,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -63,6 +70,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -369,8 +377,17 @@ public class AppShellTest extends StandInTest {
         }
     }
 
+    /** What the stand-in of the outside SDK logged under tag, in order. */
+    private static List<String> reports(String tag) {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            messages.add(item.msg);
+        }
+        return messages;
+    }
+
     @Test
-    public void signingInWithTheShellOpenReloadsTheProfileAndEndsTheChatSession() throws Exception {
+    public void signingInWithTheShellOpenReloadsTheProfileAndTiesTheServiceChatToTheUser() throws Exception {
         launch();
         signIn();
 
@@ -378,6 +395,37 @@ public class AppShellTest extends StandInTest {
         idle(40);
 
         assertEquals("张三", UserManager.getInstance().getOrCreateUserInfo().getUsername());
+        List<String> chat = reports("Unicorn");
+        assertEquals(Arrays.asList("chat ended", "chat for user 1"), chat.subList(chat.size() - 2, chat.size()));
+
+        UserManager.getInstance().updateUserInfo(null);
+        EventBus.getDefault().post(new LoginSuccessEvent(null));
+        idle(4);
+        assertEquals("chat ended", reports("Unicorn").get(reports("Unicorn").size() - 1));
+    }
+
+    @Test
+    public void theJobTabsImageOpensTheJobsMiniProgram() throws Exception {
+        ChannelBean channel = new ChannelBean();
+        channel.setName("就业");
+        Fragment page = (Fragment) ARouter.getInstance().build("/main/JobFragment").withParcelable("channel", channel).navigation();
+        Robolectric.buildActivity(AppCompatActivity.class).setup().get()
+                .getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        page.getView().findViewById(com.dravator.basic.main.R.id.image_view).performClick();
+
+        assertEquals(Collections.singletonList("openUniMP YOUR_UNI_APP_ID"), reports("DCUniMPSDK"));
+    }
+
+    @Test
+    public void theSmartCommunityPageHostedWithoutAChannelOpensItsProgramsHomePage() throws Exception {
+        Fragment page = (Fragment) ARouter.getInstance().build("/main/SmartCommunityFragment").navigation();
+        Robolectric.buildActivity(AppCompatActivity.class).setup().get()
+                .getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        page.getView().findViewById(com.dravator.basic.main.R.id.im_pic).performClick();
+
+        assertEquals(Collections.singletonList("openUniMP YOUR_COMMUNITY_UNIAPP_ID"), reports("DCUniMPSDK"));
     }
 
     @Test

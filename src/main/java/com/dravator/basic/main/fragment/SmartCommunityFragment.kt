@@ -34,10 +34,11 @@ class SmartCommunityFragment : BaseFragment2() {
     var mChannel: ChannelBean? = null
 
     private fun onCommunityButtonClick(v: View){
-        // This needs mChannel set and an alias of at least 30 characters, because substring(30)
-        // drops the first 30 characters and passes the rest as the last argument. For a
-        // 36-character alias, only its final 6 characters are passed. A shorter alias throws.
-        MiniProgramLauncher.getInstance().openMiniProgramPage(context,"YOUR_COMMUNITY_UNIAPP_ID",null,mChannel!!.alias.substring(30))//智慧社区小程序
+        // substring(30) drops the first 30 characters of the channel's alias and passes the rest
+        // as the last argument: for a 36-character alias, only its final 6 characters are passed,
+        // and a shorter alias throws. Hosted without a channel (as a tab page), the program opens
+        // at its home page.
+        MiniProgramLauncher.getInstance().openMiniProgramPage(context,"YOUR_COMMUNITY_UNIAPP_ID",null,mChannel?.alias?.substring(30))//智慧社区小程序
     }
 
     override fun onBackPressed(): Boolean {
