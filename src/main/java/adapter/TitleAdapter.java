@@ -136,7 +136,8 @@ public class TitleAdapter extends CommonNavigatorAdapter implements ListAdapter 
             return row;
         }
         MediaGroupItemBean group = groups.get(position);
-        row.setText(group.getCode() == null ? "" : group.getCode());
+        String name = group.getName() != null ? group.getName() : group.getCode();
+        row.setText(name == null ? "" : name);
         if (group.isSelect()) {
             row.setTextColor(AppThemeInstance.getInstance().getThemeColor());
             row.setBackgroundColor(Color.WHITE);

@@ -217,7 +217,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (mode == MODE_RECOMMEND && payloads.contains(PAYLOAD_SUBSCRIBE)) {
             SubscribeBean bean = getItemData(position);
             if (bean != null) {
-                bindSubscribeButton(holder.itemView, bean);
+                bindSubscribeButton(holder.itemView, bean, false);
             }
             return;
         }
@@ -235,8 +235,9 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 itemClickListener.itemClick(pos, dataList.get(pos), v);
             }
         });
+        // the rows of the followed list are all followed accounts
+        bindSubscribeButton(item, bean, mode == MODE_FOLLOWED);
         if (mode == MODE_RECOMMEND) {
-            bindSubscribeButton(item, bean);
             View button = item.findViewById(R.id.btn_subs);
             if (button != null) {
                 button.setOnClickListener(v -> {
@@ -249,12 +250,12 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    private static void bindSubscribeButton(View item, SubscribeBean bean) {
+    private static void bindSubscribeButton(View item, SubscribeBean bean, boolean followedList) {
         View button = item.findViewById(R.id.btn_subs);
         if (button == null) {
             return;
         }
-        boolean followed = bean.getIsSubscribe() == 1;
+        boolean followed = followedList || bean.getIsSubscribe() == 1;
         button.setSelected(followed);
         if (button instanceof TextView) {
             ((TextView) button).setText(followed ? "已关注" : "关注");

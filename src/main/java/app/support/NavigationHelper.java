@@ -59,6 +59,7 @@ public final class NavigationHelper {
     /** Screens that the tree references but does not route yet. */
     public static final String ROUTE_NEWS_DETAIL = "/news/NewsDetailActivity";
     public static final String ROUTE_MEDIA_NEWS_DETAIL = "/subscribe/MediaNewsDetailActivity";
+    public static final String ROUTE_MEDIA_VIDEO_DETAIL = "/subscribe/MediaVideoDetailActivity";
     public static final String ROUTE_NEWS_COMMENT = "/news/NewsCommentActivity";
     public static final String ROUTE_LIVE_DETAIL = "/news/LiveActivity";
     public static final String ROUTE_SHORT_VIDEO_DETAIL = "/main/ShortVideoDetailActivity";
@@ -410,7 +411,7 @@ public final class NavigationHelper {
             route(ctx, ROUTE_VOTE_DETAIL, extras);
         } else if (item.isSubscribe()) {
             extras.putParcelable("newsItemBean", item);
-            route(ctx, ROUTE_MEDIA_NEWS_DETAIL, extras);
+            route(ctx, item.isVideo() ? ROUTE_MEDIA_VIDEO_DETAIL : ROUTE_MEDIA_NEWS_DETAIL, extras);
         } else if (!item.isArticle() && isWebLink(item.getUrl())) {
             openWebPage(ctx, 4, item.getUrl(), null, true, false);
         } else {

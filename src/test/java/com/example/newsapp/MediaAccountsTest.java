@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,8 @@ import com.dravator.basic.subscribe.activity.MediaDetailActivity;
 import com.dravator.basic.subscribe.activity.MediaFollowActivity;
 import com.dravator.basic.subscribe.activity.MediaNewsDetailActivity;
 import com.dravator.basic.subscribe.activity.MediaShortVideoListActivity;
+import com.dravator.basic.subscribe.activity.MediaVideoDetailActivity;
+import com.dravator.basic.main.fragment.UrlFragment;
 import com.dravator.basic.subscribe.activity.SubscribeMoreActivity;
 import com.dravator.basic.subscribe.fragment.QueryQuestionByMediaFragment;
 import com.dravator.basic.subscribe.fragment.ServicePrivateLettersFragment;
@@ -127,8 +130,8 @@ public class MediaAccountsTest extends StandInTest {
         ARouter.getInstance().build("/subscribe/subscribeMoreActivity").navigation(RuntimeEnvironment.getApplication());
         SubscribeMoreActivity more = startNext(null, SubscribeMoreActivity.class);
         List<String> shown = texts(more.getWindow().getDecorView());
-        // a group is listed under its code, the one field MediaGroupItemBean has
-        assertTrue(shown.toString(), shown.contains("g1") && shown.contains("g2"));
+        // a group is listed under its name
+        assertTrue(shown.toString(), shown.contains("政务") && shown.contains("文旅") && !shown.contains("g1"));
         assertTrue(shown.toString(), shown.indexOf("已关注") == shown.indexOf("城市发布") + 1);
         assertTrue(shown.toString(), shown.indexOf("关注") == shown.indexOf("交通服务") + 1);
 
@@ -161,8 +164,9 @@ public class MediaAccountsTest extends StandInTest {
         MediaFollowActivity follow = startNext(null, MediaFollowActivity.class);
 
         List<String> shown = texts(follow.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("城市发布"));
-        assertTrue(shown.toString(), shown.contains("文旅频道"));
+        assertEquals(shown.toString(), "已关注", shown.get(shown.indexOf("城市发布") + 1));
+        assertEquals(shown.toString(), "已关注", shown.get(shown.indexOf("文旅频道") + 1));
+        assertFalse(shown.toString(), shown.contains("关注"));
     }
 
     @Test
@@ -178,13 +182,43 @@ public class MediaAccountsTest extends StandInTest {
     @Test
     public void openingAMediaArticleLoadsItsPage() throws Exception {
         NewsItemBean item = new NewsItemBean();
-        item.setId("104");
+        item.setId("101"); // its reply carries no related news
         item.setContentType(11);
         NavigationHelper.openNews(RuntimeEnvironment.getApplication(), item);
         MediaNewsDetailActivity detail = startNext(null, MediaNewsDetailActivity.class);
 
         com.tencent.smtt.sdk.WebView web = detail.findViewById(com.dravator.basic.subscribe.R.id.webView);
-        assertEquals(server.url() + "json/news/104.json", web.getUrl());
+        assertEquals(server.url() + "json/news/101.json", web.getUrl());
+    }
+
+    @Test
+    public void openingAMediaVideoPlaysItWithItsTitle() throws Exception {
+        NewsItemBean item = new NewsItemBean();
+        item.setId("105");
+        item.setContentType(14);
+        NavigationHelper.openNews(RuntimeEnvironment.getApplication(), item);
+        MediaVideoDetailActivity video = startNext(null, MediaVideoDetailActivity.class);
+
+        assertTrue(texts(video.getWindow().getDecorView()).contains("视频：滨江夜景灯光秀"));
+        video.finish();
+    }
+
+    @Test
+    public void anAccountIFollowShowsFollowedWithItsWebTabAndAnUnfollowLasts() throws Exception {
+        signIn();
+        MediaDetailActivity detail = openAccount("203");
+        View root = detail.getWindow().getDecorView();
+        assertTrue(texts(root).toString(), texts(root).contains("官网") && texts(root).contains("已关注"));
+        UrlFragment web = (UrlFragment) detail.getFragments().get(1);
+        assertEquals(server.url() + "json/news/104.json", web.webBean.getUrl());
+
+        tapText(root, "已关注");
+        idle(40);
+        assertTrue(texts(root).toString(), texts(root).contains("+ 关注"));
+        assertFalse(read("mpapi/api/mp/getFollowMediaList?userId=1").contains("文旅频道"));
+        detail.finish();
+        root = openAccount("203").getWindow().getDecorView();
+        assertTrue(texts(root).toString(), texts(root).contains("+ 关注"));
     }
 
     @Test

@@ -96,6 +96,7 @@ class `ARouter$$Group$$main` : IRouteGroup {
             put("/main/SplashActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.main.guide.SplashActivity::class.java, "/main/SplashActivity", "main", null, -1, -2147483648))
             put("/main/SubstationFragment", RouteMeta.build(RouteType.FRAGMENT, app.torvilix.SubstationFragment::class.java, "/main/SubstationFragment", "main", null, -1, -2147483648))
             put("/main/TbsReaderurl", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.main.guide.TbsReaderActivity::class.java, "/main/TbsReaderurl", "main", null, -1, -2147483648))
+            put("/main/UrlFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.main.fragment.UrlFragment::class.java, "/main/UrlFragment", "main", null, -1, -2147483648))
             put("/main/VerticalShortVideoFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.main.fragment.VerticalShortVideoFragment::class.java, "/main/VerticalShortVideoFragment", "main", null, -1, -2147483648))
             put("/main/activity/ServiceActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.main.activity.ServiceActivity::class.java, "/main/activity/ServiceActivity", "main", null, -1, -2147483648))
             put("/main/epaperActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.main.activity.ReadNewsActivity::class.java, "/main/epaperActivity", "main", null, -1, -2147483648))

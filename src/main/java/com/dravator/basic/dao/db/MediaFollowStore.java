@@ -29,6 +29,15 @@ public class MediaFollowStore {
         database.getWritableDatabase().insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
+    /** Records whether that media account is followed (as the server said or a follow did). */
+    public void setFollowed(String mediaId, boolean followed) {
+        if (followed) {
+            insert(new MediaFollowData(mediaId));
+        } else {
+            deleteByMediaId(mediaId);
+        }
+    }
+
     public void deleteByMediaId(String mediaId) {
         if (mediaId != null) {
             database.getWritableDatabase().delete(TABLE, "mediaId = ?", new String[]{mediaId});

@@ -30,6 +30,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.core.base.BaseWebViewFragment;
 import com.dravator.basic.core.widget.web.X5WebView;
 import com.dravator.basic.dao.model.events.RefreshEvent;
@@ -41,6 +42,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import app.support.ShareManager;
 import butterknife.ButterKnife;
 
+@Route(path = "/main/UrlFragment")
 public class UrlFragment extends BaseWebViewFragment {
 
     public static final String ARG_WEB_BEAN = "web_bean";

@@ -461,6 +461,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
      */
     override fun handleAddSubscribe(response: CommonResponse) {
         isCancelSubscribeSuc = false
+        media!!.isSubScribe = 1
         ToastHelper.show(getString(R.string.string_focus))
         updateFollowButton()
         fansCount++
@@ -507,6 +508,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
     override fun handleDelSubscribe(response: CommonResponse) {
         ToastHelper.show(getString(R.string.cancle_focus))
         isCancelSubscribeSuc = true
+        media!!.isSubScribe = 0
         updateFollowButton()
         fansCount--
         updateFansCount()
@@ -562,6 +564,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
         // The subscription state comes from the user's locally known media list, not from the
         // response.
         isSubscribed = UserManager.getInstance().hasMedia(mediaId)
+        AppDataBase.getInstance(this).mediaDao().setFollowed(mediaId, media!!.isSubScribe == 1)
         UserManager.getInstance().saveToken(mediaId)
         // Clearing here lets a second load rebuild the tabs from scratch instead of appending
         // duplicates.
@@ -818,7 +821,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
                                         "web_bean",
                                         WebBean(3, bean.name, bean.linkUrl)
                                     )
-                                    .navigation() as BaseFragment2
+                                    .navigation() as Fragment
                             )
                         }
                         titles.add(bean.name)

@@ -418,12 +418,13 @@ public class MediaBean extends BaseResponse {
         return price;
     }
 
+    /** The related news (an empty list when the reply has none). */
     public List<NewsItemBean> getRelateNews() {
-        return relateNews;
+        return relateNews != null ? relateNews : new java.util.ArrayList<>();
     }
 
     public List<NewsItemBean> getRelateTopic() {
-        return relateTopic;
+        return relateTopic != null ? relateTopic : new java.util.ArrayList<>();
     }
 
     @Override
