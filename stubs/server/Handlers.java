@@ -858,6 +858,17 @@ final class Handlers {
         }
         JsonObject shown = user.deepCopy();
         shown.remove("password");
+        // the profile carries the caller's session, as the log-in reply does
+        String token = r.token != null && sessions.containsKey(r.token) ? r.token : null;
+        for (Map.Entry<String, String> s : sessions.entrySet()) {
+            if (token == null && s.getValue().equals(id(user))) {
+                token = s.getKey();
+            }
+        }
+        if (token != null) {
+            shown.addProperty("utoken", token);
+            shown.addProperty("us", token);
+        }
         Reply reply = Reply.ok();
         merge(reply.body, shown);
         return reply;
