@@ -39,6 +39,7 @@ public abstract class StandInTest {
         savedBaseUrl = HttpClientManager.baseUrl;
         HttpClientManager.baseUrl = server.url();
         HttpClientManager.getInstance().initDefault();
+        network.AppConfig.serverUrl = server.url(); // read once at class load, in the app's one run
         // What the app keeps in statics lives on from test to test in one JVM, unlike in the one
         // run of the app: taps dropped as too quick by the last test's clock, ButterKnife's
         // posted re-enable that a test's end drops, and ARouter's application of the first test
