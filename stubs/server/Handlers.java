@@ -9,14 +9,15 @@
  *                      P=F lets the request's parameter P filter the items' field F (a comment
  *                      list asked by id=contentId); F<P / F>P keeps the items whose time F is
  *                      before / after the millis in P
- *   detail COLL KEY    one item looked up by the id parameters (KEY "-" = its fields at top level);
+ *   detail COLL KEY    one item looked up by the id parameters (KEY "-" = its fields at top level;
+ *                      COLL@mine the caller's own newest item);
  *                      P=F as for list (a topic asked by topicId=id)
  *   children COLL FIELD KEY   the nested list FIELD of one item (a channel's sub-channels)
  *   doc PATH           a document of the data file ("docs"), e.g. site info, client template
  *   add COLL           keeps a new item (comment, post, question, sign-up...) built from the params
  *                      (add COLL KEY also gives the new item under KEY); data "templates" COLL adds
  *                      the fields the new items of COLL carry, "{name}" taking the new item's field
- *                      or the request's parameter of that name
+ *                      or the request's parameter of that name, "{obj.field}" a field of a posted object
  *   edit COLL          changes an item's fields;  delete COLL  removes an item
  *   mark SET COLL      praise, collect, follow, booking of an item (unmark SET COLL takes it back)
  *   count              read/share/play counters;  points  points for an action (data "points")
@@ -302,7 +303,12 @@ final class Handlers {
     }
 
     private Reply detail(Request r, String coll, String key) {
-        JsonObject item = find(coll, r);
+        boolean mine = coll.endsWith("@mine"); // COLL@mine: the caller's own newest item, none of others
+        coll = coll.replace("@mine", "");
+        JsonObject item = mine ? own(coll, userId(r)) : find(coll, r);
+        if (item == null && mine) {
+            return Reply.error(404, "nothing of yours in " + coll);
+        }
         if (item == null) {
             if (idParam(r, coll) != null) {
                 return Reply.error(404, "no such item in " + coll + ": " + idParam(r, coll));
@@ -329,6 +335,16 @@ final class Handlers {
             reply.body.add(key, shown);
         }
         return reply;
+    }
+
+    /** The first (newest) item of coll that is the user's. */
+    private JsonObject own(String coll, String user) {
+        for (JsonElement e : coll(coll)) {
+            if (str(e.getAsJsonObject(), "userId").equals(user)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** The nested list FIELD of the item the request names (e.g. a channel's sub-channels), under KEY. */
@@ -495,8 +511,17 @@ final class Handlers {
 
     /** The template with each "{name}" string replaced by the item's field or the request's parameter. */
     private static JsonElement fill(JsonElement t, JsonObject item, Request r) {
-        if (t.isJsonPrimitive() && t.getAsString().matches("\\{\\w+}")) {
+        if (t.isJsonPrimitive() && t.getAsString().matches("\\{\\w+(\\.\\w+)?}")) {
             String name = t.getAsString().replaceAll("[{}]", "");
+            if (name.contains(".")) { // "{obj.field}": a field of a posted object (a material's attach)
+                String[] of = name.split("\\.");
+                try {
+                    JsonElement v = com.google.gson.JsonParser.parseString(r.params.getOrDefault(of[0], "{}")).getAsJsonObject().get(of[1]);
+                    return v != null ? v : new JsonPrimitive("");
+                } catch (RuntimeException e) {
+                    return new JsonPrimitive("");
+                }
+            }
             return item.has(name) ? item.get(name) : new JsonPrimitive(r.params.getOrDefault(name, ""));
         }
         if (t.isJsonObject()) {

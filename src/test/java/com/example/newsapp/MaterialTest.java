@@ -1,7 +1,7 @@
 /*
  * The material library (area L, job L1) against the server stand-in: the library lists the
  * materials and offers the upload; the upload form takes a picture, the activity chosen from the
- * server's activities and a description, and sends them.
+ * server's activities and a description, and sends them; the library then lists the upload too.
  */
 package com.example.newsapp;
 
@@ -53,7 +53,7 @@ public class MaterialTest extends StandInTest {
 
         MaterialActivity library = start(MaterialActivity.class, new Intent(RuntimeEnvironment.getApplication(), MaterialActivity.class));
         List<String> shown = texts(root(library));
-        assertTrue(shown.toString(), shown.contains("城市轨道交通三号线今日开通运营"));
+        assertTrue(shown.toString(), shown.contains("江边日出.jpg"));
         tapItem(root(library), "上传素材");
         ShadowActivity.IntentForResult toUpload = Shadows.shadowOf(library).getNextStartedActivityForResult();
         assertEquals(MaterialUploadActivity.class.getName(), toUpload.intent.getComponent().getClassName());
@@ -75,6 +75,11 @@ public class MaterialTest extends StandInTest {
         idle(60);
         assertTrue("the upload is accepted", upload.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(upload).getResultCode());
+        // the library, told of the upload, lists what was uploaded beside what it had
+        Shadows.shadowOf(library).receiveResult(toUpload.intent, Activity.RESULT_OK, null);
+        idle(40);
+        shown = texts(root(library));
+        assertTrue(shown.toString(), shown.contains("江边日出.jpg") && shown.stream().anyMatch(t -> t.matches("material_\\d+\\.jpg")));
     }
 
     /** A picture file the system picker would hand back. */

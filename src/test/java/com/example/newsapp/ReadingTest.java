@@ -5,7 +5,8 @@
  * praise (C5), a single video (C6), a news photo (C7), a special topic, with channels and in style
  * B (C8), the topics of a search and a follow from there (C9), the vote page (C10), content of
  * another site and a priced question of another site (C11), a full-screen picture ad (C12) and the
- * civilisation-practice screens: an activity enrolled in and praised, a base's subscriptions (C14).
+ * civilisation-practice screens: an activity enrolled in and praised, a base's subscriptions (C14),
+ * and an office document downloaded from the server and handed to the reader stand-in (C13).
  */
 package com.example.newsapp;
 
@@ -423,5 +424,27 @@ public class ReadingTest extends StandInTest {
         List<String> shown = texts(page.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("城东实践基地") && shown.contains("青少年科普课堂") && shown.contains("垃圾分类讲座"));
         assertTrue("only mine at this base: " + shown, !shown.contains("书法体验") && !shown.contains("手工剪纸"));
+    }
+
+    @Test
+    public void anOfficeDocumentIsDownloadedAndHandedToTheReader() throws Exception {
+        byte[] doc = "季度工作报告".getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(server.url() + "files/report.docx").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write(doc);
+        assertEquals(200, put.getResponseCode());
+
+        Intent intent = routeIntent(ARouter.getInstance().build("/main/TbsReaderurl").withString("officeUrl", server.url() + "files/report.docx"));
+        Activity reader = start(com.dravator.basic.main.guide.TbsReaderActivity.class, intent);
+        List<String> opened = new java.util.ArrayList<>();
+        for (org.robolectric.shadows.ShadowLog.LogItem item : org.robolectric.shadows.ShadowLog.getLogsForTag("TbsReaderView")) {
+            opened.add(item.msg);
+        }
+        assertEquals(1, opened.size());
+        java.io.File file = new java.io.File(opened.get(0).replace("openFile ", ""));
+        assertEquals("report.docx", file.getName());
+        assertTrue(java.util.Arrays.equals(doc, java.nio.file.Files.readAllBytes(file.toPath())));
+        assertTrue(texts(reader.getWindow().getDecorView()).contains("report.docx"));
     }
 }

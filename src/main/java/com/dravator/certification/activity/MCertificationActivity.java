@@ -66,6 +66,15 @@ public class MCertificationActivity extends AppCompatActivity {
         show(type >= 0 && type < KINDS.length ? type : 0);
     }
 
+    /** The group picker is started from this activity (AuthGroupActivity.startAction): its result goes to the form. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment form : getSupportFragmentManager().getFragments()) {
+            form.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     private void show(int kind) {
         if (kind == shown) {
             return;

@@ -3,7 +3,8 @@
  * the media's name, the time of the last change, the audit state ("1" approved, anything else
  * waiting or refused) and the reason the auditor gave. It asks the server (getAuthInfo) each time
  * its view is created and again after a screen it started returns RESULT_OK, since the activity
- * forwards its results here. A failed request shows the server's message instead.
+ * forwards its results here. A failed request shows the server's message instead. A tap on the
+ * record opens its detail (AuthInfoDetailActivity, extra "AuthInfoResponse").
  */
 package com.dravator.certification.fragment;
 
@@ -24,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.dao.model.params.subscribe.AuthInfoParams;
 import com.dravator.basic.dao.model.response.subscribe.AuthInfoResponse;
+import com.dravator.certification.activity.AuthInfoDetailActivity;
 
 import app.api.SubscribeApi;
 import io.reactivex.Observable;
@@ -95,6 +97,8 @@ public class AuthInfoFragment extends Fragment {
             return;
         }
         nameView.setText(nvl(info.getMediaName()));
+        ((View) nameView.getParent()).setOnClickListener(v -> startActivityForResult(
+                new Intent(requireContext(), AuthInfoDetailActivity.class).putExtra("AuthInfoResponse", info), 1));
         timeView.setText(nvl(info.getModifyTime()));
         statusView.setText(TextUtils.equals("1", info.getAuditStatus()) ? "已认证" : "审核中");
         reasonView.setText(nvl(info.getAuditReason()));

@@ -15,6 +15,11 @@ public class McCompanyFragment extends McFormFragment {
     }
 
     @Override
+    protected int mediaType() {
+        return 1;
+    }
+
+    @Override
     protected String hint() {
         return "企业、媒体等机构申请认证";
     }

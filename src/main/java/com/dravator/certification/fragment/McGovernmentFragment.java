@@ -16,6 +16,11 @@ public class McGovernmentFragment extends McFormFragment {
     }
 
     @Override
+    protected int mediaType() {
+        return 3;
+    }
+
+    @Override
     protected String hint() {
         return "党政机关、事业单位申请认证";
     }

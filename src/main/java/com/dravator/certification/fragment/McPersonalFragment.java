@@ -15,6 +15,11 @@ public class McPersonalFragment extends McFormFragment {
     }
 
     @Override
+    protected int mediaType() {
+        return 2;
+    }
+
+    @Override
     protected String hint() {
         return "个人申请认证";
     }

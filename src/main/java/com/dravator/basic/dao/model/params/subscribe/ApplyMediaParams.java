@@ -2,10 +2,10 @@
  * Parameters for applying for (or changing) a media account. It travels to the permission screen
  * inside an Intent, which is why it is Parcelable. files are the image paths sent as the multipart
  * part "files", serviceAuthority the chosen service permissions, and mediaId the existing account
- * when the application changes one (empty for a new application). getMap adds mediaId and
- * serviceAuthority to the map the parent builds, leaving out mediaId and serviceAuthority when
- * empty. The Parcel data carries mediaId, serviceAuthority and files in that order after the
- * parent's data, and the Parcel constructor reads them back in the same order.
+ * when the application changes one (empty for a new application); mediaName, mediaIconUrl (the
+ * uploaded icon), mediaType (1 company, 2 person, 3 government), area and groups (group codes
+ * joined by ",") describe the account applied for. getMap adds the set ones to the map the parent
+ * builds. The Parcel data carries them in field order after the parent's data.
  */
 package com.dravator.basic.dao.model.params.subscribe;
 
@@ -21,6 +21,11 @@ public class ApplyMediaParams extends BaseParam {
     private String mediaId;
     private String serviceAuthority;
     private List<String> files = new ArrayList<>();
+    private String mediaName;
+    private String mediaIconUrl;
+    private int mediaType;
+    private String area;
+    private String groups;
 
     public ApplyMediaParams() {
     }
@@ -49,6 +54,14 @@ public class ApplyMediaParams extends BaseParam {
         this.files = files;
     }
 
+    public void setAccount(String mediaName, String mediaIconUrl, int mediaType, String area, String groups) {
+        this.mediaName = mediaName;
+        this.mediaIconUrl = mediaIconUrl;
+        this.mediaType = mediaType;
+        this.area = area;
+        this.groups = groups;
+    }
+
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();
@@ -57,6 +70,13 @@ public class ApplyMediaParams extends BaseParam {
         }
         if (!TextUtils.isEmpty(serviceAuthority)) {
             map.put("serviceAuthority", serviceAuthority);
+        }
+        String[] account = {"mediaName", mediaName, "mediaIconUrl", mediaIconUrl, "area", area, "groups", groups,
+                "mediaType", mediaType == 0 ? null : String.valueOf(mediaType)};
+        for (int i = 0; i < account.length; i += 2) {
+            if (!TextUtils.isEmpty(account[i + 1])) {
+                map.put(account[i], account[i + 1]);
+            }
         }
         return map;
     }
@@ -72,6 +92,11 @@ public class ApplyMediaParams extends BaseParam {
         dest.writeString(this.mediaId);
         dest.writeString(this.serviceAuthority);
         dest.writeStringList(this.files);
+        dest.writeString(this.mediaName);
+        dest.writeString(this.mediaIconUrl);
+        dest.writeInt(this.mediaType);
+        dest.writeString(this.area);
+        dest.writeString(this.groups);
     }
 
     public ApplyMediaParams(Parcel in) {
@@ -79,6 +104,11 @@ public class ApplyMediaParams extends BaseParam {
         this.mediaId = in.readString();
         this.serviceAuthority = in.readString();
         this.files = in.createStringArrayList();
+        this.mediaName = in.readString();
+        this.mediaIconUrl = in.readString();
+        this.mediaType = in.readInt();
+        this.area = in.readString();
+        this.groups = in.readString();
     }
 
     public static final Creator<ApplyMediaParams> CREATOR = new Creator<ApplyMediaParams>() {
