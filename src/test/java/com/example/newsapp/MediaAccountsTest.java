@@ -26,6 +26,10 @@ import com.dravator.basic.subscribe.activity.MediaFollowActivity;
 import com.dravator.basic.subscribe.activity.MediaNewsDetailActivity;
 import com.dravator.basic.subscribe.activity.MediaShortVideoListActivity;
 import com.dravator.basic.subscribe.activity.MediaVideoDetailActivity;
+import com.dravator.basic.subscribe.activity.InputQuestionActivity;
+import com.dravator.basic.subscribe.activity.QuestionDetailActivity;
+import com.dravator.basic.subscribe.activity.SendAndReplyMsgActivity;
+import com.dravator.basic.subscribe.activity.PrivateLettersDetailActivity;
 import com.dravator.basic.main.fragment.UrlFragment;
 import com.dravator.basic.subscribe.activity.SubscribeMoreActivity;
 import com.dravator.basic.subscribe.fragment.QueryQuestionByMediaFragment;
@@ -233,7 +237,7 @@ public class MediaAccountsTest extends StandInTest {
         for (Object q : questions.adapter.getData()) {
             listed.add(((SubscribeQABean) q).getContent());
         }
-        assertTrue(listed.toString(), listed.contains("小区门口路灯不亮，请相关部门尽快处理。"));
+        assertTrue(listed.toString(), listed.contains("地铁三号线末班车几点？"));
     }
 
     @Test
@@ -250,7 +254,7 @@ public class MediaAccountsTest extends StandInTest {
         for (Object letter : letters.adapter.getData()) {
             listed.add(((QueryMessageByMediaListBean) letter).getContent());
         }
-        assertTrue(listed.toString(), listed.contains("开通了真方便"));
+        assertTrue(listed.toString(), listed.contains("想咨询一下办事流程"));
     }
 
     @Test
@@ -267,5 +271,97 @@ public class MediaAccountsTest extends StandInTest {
         assertEquals(1, player.adapter.getData().get(0).getMediaBean().getIsPraise());
         assertEquals(7, player.adapter.getData().get(0).getMediaBean().getPraiseCount());
         assertTrue(read("mpapi/api/mp/paipai/getFileInfo?paipaiId=2401").contains("\"praiseCount\":7"));
+    }
+    /** A picture file picked in the gallery, as the picture selector hands it back. */
+    static Intent picked() throws Exception {
+        java.io.File picture = java.io.File.createTempFile("pick", ".jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[512]);
+        ArrayList<com.dravator.luck.picture.lib.entity.LocalMedia> picked = new ArrayList<>();
+        picked.add(new com.dravator.luck.picture.lib.entity.LocalMedia(picture.getPath(), 1, "image/jpeg"));
+        return new Intent().putParcelableArrayListExtra(com.dravator.luck.picture.lib.PictureSelector.EXTRA_RESULT_SELECTION, picked);
+    }
+
+    @Test
+    public void aQuestionWithAPictureAskedOnAnAccountIsListedThere() throws Exception {
+        signIn();
+        MediaDetailActivity detail = openAccount("201");
+        tapText(detail.getWindow().getDecorView(), "提问");
+        InputQuestionActivity ask = startNext(detail, InputQuestionActivity.class);
+        ask.etContent.setText("周末图书馆开放吗？");
+        ask.onActivityResult(188, Activity.RESULT_OK, picked());
+        tapText(ask.getWindow().getDecorView(), "提交");
+        idle(60);
+
+        assertTrue("the screen closes once asked", ask.isFinishing());
+        String listed = read("mpapi/api/mp/getQuestionByMedia?mediaId=201");
+        assertTrue(listed, listed.contains("周末图书馆开放吗？") && listed.contains("files/"));
+    }
+
+    @Test
+    public void aPricedQuestionIsNotAskedWhileItsFeeIsUnpaid() throws Exception {
+        signIn();
+        InputQuestionActivity ask = start(InputQuestionActivity.class, new Intent()
+                .putExtra("mediaId", "201").putExtra("questionPrice", "5"));
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("提问需支付 5 元"));
+        ask.etContent.setText("付费问题");
+        tapText(ask.getWindow().getDecorView(), "提交");
+        idle(40);
+
+        assertEquals("支付未完成，问题未提交", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(read("mpapi/api/mp/getQuestionByMedia?mediaId=201").contains("付费问题"));
+        ask.finish();
+    }
+
+    @Test
+    public void aQuestionOpensWithItsAnswersAndCanBePraised() throws Exception {
+        signIn();
+        MediaDetailActivity detail = openAccount("201");
+        tapText(detail.getWindow().getDecorView(), "问答");
+        idle(60);
+        QueryQuestionByMediaFragment questions = page(detail, QueryQuestionByMediaFragment.class);
+        questions.itemClick(0, questions.adapter.getData().get(0), null);
+        QuestionDetailActivity question = startNext(detail, QuestionDetailActivity.class);
+        View root = question.getWindow().getDecorView();
+        assertTrue(texts(root).toString(), texts(root).contains("地铁三号线末班车几点？")
+                && texts(root).contains("末班车22:30从起点站发出。") && texts(root).contains("赞 2"));
+
+        tapText(root, "赞 2");
+        idle(40);
+        assertTrue(texts(root).toString(), texts(root).contains("已赞 3"));
+        assertTrue(read("mpapi/api/mp/getQuestionDetail?id=5101").contains("\"praiseCount\":3"));
+        question.finish();
+    }
+
+    @Test
+    public void aLetterWrittenToAnAccountIsAnsweredByItsOwner() throws Exception {
+        signIn();
+        MediaDetailActivity detail = openAccount("201");
+        tapText(detail.getWindow().getDecorView(), "写私信");
+        SendAndReplyMsgActivity write = startNext(detail, SendAndReplyMsgActivity.class);
+        write.etContent.setText("公交卡怎么办理？");
+        write.onActivityResult(188, Activity.RESULT_OK, picked());
+        tapText(write.getWindow().getDecorView(), "发送");
+        idle(60);
+        assertTrue(write.isFinishing());
+        String mine = read("mpapi/api/mp/leaveMessage?userId=1");
+        assertTrue(mine, mine.contains("公交卡怎么办理？") && mine.contains("files/"));
+
+        // the owner of the account reads it from the account's letters and replies
+        UserManager.getInstance().userInfo.setMediaId("201");
+        MediaDetailActivity owned = openAccount("201");
+        tapText(owned.getWindow().getDecorView(), "私信");
+        idle(60);
+        ServicePrivateLettersFragment letters = page(owned, ServicePrivateLettersFragment.class);
+        letters.itemClick(0, letters.adapter.getData().get(0), null);
+        PrivateLettersDetailActivity letter = startNext(null, PrivateLettersDetailActivity.class);
+        assertTrue(texts(letter.getWindow().getDecorView()).contains("公交卡怎么办理？"));
+        tapText(letter.getWindow().getDecorView(), "回复");
+        SendAndReplyMsgActivity reply = startNext(letter, SendAndReplyMsgActivity.class);
+        reply.etContent.setText("带身份证到服务大厅即可。");
+        tapText(reply.getWindow().getDecorView(), "发送");
+        idle(40);
+
+        View again = start(PrivateLettersDetailActivity.class, letter.getIntent()).getWindow().getDecorView();
+        assertTrue(texts(again).toString(), texts(again).contains("带身份证到服务大厅即可。"));
     }
 }

@@ -268,6 +268,7 @@ class `ARouter$$Group$$rtc` : IRouteGroup {
 class `ARouter$$Group$$subscribe` : IRouteGroup {
     override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
         atlas?.apply {
+            put("/subscribe/InputQuestionActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.InputQuestionActivity::class.java, "/subscribe/InputQuestionActivity", "subscribe", null, -1, -2147483648))
             put("/subscribe/JiaXiuMediaFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.subscribe.fragment.JiaXiuMediaFragment::class.java, "/subscribe/JiaXiuMediaFragment", "subscribe", null, -1, -2147483648))
             put("/subscribe/MCommentsActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.MCommentsActivity::class.java, "/subscribe/MCommentsActivity", "subscribe", null, -1, -2147483648))
             put("/subscribe/MCommentsDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.MCommentsDetailActivity::class.java, "/subscribe/MCommentsDetailActivity", "subscribe", null, -1, -2147483648))
@@ -282,6 +283,9 @@ class `ARouter$$Group$$subscribe` : IRouteGroup {
             put("/subscribe/PaiPreviewActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.PaiPreviewActivity::class.java, "/subscribe/PaiPreviewActivity", "subscribe", null, -1, -2147483648))
             put("/subscribe/PaiPublishActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.PaiPublishActivity::class.java, "/subscribe/PaiPublishActivity", "subscribe", null, -1, -2147483648))
             put("/subscribe/PaiSearchSearchActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.PaiSearchSearchActivity::class.java, "/subscribe/PaiSearchSearchActivity", "subscribe", null, -1, -2147483648))
+            put("/subscribe/PrivateLettersDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.PrivateLettersDetailActivity::class.java, "/subscribe/PrivateLettersDetailActivity", "subscribe", null, -1, -2147483648))
+            put("/subscribe/QuestionDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.QuestionDetailActivity::class.java, "/subscribe/QuestionDetailActivity", "subscribe", null, -1, -2147483648))
+            put("/subscribe/SendAndReplyMsgActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.SendAndReplyMsgActivity::class.java, "/subscribe/SendAndReplyMsgActivity", "subscribe", null, -1, -2147483648))
             put("/subscribe/StyleCardMediaActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.StyleCardMediaActivity::class.java, "/subscribe/StyleCardMediaActivity", "subscribe", null, -1, -2147483648))
             put("/subscribe/SubsSearchActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.SubsSearchActivity::class.java, "/subscribe/SubsSearchActivity", "subscribe", null, -1, -2147483648))
             put("/subscribe/XCLiveFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.subscribe.fragment.XCLiveFragment::class.java, "/subscribe/XCLiveFragment", "subscribe", null, -1, -2147483648))

@@ -1,13 +1,32 @@
 /*
- * Parameters for asking a media account a question; only the shared base parameters are sent. It
- * adds nothing to the Parcel data, so the parent's Parcel support carries it.
+ * Parameters for asking a media account a question: the account, the text, the recording's URL
+ * (fileUrl), the pictures' URLs (picUrls, comma separated) and the fee paid (price). They are sent
+ * but not parcelled.
  */
 package com.dravator.basic.dao.model.params.subscribe;
 
 import android.os.Parcel;
+
+import java.util.HashMap;
 import com.dravator.basic.dao.model.params.BaseParam;
 
 public class CreateQuestionParams extends BaseParam {
+    public String mediaId;
+    public String content;
+    public String fileUrl;
+    public String picUrls;
+    public double price;
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("mediaId", mediaId);
+        map.put("content", content);
+        map.put("fileUrl", fileUrl);
+        map.put("picUrls", picUrls);
+        map.put("price", String.valueOf(price));
+        return map;
+    }
 
     public CreateQuestionParams() {
     }

@@ -1,13 +1,25 @@
 /*
- * Parameters for paying the fee of a question to a media account; only the shared base parameters
- * are sent. It adds nothing to the Parcel data, so the parent's Parcel support carries it.
+ * Parameters for paying the fee of a question to a media account: the account and the fee. They
+ * are sent but not parcelled.
  */
 package com.dravator.basic.dao.model.params.user;
 
 import android.os.Parcel;
+
+import java.util.HashMap;
 import com.dravator.basic.dao.model.params.BaseParam;
 
 public class CreateQuestionFeeParams extends BaseParam {
+    public String mediaId;
+    public double price;
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("mediaId", mediaId);
+        map.put("price", String.valueOf(price));
+        return map;
+    }
 
     public CreateQuestionFeeParams() {
     }
