@@ -387,8 +387,8 @@ final class Handlers {
     /**
      * Published JSON files: json/channel/GROUP.channeljson is a channel list (the channels of that
      * group, else the channel with that code with its sub-channels), json/list/CHANNEL.json that
-     * channel's news list, json/news/ID.json one article, json/live/ID.json one live; other names
-     * are documents of the data file.
+     * channel's news list, json/news/ID.json one article, json/live/ID.json one live,
+     * json/shop/ID.json the products shown in live ID; other names are documents of the data file.
      */
     private Reply file(Request r) {
         String[] p = r.path.replaceAll("\\.(json|channeljson)$", "").split("/");
@@ -423,6 +423,9 @@ final class Handlers {
                 case "live":
                     params.put("id", p[2]);
                     return detail(sub, "lives", "-");
+                case "shop":
+                    params.put("contentId", p[2]);
+                    return list(sub, "shops", "list", null);
                 default:
             }
         }

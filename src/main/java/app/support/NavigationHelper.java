@@ -62,6 +62,9 @@ public final class NavigationHelper {
     public static final String ROUTE_MEDIA_VIDEO_DETAIL = "/subscribe/MediaVideoDetailActivity";
     public static final String ROUTE_NEWS_COMMENT = "/news/NewsCommentActivity";
     public static final String ROUTE_LIVE_DETAIL = "/news/LiveActivity";
+    /** A media account's show-live (types 16, 17): on air (castState 3, 4) and its playback. */
+    public static final String ROUTE_SHOW_LIVE = "/gift/AlLiveDetailActivity";
+    public static final String ROUTE_SHOW_LIVE_PLAYBACK = "/gift/AlLivePlayBackActivity";
     public static final String ROUTE_SHORT_VIDEO_DETAIL = "/main/ShortVideoDetailActivity";
     public static final String ROUTE_SHORT_VIDEO_LIST = "/main/ShortVideoListActivity";
 
@@ -409,6 +412,10 @@ public final class NavigationHelper {
         } else if (item.isActivity()) {
             extras.putString("webUrl", item.getUrl());
             route(ctx, ROUTE_VOTE_DETAIL, extras);
+        } else if ((type == 16 || type == 17) && item.getMediaBean() != null) {
+            extras.putParcelable("newsItemBean", item);
+            int castState = item.getMediaBean().castState;
+            route(ctx, castState == 3 || castState == 4 ? ROUTE_SHOW_LIVE : ROUTE_SHOW_LIVE_PLAYBACK, extras);
         } else if (item.isSubscribe()) {
             extras.putParcelable("newsItemBean", item);
             route(ctx, item.isVideo() ? ROUTE_MEDIA_VIDEO_DETAIL : ROUTE_MEDIA_NEWS_DETAIL, extras);

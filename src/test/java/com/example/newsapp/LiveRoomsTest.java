@@ -3,7 +3,8 @@
  * tap into the live room, and its lists of all lives on air and coming up (D1), the live room
  * playing its stream with its title, report timeline and chat, where a comment sent joins the chat
  * and a praise counts (D2), the booking list and a booking tap (D3), the live search of both live
- * sections (D4), a media account's show-live list and the owner's go-live confirmation (D5, D6),
+ * sections (D4), a media account's show-live list, a show-live on air with its chat, follow and
+ * praise and an ended one's playback with its products, and the owner's go-live confirmation (D5, D6),
  * the tip-off form (D7), a reporter's live cast with its danmaku (D8) and a reporter-connection
  * push (D9).
  */
@@ -21,6 +22,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.core.gift.AlLiveBaseActivity;
+import com.dravator.basic.core.gift.AlLiveDetailActivity;
+import com.dravator.basic.core.gift.AlLivePlayBackActivity;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.main.activity.LiveReportActivity;
 import com.dravator.basic.main.activity.SearchActivity;
@@ -248,7 +252,54 @@ public class LiveRoomsTest extends StandInTest {
         idle(10);
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertNotNull("a tap opens the live", next);
+        assertEquals(AlLiveDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("151", next.getStringExtra("contentId"));
+    }
+
+    /** The screen a tap on the title in the account's show-live list opens, started as Android would. */
+    private <T extends android.app.Activity> T openShowLive(Class<T> type, String title) throws Exception {
+        Fragment list = MediaLiveListFragment.newInstance(0, "203", "LIVE", 111);
+        AppCompatActivity activity = host(list);
+        settle();
+        tapText(list.getView(), title);
+        idle(10);
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return start(type, next);
+    }
+
+    private static String playing(AlLiveBaseActivity<?> screen) throws Exception {
+        java.lang.reflect.Field url = com.shuyu.gsyvideoplayer.video.base.GSYVideoView.class.getDeclaredField("mOriginUrl");
+        url.setAccessible(true);
+        return (String) url.get(screen.player);
+    }
+
+    @Test
+    public void aShowLiveOnAirPlaysWithItsChatWhereACommentUnfollowAndPraiseShow() throws Exception {
+        signIn();
+        AlLiveDetailActivity live = openShowLive(AlLiveDetailActivity.class, "周末秀场");
+        assertEquals(server.url() + "live/151.m3u8", playing(live));
+        assertTrue(texts(live.getWindow().getDecorView()).toString(), texts(live.getWindow().getDecorView()).contains("李四：主播好"));
+
+        live.findViewById(com.dravator.basic.core.R.id.tv_live_comment).performClick();
+        com.dravator.basic.core.widget.CommentDialog input =
+                (com.dravator.basic.core.widget.CommentDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        input.editText.setText("秀场真热闹");
+        tapText(input.getWindow().getDecorView(), live.getString(com.dravator.basic.core.R.string.comment_send));
+        tapText(live.getWindow().getDecorView(), "已关注"); // user 1 follows the account: a tap unfollows
+        live.findViewById(com.dravator.basic.core.R.id.tv_live_praise).performClick();
+        idle(60);
+        List<String> shown = texts(live.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("张三：秀场真热闹") && shown.contains("关注") && shown.contains("赞 6"));
+    }
+
+    @Test
+    public void anEndedShowLivePlaysBackWithItsCommentsAndTheProductsShownInIt() throws Exception {
+        AlLivePlayBackActivity playback = openShowLive(AlLivePlayBackActivity.class, "上周秀场回看");
+        assertEquals(server.url() + "video/152.mp4", playing(playback));
+        List<String> shown = texts(playback.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("李四：回看也精彩") && shown.contains("本地特产礼盒") && shown.contains("¥39"));
+        assertFalse(shown.toString(), shown.contains("李四：主播好"));
     }
 
     @Test

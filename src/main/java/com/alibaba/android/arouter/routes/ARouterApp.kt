@@ -18,6 +18,7 @@ class `ARouter$$Root$$app` : IRouteRoot {
             put("al", `ARouter$$Group$$al`::class.java)
             put("civilization", `ARouter$$Group$$civilization`::class.java)
             put("core", `ARouter$$Group$$core`::class.java)
+            put("gift", `ARouter$$Group$$gift`::class.java)
             put("main", `ARouter$$Group$$main`::class.java)
             put("material", `ARouter$$Group$$material`::class.java)
             put("mc", `ARouter$$Group$$mc`::class.java)
@@ -59,6 +60,15 @@ class `ARouter$$Group$$core` : IRouteGroup {
     override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
         atlas?.apply {
             put("/core/activity/O2OClientActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.core.o2o.O2OClientActivity::class.java, "/core/activity/O2OClientActivity", "core", null, -1, -2147483648))
+        }
+    }
+}
+
+class `ARouter$$Group$$gift` : IRouteGroup {
+    override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
+        atlas?.apply {
+            put("/gift/AlLiveDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.core.gift.AlLiveDetailActivity::class.java, "/gift/AlLiveDetailActivity", "gift", null, -1, -2147483648))
+            put("/gift/AlLivePlayBackActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.core.gift.AlLivePlayBackActivity::class.java, "/gift/AlLivePlayBackActivity", "gift", null, -1, -2147483648))
         }
     }
 }

@@ -1,7 +1,6 @@
 /*
- * Request parameters for entering the chat room of a live. Its callers only pass it on or turn it
- * into a map with getMapNotNull and set nothing of their own, so it carries BaseParam's common
- * values in its map and parcel.
+ * Request parameters for entering the chat room of a live: contentId names the live; getMap
+ * adds it to BaseParam's common values, and it is parceled after them.
  */
 package com.dravator.basic.dao.model.params.allive;
 
@@ -13,8 +12,17 @@ import java.util.HashMap;
 
 public class EnterIMRoomParams extends BaseParam {
 
+    public String contentId;
+
 
     public EnterIMRoomParams() {
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("contentId", contentId);
+        return map;
     }
 
     @Override
@@ -25,10 +33,12 @@ public class EnterIMRoomParams extends BaseParam {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.contentId);
     }
 
     public EnterIMRoomParams(Parcel in) {
         super(in);
+        this.contentId = in.readString();
     }
 
     public static final Creator<EnterIMRoomParams> CREATOR = new Creator<EnterIMRoomParams>() {

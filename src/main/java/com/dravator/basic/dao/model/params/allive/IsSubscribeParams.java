@@ -1,7 +1,7 @@
 /*
- * Request parameters for checking whether the user follows the media account behind a live. Its
- * callers only pass it on or turn it into a map with getMapNotNull and set nothing of their own, so
- * it carries BaseParam's common values in its map and parcel.
+ * Request parameters for checking whether the user follows the media account behind a live:
+ * mediaId names the account; getMap adds it to BaseParam's common values, and it is parceled
+ * after them.
  */
 package com.dravator.basic.dao.model.params.allive;
 
@@ -13,8 +13,17 @@ import java.util.HashMap;
 
 public class IsSubscribeParams extends BaseParam {
 
+    public String mediaId;
+
 
     public IsSubscribeParams() {
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("mediaId", mediaId);
+        return map;
     }
 
     @Override
@@ -25,10 +34,12 @@ public class IsSubscribeParams extends BaseParam {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.mediaId);
     }
 
     public IsSubscribeParams(Parcel in) {
         super(in);
+        this.mediaId = in.readString();
     }
 
     public static final Creator<IsSubscribeParams> CREATOR = new Creator<IsSubscribeParams>() {

@@ -1,7 +1,6 @@
 /*
- * Request parameters for the comments of a live playback. Its callers only pass it on or turn it
- * into a map with getMapNotNull and set nothing of their own, so it carries BaseParam's common
- * values in its map and parcel.
+ * Request parameters for the comments of a live playback: contentId names the live; getMap adds
+ * it to BaseParam's common values, and it is parceled after them.
  */
 package com.dravator.basic.dao.model.params.allive;
 
@@ -13,8 +12,17 @@ import java.util.HashMap;
 
 public class PlayBackCommentParams extends BaseParam {
 
+    public String contentId;
+
 
     public PlayBackCommentParams() {
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("contentId", contentId);
+        return map;
     }
 
     @Override
@@ -25,10 +33,12 @@ public class PlayBackCommentParams extends BaseParam {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.contentId);
     }
 
     public PlayBackCommentParams(Parcel in) {
         super(in);
+        this.contentId = in.readString();
     }
 
     public static final Creator<PlayBackCommentParams> CREATOR = new Creator<PlayBackCommentParams>() {

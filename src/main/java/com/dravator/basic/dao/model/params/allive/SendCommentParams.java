@@ -1,7 +1,6 @@
 /*
- * Request parameters for sending a comment in a live. Its callers only pass it on or turn it into a
- * map with getMapNotNull and set nothing of their own, so it carries BaseParam's common values in
- * its map and parcel.
+ * Request parameters for sending a comment in a live: contentId names the live and content is
+ * the text; getMap adds them to BaseParam's common values, and they are parceled after them.
  */
 package com.dravator.basic.dao.model.params.allive;
 
@@ -13,8 +12,19 @@ import java.util.HashMap;
 
 public class SendCommentParams extends BaseParam {
 
+    public String contentId;
+    public String content;
+
 
     public SendCommentParams() {
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("contentId", contentId);
+        map.put("content", content);
+        return map;
     }
 
     @Override
@@ -25,10 +35,14 @@ public class SendCommentParams extends BaseParam {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.contentId);
+        dest.writeString(this.content);
     }
 
     public SendCommentParams(Parcel in) {
         super(in);
+        this.contentId = in.readString();
+        this.content = in.readString();
     }
 
     public static final Creator<SendCommentParams> CREATOR = new Creator<SendCommentParams>() {

@@ -1,11 +1,13 @@
 /*
- * Whether the viewer follows the live room's anchor; the screens hand the reply on whole.
+ * Whether the user follows the media account behind a live: isSubscribe is 1 when they do.
  */
 package com.dravator.basic.dao.model.response.allive;
 
 import com.dravator.basic.common.base.BaseResponse;
 
 public class IsSubscribeResponse extends BaseResponse {
+    public int isSubscribe;
+
     public IsSubscribeResponse() {
     }
 }

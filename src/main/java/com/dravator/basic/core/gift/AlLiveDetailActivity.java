@@ -1,0 +1,145 @@
+/*
+ * A media account's show-live as a viewer sees it (AlLiveDetailFragmentWrapper): the live plays
+ * with its title, the live room's chat is entered (enterIMRoom gives its messages so far) and
+ * shows, a comment sent joins it, the account can be followed or unfollowed (isSubscribe gives the
+ * state) and the live praised with its count. The room's hosting calls (link-mic, muting, the
+ * anchor's shop choice) are not asked by a viewer.
+ */
+package com.dravator.basic.core.gift;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.dao.model.params.allive.AddShowLivePraiseParams;
+import com.dravator.basic.dao.model.params.allive.AlLiveAppraiseParams;
+import com.dravator.basic.dao.model.params.allive.EnterIMRoomParams;
+import com.dravator.basic.dao.model.params.allive.IsSubscribeParams;
+import com.dravator.basic.dao.model.response.allive.AvRoomLivingInfoResponse;
+import com.dravator.basic.dao.model.response.allive.EnterIMRoomResponse;
+import com.dravator.basic.dao.model.response.allive.GiftListResponse;
+import com.dravator.basic.dao.model.response.allive.IsInShutupListResponse;
+import com.dravator.basic.dao.model.response.allive.IsSubscribeResponse;
+import com.dravator.basic.dao.model.response.allive.QueryFansRankResponse;
+import com.dravator.basic.dao.model.response.allive.QueryMyAccountResponse;
+import com.dravator.basic.dao.model.response.allive.RechargePresetResponse;
+import com.dravator.basic.dao.model.response.allive.SelectShopResponse;
+import com.dravator.basic.dao.model.response.allive.SendGiftResponse;
+import com.dravator.basic.dao.model.response.user.PersonalIntegralResponse;
+import com.dravator.basic.dao.presenter.allive.AlLiveDetailFragmentPresenter;
+import com.dravator.basic.dao.wrapper.allive.AlLiveDetailFragmentWrapper;
+
+@Route(path = "/gift/AlLiveDetailActivity")
+public class AlLiveDetailActivity extends AlLiveBaseActivity<AlLiveDetailFragmentPresenter>
+        implements AlLiveDetailFragmentWrapper.View {
+
+    @Override
+    public void initView2() {
+        presenter = new AlLiveDetailFragmentPresenter(this, this);
+        super.initView2();
+        IsSubscribeParams subscribe = new IsSubscribeParams();
+        subscribe.mediaId = live.getMediaId();
+        presenter.isSubscribe(subscribe);
+        loadComments();
+    }
+
+    @Override
+    public void loadComments() {
+        EnterIMRoomParams params = new EnterIMRoomParams();
+        params.contentId = contentId;
+        presenter.enterIMRoom(params);
+    }
+
+    @Override
+    public void follow(AlLiveAppraiseParams params, boolean follow) {
+        if (follow) {
+            presenter.appraise(params);
+        } else {
+            presenter.cancelAppraise(params);
+        }
+    }
+
+    @Override
+    public void praise() {
+        AddShowLivePraiseParams params = new AddShowLivePraiseParams();
+        params.contentId = contentId;
+        presenter.addShowLivePraise(params);
+    }
+
+    @Override
+    public void setPresenter(AlLiveDetailFragmentWrapper.Presenter presenter) {
+    }
+
+    @Override
+    public void handleEnterIMRoom(EnterIMRoomResponse response) {
+        showComments(response.list);
+    }
+
+    @Override
+    public void handleIsSubscribe(IsSubscribeResponse response) {
+        followed = response.isSubscribe == 1;
+        showFollow();
+    }
+
+    @Override
+    public void handleAppraise(CommonResponse response) {
+        followed = true;
+        showFollow();
+    }
+
+    @Override
+    public void handleCancelAppraise(CommonResponse response) {
+        followed = false;
+        showFollow();
+    }
+
+    @Override
+    public void handleAddShowLivePraise(CommonResponse response) {
+        praiseCount++;
+        showPraise();
+    }
+
+    @Override
+    public void handleGetGiftList(GiftListResponse response) {
+    }
+
+    @Override
+    public void handleSendGift(SendGiftResponse response) {
+    }
+
+    @Override
+    public void handleQueryFansRank(QueryFansRankResponse response) {
+    }
+
+    @Override
+    public void handleMyAccount(QueryMyAccountResponse response) {
+    }
+
+    @Override
+    public void handleRechargePreset(RechargePresetResponse response) {
+    }
+
+    @Override
+    public void handlePersonalIntegral(PersonalIntegralResponse response) {
+    }
+
+    // A viewer asks none of the room's hosting calls.
+
+    @Override
+    public void handlSelectingShop(SelectShopResponse response) {
+    }
+
+    @Override
+    public void handleCancelKickMember(CommonResponse response) {
+    }
+
+    @Override
+    public void handleGetAvRoomLivingInfo(AvRoomLivingInfoResponse response) {
+    }
+
+    @Override
+    public void handleIsInShutUp(IsInShutupListResponse response) {
+    }
+
+    @Override
+    public void handleLinkSignOut() {
+    }
+}

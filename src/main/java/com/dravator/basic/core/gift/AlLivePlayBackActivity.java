@@ -1,0 +1,167 @@
+/*
+ * The playback of a media account's show-live that has ended (AlLivePlayBackWrapper): the
+ * recording plays with its title and counts a view, the live's comments show (getCommentList) and
+ * a comment sent joins them, the account can be followed (isSubscribe gives the state), the live
+ * praised with its count, and the products shown in the live are listed from the live's shop file
+ * (getShopList): a product's buy opens its page, its explain replay seeks to where it was shown.
+ */
+package com.dravator.basic.core.gift;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.core.R;
+import com.dravator.basic.core.gift.holder.LiveShopHolder;
+import com.dravator.basic.dao.model.params.allive.AddShowLivePraiseParams;
+import com.dravator.basic.dao.model.params.allive.AlLiveAppraiseParams;
+import com.dravator.basic.dao.model.params.allive.IsSubscribeParams;
+import com.dravator.basic.dao.model.params.allive.PlayBackCommentParams;
+import com.dravator.basic.dao.model.params.news.AddReadCountParams;
+import com.dravator.basic.dao.model.response.allive.GiftListResponse;
+import com.dravator.basic.dao.model.response.allive.IsSubscribeResponse;
+import com.dravator.basic.dao.model.response.allive.QueryFansRankResponse;
+import com.dravator.basic.dao.model.response.allive.QueryMyAccountResponse;
+import com.dravator.basic.dao.model.response.allive.RechargePresetResponse;
+import com.dravator.basic.dao.model.response.allive.SendGiftResponse;
+import com.dravator.basic.dao.model.response.allive.ShopBean;
+import com.dravator.basic.dao.model.response.allive.ShopListResponse;
+import com.dravator.basic.dao.model.response.strait.CommentListResponse;
+import com.dravator.basic.dao.model.response.user.PersonalIntegralResponse;
+import com.dravator.basic.dao.presenter.allive.AlLivePlayBackPresenter;
+import com.dravator.basic.dao.wrapper.allive.AlLivePlayBackWrapper;
+
+import app.support.NavigationHelper;
+import network.HttpClientManager;
+import sh.LiveHolderConfig;
+import vh.ShopActionListener;
+
+@Route(path = "/gift/AlLivePlayBackActivity")
+public class AlLivePlayBackActivity extends AlLiveBaseActivity<AlLivePlayBackPresenter>
+        implements AlLivePlayBackWrapper.View, ShopActionListener {
+
+    public LiveHolderAdapter<ShopBean> shops;
+
+    @Override
+    public void initView2() {
+        presenter = new AlLivePlayBackPresenter(this, this);
+        super.initView2();
+        shops = new LiveHolderAdapter<>(R.layout.item_live_shop, new LiveShopHolder(new LiveHolderConfig(7, this)));
+        RecyclerView shopList = findViewById(R.id.rv_shops);
+        shopList.setLayoutManager(new LinearLayoutManager(this));
+        shopList.setAdapter(shops);
+        AddReadCountParams read = new AddReadCountParams();
+        read.setId(contentId);
+        presenter.addViewCount(read);
+        IsSubscribeParams subscribe = new IsSubscribeParams();
+        subscribe.mediaId = live.getMediaId();
+        presenter.isSubscribe(subscribe);
+        presenter.getShopList(HttpClientManager.baseUrl + "json/shop/" + contentId + ".json");
+        loadComments();
+    }
+
+    @Override
+    public void loadComments() {
+        PlayBackCommentParams params = new PlayBackCommentParams();
+        params.contentId = contentId;
+        presenter.getCommentList(params);
+    }
+
+    @Override
+    public void follow(AlLiveAppraiseParams params, boolean follow) {
+        if (follow) {
+            presenter.appraise(params);
+        } else {
+            presenter.cancelAppraise(params);
+        }
+    }
+
+    @Override
+    public void praise() {
+        AddShowLivePraiseParams params = new AddShowLivePraiseParams();
+        params.contentId = contentId;
+        presenter.addShowLivePraise(params);
+    }
+
+    @Override
+    public void setPresenter(AlLivePlayBackWrapper.Presenter presenter) {
+    }
+
+    @Override
+    public void handleCommentList(CommentListResponse response) {
+        showComments(response.getList());
+    }
+
+    @Override
+    public void handleShopList(ShopListResponse response) {
+        shops.setRows(response.list);
+    }
+
+    @Override
+    public void onBuyClick(String shopUrl) {
+        NavigationHelper.openWebPage(this, 4, shopUrl, null, true, false);
+    }
+
+    @Override
+    public void onShowBackClick(ShopBean item) {
+        player.seekTo(item.getExplainTime());
+    }
+
+    @Override
+    public void onExplainClick(ShopBean item, int position) {
+        // only the anchor's own shop (type 5) offers explaining
+    }
+
+    @Override
+    public void handleIsSubscribe(IsSubscribeResponse response) {
+        followed = response.isSubscribe == 1;
+        showFollow();
+    }
+
+    @Override
+    public void handleAppraise(CommonResponse response) {
+        followed = true;
+        showFollow();
+    }
+
+    @Override
+    public void handleCancelAppraise(CommonResponse response) {
+        followed = false;
+        showFollow();
+    }
+
+    @Override
+    public void handleAddShowLivePraise(CommonResponse response) {
+        praiseCount++;
+        showPraise();
+    }
+
+    @Override
+    public void handleAddViewCount(CommonResponse response) {
+    }
+
+    @Override
+    public void handleGetGiftList(GiftListResponse response) {
+    }
+
+    @Override
+    public void handleSendGift(SendGiftResponse response) {
+    }
+
+    @Override
+    public void handleQueryFansRank(QueryFansRankResponse response) {
+    }
+
+    @Override
+    public void handleMyAccount(QueryMyAccountResponse response) {
+    }
+
+    @Override
+    public void handleRechargePreset(RechargePresetResponse response) {
+    }
+
+    @Override
+    public void handlePersonalIntegral(PersonalIntegralResponse response) {
+    }
+}
