@@ -196,6 +196,21 @@ public class MediaAccountsTest extends StandInTest {
     }
 
     @Test
+    public void anArticleOfAnAccountIFollowShowsItFollowed() throws Exception {
+        signIn();
+        openAccount("201").finish();
+        NewsItemBean item = new NewsItemBean();
+        item.setId("104"); // an article of account 201
+        item.setContentType(1);
+        NavigationHelper.openNews(RuntimeEnvironment.getApplication(), item);
+        com.dravator.basic.news.detail.NewsDetailActivity article =
+                startNext(null, com.dravator.basic.news.detail.NewsDetailActivity.class);
+
+        assertEquals("已关注", article.followTv.getText().toString());
+        article.finish();
+    }
+
+    @Test
     public void openingAMediaVideoPlaysItWithItsTitle() throws Exception {
         NewsItemBean item = new NewsItemBean();
         item.setId("105");
@@ -295,6 +310,9 @@ public class MediaAccountsTest extends StandInTest {
         assertTrue("the screen closes once asked", ask.isFinishing());
         String listed = read("mpapi/api/mp/getQuestionByMedia?mediaId=201");
         assertTrue(listed, listed.contains("周末图书馆开放吗？") && listed.contains("files/"));
+        ARouter.getInstance().build("/me/AnswerActivity").navigation(RuntimeEnvironment.getApplication());
+        Activity mine = startNext(null, com.dravator.basic.me.activity.AnswerActivity.class);
+        assertTrue("my questions list it", texts(mine.getWindow().getDecorView()).contains("周末图书馆开放吗？"));
     }
 
     @Test
@@ -343,8 +361,10 @@ public class MediaAccountsTest extends StandInTest {
         tapText(write.getWindow().getDecorView(), "发送");
         idle(60);
         assertTrue(write.isFinishing());
-        String mine = read("mpapi/api/mp/leaveMessage?userId=1");
-        assertTrue(mine, mine.contains("公交卡怎么办理？") && mine.contains("files/"));
+        assertTrue(read("mpapi/api/mp/leaveMessage?userId=1").contains("files/"));
+        ARouter.getInstance().build("/me/LeaveMessageActivity").navigation(RuntimeEnvironment.getApplication());
+        Activity mine = startNext(null, com.dravator.basic.me.activity.LeaveMessageActivity.class);
+        assertTrue("my letters list it", texts(mine.getWindow().getDecorView()).contains("公交卡怎么办理？"));
 
         // the owner of the account reads it from the account's letters and replies
         UserManager.getInstance().userInfo.setMediaId("201");
