@@ -238,6 +238,11 @@ final class Handlers {
                     : !marked(cs[1], user, item, cs[0]))) {
                 continue;
             }
+            // comments are threaded: a reply (firstCommentId) is listed under its first comment only
+            if (cs.length == 1 && "comments".equals(cs[0])
+                    && !str(item, "firstCommentId").equals(r.params.getOrDefault("firstCommentId", ""))) {
+                continue;
+            }
             if (matches(item, r.params, filterKeys(cs[0])) && (keyword == null || contains(item, keyword))
                     && (time == null || inTime(item, r, time))) {
                 items.add(item);
@@ -279,13 +284,15 @@ final class Handlers {
         return on != null && str(on, "userId").equals(user) && !str(item, "userId").equals(user);
     }
 
-    /** The request with parameter P under the name F ("P=F"). */
-    private static Request renamed(Request r, String rename) {
-        String[] pf = rename.split("=");
+    /** The request with parameter P under the name F ("P=F", several joined by ","). */
+    private static Request renamed(Request r, String renames) {
         Map<String, String> params = new LinkedHashMap<>(r.params);
-        String v = params.remove(pf[0]);
-        if (v != null) {
-            params.put(pf[1], v);
+        for (String rename : renames.split(",")) {
+            String[] pf = rename.split("=");
+            String v = params.remove(pf[0]);
+            if (v != null) {
+                params.put(pf[1], v);
+            }
         }
         return new Request(r.path, params, r.base, r.baseUrlName, r.token);
     }
@@ -459,6 +466,12 @@ final class Handlers {
         if ("comments".equals(coll) && !item.has("state")) {
             item.addProperty("state", 1);
         }
+        JsonObject replied = "comments".equals(coll) ? findById(coll, r.get("replyId")) : null;
+        if (replied != null) {
+            for (String k : Arrays.asList("replyUsername", "beCommentName")) {
+                item.addProperty(k, str(replied, "username"));
+            }
+        }
         String id = String.valueOf(ids.incrementAndGet());
         item.addProperty("id", id);
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
@@ -630,6 +643,7 @@ final class Handlers {
         reply.body.add("object", taken);
         reply.body.addProperty("id", id(item));
         reply.body.addProperty("praiseCount", item.has("praiseCount") ? item.get("praiseCount").getAsInt() : 0);
+        reply.body.addProperty("praiseNum", item.has("praiseNum") ? item.get("praiseNum").getAsInt() : 0);
         reply.body.addProperty("isPraise", marked("praise", userId(r), item, coll) ? 1 : 0);
         reply.body.addProperty("isCollect", marked("collect", userId(r), item, coll) ? 1 : 0);
         return reply;
@@ -955,6 +969,12 @@ final class Handlers {
         if (id == null) {
             return null;
         }
+        // an item's own id first: a reply names the comment it answers under firstCommentId/replyId
+        for (JsonElement e : coll(coll)) {
+            if (id.equals(id(e.getAsJsonObject()))) {
+                return e.getAsJsonObject();
+            }
+        }
         for (JsonElement e : coll(coll)) {
             JsonObject o = e.getAsJsonObject();
             for (String k : idNames(coll)) {
@@ -1021,6 +1041,21 @@ final class Handlers {
             if (o.has(k) || praised == 1) {
                 o.addProperty(k, praised);
             }
+        }
+        if ("comments".equals(coll)) {
+            // a comment carries its replies (newest first): their number and the first two
+            JsonArray replies = new JsonArray();
+            for (JsonElement e : coll(coll)) {
+                if (!id(item).isEmpty() && id(item).equals(str(e.getAsJsonObject(), "firstCommentId"))) {
+                    replies.add(e);
+                }
+            }
+            o.addProperty("childNum", replies.size());
+            JsonArray first = new JsonArray();
+            for (int i = 0; i < Math.min(2, replies.size()); i++) {
+                first.add(present(replies.get(i).getAsJsonObject(), r, coll));
+            }
+            o.add("list", first);
         }
         if (o.has("isCollect") || collected == 1) {
             o.addProperty("isCollect", collected);

@@ -1,8 +1,8 @@
 /*
  * Reading and interacting with content (area C) against the server stand-in: an article opened
- * from a news card and its praise, collect and follow (C1), the comment sheet and a posted
- * comment (C2), media-account comments (C3), the related-news list (C4), audio news and its
- * praise (C5), a single video (C6), a news photo (C7), a special topic, with channels and in style
+ * from a news card and its praise, collect and follow (C1), the comment sheet, a posted comment
+ * and a reply in its comment's thread (C2), media-account comments and replies (C3), the
+ * related-news list (C4), audio news and its praise (C5), a single video (C6), a news photo (C7), a special topic, with channels and in style
  * B (C8), the topics of a search and a follow from there (C9), the vote page (C10), content of
  * another site and a priced question of another site (C11), a full-screen picture ad (C12) and the
  * civilisation-practice screens: an activity enrolled in and praised, a base's subscriptions (C14),
@@ -198,6 +198,36 @@ public class ReadingTest extends StandInTest {
     }
 
     @Test
+    public void aReplyJoinsItsCommentsThreadAndAPraiseLandsOnThatComment() throws Exception {
+        logIn();
+        AppCompatActivity screen = plainScreen();
+        CommentDialog3 sheet = CommentDialog3.newInstance("102", 1, 0, null);
+        sheet.showDialog(screen.getSupportFragmentManager());
+        idle(80);
+        tapText(sheet.contentView, "丰收好消息");
+        com.dravator.basic.core.widget.CommentDialog input =
+                (com.dravator.basic.core.widget.CommentDialog) ShadowDialog.getLatestDialog();
+        input.editText.setText("粮价也稳");
+        tapText(input.getWindow().getDecorView(), screen.getString(com.dravator.basic.core.R.string.comment_send));
+        idle(60);
+        assertTrue(texts(sheet.contentView).toString(), texts(sheet.contentView).toString().contains("粮价也稳"));
+        sheet.contentView.findViewById(com.dravator.basic.core.R.id.tv_comment_praise).performClick();
+        idle(40);
+
+        CommentDialog3 again = CommentDialog3.newInstance("102", 1, 0, null);
+        again.showDialog(plainScreen().getSupportFragmentManager());
+        idle(80);
+        assertEquals("the reply is no row of its own", 1, again.commentAdapter.getData().size());
+        com.dravator.basic.dao.model.response.news.CommentBean first =
+                (com.dravator.basic.dao.model.response.news.CommentBean) again.commentAdapter.getData().get(0);
+        assertEquals("丰收好消息", first.getContent());
+        assertEquals("the comment counts its reply", 1, first.getChildNum());
+        assertEquals("粮价也稳", first.getList().get(0).getContent());
+        assertEquals("the praise is on the comment", 2, first.getPraiseNum());
+        assertTrue(texts(again.contentView).toString(), texts(again.contentView).toString().contains("粮价也稳"));
+    }
+
+    @Test
     public void mediaCommentsPageListsCommentsAndTakesANewOne() throws Exception {
         logIn();
         CommentActionBean article = new CommentActionBean();
@@ -214,9 +244,17 @@ public class ReadingTest extends StandInTest {
         List<String> shown = texts(root);
         assertTrue("the page shows it: " + shown, shown.contains("周末也开吗"));
 
+        comments.isChildReply = true;
+        comments.sendComment("906", "我也常去", "906");
+        idle(60);
+
         MCommentsActivity again = start(MCommentsActivity.class, comments.getIntent());
         List<String> next = texts(again.getWindow().getDecorView());
         assertTrue("the next read shows it: " + next, next.contains("周末也开吗"));
+        com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse replied =
+                (com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse) again.commentAdapter.getData().get(1);
+        assertEquals("the reply is under its comment", "我也常去", replied.getList().get(0).getContent());
+        assertEquals(2, again.commentAdapter.getData().size());
     }
 
     @Test
