@@ -57,6 +57,7 @@ ALIASES = [
     ('/news/TopicBChannelFragment', 'com.dravator.basic.news.fragment.TopicDetailWithChannel2Fragment'),
     ('/rft/rftEEDSFragment', 'com.dravator.basic.rft.fragment.RFTFragment'),
     ('/news/liveFragment', 'app.news.fragment.LiveNewSearchFragment'),
+    ('/news/NewsCommentActivity', 'com.dravator.basic.subscribe.activity.MCommentsActivity'),
 ]
 in_build = {cls: kind for routes in groups.values() for _, cls, kind in routes}
 for path, cls in ALIASES:

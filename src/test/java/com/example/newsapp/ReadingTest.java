@@ -2,11 +2,12 @@
  * Reading and interacting with content (area C) against the server stand-in: an article opened
  * from a news card and its praise, collect and follow (C1), the comment sheet, a posted comment
  * and a reply in its comment's thread (C2), media-account comments and replies (C3), the
- * related-news list (C4), audio news and its praise (C5), a single video (C6), a news photo (C7), a special topic, with channels and in style
- * B (C8), the topics of a search and a follow from there (C9), the vote page (C10), content of
- * another site and a priced question of another site (C11), a full-screen picture ad (C12) and the
- * civilisation-practice screens: an activity enrolled in and praised, a base's subscriptions (C14),
- * and an office document downloaded from the server and handed to the reader stand-in (C13).
+ * related-news list (C4), audio news, its praise and its comments (C5), a single video (C6), a
+ * news photo (C7), a special topic, with channels and in style B (C8), the topics of a search and
+ * a follow from there (C9), the vote page (C10), content of another site and a priced question of
+ * another site (C11), a full-screen picture ad (C12) and the civilisation-practice screens: an
+ * activity enrolled in and praised, a base's subscriptions (C14), and an office document
+ * downloaded from the server and handed to the reader stand-in (C13).
  */
 package com.example.newsapp;
 
@@ -275,6 +276,28 @@ public class ReadingTest extends StandInTest {
     @Test
     public void audioCardPlaysTheAudioAndItsPraiseReachesTheServer() throws Exception {
         logIn();
+        AudioDetailActivity audio = openAudio();
+        audio.praiseIcon.performClick();
+        idle(60);
+
+        assertTrue("praised", audio.praiseIcon.isSelected());
+    }
+
+    @Test
+    public void audioCommentButtonShowsTheContentsComments() throws Exception {
+        AudioDetailActivity audio = openAudio();
+        audio.audioPlayer.findViewById(com.dravator.basic.core.R.id.iv_audio_comment).performClick();
+        idle(40);
+        Intent next = nextStarted(audio);
+        assertEquals(MCommentsActivity.class.getName(), next.getComponent().getClassName());
+
+        MCommentsActivity comments = start(MCommentsActivity.class, next);
+        List<String> shown = texts(comments.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("主播声音很好听"));
+    }
+
+    /** The audio news 109 opened from its card, its player showing it. */
+    private AudioDetailActivity openAudio() throws Exception {
         NewsItemBean item = card("109", 5, "早间新闻播报");
         com.dravator.basic.dao.model.response.news.NewsArticleBean article =
                 new com.dravator.basic.dao.model.response.news.NewsArticleBean();
@@ -287,11 +310,7 @@ public class ReadingTest extends StandInTest {
         AudioDetailActivity audio = start(AudioDetailActivity.class, next);
         assertNotNull("the player shows", audio.audioPlayer);
         assertTrue(texts(audio.audioPlayer).toString(), texts(audio.audioPlayer).contains("早间新闻播报"));
-
-        audio.praiseIcon.performClick();
-        idle(60);
-
-        assertTrue("praised", audio.praiseIcon.isSelected());
+        return audio;
     }
 
     @Test

@@ -208,6 +208,7 @@ class `ARouter$$Group$$news` : IRouteGroup {
             put("/news/LiveNewSearchFragment", RouteMeta.build(RouteType.FRAGMENT, app.news.fragment.LiveNewSearchFragment::class.java, "/news/LiveNewSearchFragment", "news", null, -1, -2147483648))
             put("/news/LiveReportPictureActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.news.live.LiveReportPictureActivity::class.java, "/news/LiveReportPictureActivity", "news", null, -1, -2147483648))
             put("/news/LjLiveActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.news.live.LjLiveActivity::class.java, "/news/LjLiveActivity", "news", null, -1, -2147483648))
+            put("/news/NewsCommentActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.subscribe.activity.MCommentsActivity::class.java, "/news/NewsCommentActivity", "news", null, -1, -2147483648))
             put("/news/NewsDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.news.detail.NewsDetailActivity::class.java, "/news/NewsDetailActivity", "news", null, -1, -2147483648))
             put("/news/NewsDetailFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.news.fragment.NewsDetailFragment::class.java, "/news/NewsDetailFragment", "news", null, -1, -2147483648))
             put("/news/NewsFlashActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.news.detail.NewsFlashActivity::class.java, "/news/NewsFlashActivity", "news", null, -1, -2147483648))

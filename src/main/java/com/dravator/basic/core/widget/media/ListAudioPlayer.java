@@ -1,7 +1,7 @@
 /*
  * Player of a list of audio items (news items whose article or media carries the sound's
  * address), built on GSYVideoPlayer. It plays the item at the current list position and offers
- * previous, next, play list and close buttons from its layout; the screen that shows it follows it through an OperateAudioListener (position changes,
+ * previous, next, play list, comments and close buttons from its layout; the screen that shows it follows it through an OperateAudioListener (position changes,
  * praise, close), and a floating bar through setPlayerClickListener. statisticsTag names what the
  * plays are counted for.
  */
@@ -117,6 +117,11 @@ public class ListAudioPlayer extends GSYVideoPlayer {
             }
             if (operateAudioListener != null) {
                 operateAudioListener.closeView(playIndex);
+            }
+        });
+        bindClick(R.id.iv_audio_comment, v -> {
+            if (currentItem() != null && operateAudioListener != null) {
+                operateAudioListener.skipToCommentDetailActivity(currentItem());
             }
         });
         bindClick(R.id.iv_audio_praise, v -> {
