@@ -58,6 +58,10 @@ ALIASES = [
     ('/rft/rftEEDSFragment', 'com.dravator.basic.rft.fragment.RFTFragment'),
     ('/news/liveFragment', 'app.news.fragment.LiveNewSearchFragment'),
     ('/news/NewsCommentActivity', 'com.dravator.basic.subscribe.activity.MCommentsActivity'),
+    ('/news/VRVideoActivity', 'com.dravator.basic.news.detail.VideoSingleActivity'),
+    ('/main/SubstationDetailActivity', 'com.dravator.basic.main.activity.NewsActivity'),
+    ('/main/ShortVideoListActivity', 'com.dravator.basic.main.activity.ShortVideoDetailActivity'),
+    ('/main/AlreadyPraiseVideoActivity', 'com.dravator.basic.main.activity.ShortVideoChannelHomeActivity'),
 ]
 in_build = {cls: kind for routes in groups.values() for _, cls, kind in routes}
 for path, cls in ALIASES:

@@ -975,12 +975,24 @@ final class Handlers {
                 return e.getAsJsonObject();
             }
         }
-        for (JsonElement e : coll(coll)) {
+        return findIn(coll(coll), coll, id);
+    }
+
+    /** The item of items with that id, else (a channel's sub-channels: a district's stations) one nested below. */
+    private JsonObject findIn(JsonArray items, String coll, String id) {
+        for (JsonElement e : items) {
             JsonObject o = e.getAsJsonObject();
             for (String k : idNames(coll)) {
                 if (o.has(k) && o.get(k).isJsonPrimitive() && id.equals(o.get(k).getAsString())) {
                     return o;
                 }
+            }
+        }
+        for (JsonElement e : items) {
+            JsonElement subs = e.getAsJsonObject().get("subChannelList");
+            JsonObject o = subs != null && subs.isJsonArray() ? findIn(subs.getAsJsonArray(), coll, id) : null;
+            if (o != null) {
+                return o;
             }
         }
         return null;

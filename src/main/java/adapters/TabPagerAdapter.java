@@ -1,6 +1,7 @@
 /*
  * The tabs of a substation page: one page per channel, titled with the channel's name, each the
- * news list of that channel (the app's channel page). setTabs replaces the tabs.
+ * grid of that channel's sub-stations (ChannelFragment, by the channel's code). setTabs replaces
+ * the tabs.
  */
 package adapters;
 
@@ -14,7 +15,7 @@ import com.dravator.basic.dao.model.response.ChannelBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.support.ChannelFragmentFactory;
+import app.torvilix.ChannelFragment;
 
 public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -35,7 +36,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
     @NonNull
     @Override
     public Fragment getItem(int position) {
-        return ChannelFragmentFactory.createChannelFragment(null, tabs.get(position));
+        return ChannelFragment.newInstance(tabs.get(position).getAlias());
     }
 
     @Override

@@ -276,6 +276,16 @@ public class MainRepository extends BaseApiService<MainApi> {
         return result;
     }
 
+    /** One page of the news that carry a label (labelCode). */
+    public NewsContentResult fetchContentByLabel(LeaderNewsContentParams params) {
+        try {
+            return ResponseParser.parseNewsContent(service.getContentByLabel(params.getMapNotNull()).execute());
+        } catch (IOException e) {
+            e.printStackTrace();
+            return new NewsContentResult();
+        }
+    }
+
     public NewsContentResult fetchLeaderNews(LeaderNewsContentParams params) {
         retrofit2.Call<ResponseBody> call;
         // The installed package name selects the endpoint: one package queries content by label

@@ -155,6 +155,40 @@ public class NewsFeedTest extends StandInTest {
         assertEquals("the home page shows the picked channel", 1, home.viewPager.getCurrentItem());
     }
 
+    @Test
+    public void theChannelEditorRemovesAndAddsChannelsAndTheHomeStripFollows() throws Exception {
+        com.dravator.basic.main.activity.MainActivity main = launchHome();
+        com.dravator.basic.main.fragment.MainFragment home =
+                (com.dravator.basic.main.fragment.MainFragment) main.mainPagerAdapter.getFragment(0);
+        home.customTitleBar.ivAddChannel.performClick();
+        Intent open = nextStarted(main);
+        com.dravator.basic.news.activity.ChangeChannelActivity editor =
+                start(com.dravator.basic.news.activity.ChangeChannelActivity.class, open);
+        List<String> before = new ArrayList<>();
+        for (ChannelBean c : home.channelListResult.getList()) {
+            before.add(c.getName());
+        }
+        assertEquals(before.toString(), before.size(), editor.mine.size());
+
+        editor.editText.performClick();
+        tapText(editor.getWindow().getDecorView(), "本地");
+        idle(2);
+        assertEquals(texts(editor.getWindow().getDecorView()).toString(), "本地", editor.others.get(0).getName());
+        tapText(editor.getWindow().getDecorView(), "本地");
+        idle(2);
+        editor.finish(); // what back does (a started screen here is its task's root, which back would only move back)
+        Shadows.shadowOf(main).receiveResult(open, Shadows.shadowOf(editor).getResultCode(), null);
+        idle(20);
+
+        before.remove("本地");
+        before.add("本地");
+        List<String> after = new ArrayList<>();
+        for (ChannelBean c : home.channelListResult.getList()) {
+            after.add(c.getName());
+        }
+        assertEquals(before, after);
+    }
+
     // ------------------------------------------------------------------ B5 sub-channels
 
     @Test
@@ -227,6 +261,17 @@ public class NewsFeedTest extends StandInTest {
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("区县", "街道")));
     }
 
+    @Test
+    public void tappingAStationOfASubStationTabOpensItsNews() throws Exception {
+        AppCompatActivity activity = host(ARouter.getInstance().build("/main/SubstationFragment").withString("channelCode", "ch12").navigation());
+        assertTrue(shown(activity).toString(), shown(activity).contains("东城分站"));
+
+        tapText(activity.getWindow().getDecorView(), "东城分站");
+        Activity station = start(com.dravator.basic.main.activity.NewsActivity.class, nextStarted(activity));
+
+        assertTrue(shown(station).toString(), shown(station).contains("老城区改造项目进入第二阶段"));
+    }
+
     // ------------------------------------------------------------------ B13 video news list
 
     @Test
@@ -271,6 +316,35 @@ public class NewsFeedTest extends StandInTest {
         idle(40);
 
         assertEquals(before + 1, praiseCount(player.itemId));
+    }
+
+    @Test
+    public void tappingAGridVideoOpensTheFullScreenPlayerAtIt() throws Exception {
+        com.dravator.basic.main.fragment.VerticalShortVideoFragment grid = (com.dravator.basic.main.fragment.VerticalShortVideoFragment)
+                ARouter.getInstance().build("/main/VerticalShortVideoFragment").withParcelable("channel", video()).navigation();
+        host(grid);
+        String second = grid.adapter.getItems().get(1).getId();
+
+        grid.recyclerView.getChildAt(1).performClick();
+        Activity player = start(com.dravator.basic.main.activity.ShortVideoDetailActivity.class, nextStarted(null));
+
+        com.dravator.basic.main.shortvideo.ShortVideoListFragment pager = (com.dravator.basic.main.shortvideo.ShortVideoListFragment)
+                ((AppCompatActivity) player).getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals(second, pager.adapter.getDataList().get(pager.viewPager2.getCurrentItem()).getId());
+    }
+
+    @Test
+    public void theLikedVideosAndAVideoChannelsHomeShowTheirVideos() throws Exception {
+        call("memberapi/api/member/login", "phone=13800000001&password=e10adc3949ba59abbe56e057f20f883e");
+        call("contentapi/api/content/addPraise", "contentId=106");
+        ARouter.getInstance().build("/main/AlreadyPraiseVideoActivity").withInt("shortVideoType", 1).navigation();
+        Activity liked = start(com.dravator.basic.main.activity.ShortVideoChannelHomeActivity.class, nextStarted(null));
+        assertTrue(shown(liked).toString(), shown(liked).contains("视频：马拉松赛事集锦"));
+        assertTrue(shown(liked).toString(), !shown(liked).contains("视频：滨江夜景灯光秀"));
+
+        ARouter.getInstance().build("/main/ShortVideoChannelHomeActivity").withString("channelId", "13").navigation();
+        Activity home = start(com.dravator.basic.main.activity.ShortVideoChannelHomeActivity.class, nextStarted(null));
+        assertTrue(shown(home).toString(), shown(home).containsAll(java.util.Arrays.asList("视频：滨江夜景灯光秀", "视频：马拉松赛事集锦")));
     }
 
     @Test
@@ -358,6 +432,16 @@ public class NewsFeedTest extends StandInTest {
             assertTrue(by[0] + texts, texts.contains("政务"));
             assertTrue(by[0] + texts, texts.contains("政府工作报告解读"));
         }
+    }
+
+    @Test
+    public void aLabelsPageListsTheNewsCarryingThatLabel() throws Exception {
+        ARouter.getInstance().build("/main/LabelNewsActivity").withString("KEY_NEWS_LABEL", "城市更新").navigation();
+        Activity label = start(com.dravator.basic.main.activity.LabelNewsActivity.class, nextStarted(null));
+
+        List<String> texts = shown(label);
+        assertTrue(texts.toString(), texts.contains("老城区改造项目进入第二阶段"));
+        assertTrue(texts.toString(), !texts.contains("城市轨道交通三号线今日开通运营"));
     }
 
     // ------------------------------------------------------------------ B16 e-paper

@@ -324,6 +324,35 @@ public class ReadingTest extends StandInTest {
     }
 
     @Test
+    public void aVrVideoArticlePlaysItsVideo() throws Exception {
+        String url = server.url() + "media/v105.mp4";
+        com.dravator.basic.dao.model.response.news.NewsArticleBean article = new com.google.gson.Gson().fromJson(
+                "{\"id\":\"105\",\"tally\":\"VR\",\"playUrl\":\"" + url + "\"}", com.dravator.basic.dao.model.response.news.NewsArticleBean.class);
+        VideoSingleActivity video = start(VideoSingleActivity.class, routeIntent(
+                ARouter.getInstance().build("/news/VRVideoActivity").withParcelable("data", article)));
+
+        assertEquals(url, video.videoUrl);
+        assertTrue(GSYVideoManager.instance().isPlaying());
+    }
+
+    @Test
+    public void picturesOpenAtTheTappedOneAndATapCloses() throws Exception {
+        String first = server.url() + "img/u1.png";
+        String second = server.url() + "img/u2.png";
+        com.dravator.basic.news.activity.PhotoDetailActivity gallery = start(com.dravator.basic.news.activity.PhotoDetailActivity.class,
+                routeIntent(ARouter.getInstance().build("/news/photoDetail").withString("picString", first + "," + second).withInt("photo_index", 1)));
+
+        assertTrue(texts(gallery.getWindow().getDecorView()).toString(), texts(gallery.getWindow().getDecorView()).contains("2/2"));
+        com.dravator.basic.news.fragment.PhotoDetailFragment page = (com.dravator.basic.news.fragment.PhotoDetailFragment)
+                gallery.getSupportFragmentManager().findFragmentByTag("f1");
+        assertEquals(second, page.imageUrl);
+
+        page.photoView.getOnPhotoTapListener().onPhotoTap(page.photoView, 0.5f, 0.5f);
+        idle(2);
+        assertTrue(gallery.isFinishing());
+    }
+
+    @Test
     public void photoPageShowsThePicture() throws Exception {
         Fragment photo = (Fragment) ARouter.getInstance().build("/news/PhotoDetailFragment")
                 .withString("photo_detail_imgsrc", server.url() + "img/u1.png").navigation();

@@ -53,6 +53,11 @@ class VideoSingleActivity : BaseActivity<Nothing>() {
     override fun initView2() {
 
         ARouter.getInstance().inject(this)
+        // A VR article ("/news/VRVideoActivity") comes as "data": its video and cover.
+        intent.getParcelableExtra<com.dravator.basic.dao.model.response.news.NewsArticleBean>("data")?.let {
+            videoUrl = videoUrl ?: it.playUrl
+            videoImg = videoImg ?: it.coverImg
+        }
 
         initVideo()
     }

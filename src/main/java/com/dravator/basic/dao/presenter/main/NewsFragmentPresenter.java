@@ -63,6 +63,8 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
     private static final String CALL_REQUEST_CHANNEL_LIST_BY_CODE = "MainRepository.fetchChannelListRemote";
     /** Name of the requestBannerList call in the reply and error hooks. */
     private static final String CALL_REQUEST_BANNER_LIST = "DataRepository.getCarouselList";
+    /** Name of the requestLabelNews call in the reply and error hooks. */
+    private static final String CALL_REQUEST_LABEL_NEWS = "MainRepository.fetchContentByLabel";
 
     private final CompositeDisposable calls = new CompositeDisposable();
 
@@ -98,7 +100,7 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 return Unit.INSTANCE;
             });
         } else if (RequestPraiseVideoListResultLogic.class.getName().equals(ns)
-                || RequestNewsListLogic.class.getName().equals(ns)) {
+                || RequestNewsListLogic.class.getName().equals(ns) || CALL_REQUEST_LABEL_NEWS.equals(ns)) {
             mView.handleNewsListResult((NewsContentResult) reply);
         } else if (RequestChannelInfoLogic.class.getName().equals(ns)) {
             mView.handleChannelInfo((ChannelInfoResponse) reply);
@@ -148,6 +150,16 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
             params.setJsonPath(channel.getJsonPath());
         }
         request(params, RequestNewsListLogic.class);
+    }
+
+    /** Page pageNum of the news carrying the label; it arrives in handleNewsListResult. */
+    public void requestLabelNews(String label, int pageNum) {
+        com.dravator.basic.dao.model.params.main.LeaderNewsContentParams params = new com.dravator.basic.dao.model.params.main.LeaderNewsContentParams();
+        params.setLabelCode(label);
+        params.setPageNum(pageNum);
+        params.setPageSize(pageSize);
+        calls.add(DirectCall.run(this, CALL_REQUEST_LABEL_NEWS, params,
+                () -> new MainRepository(context, new CacheStore(context)).fetchContentByLabel(params)));
     }
 
     /** The channel's carousel; it arrives in handleBannerResult. */
