@@ -53,6 +53,10 @@ public abstract class StandInTest {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        // and the device's database (follows, praises), still open on the first test's files
+        Field db = com.dravator.basic.dao.db.AppDataBase.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
     }
 
     @After
