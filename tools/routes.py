@@ -62,6 +62,7 @@ ALIASES = [
     ('/main/SubstationDetailActivity', 'com.dravator.basic.main.activity.NewsActivity'),
     ('/main/ShortVideoListActivity', 'com.dravator.basic.main.activity.ShortVideoDetailActivity'),
     ('/main/AlreadyPraiseVideoActivity', 'com.dravator.basic.main.activity.ShortVideoChannelHomeActivity'),
+    ('/community/fragment/CommunitySearchFragment', 'com.dravator.basic.community.fragment.CommunityFragment'),
 ]
 in_build = {cls: kind for routes in groups.values() for _, cls, kind in routes}
 for path, cls in ALIASES:

@@ -196,10 +196,6 @@ final class Handlers {
                     a.length > 3 && !a[3].contains("=") ? a[3] : null); break;
             case "detail": reply = detail(a.length > 3 ? renamed(r, a[3]) : r, a[1], a.length > 2 ? a[2] : "-"); break;
             case "doc": reply = doc(r, a.length > 1 ? a[1] : r.path); break;
-            case "statement": // flow 0 asks for both directions; lastPage ends the paging
-                reply = list("0".equals(r.params.get("flow")) ? renamed(r, "flow=anyFlow") : r, a[1], "list", null);
-                reply.body.addProperty("lastPage", reply.body.get("pageNum").getAsInt() >= reply.body.get("pages").getAsInt());
-                break;
             case "root": reply = root(r); break;
             case "file": reply = file(r); break;
             case "add": reply = add(r, a[1], a.length > 2 ? a[2] : null); break;
@@ -456,7 +452,7 @@ final class Handlers {
                 item.add(e.getKey(), v);
             }
         }
-        if (Arrays.asList("comments", "questions", "posts", "bursts").contains(coll)) {
+        if (Arrays.asList("comments", "questions", "posts", "bursts", "neighborPosts").contains(coll)) {
             String text = r.get("content", "txt", "commentContent", "body", "title");
             if (text == null) {
                 return Reply.error(400, "empty content");
@@ -478,6 +474,18 @@ final class Handlers {
         }
         String id = String.valueOf(ids.incrementAndGet());
         item.addProperty("id", id);
+        // pictures posted as files (a multipart body) to a collection whose items list their
+        // images: kept as their addresses on this server
+        JsonArray images = new JsonArray();
+        boolean listsImages = coll(coll).size() > 0 && coll(coll).get(0).getAsJsonObject().has("images");
+        for (String v : listsImages ? r.params.values() : List.<String>of()) {
+            for (String f : v.startsWith("file:") ? v.split(",") : new String[0]) {
+                images.add(r.base + "files/" + id + "-" + f.substring(5));
+            }
+        }
+        if (images.size() > 0) {
+            item.add("images", images);
+        }
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         for (String k : Arrays.asList("createTime", "createtime", "publishTime")) {
             item.addProperty(k, now);

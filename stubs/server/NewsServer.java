@@ -198,7 +198,8 @@ public final class NewsServer {
             }
             java.util.regex.Matcher f = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
             String value = f.find() ? "file:" + f.group(1) : part.substring(split + 4).replaceAll("\r\n$", "");
-            into.put(m.group(1), value);
+            // several files under one name (a list of pictures) are kept together, comma separated
+            into.merge(m.group(1), value, (was, now) -> now.startsWith("file:") ? was + "," + now : now);
         }
     }
 

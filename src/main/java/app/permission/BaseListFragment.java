@@ -84,8 +84,7 @@ public abstract class BaseListFragment<VB extends ViewBinding> extends BaseViewB
 
     /** The first view of the type in the tree under root (root included); null when there is none. */
     private static <T extends View> T find(View root, Class<T> type) {
-        // a ViewPager2's own RecyclerView (a banner's pages) is not the list
-        if (root == null || root instanceof androidx.viewpager2.widget.ViewPager2) {
+        if (root == null) {
             return null;
         }
         if (type.isInstance(root)) {

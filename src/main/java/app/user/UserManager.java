@@ -82,9 +82,7 @@ public class UserManager {
     }
 
     public String getToken() {
-        String token = new CacheStore(AppContext.getContext()).getToken();
-        // Nothing stored (a password log-in stores nothing): the signed-in user's session token.
-        return TextUtils.isEmpty(token) && userInfo != null && userInfo.getUs() != null ? userInfo.getUs() : token;
+        return new CacheStore(AppContext.getContext()).getToken();
     }
 
     public String getUserId() {

@@ -23,6 +23,9 @@ import com.dravator.basic.dao.model.response.user.UserInfoBean;
 
 import com.dravator.basic.me.activity.jxlogin.JxLoginActivity;
 
+import com.dravator.basic.community.activity.CommunityPublicActivity;
+import com.dravator.basic.community.activity.NeighborDetailedActivity;
+
 import net.dravator.topics.activity.CreateDynamicsActivity;
 import net.dravator.topics.activity.PostCommentActivity;
 import net.dravator.topics.activity.ScPostDetailActivity;
@@ -255,5 +258,116 @@ public class CommunityTest extends StandInTest {
         idle(10);
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(JxLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The lighthouse screen's community page (/community/fragment/community) of the signed-in user. */
+    private LightHouseActivity communityPage() throws Exception {
+        LightHouseActivity page = start(LightHouseActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LightHouseActivity.class).putExtra("dateType", "community"));
+        idle(40);
+        settle();
+        return page;
+    }
+
+    @Test
+    public void theCommunityPageShowsMyCommunitysPlatesAndPostsAndSubscribes() throws Exception {
+        signIn("1", "张三");
+        LightHouseActivity page = communityPage();
+        List<String> shown = texts(root(page));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("阳光社区", "邻里互助", "社区公告",
+                "谁家的橘猫走丢了", "城东街道", "滨江社区", "已订阅", "订阅")));
+        assertFalse(shown.toString(), shown.contains("本周三电梯停运检修"));
+
+        tapText(root(page), "社区公告");
+        idle(40);
+        settle();
+        shown = texts(root(page));
+        assertTrue(shown.toString(), shown.contains("本周三电梯停运检修"));
+        assertFalse(shown.toString(), shown.contains("谁家的橘猫走丢了"));
+
+        tapText(root(page), "订阅"); // 滨江社区
+        idle(60);
+        settle();
+        assertEquals("已订阅", ShadowToast.getTextOfLatestToast());
+        List<String> mine = texts(page.findViewById(com.dravator.basic.core.R.id.rv_my_communities));
+        assertTrue(mine.toString(), mine.containsAll(java.util.Arrays.asList("阳光社区", "滨江社区")));
+        page.finish();
+    }
+
+    @Test
+    public void aNeighbourPostShowsItsTextAndCommentsAndACommentIsPraised() throws Exception {
+        signIn("1", "张三");
+        LightHouseActivity page = communityPage();
+        tapText(root(page), "谁家的橘猫走丢了");
+        idle(10);
+        Intent next = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(NeighborDetailedActivity.class.getName(), next.getComponent().getClassName());
+        NeighborDetailedActivity post = start(NeighborDetailedActivity.class, next);
+        settle();
+        List<String> shown = texts(root(post));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("谁家的橘猫走丢了，在三号楼下等着",
+                "李四: 早上在五号楼见过它", "赞 0")));
+
+        tapText(root(post), "赞 0");
+        idle(40);
+        assertTrue(texts(root(post)).toString(), texts(root(post)).contains("已赞 1"));
+        try (java.io.InputStream in = new java.net.URL(server.url() + "bbsapi/api/contentComment/getContentCommentList?contentId=751&userId=1").openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("\"isPraise\":1"));
+        }
+    }
+
+    @Test
+    public void aPostWithAPictureIsPublishedToThePlateAndListed() throws Exception {
+        signIn("1", "张三");
+        LightHouseActivity page = communityPage();
+        tapText(root(page), "发帖");
+        idle(10);
+        Intent form = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(CommunityPublicActivity.class.getName(), form.getComponent().getClassName());
+        CommunityPublicActivity publish = start(CommunityPublicActivity.class, form);
+        publish.etContent.setText("三号楼下的快递柜坏了");
+        java.io.File picture = java.io.File.createTempFile("locker", ".jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[512]);
+        java.util.ArrayList<com.dravator.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(new com.dravator.luck.picture.lib.entity.LocalMedia(picture.getPath(), 1, "image/jpeg"));
+        tapText(root(publish), "添加图片");
+        Shadows.shadowOf(publish).receiveResult(Shadows.shadowOf(publish).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra(com.dravator.luck.picture.lib.PictureSelector.EXTRA_RESULT_SELECTION, picked));
+        tapText(root(publish), "发布");
+        idle(60);
+        assertTrue(publish.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(publish).getResultCode());
+
+        Shadows.shadowOf(page).receiveResult(form, Activity.RESULT_OK, null);
+        idle(40);
+        settle();
+        assertTrue(texts(root(page)).toString(), texts(root(page)).contains("三号楼下的快递柜坏了"));
+        try (java.io.InputStream in = new java.net.URL(server.url() + "bbsapi/api/content/getBbsContentList?plateCode=c1p1").openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains(picture.getName()));
+        }
+    }
+
+    @Test
+    public void theSearchPagesCommunitySectionListsTheNeighbourPostsWithTheKeyword() throws Exception {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities online = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(online).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online); // the search asks for a network
+        com.dravator.basic.main.activity.SearchActivity search = start(com.dravator.basic.main.activity.SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.dravator.basic.main.activity.SearchActivity.class)
+                        .putExtra("toolType", "community"));
+        settle(); // the keyboard the page opens shortly after it starts (it refocuses the field)
+        search.etSearchkey.setText("电梯");
+        search.performSearch();
+        idle(60);
+        settle();
+        List<String> shown = texts(root(search));
+        assertTrue(shown.toString(), shown.contains("本周三电梯停运检修"));
+        assertFalse(shown.toString(), shown.contains("谁家的橘猫走丢了") || shown.contains("全部社区"));
+
+        tapText(root(search), "本周三电梯停运检修");
+        Intent next = Shadows.shadowOf(search).getNextStartedActivity();
+        assertEquals("752", next.getStringExtra(NeighborDetailedActivity.KEY_CONTENT_ID));
     }
 }

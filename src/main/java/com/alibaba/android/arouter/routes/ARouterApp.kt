@@ -17,6 +17,7 @@ class `ARouter$$Root$$app` : IRouteRoot {
         routes?.apply {
             put("al", `ARouter$$Group$$al`::class.java)
             put("civilization", `ARouter$$Group$$civilization`::class.java)
+            put("community", `ARouter$$Group$$community`::class.java)
             put("core", `ARouter$$Group$$core`::class.java)
             put("gift", `ARouter$$Group$$gift`::class.java)
             put("main", `ARouter$$Group$$main`::class.java)
@@ -52,6 +53,15 @@ class `ARouter$$Group$$civilization` : IRouteGroup {
             put("/civilization/actionDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.civilization.activity.ActionDetailsActivity::class.java, "/civilization/actionDetailActivity", "civilization", null, -1, -2147483648))
             put("/civilization/actionShowDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.civilization.activity.ActionShowDetailsActivity::class.java, "/civilization/actionShowDetailActivity", "civilization", null, -1, -2147483648))
             put("/civilization/baseSubsDetailsActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.civilization.activity.BaseSubsDetailsActivity::class.java, "/civilization/baseSubsDetailsActivity", "civilization", null, -1, -2147483648))
+        }
+    }
+}
+
+class `ARouter$$Group$$community` : IRouteGroup {
+    override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
+        atlas?.apply {
+            put("/community/fragment/CommunitySearchFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.community.fragment.CommunityFragment::class.java, "/community/fragment/CommunitySearchFragment", "community", null, -1, -2147483648))
+            put("/community/fragment/community", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.community.fragment.CommunityFragment::class.java, "/community/fragment/community", "community", null, -1, -2147483648))
         }
     }
 }
@@ -133,8 +143,6 @@ class `ARouter$$Group$$me` : IRouteGroup {
             put("/me/AnswerActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.AnswerActivity::class.java, "/me/AnswerActivity", "me", null, -1, -2147483648))
             put("/me/BroadcastSettingActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.BroadcastSettingActivity::class.java, "/me/BroadcastSettingActivity", "me", null, -1, -2147483648))
             put("/me/BurstDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.BurstDetailActivity::class.java, "/me/BurstDetailActivity", "me", null, -1, -2147483648))
-            put("/me/BurstSubmitActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.BurstSubmitActivity::class.java, "/me/BurstSubmitActivity", "me", null, -1, -2147483648))
-            put("/me/FeedBackActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.FeedBackActivity::class.java, "/me/FeedBackActivity", "me", null, -1, -2147483648))
             put("/me/FontSizeSettingActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.FontSizeSettingActivity::class.java, "/me/FontSizeSettingActivity", "me", null, -1, -2147483648))
             put("/me/HistoryActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.HistoryActivity::class.java, "/me/HistoryActivity", "me", null, -1, -2147483648))
             put("/me/IntegralDaysTaskFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.me.fragment.IntegralDaysTaskFragment::class.java, "/me/IntegralDaysTaskFragment", "me", null, -1, -2147483648))

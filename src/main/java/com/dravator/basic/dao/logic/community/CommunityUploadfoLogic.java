@@ -1,6 +1,6 @@
 /*
  * Request logic for a post to the neighbourhood forum, reporting upload progress (CommonResponse).
- * Its params are NeighborPublicParams; it makes one call, CommunityApi.savePlateContent, and yields
+ * Its params are NeighborPublicParams (text fields, pictures as files); it makes one call, CommunityApi.savePlateContent, and yields
  * the reply, whose transport fields tell whether the HTTP call went through.
  */
 package com.dravator.basic.dao.logic.community;
@@ -10,7 +10,6 @@ import app.api2.CommunityApi;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.logic.BaseLogic;
 import com.dravator.basic.dao.model.params.community.NeighborPublicParams;
-import java.util.HashMap;
 import network.MultipartUtils;
 import response.ReplyResponse;
 
@@ -21,6 +20,6 @@ public class CommunityUploadfoLogic extends BaseLogic<NeighborPublicParams> {
         return ApiCaller.parse(
                 CommonResponse.class,
                 service(CommunityApi.class).savePlateContent(MultipartUtils.createProgressBody(
-                        params.getMapNotNull(), new HashMap<String, Object>(), uploadListener())));
+                        params.getMapNotNull(), files("files", params.images), uploadListener())));
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Request parameters for publishing a neighborhood post. Its caller only hands it to the presenter,
- * so it carries BaseParam's common values in its map and parcel.
+ * Request parameters for publishing a neighborhood post: the community and plate it goes to, its
+ * text (in the map) and the paths of its pictures (sent as files), besides BaseParam's common values.
  */
 package com.dravator.basic.dao.model.params.community;
 
@@ -12,6 +12,19 @@ import java.util.HashMap;
 
 public class NeighborPublicParams extends BaseParam {
 
+    public String communityId;
+    public String plateCode;
+    public String content;
+    public java.util.ArrayList<String> images = new java.util.ArrayList<>();
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("communityId", communityId);
+        map.put("plateCode", plateCode);
+        map.put("content", content);
+        return map;
+    }
 
     public NeighborPublicParams() {
     }

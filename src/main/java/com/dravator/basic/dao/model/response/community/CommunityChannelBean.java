@@ -9,6 +9,8 @@ public class CommunityChannelBean extends BaseResponse {
     private String code;
     private String name;
     private int pageStyle;
+    /** The plates of a community (getChildPlates). */
+    private java.util.List<CommunityChannelBean> list;
 
     public CommunityChannelBean() {
     }
@@ -19,6 +21,10 @@ public class CommunityChannelBean extends BaseResponse {
 
     public String getName() {
         return name;
+    }
+
+    public java.util.List<CommunityChannelBean> getList() {
+        return list;
     }
 
     public int getPageStyle() {
