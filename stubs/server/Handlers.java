@@ -28,6 +28,9 @@
  *   guide COLL         a channel's programme guide for the day dateTime: the channel's daily slots
  *                      in COLL ("start"/"end" times of day) as startTime/endTime on that day
  *   login, logout, register, sms, verify, password, profile, me   the user account stand-ins
+ *   gift               a gift sent in a live (presentId, presentNum, contentId): its price in coins
+ *                      comes off the caller's balance (refused when short) and the gift is kept
+ *                      among the live's gifts (data "gifts"), which the fans rank lists
  *   pay                payments are never made: always answered as failed/unpaid
  * KEY ending in ":title" lists the titles only; "spec; spec" answers with the fields of both.
  * A trailing "@pl" adds the {code, message} envelope the problem-report service reads.
@@ -208,6 +211,7 @@ final class Handlers {
             case "upload": reply = upload(r); break;
             case "oss": reply = oss(r); break;
             case "guide": reply = guide(r, a[1]); break;
+            case "gift": reply = gift(r); break;
             case "pay": reply = Reply.error(402, "payment is not available: the order stays unpaid"); break;
             case "sms": reply = sms(r); break;
             case "verify": reply = verify(r); break;
@@ -733,6 +737,36 @@ final class Handlers {
         Reply reply = Reply.ok();
         reply.body.addProperty("dateTime", day);
         reply.body.add("list", list);
+        return reply;
+    }
+
+    /** A gift sent in a live, paid in the caller's coins (no money moves) and kept for the fans rank. */
+    private Reply gift(Request r) {
+        JsonObject user = findById("users", userId(r));
+        JsonObject present = findById("presents", r.get("presentId"));
+        if (user == null || present == null) {
+            return user == null ? Reply.error(401, "not logged in") : Reply.error(404, "no such gift: " + r.get("presentId"));
+        }
+        int num = r.num(1, "presentNum");
+        int cost = present.get("presentPrice").getAsInt() * num;
+        if (!user.has("balance") || user.get("balance").getAsInt() < cost) {
+            return Reply.error(402, "金币不足");
+        }
+        bump(user, "balance", -cost);
+        JsonObject record = present.deepCopy();
+        record.addProperty("id", String.valueOf(ids.incrementAndGet()));
+        record.addProperty("contentId", r.get("contentId", "liveId"));
+        record.addProperty("userName", str(user, "username"));
+        record.addProperty("headImg", str(user, "headimg"));
+        record.addProperty("presentNum", num);
+        record.addProperty("price", cost);
+        JsonArray newestFirst = new JsonArray();
+        newestFirst.add(record);
+        newestFirst.addAll(coll("gifts"));
+        collections.put("gifts", newestFirst);
+        Reply reply = Reply.ok();
+        reply.body.add("present", substitute(record, r.base));
+        reply.body.addProperty("balance", user.get("balance").getAsInt());
         return reply;
     }
 

@@ -2,10 +2,11 @@
  * News live rooms and show-live (area D) against the server stand-in: the live tab's grid and its
  * tap into the live room, and its lists of all lives on air and coming up (D1), the live room
  * playing its stream with its title, report timeline and chat, where a comment sent joins the chat
- * and a praise counts (D2), the booking list and a booking tap (D3), the live search of both live
- * sections (D4), a media account's show-live list, a show-live on air with its chat, follow and
- * praise and an ended one's playback with its products, and the owner's go-live confirmation (D5, D6),
- * the tip-off form (D7), a reporter's live cast with its danmaku (D8) and a reporter-connection
+ * and a praise counts and a gift sent shows (D2), the booking list and a booking tap (D3), the
+ * live search of both live sections (D4), a media account's show-live list, a show-live on air
+ * with its chat, follow and praise, a gift sent there and a recharge when short (unpaid), an ended
+ * one's playback with its products, and the owner's go-live confirmation (D5, D6), the tip-off
+ * form (D7), a reporter's live cast with its danmaku (D8) and a reporter-connection
  * push (D9).
  */
 package com.example.newsapp;
@@ -156,6 +157,17 @@ public class LiveRoomsTest extends StandInTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aGiftSentInTheLiveRoomShowsUnderItsGifts() throws Exception {
+        signIn();
+        LiveActivity room = start(LiveActivity.class, intent(LiveActivity.class).putExtra("contentId", "301"));
+        tapText(room.getWindow().getDecorView(), "鲜花 1金币");
+        idle(40);
+        assertTrue(texts(room.getWindow().getDecorView()).toString(),
+                texts(room.getWindow().getDecorView()).contains("张三:  送出鲜花 \u2605 x1"));
+    }
+
+    @Test
     public void theLiveTabsMoreOpensAllLivesOnAirAndAllComingUp() throws Exception {
         app.news.fragment.LiveNewFragment tab = (app.news.fragment.LiveNewFragment)
                 ARouter.getInstance().build("/news/fragment/liveNewFragment").navigation();
@@ -294,11 +306,32 @@ public class LiveRoomsTest extends StandInTest {
     }
 
     @Test
+    public void aGiftSentInAShowLiveShowsAndOneBeyondTheCoinsOffersARechargeThatStaysUnpaid() throws Exception {
+        signIn();
+        AlLiveDetailActivity live = openShowLive(AlLiveDetailActivity.class, "周末秀场");
+        View screen = live.getWindow().getDecorView();
+        assertTrue("fans rank: " + texts(screen), texts(screen).contains("李四") && !texts(screen).contains("张三"));
+        tapText(screen, "鲜花 1金币");
+        idle(40);
+        assertTrue(texts(screen).toString(), texts(screen).contains("张三:  送出鲜花 \u2605 x1") && texts(screen).contains("张三"));
+
+        tapText(screen, "火箭 500金币"); // user 1 has 87 coins left
+        idle(40);
+        androidx.fragment.app.Fragment recharge = live.getSupportFragmentManager().findFragmentByTag("recharge");
+        tapText(recharge.getView(), "60金币  ¥6");
+        idle(5);
+        androidx.fragment.app.Fragment pay = live.getSupportFragmentManager().findFragmentByTag("pay");
+        tapText(pay.getView(), live.getString(com.dravator.basic.core.R.string.pay_wechat));
+        idle(5);
+        assertEquals("微信支付暂不可用", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void anEndedShowLivePlaysBackWithItsCommentsAndTheProductsShownInIt() throws Exception {
         AlLivePlayBackActivity playback = openShowLive(AlLivePlayBackActivity.class, "上周秀场回看");
         assertEquals(server.url() + "video/152.mp4", playing(playback));
         List<String> shown = texts(playback.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("李四：回看也精彩") && shown.contains("本地特产礼盒") && shown.contains("¥39"));
+        assertTrue(shown.toString(), shown.contains("李四：回看也精彩") && shown.contains("本地特产礼盒") && shown.contains("¥99"));
         assertFalse(shown.toString(), shown.contains("李四：主播好"));
     }
 

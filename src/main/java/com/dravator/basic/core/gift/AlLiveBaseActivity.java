@@ -3,7 +3,9 @@
  * NewsItemBean in "newsItemBean", its id in "contentId") plays in the player stand-in under its
  * title; the account's follow button, the praise button with its count and the live's comments
  * show, and the input under them sends a comment (signed in) through LiveApiService.sendComment,
- * after which the comments are loaded again. The screens ask their presenter for the rest.
+ * after which the comments are loaded again. The live's gifts (the gift list file), the user's
+ * coins, the gifts sent and the fans rank show in the LiveGiftPanel. The screens ask their
+ * presenter for the rest.
  */
 package com.dravator.basic.core.gift;
 
@@ -16,7 +18,11 @@ import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.widget.CommentDialog;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
 import com.dravator.basic.dao.model.params.allive.AlLiveAppraiseParams;
+import com.dravator.basic.dao.model.params.allive.GetGiftListParams;
+import com.dravator.basic.dao.model.params.allive.LiveSendGiftParams;
+import com.dravator.basic.dao.model.params.allive.QueryFansRankParams;
 import com.dravator.basic.dao.model.params.allive.SendCommentParams;
+import com.dravator.basic.dao.model.response.allive.SendGiftResponse;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.strait.PostCommentData;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
@@ -31,6 +37,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
+import network.HttpClientManager;
 import util.ToastHelper;
 
 public abstract class AlLiveBaseActivity<T extends BasePresenter> extends BaseActivity<T> {
@@ -41,6 +48,7 @@ public abstract class AlLiveBaseActivity<T extends BasePresenter> extends BaseAc
     public boolean followed;
     public int praiseCount;
     public final CompositeDisposable calls = new CompositeDisposable();
+    public LiveGiftPanel gifts;
 
     /** The live's comments so far. */
     public abstract void loadComments();
@@ -48,6 +56,27 @@ public abstract class AlLiveBaseActivity<T extends BasePresenter> extends BaseAc
     public abstract void follow(AlLiveAppraiseParams params, boolean follow);
 
     public abstract void praise();
+
+    /** Asks the presenter for the gift list, the user's coins and the fans rank. */
+    public abstract void loadGifts(GetGiftListParams list, QueryFansRankParams rank);
+
+    public abstract void sendGift(LiveSendGiftParams params);
+
+    /** The fans rank again, after a gift was sent. */
+    public abstract void loadRank(QueryFansRankParams rank);
+
+    public QueryFansRankParams rankParams() {
+        QueryFansRankParams rank = new QueryFansRankParams();
+        rank.contentId = contentId;
+        return rank;
+    }
+
+    /** The published list of the gifts that can be sent in a live. */
+    public static GetGiftListParams giftListParams() {
+        GetGiftListParams list = new GetGiftListParams();
+        list.setJsonUrl(HttpClientManager.baseUrl + "json/present/presentList.json");
+        return list;
+    }
 
     @Override
     public int getContentView() {
@@ -75,6 +104,19 @@ public abstract class AlLiveBaseActivity<T extends BasePresenter> extends BaseAc
         });
         findViewById(R.id.tv_live_praise).setOnClickListener(v -> praise());
         findViewById(R.id.tv_live_comment).setOnClickListener(v -> showCommentDialog());
+        gifts = new LiveGiftPanel(this, gift -> {
+            LiveSendGiftParams params = new LiveSendGiftParams();
+            params.contentId = contentId;
+            params.presentId = gift.id;
+            params.presentNum = "1";
+            sendGift(params);
+        });
+        loadGifts(giftListParams(), rankParams());
+    }
+
+    public void showSentGift(SendGiftResponse response) {
+        gifts.showSent(response);
+        loadRank(rankParams());
     }
 
     public void showFollow() {

@@ -2,8 +2,9 @@
  * A media account's show-live as a viewer sees it (AlLiveDetailFragmentWrapper): the live plays
  * with its title, the live room's chat is entered (enterIMRoom gives its messages so far) and
  * shows, a comment sent joins it, the account can be followed or unfollowed (isSubscribe gives the
- * state) and the live praised with its count. The room's hosting calls (link-mic, muting, the
- * anchor's shop choice) are not asked by a viewer.
+ * state) and the live praised with its count; a gift is sent (the recharge dialog when the coins
+ * are short) and the fans rank shows. The room's hosting calls (link-mic, muting, the anchor's shop
+ * choice) are not asked by a viewer.
  */
 package com.dravator.basic.core.gift;
 
@@ -11,6 +12,9 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.model.params.allive.AddShowLivePraiseParams;
 import com.dravator.basic.dao.model.params.allive.AlLiveAppraiseParams;
+import com.dravator.basic.dao.model.params.allive.GetGiftListParams;
+import com.dravator.basic.dao.model.params.allive.LiveSendGiftParams;
+import com.dravator.basic.dao.model.params.allive.QueryFansRankParams;
 import com.dravator.basic.dao.model.params.allive.EnterIMRoomParams;
 import com.dravator.basic.dao.model.params.allive.IsSubscribeParams;
 import com.dravator.basic.dao.model.response.allive.AvRoomLivingInfoResponse;
@@ -98,20 +102,43 @@ public class AlLiveDetailActivity extends AlLiveBaseActivity<AlLiveDetailFragmen
     }
 
     @Override
+    public void loadGifts(GetGiftListParams list, QueryFansRankParams rank) {
+        presenter.getGiftList(list);
+        presenter.queryMyAccount();
+        presenter.queryFansRank(rank);
+    }
+
+    @Override
+    public void sendGift(LiveSendGiftParams params) {
+        presenter.sendGift(params);
+    }
+
+    @Override
+    public void loadRank(QueryFansRankParams rank) {
+        presenter.queryFansRank(rank);
+    }
+
+    @Override
     public void handleGetGiftList(GiftListResponse response) {
+        gifts.showGifts(response.list);
     }
 
     @Override
     public void handleSendGift(SendGiftResponse response) {
+        showSentGift(response);
     }
 
     @Override
     public void handleQueryFansRank(QueryFansRankResponse response) {
+        gifts.showRank(response.list);
     }
 
     @Override
     public void handleMyAccount(QueryMyAccountResponse response) {
+        gifts.balance = response.balance;
     }
+
+    // The recharge dialog asks its own presets; the points are not shown here.
 
     @Override
     public void handleRechargePreset(RechargePresetResponse response) {

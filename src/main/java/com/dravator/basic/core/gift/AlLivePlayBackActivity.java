@@ -4,6 +4,7 @@
  * a comment sent joins them, the account can be followed (isSubscribe gives the state), the live
  * praised with its count, and the products shown in the live are listed from the live's shop file
  * (getShopList): a product's buy opens its page, its explain replay seeks to where it was shown.
+ * Gifts are sent and the fans rank shows as in the live.
  */
 package com.dravator.basic.core.gift;
 
@@ -16,6 +17,9 @@ import com.dravator.basic.core.R;
 import com.dravator.basic.core.gift.holder.LiveShopHolder;
 import com.dravator.basic.dao.model.params.allive.AddShowLivePraiseParams;
 import com.dravator.basic.dao.model.params.allive.AlLiveAppraiseParams;
+import com.dravator.basic.dao.model.params.allive.GetGiftListParams;
+import com.dravator.basic.dao.model.params.allive.LiveSendGiftParams;
+import com.dravator.basic.dao.model.params.allive.QueryFansRankParams;
 import com.dravator.basic.dao.model.params.allive.IsSubscribeParams;
 import com.dravator.basic.dao.model.params.allive.PlayBackCommentParams;
 import com.dravator.basic.dao.model.params.news.AddReadCountParams;
@@ -142,20 +146,43 @@ public class AlLivePlayBackActivity extends AlLiveBaseActivity<AlLivePlayBackPre
     }
 
     @Override
+    public void loadGifts(GetGiftListParams list, QueryFansRankParams rank) {
+        presenter.getGiftList(list);
+        presenter.queryMyAccount();
+        presenter.queryFansRank(rank);
+    }
+
+    @Override
+    public void sendGift(LiveSendGiftParams params) {
+        presenter.sendGift(params);
+    }
+
+    @Override
+    public void loadRank(QueryFansRankParams rank) {
+        presenter.queryFansRank(rank);
+    }
+
+    @Override
     public void handleGetGiftList(GiftListResponse response) {
+        gifts.showGifts(response.list);
     }
 
     @Override
     public void handleSendGift(SendGiftResponse response) {
+        showSentGift(response);
     }
 
     @Override
     public void handleQueryFansRank(QueryFansRankResponse response) {
+        gifts.showRank(response.list);
     }
 
     @Override
     public void handleMyAccount(QueryMyAccountResponse response) {
+        gifts.balance = response.balance;
     }
+
+    // The recharge dialog asks its own presets; the points are not shown here.
 
     @Override
     public void handleRechargePreset(RechargePresetResponse response) {

@@ -6,7 +6,9 @@
  * requestLiveReportList (each report under its time), and the live's chat (LiveChatFragment, the
  * live's comments) fills the rest of the screen. The input under the chat sends a comment (signed
  * in; the chat reloads once the server took it) and the praise button praises the live or takes
- * the praise back. LjLiveActivity is the same room for the other flavour.
+ * the praise back. Where the site lets lives be rewarded (queryGiftRewardConfig), the live's gifts
+ * show and a tap sends one (LiveGiftPanel: the recharge dialog when the coins are short); the gift
+ * sent shows under them. LjLiveActivity is the same room for the other flavour.
  */
 package com.dravator.basic.news.live
 
@@ -19,10 +21,14 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dravator.basic.common.base.CommonResponse
 import com.dravator.basic.core.base.BaseActivity
+import com.dravator.basic.core.gift.AlLiveBaseActivity
+import com.dravator.basic.core.gift.LiveGiftPanel
 import com.dravator.basic.core.widget.CommentDialog
 import com.dravator.basic.core.widget.media.XYVideoPlayer
 import com.dravator.basic.dao.logic.news.AddLiveCommentLogic
+import com.dravator.basic.dao.model.params.allive.NewsLiveSendGiftParams
 import com.dravator.basic.dao.model.params.live.AddLiveCommentParams
+import com.dravator.basic.dao.model.params.live.LiveIdParam
 import com.dravator.basic.dao.model.params.live.LiveReportParams
 import com.dravator.basic.dao.model.params.news.LiveAddPraiseParams
 import com.dravator.basic.dao.model.params.news.NewsDetailParams
@@ -75,6 +81,7 @@ open class LiveActivity : BaseActivity<LiveActivityPresenter>(), LiveActivityWra
     var chat: LiveChatFragment? = null
     var praised = false
     var praiseCount = 0
+    lateinit var gifts: LiveGiftPanel
 
     override fun getContentView(): Int {
         return R.layout.activity_news_live
@@ -106,6 +113,14 @@ open class LiveActivity : BaseActivity<LiveActivityPresenter>(), LiveActivityWra
         player = findViewById(R.id.video_player)
         findViewById<TextView>(R.id.tv_live_comment).setOnClickListener { showCommentDialog() }
         findViewById<TextView>(R.id.tv_live_praise).setOnClickListener { praise() }
+        gifts = LiveGiftPanel(this) { gift ->
+            val params = NewsLiveSendGiftParams()
+            params.contentId = contentId
+            params.presentId = gift.id
+            params.presentNum = "1"
+            presenter.sendGift(params)
+        }
+        presenter.queryGiftRewardConfig(LiveIdParam())
     }
 
     /** The comment input; a comment needs a signed-in user. */
@@ -197,6 +212,7 @@ open class LiveActivity : BaseActivity<LiveActivityPresenter>(), LiveActivityWra
     }
 
     override fun handleGetGiftList(giftListResponse: GiftListResponse?) {
+        gifts.showGifts(giftListResponse?.list)
     }
 
     override fun handleGetUserSig(newsLiveUserSigBean: NewsLiveUserSigBean?) {
@@ -219,6 +235,7 @@ open class LiveActivity : BaseActivity<LiveActivityPresenter>(), LiveActivityWra
     }
 
     override fun handleMyAccount(queryMyAccountResponse: QueryMyAccountResponse?) {
+        queryMyAccountResponse?.let { gifts.balance = it.balance }
     }
 
     override fun handlePersonalIntegral(personalIntegralResponse: PersonalIntegralResponse?) {
@@ -228,12 +245,17 @@ open class LiveActivity : BaseActivity<LiveActivityPresenter>(), LiveActivityWra
     }
 
     override fun handleSendGift(sendGiftResponse: SendGiftResponse?) {
+        sendGiftResponse?.let { gifts.showSent(it) }
     }
 
     override fun handleSlowLiveRealUrl(slowLiveResponse: SlowLiveResponse?) {
     }
 
     override fun showGiftReward(canReward: Boolean) {
+        if (canReward) {
+            presenter.getGiftList(AlLiveBaseActivity.giftListParams())
+            presenter.queryMyAccount()
+        }
     }
 
     override fun onDestroy() {

@@ -1,7 +1,7 @@
 /*
- * Request parameters for sending a gift in a live. Its callers only pass it on or turn it into a
- * map with getMapNotNull and set nothing of their own, so it carries BaseParam's common values in
- * its map and parcel.
+ * Request parameters for sending a gift in a live: contentId names the live, presentId the gift
+ * and presentNum how many; getMap adds them to BaseParam's common values, and they are parceled
+ * after them.
  */
 package com.dravator.basic.dao.model.params.allive;
 
@@ -13,8 +13,21 @@ import java.util.HashMap;
 
 public class LiveSendGiftParams extends BaseParam {
 
+    public String contentId;
+    public String presentId;
+    public String presentNum;
+
 
     public LiveSendGiftParams() {
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("contentId", contentId);
+        map.put("presentId", presentId);
+        map.put("presentNum", presentNum);
+        return map;
     }
 
     @Override
@@ -25,10 +38,16 @@ public class LiveSendGiftParams extends BaseParam {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.contentId);
+        dest.writeString(this.presentId);
+        dest.writeString(this.presentNum);
     }
 
     public LiveSendGiftParams(Parcel in) {
         super(in);
+        this.contentId = in.readString();
+        this.presentId = in.readString();
+        this.presentNum = in.readString();
     }
 
     public static final Creator<LiveSendGiftParams> CREATOR = new Creator<LiveSendGiftParams>() {

@@ -1,11 +1,15 @@
 /*
- * The fan ranking of a live room; the screens hand the reply on whole.
+ * The fans rank of a live (list): who sent gifts and their worth in coins.
  */
 package com.dravator.basic.dao.model.response.allive;
 
 import com.dravator.basic.common.base.BaseResponse;
 
+import java.util.List;
+
 public class QueryFansRankResponse extends BaseResponse {
+    public List<FansRankBean> list;
+
     public QueryFansRankResponse() {
     }
 }

@@ -9,6 +9,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class PresentBean extends CreateTimeBean {
+    /** The gift's id in the live's gift list (sent as presentId). */
+    public String id;
     private String userName;
     private String presentName;
     private String presentIcon;
