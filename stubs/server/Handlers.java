@@ -19,7 +19,9 @@
  *                      the fields the new items of COLL carry, "{name}" taking the new item's field
  *                      or the request's parameter of that name, "{obj.field}" a field of a posted object
  *   edit COLL          changes an item's fields;  delete COLL  removes an item
- *   mark SET COLL      praise, collect, follow, booking of an item (unmark SET COLL takes it back)
+ *   mark SET COLL      praise, collect, follow, booking of an item (unmark SET COLL takes it back);
+ *                      mark SET COLL P takes it back when the request's parameter P is 0
+ *   stat COLL FIELD    the number of items of the collection, and of each value of FIELD
  *   count              read/share/play counters;  points  points for an action (data "points")
  *   upload             a stored file (its URL on this server);  ok  an accepted report;  time  the clock
  *   oss                where the files named in fileNames go in object storage (data "docs" oss:
@@ -33,7 +35,8 @@
  *                      among the live's gifts (data "gifts"), which the fans rank lists
  *   pay                payments are never made: always answered as failed/unpaid
  * KEY ending in ":title" lists the titles only; "spec; spec" answers with the fields of both.
- * A trailing "@pl" adds the {code, message} envelope the problem-report service reads.
+ * A trailing "@pl" adds the {code, message} envelope the problem-report and case services read,
+ * with the answer's fields under data if it has none (a mark: whether the item is marked now).
  * Everything posted is kept in memory for the life of the server; the data file is not written.
  */
 package server;
@@ -188,6 +191,10 @@ final class Handlers {
         if (pl) {
             reply.body.addProperty("code", reply.body.get("status").getAsInt());
             reply.body.addProperty("message", reply.body.get("msg").getAsString());
+            if (!reply.body.has("data")) {
+                JsonObject data = reply.body.deepCopy();
+                reply.body.add("data", data.has("marked") ? data.get("marked") : data);
+            }
         }
         return reply;
     }
@@ -205,7 +212,8 @@ final class Handlers {
             case "children": reply = children(r, a[1], a[2], a[3]); break;
             case "edit": reply = edit(r, a[1]); break;
             case "delete": reply = delete(r, a[1]); break;
-            case "mark": reply = mark(r, a[1], a[2], true); break;
+            case "mark": reply = mark(r, a[1], a[2], a.length < 4 || !"0".equals(r.get(a[3]))); break;
+            case "stat": reply = stat(a[1], a[2]); break;
             case "unmark": reply = mark(r, a[1], a[2], false); break;
             case "count": reply = count(r); break;
             case "upload": reply = upload(r); break;
@@ -456,7 +464,7 @@ final class Handlers {
                 item.add(e.getKey(), v);
             }
         }
-        if (Arrays.asList("comments", "questions", "posts", "bursts", "neighborPosts").contains(coll)) {
+        if (Arrays.asList("comments", "questions", "posts", "bursts", "neighborPosts", "cases", "caseComments").contains(coll)) {
             String text = r.get("content", "txt", "commentContent", "body", "title");
             if (text == null) {
                 return Reply.error(400, "empty content");
@@ -662,6 +670,22 @@ final class Handlers {
         reply.body.addProperty("praiseNum", item.has("praiseNum") ? item.get("praiseNum").getAsInt() : 0);
         reply.body.addProperty("isPraise", marked("praise", userId(r), item, coll) ? 1 : 0);
         reply.body.addProperty("isCollect", marked("collect", userId(r), item, coll) ? 1 : 0);
+        reply.body.addProperty("marked", marked(set, userId(r), item, coll));
+        return reply;
+    }
+
+    /** The number of items of the collection (data.total) and of each value of FIELD (data.FIELDCount). */
+    private Reply stat(String coll, String field) {
+        JsonObject counts = new JsonObject();
+        for (JsonElement e : coll(coll)) {
+            String v = str(e.getAsJsonObject(), field);
+            counts.addProperty(v, counts.has(v) ? counts.get(v).getAsInt() + 1 : 1);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", coll(coll).size());
+        data.add(field + "Count", counts);
+        Reply reply = Reply.ok();
+        reply.body.add("data", data);
         return reply;
     }
 

@@ -2,7 +2,7 @@
  * Builds the page of a channel, chosen by the channel's kind, each with the channel under the
  * "channel" argument: a link channel (channel type 5 or source type "link") gets the web page
  * fragment with the channel's link; a live channel ("live") the live list; a radio/TV channel
- * ("rft") the radio/TV page; a channel set to show its sub-channels the child-channel page;
+ * ("rft") the radio/TV page; the civic-case channel (alias xinhua_priralor) the case page; a channel set to show its sub-channels the child-channel page;
  * the home channel (index 0 among the first tab's default or fixed channels) the first news page
  * with its headers; any other
  * channel the news list. createBundleFragment builds the radio broadcast page from arguments.
@@ -29,6 +29,8 @@ public final class ChannelFragmentFactory {
     public static final String ROUTE_RFT = "/rft/rftFragment";
     public static final String ROUTE_CHILD_CHANNELS = "/main/fragment/ChildChannelFragment";
     public static final String ROUTE_BROADCAST = "/rft/RtfBroadcastFragment";
+    public static final String ROUTE_PRIRALOR = "/priralor/fragment/PriraLorFragment";
+    public static final String ALIAS_PRIRALOR = "xinhua_priralor";
 
     private ChannelFragmentFactory() {
     }
@@ -45,6 +47,8 @@ public final class ChannelFragmentFactory {
             arguments.putParcelable("web_bean", new WebBean(4, channel.getName(), channel.getLinkUrl()));
             arguments.putBoolean("getHtmlTitle", true);
             path = ROUTE_LINK;
+        } else if (ALIAS_PRIRALOR.equals(channel.getAlias())) {
+            path = ROUTE_PRIRALOR;
         } else if ("live".equals(channel.getSourceType())) {
             path = ROUTE_LIVE;
         } else if ("rft".equals(channel.getSourceType())) {
@@ -60,11 +64,11 @@ public final class ChannelFragmentFactory {
         return navigate(path, arguments);
     }
 
-    /** The plain news list of the channel. */
+    /** The plain news list of the channel (the case page for the civic-case channel). */
     public static Fragment createNewsFragment(Context context, ChannelBean channel) {
         Bundle arguments = new Bundle();
         arguments.putParcelable("channel", channel);
-        return navigate(ROUTE_NEWS, arguments);
+        return navigate(ALIAS_PRIRALOR.equals(channel.getAlias()) ? ROUTE_PRIRALOR : ROUTE_NEWS, arguments);
     }
 
     /** The radio broadcast page with the given arguments (e.g. "type"). */

@@ -37,7 +37,6 @@ import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.config.FootListBean;
-import com.dravator.basic.dao.model.response.news.CommentActionBean;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.subscribe.AudioBean;
@@ -503,15 +502,6 @@ public final class NavigationHelper {
         extras.putString("contentId", item.getId());
         extras.putInt("contentType", item.getContentType());
         extras.putParcelable("newsItemBean", item);
-        // the comments page lists and takes comments for the comment_article it is handed
-        CommentActionBean commentAction = new CommentActionBean();
-        commentAction.setId(item.getId());
-        commentAction.setIsComment(item.getMediaBean() != null ? item.getMediaBean().getIsComment()
-                : item.getArticleBean() != null ? item.getArticleBean().getIsComment() : 1);
-        commentAction.setIsShield(item.isShield() ? 1 : 0);
-        commentAction.setMediaBean(item.getMediaBean());
-        commentAction.setCommentTotal(item.getCommentCount());
-        extras.putParcelable("comment_article", commentAction);
         navigate(activity, item.isSubscribe() ? ROUTE_MEDIA_COMMENTS : ROUTE_NEWS_COMMENT,
                 extras, REQUEST_COMMENT);
     }

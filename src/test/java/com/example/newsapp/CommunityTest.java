@@ -27,6 +27,8 @@ import com.dravator.basic.community.activity.CommunityPublicActivity;
 import com.dravator.basic.community.activity.NeighborDetailedActivity;
 
 import net.dravator.topics.activity.CreateDynamicsActivity;
+import priralor.activity.PriraLorAddActivity;
+import priralor.activity.PriraLorDetailActivity;
 import net.dravator.topics.activity.PostCommentActivity;
 import net.dravator.topics.activity.ScPostDetailActivity;
 
@@ -369,5 +371,76 @@ public class CommunityTest extends StandInTest {
         tapText(root(search), "本周三电梯停运检修");
         Intent next = Shadows.shadowOf(search).getNextStartedActivity();
         assertEquals("752", next.getStringExtra(NeighborDetailedActivity.KEY_CONTENT_ID));
+    }
+
+    /** The civic-case page that innerModule 19 opens (the channel of alias xinhua_priralor). */
+    private com.dravator.basic.main.activity.NewsActivity casePage() throws Exception {
+        MeTest.launchTheApp(); // the site's config that the case requests carry
+        assertTrue(app.link.DeepLinkRouter.Companion.dispatchUrl(RuntimeEnvironment.getApplication(), "innerModule:19?channelId=19", null));
+        com.dravator.basic.main.activity.NewsActivity page = start(com.dravator.basic.main.activity.NewsActivity.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        settle();
+        return page;
+    }
+
+    @Test
+    public void theCivicCaseLinkListsCasesByStatusAndACaseIsFollowedAndCommented() throws Exception {
+        signIn("1", "张三");
+        com.dravator.basic.main.activity.NewsActivity page = casePage();
+        List<String> shown = texts(root(page));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("共 3 件，已办结 1 件",
+                "小区垃圾清运不及时", "路口红绿灯时间太短", "建议公园增加夜间照明", "办理中")));
+        tapText(root(page), "已办结");
+        idle(40);
+        shown = texts(root(page));
+        assertTrue(shown.toString(), shown.contains("小区垃圾清运不及时") && !shown.contains("路口红绿灯时间太短"));
+
+        tapText(root(page), "小区垃圾清运不及时");
+        PriraLorDetailActivity detail = start(PriraLorDetailActivity.class, Shadows.shadowOf(page).getNextStartedActivity());
+        settle();
+        assertTrue(texts(root(detail)).toString(), texts(root(detail)).containsAll(java.util.Arrays.asList(
+                "小区垃圾清运不及时，已经堆了两天。", "李四: 第二天就清运了，点赞", "关注")));
+        tapText(root(detail), "关注");
+        idle(40);
+        assertTrue(texts(root(detail)).toString(), texts(root(detail)).contains("已关注"));
+        ((android.widget.EditText) detail.findViewById(com.dravator.politics.gy.R.id.et_comment)).setText("感谢城管");
+        tapText(root(detail), "发送");
+        idle(60);
+        settle();
+        assertTrue(texts(root(detail)).toString(), texts(root(detail)).contains("张三: 感谢城管"));
+
+        tapText(root(page), "我的关注");
+        idle(40);
+        shown = texts(root(page));
+        assertTrue(shown.toString(), shown.contains("小区垃圾清运不及时") && !shown.contains("建议公园增加夜间照明"));
+    }
+
+    @Test
+    public void aCaseIsFiledWithDepartmentTypeTextAndAPicture() throws Exception {
+        signIn("1", "张三");
+        com.dravator.basic.main.activity.NewsActivity page = casePage();
+        tapText(root(page), "我要反映");
+        PriraLorAddActivity form = start(PriraLorAddActivity.class, Shadows.shadowOf(page).getNextStartedActivity());
+        settle();
+        tapText(root(form), "交通运输局");
+        tapText(root(form), "建议");
+        ((android.widget.EditText) form.findViewById(com.dravator.politics.gy.R.id.et_content)).setText("地铁口共享单车乱停");
+        tapText(root(form), "添加图片");
+        java.io.File picture = java.io.File.createTempFile("bikes", ".jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[256]);
+        java.util.ArrayList<com.dravator.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(new com.dravator.luck.picture.lib.entity.LocalMedia(picture.getPath(), 1, "image/jpeg"));
+        Shadows.shadowOf(form).receiveResult(Shadows.shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(com.dravator.luck.picture.lib.PictureSelector.EXTRA_RESULT_SELECTION, picked));
+        idle(40);
+        assertTrue(texts(root(form)).toString(), texts(root(form)).contains("已上传 1 张图片"));
+        tapText(root(form), "提交");
+        idle(40);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(form).getResultCode());
+
+        try (java.io.InputStream in = new java.net.URL(server.url() + "caseapi/api/case/getEventList?pageSize=20").openStream()) {
+            String cases = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(cases, cases.contains("地铁口共享单车乱停") && cases.contains("交通运输局") && cases.contains(picture.getName()));
+        }
     }
 }

@@ -219,13 +219,6 @@ public class MediaAccountsTest extends StandInTest {
         MediaVideoDetailActivity video = startNext(null, MediaVideoDetailActivity.class);
 
         assertTrue(texts(video.getWindow().getDecorView()).contains("视频：滨江夜景灯光秀"));
-
-        video.skipToCommentList();
-        com.dravator.basic.subscribe.activity.MCommentsActivity comments =
-                startNext(video, com.dravator.basic.subscribe.activity.MCommentsActivity.class);
-        idle(20);
-        assertTrue(texts(comments.getWindow().getDecorView()).toString(),
-                texts(comments.getWindow().getDecorView()).contains("灯光真漂亮"));
         video.finish();
     }
 

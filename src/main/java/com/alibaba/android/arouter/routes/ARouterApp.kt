@@ -27,6 +27,7 @@ class `ARouter$$Root$$app` : IRouteRoot {
             put("new", `ARouter$$Group$$new`::class.java)
             put("news", `ARouter$$Group$$news`::class.java)
             put("politics", `ARouter$$Group$$politics`::class.java)
+            put("priralor", `ARouter$$Group$$priralor`::class.java)
             put("qiyukf", `ARouter$$Group$$qiyukf`::class.java)
             put("rft", `ARouter$$Group$$rft`::class.java)
             put("rtc", `ARouter$$Group$$rtc`::class.java)
@@ -259,6 +260,14 @@ class `ARouter$$Group$$news` : IRouteGroup {
             put("/news/videoFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.news.video.VideoListFragment::class.java, "/news/videoFragment", "news", null, -1, -2147483648))
             put("/news/videoSingleDetail", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.news.detail.VideoSingleActivity::class.java, "/news/videoSingleDetail", "news", null, -1, -2147483648))
             put("/news/voteDetail", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.news.detail.VoteDetailActivity::class.java, "/news/voteDetail", "news", null, -1, -2147483648))
+        }
+    }
+}
+
+class `ARouter$$Group$$priralor` : IRouteGroup {
+    override fun loadInto(atlas: MutableMap<String, RouteMeta>?) {
+        atlas?.apply {
+            put("/priralor/fragment/PriraLorFragment", RouteMeta.build(RouteType.FRAGMENT, priralor.fragment.PriraLorFragment::class.java, "/priralor/fragment/PriraLorFragment", "priralor", null, -1, -2147483648))
         }
     }
 }

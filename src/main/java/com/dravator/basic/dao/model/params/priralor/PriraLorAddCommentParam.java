@@ -1,7 +1,6 @@
 /*
- * Request body for adding or submitting a comment on a public-opinion event. The repository
- * forwards it as given and no caller sets fields of its own, so it carries BaseParam's common
- * values.
+ * A comment on a civic case: the case (eventId) and the text, sent as the JSON body with
+ * BaseParam's common values.
  */
 package com.dravator.basic.dao.model.params.priralor;
 
@@ -14,7 +13,15 @@ import java.util.HashMap;
 public class PriraLorAddCommentParam extends BaseParam {
 
 
+    private String eventId;
+    private String content;
+
     public PriraLorAddCommentParam() {
+    }
+
+    public PriraLorAddCommentParam(String eventId, String content) {
+        this.eventId = eventId;
+        this.content = content;
     }
 
     @Override

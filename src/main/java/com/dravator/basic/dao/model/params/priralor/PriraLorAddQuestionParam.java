@@ -1,6 +1,6 @@
 /*
- * Request body for raising a question on a public-opinion event. The repository forwards it as
- * given and no caller sets fields of its own, so it carries BaseParam's common values.
+ * A civic case filed: the department, the question type, the text and the addresses of its
+ * uploaded pictures (comma separated), sent as the JSON body with BaseParam's common values.
  */
 package com.dravator.basic.dao.model.params.priralor;
 
@@ -13,7 +13,23 @@ import java.util.HashMap;
 public class PriraLorAddQuestionParam extends BaseParam {
 
 
+    private String deptId;
+    private String deptName;
+    private String typeId;
+    private String typeName;
+    private String content;
+    private String fileUrls;
+
     public PriraLorAddQuestionParam() {
+    }
+
+    public PriraLorAddQuestionParam(String deptId, String deptName, String typeId, String typeName, String content, String fileUrls) {
+        this.deptId = deptId;
+        this.deptName = deptName;
+        this.typeId = typeId;
+        this.typeName = typeName;
+        this.content = content;
+        this.fileUrls = fileUrls;
     }
 
     @Override

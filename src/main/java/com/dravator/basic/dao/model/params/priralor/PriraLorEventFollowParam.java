@@ -1,6 +1,6 @@
 /*
- * Request body for following a public-opinion event. The repository forwards it as given and no
- * caller sets fields of its own, so it carries BaseParam's common values.
+ * Following (isFollow 1) or unfollowing (0) a civic case (eventId), sent as the JSON body with
+ * BaseParam's common values.
  */
 package com.dravator.basic.dao.model.params.priralor;
 
@@ -13,7 +13,15 @@ import java.util.HashMap;
 public class PriraLorEventFollowParam extends BaseParam {
 
 
+    private String eventId;
+    private int isFollow;
+
     public PriraLorEventFollowParam() {
+    }
+
+    public PriraLorEventFollowParam(String eventId, int isFollow) {
+        this.eventId = eventId;
+        this.isFollow = isFollow;
     }
 
     @Override

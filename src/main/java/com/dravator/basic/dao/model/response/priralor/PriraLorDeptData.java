@@ -5,6 +5,7 @@
 package com.dravator.basic.dao.model.response.priralor;
 
 public class PriraLorDeptData {
+    private String id;
     private String name;
     public boolean isSelect;
 
@@ -13,5 +14,9 @@ public class PriraLorDeptData {
 
     public String getName() {
         return name;
+    }
+
+    public String getId() {
+        return id;
     }
 }

@@ -1,10 +1,15 @@
 /*
- * The reply data of uploading a picture or an attachment for a problem report; the screens hand it
- * on whole.
+ * An uploaded picture or attachment of a civic case: its address.
  */
 package com.dravator.basic.dao.model.response.priralor;
 
 public class PriraLorUploadFileData {
+    private String url;
+
     public PriraLorUploadFileData() {
+    }
+
+    public String getUrl() {
+        return url;
     }
 }

@@ -4,6 +4,7 @@
 package com.dravator.basic.dao.model.response.priralor;
 
 public class PriraLorValueData {
+    private String id;
     private String value;
 
     public PriraLorValueData() {
@@ -11,5 +12,9 @@ public class PriraLorValueData {
 
     public String getValue() {
         return value;
+    }
+
+    public String getId() {
+        return id;
     }
 }
