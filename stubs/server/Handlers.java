@@ -206,6 +206,10 @@ final class Handlers {
                     a.length > 3 && !a[3].contains("=") ? a[3] : null); break;
             case "detail": reply = detail(a.length > 3 ? renamed(r, a[3]) : r, a[1], a.length > 2 ? a[2] : "-"); break;
             case "doc": reply = doc(r, a.length > 1 ? a[1] : r.path); break;
+            case "statement": // flow 0 asks for both directions; lastPage ends the paging
+                reply = list("0".equals(r.params.get("flow")) ? renamed(r, "flow=anyFlow") : r, a[1], "list", null);
+                reply.body.addProperty("lastPage", reply.body.get("pageNum").getAsInt() >= reply.body.get("pages").getAsInt());
+                break;
             case "root": reply = root(r); break;
             case "file": reply = file(r); break;
             case "add": reply = add(r, a[1], a.length > 2 ? a[2] : null); break;

@@ -66,6 +66,7 @@ import com.dravator.basic.dao.model.response.user.PunchTheClockTaskResponse;
 import com.dravator.basic.dao.model.params.BaseListParam;
 import com.dravator.basic.dao.model.response.subscribe.MediaCommentListResponse;
 import com.dravator.basic.dao.model.response.user.AccountDetailListResponse;
+import com.dravator.basic.dao.model.response.user.FeedBackListResponse;
 import com.dravator.basic.dao.model.response.user.AccountDetailResponse;
 import com.dravator.basic.dao.model.response.user.AccountSettingResponse;
 import com.dravator.basic.dao.model.response.user.AppServiceResult;
@@ -405,7 +406,7 @@ public class UserApiClient extends BaseApiService<ApiService2> {
      * as separate arguments, together with the params' getMap map instead of getMapNotNull.
      */
     public AccountDetailListResponse getAccountDetailList(AccountDetailListParams params) {
-        return ApiCaller.execute(AccountDetailListResponse.class, service.getAccountDetailList("https://api.example/baseapi/ulapi/account/user/card/getAccountDetailList", params.getUtoken(), params.getLesseeCode(), params.getMap()));
+        return ApiCaller.execute(AccountDetailListResponse.class, service.getAccountDetailList("https://api.example/baseapi/ulapi/account/user/card/getAccountDetailList", params.getUtoken(), params.getLesseeCode(), params.getMapNotNull()));
     }
 
     /**
@@ -417,6 +418,11 @@ public class UserApiClient extends BaseApiService<ApiService2> {
         HashMap<String, Object> fileParams = new HashMap<>();
         fileParams.put("files", params.getFiles());
         return ApiCaller.execute(CommonResponse.class, service.submitFeedBack(MultipartUtils.createProgressBody(params.getMapNotNull(), fileParams, listener)));
+    }
+
+    /** The user's past feedback, newest first. */
+    public FeedBackListResponse getFeedBackList(FeedBackParams params) {
+        return ApiCaller.execute(FeedBackListResponse.class, service.getFeedBackList(params.getMapNotNull()));
     }
 
     public CashRecordListResponse getCashRecordList(MyAccountListParams params) {

@@ -317,6 +317,10 @@ public interface ApiService2 {
     Call<ResponseBody> submitFeedBack(@Body RequestBody body);
 
     @FormUrlEncoded
+    @POST("memberapi/api/member/getFeedBackList")
+    Call<ResponseBody> getFeedBackList(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
     @POST("memberapi/api/member/switchRecommend")
     Observable<BaseResponse> switchRecommend(@Header("BaseUrlName") String baseUrlName,
                                              @FieldMap HashMap<String, String> params);

@@ -84,7 +84,8 @@ public abstract class BaseListFragment<VB extends ViewBinding> extends BaseViewB
 
     /** The first view of the type in the tree under root (root included); null when there is none. */
     private static <T extends View> T find(View root, Class<T> type) {
-        if (root == null) {
+        // a ViewPager2's own RecyclerView (a banner's pages) is not the list
+        if (root == null || root instanceof androidx.viewpager2.widget.ViewPager2) {
             return null;
         }
         if (type.isInstance(root)) {

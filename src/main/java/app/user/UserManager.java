@@ -82,7 +82,9 @@ public class UserManager {
     }
 
     public String getToken() {
-        return new CacheStore(AppContext.getContext()).getToken();
+        String token = new CacheStore(AppContext.getContext()).getToken();
+        // Nothing stored (a password log-in stores nothing): the signed-in user's session token.
+        return TextUtils.isEmpty(token) && userInfo != null && userInfo.getUs() != null ? userInfo.getUs() : token;
     }
 
     public String getUserId() {

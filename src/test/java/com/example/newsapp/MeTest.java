@@ -67,6 +67,11 @@ import com.dravator.basic.me.activity.jxlogin.JxLoginSchemeActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import com.dravator.basic.dao.model.others.WebBean;
+import com.dravator.basic.me.activity.BeansDetailActivity;
+import com.dravator.basic.me.activity.BurstSubmitActivity;
+import com.dravator.basic.me.activity.FeedBackActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -171,6 +176,10 @@ public class MeTest extends StandInTest {
         Intent next = Shadows.shadowOf(login).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(JxAuthActivity.class.getName(), next.getComponent().getClassName());
+        // no partner asked: the hand-off screen closes at once, back to where the user was
+        assertTrue(Robolectric.buildActivity(JxAuthActivity.class, next).setup().get().isFinishing());
+        assertTrue("the session token: " + UserManager.getInstance().getToken(),
+                UserManager.getInstance().getToken().startsWith("tk"));
     }
 
     @Test
@@ -466,6 +475,47 @@ public class MeTest extends StandInTest {
         assertTrue(shown.toString(), shown.contains("未完成（1件）") && shown.contains("已完成（2件）"));
     }
 
+    // ------------------------------------------------------------------ J14: e-card statement
+
+    @Test
+    public void theECardStatementShowsTheMonthsLinesOfThePickedType() throws Exception {
+        signIn();
+        BeansDetailActivity card = start(BeansDetailActivity.class,
+                routed("/me/activity/BeansDetailActivity").putExtra("KEY_BEAN", "25.5"));
+        card.updateMonth(new java.text.SimpleDateFormat("yyyyMM").parse("202612")); // the month picker's choice
+        idle(40);
+        List<String> shown = texts(card.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("签到奖励", "公交乘车")));
+        assertFalse(shown.toString(), shown.contains("活动返现") || shown.contains("他人收入"));
+
+        card.updateType(1, "收入"); // the type picker's choice
+        idle(40);
+        shown = texts(card.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("签到奖励") && !shown.contains("公交乘车"));
+    }
+
+    // ------------------------------------------------------------------ J24: feedback
+
+    @Test
+    public void feedbackWithAScreenshotIsSentAndListed() throws Exception {
+        signIn();
+        FeedBackActivity feedback = start(FeedBackActivity.class, routed("/me/FeedBackActivity"));
+        feedback.contentEdit.setText("视频播放卡顿");
+        java.io.File picture = java.io.File.createTempFile("screen", ".jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[2048]);
+        java.util.ArrayList<com.dravator.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(new com.dravator.luck.picture.lib.entity.LocalMedia(picture.getPath(), 1, "image/jpeg"));
+        feedback.onActivityResult(188, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra(com.dravator.luck.picture.lib.PictureSelector.EXTRA_RESULT_SELECTION, picked));
+        feedback.submitButton.performClick();
+        idle(60);
+
+        List<String> shown = texts(feedback.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("提交成功", "视频播放卡顿", "待回复")));
+        JsonObject mine = post("memberapi/api/member/getFeedBackList", "userId", "1");
+        assertTrue(mine.toString(), mine.getAsJsonArray("list").get(0).getAsJsonObject().get("files").getAsString().startsWith("file:"));
+    }
+
     // ------------------------------------------------------------------ J16, J17: wallet
 
     @Test
@@ -580,6 +630,13 @@ public class MeTest extends StandInTest {
 
         assertTrue(texts(prizes.getWindow().getDecorView()).toString(),
                 texts(prizes.getWindow().getDecorView()).contains("新年抽奖"));
+
+        tapText(prizes.getWindow().getDecorView(), "p1：电影票两张");
+        idle(40);
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.dravator.basic.core.o2o.O2OClientActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull(next.getStringExtra("KEY_O2O_URL"));
+        prizes.finish();
     }
 
     @Test
@@ -589,6 +646,12 @@ public class MeTest extends StandInTest {
 
         assertTrue(texts(entries.getWindow().getDecorView()).toString(),
                 texts(entries.getWindow().getDecorView()).contains("城市地标"));
+
+        tapText(entries.getWindow().getDecorView(), "城市地标");
+        Intent next = Shadows.shadowOf(entries).getNextStartedActivity();
+        assertNotNull("a plain web address opens the web screen", next);
+        WebBean page = next.getParcelableExtra("web_bean");
+        assertEquals(server.url() + "entry/e1", page.getUrl());
     }
 
     // ------------------------------------------------------------------ J21: exams
@@ -614,6 +677,33 @@ public class MeTest extends StandInTest {
 
         List<String> shown = texts(bursts.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("路口积水严重"));
+    }
+
+    @Test
+    public void aNewsTipSentFromTheTipsListShowsInTheList() throws Exception {
+        signIn();
+        BurstListActivity bursts = start(BurstListActivity.class, routed("/me/burstActivity"));
+        tapText(bursts.getWindow().getDecorView(), "我要爆料");
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked =
+                Shadows.shadowOf(bursts).getNextStartedActivityForResult();
+        BurstSubmitActivity form = start(BurstSubmitActivity.class, asked.intent);
+        form.titleEdit.setText("小区停水");
+        form.contentEdit.setText("幸福小区今天全天停水，没有通知。");
+        form.phoneEdit.setText("13800000001");
+        java.io.File picture = java.io.File.createTempFile("tip", ".jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[1024]);
+        java.util.ArrayList<com.dravator.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(new com.dravator.luck.picture.lib.entity.LocalMedia(picture.getPath(), 1, "image/jpeg"));
+        form.onActivityResult(188, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra(com.dravator.luck.picture.lib.PictureSelector.EXTRA_RESULT_SELECTION, picked));
+        form.submitButton.performClick();
+        idle(60);
+
+        assertTrue("the form closes once the tip is sent", form.isFinishing());
+        Shadows.shadowOf(bursts).receiveResult(asked.intent, Shadows.shadowOf(form).getResultCode(), null);
+        idle(60);
+        assertTrue(texts(bursts.getWindow().getDecorView()).toString(),
+                texts(bursts.getWindow().getDecorView()).contains("小区停水"));
     }
 
     @Test

@@ -50,4 +50,23 @@ public class ServicesHallTest extends StandInTest {
         WebBean page = next.getParcelableExtra("web_bean");
         assertEquals(server.url() + "h5/gjj", page.getUrl());
     }
+
+    @Test
+    public void theGovernmentServicesPageShowsItsBannerAndOpensAService() throws Exception {
+        Fragment hall = (Fragment) ARouter.getInstance().build("/main/GovernmentServiceFragment")
+                .withString("tabName", "政务").navigation();
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hall).commitNow();
+        idle(100);
+
+        List<String> shown = texts(hall.getView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("公积金查询", "社保查询")));
+        tapText(hall.getView(), "社保查询");
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        if (next == null) {
+            next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull("the service opens", next);
+        assertEquals(server.url() + "h5/sb", ((WebBean) next.getParcelableExtra("web_bean")).getUrl());
+    }
 }

@@ -144,6 +144,8 @@ class `ARouter$$Group$$me` : IRouteGroup {
             put("/me/AnswerActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.AnswerActivity::class.java, "/me/AnswerActivity", "me", null, -1, -2147483648))
             put("/me/BroadcastSettingActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.BroadcastSettingActivity::class.java, "/me/BroadcastSettingActivity", "me", null, -1, -2147483648))
             put("/me/BurstDetailActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.BurstDetailActivity::class.java, "/me/BurstDetailActivity", "me", null, -1, -2147483648))
+            put("/me/BurstSubmitActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.BurstSubmitActivity::class.java, "/me/BurstSubmitActivity", "me", null, -1, -2147483648))
+            put("/me/FeedBackActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.FeedBackActivity::class.java, "/me/FeedBackActivity", "me", null, -1, -2147483648))
             put("/me/FontSizeSettingActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.FontSizeSettingActivity::class.java, "/me/FontSizeSettingActivity", "me", null, -1, -2147483648))
             put("/me/HistoryActivity", RouteMeta.build(RouteType.ACTIVITY, com.dravator.basic.me.activity.HistoryActivity::class.java, "/me/HistoryActivity", "me", null, -1, -2147483648))
             put("/me/IntegralDaysTaskFragment", RouteMeta.build(RouteType.FRAGMENT, com.dravator.basic.me.fragment.IntegralDaysTaskFragment::class.java, "/me/IntegralDaysTaskFragment", "me", null, -1, -2147483648))

@@ -50,6 +50,9 @@ public class BurstListActivity extends BaseActivity {
         titleTv.setVisibility(View.VISIBLE);
         titleTv.setText(getString(R.string.me_bursts));
         leftBtn.setVisibility(View.VISIBLE);
+        rightTv.setVisibility(View.VISIBLE);
+        rightTv.setText("我要爆料"); // the tip form; a sent tip comes back as RESULT_OK and reloads the list
+        rightTv.setOnClickListener(v -> ARouter.getInstance().build("/me/BurstSubmitActivity").navigation(this, 1));
         // The cast assumes this path yields a BurstListFragment; any other fragment type would
         // throw ClassCastException.
         burstFragment = (BurstListFragment) NavigationHelper.getFragment("/me/burstFragment");

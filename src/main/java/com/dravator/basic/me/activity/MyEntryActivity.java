@@ -37,6 +37,7 @@ import com.dravator.basic.me.R2;
 import java.util.List;
 
 import auth.redirect.RedirectNavigator;
+import app.support.NavigationHelper;
 
 import com.github.jdsjlzx.ItemDecoration.DividerDecoration;
 
@@ -117,7 +118,9 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
                 // Rows are assumed to be CloudEntryDetailResult items. The row's URL is handed to
                 // RedirectNavigator with the activity's context.
                 CloudEntryDetailResult detailResult = (CloudEntryDetailResult) object;
-                RedirectNavigator.handleClientUrl(getActivityContext(MyEntryActivity.this), detailResult.getUrl());
+                if (!RedirectNavigator.handleClientUrl(getActivityContext(MyEntryActivity.this), detailResult.getUrl())) {
+                    NavigationHelper.openWebInNewWindow(MyEntryActivity.this, detailResult.getUrl(), null);
+                }
             }
         });
     }

@@ -4,7 +4,8 @@
  * sign in with this app's account. The screen shows the partner's logo and name; "authorise"
  * starts the partner's resultActivity in packageName with the signed-in user's token, user id,
  * phone and the siteId, and "cancel" returns there with cancelled=true. It finishes either way.
- * A user who is not signed in, or a request without packageName/resultActivity, only closes it.
+ * A user who is not signed in, or a request without packageName/resultActivity, only closes it;
+ * without IS_JX_AUTH (an ordinary log-in, no partner asked) it closes at once.
  */
 package com.dravator.basic.me.activity.jxlogin;
 
@@ -38,6 +39,10 @@ public class JxAuthActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (!getIntent().getBooleanExtra("IS_JX_AUTH", false)) {
+            finish(); // no partner asked: the login ends and the user is back where they were
+            return;
+        }
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             siteId = extras.getString("siteId");
