@@ -392,6 +392,10 @@ final class Handlers {
         }
         if (d != null && d.isJsonObject()) {
             merge(reply.body, substitute(d, r.base).getAsJsonObject());
+            String back = r.get("ryredirect", "dbredirect"); // a platform log-in page leads on to the page asked for
+            if (back != null && reply.body.has("url")) {
+                reply.body.addProperty("url", str(reply.body, "url") + "?redirect=" + java.net.URLEncoder.encode(back, java.nio.charset.StandardCharsets.UTF_8));
+            }
         } else if (d != null) {
             reply.array = substitute(d, r.base).getAsJsonArray();
         }

@@ -635,7 +635,8 @@ public class MeTest extends StandInTest {
         idle(40);
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.dravator.basic.core.o2o.O2OClientActivity.class.getName(), next.getComponent().getClassName());
-        assertNotNull(next.getStringExtra("KEY_O2O_URL"));
+        assertTrue(next.getStringExtra("KEY_O2O_URL"), java.net.URLDecoder.decode(next.getStringExtra("KEY_O2O_URL"), "UTF-8")
+                .endsWith(server.url() + "lottery/1/prize")); // the prize's page, or the platform's log-in leading to it
         prizes.finish();
     }
 
