@@ -6,7 +6,8 @@
  *                      COLL@SET:FIELD those whose FIELD the user marked (posts of followed
  *                      writers), COLL@mine the caller's own items, COLL@to:OWN other users' items on the
  *                      caller's items of OWN (comments received on my posts); a fourth argument
- *                      P=F lets the request's parameter P filter the items' field F (a comment
+ *                      P=F lets the request's parameter P filter the items' field F (O.F a field
+ *                      of the items' nested object O; a comment
  *                      list asked by id=contentId); F<P / F>P keeps the items whose time F is
  *                      before / after the millis in P
  *   detail COLL KEY    one item looked up by the id parameters (KEY "-" = its fields at top level;
@@ -14,13 +15,15 @@
  *                      P=F as for list (a topic asked by topicId=id)
  *   children COLL FIELD KEY   the nested list FIELD of one item (a channel's sub-channels)
  *   doc PATH           a document of the data file ("docs"), e.g. site info, client template
+ *   page PATH          a web page (HTML) of the document PATH's title and text, "{name}" taking
+ *                      the request's parameter of that name (the mall's pages, customer service)
  *   add COLL           keeps a new item (comment, post, question, sign-up...) built from the params
  *                      (add COLL KEY also gives the new item under KEY); data "templates" COLL adds
  *                      the fields the new items of COLL carry, "{name}" taking the new item's field
  *                      or the request's parameter of that name, "{obj.field}" a field of a posted object
  *   edit COLL          changes an item's fields;  delete COLL  removes an item
  *   mark SET COLL      praise, collect, follow, booking of an item (unmark SET COLL takes it back);
- *                      mark SET COLL P takes it back when the request's parameter P is 0
+ *                      mark SET COLL P takes it back when the request's parameter P is 0, P=V when it is V
  *   stat COLL FIELD    the number of items of the collection, and of each value of FIELD
  *   count              read/share/play counters;  points  points for an action (data "points")
  *   upload             a stored file (its URL on this server);  ok  an accepted report;  time  the clock
@@ -68,7 +71,7 @@ final class Handlers {
             "lat", "lng", "latitude", "longitude", "versionName", "source", "appId", "time",
             "apiSign", "currentTimeMillis"));
     private static final List<String> KEYWORDS = Arrays.asList("keyword", "keyWord", "searchKey", "searchWord", "key", "word");
-    private static final List<String> TEXT_KEYS = Arrays.asList("title", "name", "content", "txt", "summary", "programName");
+    private static final List<String> TEXT_KEYS = Arrays.asList("title", "name", "content", "txt", "summary", "programName", "liveProgramName");
 
     private final JsonObject data;
     private final Map<String, String> routes = new HashMap<>();
@@ -139,6 +142,8 @@ final class Handlers {
         final JsonObject body;
         /** A published file that is a bare JSON array (e.g. the hot words) is sent as it is. */
         JsonArray array;
+        /** A web page is sent as HTML. */
+        String html;
 
         Reply(int code, JsonObject body) {
             this.code = code;
@@ -210,13 +215,16 @@ final class Handlers {
                 reply = list("0".equals(r.params.get("flow")) ? renamed(r, "flow=anyFlow") : r, a[1], "list", null);
                 reply.body.addProperty("lastPage", reply.body.get("pageNum").getAsInt() >= reply.body.get("pages").getAsInt());
                 break;
+            case "page": reply = page(r, a[1]); break;
             case "root": reply = root(r); break;
             case "file": reply = file(r); break;
             case "add": reply = add(r, a[1], a.length > 2 ? a[2] : null); break;
             case "children": reply = children(r, a[1], a[2], a[3]); break;
             case "edit": reply = edit(r, a[1]); break;
             case "delete": reply = delete(r, a[1]); break;
-            case "mark": reply = mark(r, a[1], a[2], a.length < 4 || !"0".equals(r.get(a[3]))); break;
+            // a fourth argument P (or P=V): the request's parameter P equal to 0 (or V) takes the mark back
+            case "mark": reply = mark(r, a[1], a[2], a.length < 4
+                    || !(a[3].contains("=") ? a[3].replaceAll(".*=", "") : "0").equals(r.get(a[3].replaceAll("=.*", "")))); break;
             case "stat": reply = stat(a[1], a[2]); break;
             case "unmark": reply = mark(r, a[1], a[2], false); break;
             case "count": reply = count(r); break;
@@ -402,6 +410,21 @@ final class Handlers {
         return reply;
     }
 
+    /** The web page of the document name: its title and text with the request's parameters filled in. */
+    private Reply page(Request r, String name) {
+        JsonObject d = data.getAsJsonObject("docs").getAsJsonObject(name);
+        String[] t = {d.get("title").getAsString(), d.get("text").getAsString()};
+        for (int i = 0; i < t.length; i++) {
+            for (Map.Entry<String, String> e : r.params.entrySet()) {
+                t[i] = t[i].replace("{" + e.getKey() + "}", e.getValue().replace("&", "&amp;").replace("<", "&lt;"));
+            }
+        }
+        Reply reply = Reply.ok();
+        reply.html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + t[0] + "</title></head><body><h1>"
+                + t[0] + "</h1><p>" + t[1] + "</p></body></html>";
+        return reply;
+    }
+
     /** "/" with a BaseUrlName header: the document it names, else the site info. */
     private Reply root(Request r) {
         String name = r.baseUrlName == null ? "" : r.baseUrlName.replace(r.base, "").replaceAll("^https?://[^/]+/", "");
@@ -414,11 +437,22 @@ final class Handlers {
     /**
      * Published JSON files: json/channel/GROUP.channeljson is a channel list (the channels of that
      * group, else the channel with that code with its sub-channels), json/list/CHANNEL.json that
-     * channel's news list, json/news/ID.json one article, json/live/ID.json one live,
-     * json/shop/ID.json the products shown in live ID; other names are documents of the data file.
+     * channel's news list, json/channel/CODE/list.json the news list of the channel with that code,
+     * json/news/ID.json one article, json/live/ID.json one live, json/shop/ID.json the products
+     * shown in live ID; other names are documents of the data file.
      */
     private Reply file(Request r) {
         String[] p = r.path.replaceAll("\\.(json|channeljson)$", "").split("/");
+        if (p.length == 4 && p[1].equals("channel") && p[3].equals("list")) {
+            // json/channel/CODE/list.json: the news list of the channel with that code
+            JsonObject channel = findById("channels", p[2]);
+            if (channel == null) {
+                return Reply.error(404, "no such channel: " + p[2]);
+            }
+            Map<String, String> params = new LinkedHashMap<>(r.params);
+            params.put("channelId", id(channel));
+            return list(new Request(r.path, params, r.base, null, r.token), "news", "list", null);
+        }
         if (p.length == 3) {
             Map<String, String> params = new LinkedHashMap<>(r.params);
             Request sub = new Request(r.path, params, r.base, null, r.token);
@@ -1083,6 +1117,11 @@ final class Handlers {
             for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
                 if (m.getValue().isJsonPrimitive()) {
                     keys.add(m.getKey());
+                } else if (m.getValue().isJsonObject()) {
+                    // a nested object's fields filter as OBJECT.FIELD (a live's liveBean.state)
+                    for (String k : m.getValue().getAsJsonObject().keySet()) {
+                        keys.add(m.getKey() + "." + k);
+                    }
                 }
             }
         }
@@ -1097,7 +1136,9 @@ final class Handlers {
             if (!keys.contains(e.getKey()) || e.getValue().isEmpty()) {
                 continue;
             }
-            JsonElement v = item.get(e.getKey());
+            String[] at = e.getKey().split("\\.", 2);
+            JsonElement v = item.get(at[0]);
+            v = at.length > 1 && v != null && v.isJsonObject() ? v.getAsJsonObject().get(at[1]) : v;
             if (v == null || !v.isJsonPrimitive() || !e.getValue().equals(v.getAsString())) {
                 return false;
             }
@@ -1146,6 +1187,10 @@ final class Handlers {
                 first.add(present(replies.get(i).getAsJsonObject(), r, coll));
             }
             o.add("list", first);
+        }
+        if (o.has("liveBean") && o.get("liveBean").isJsonObject()) {
+            // a live's nested bean tells whether the caller booked it
+            o.getAsJsonObject("liveBean").addProperty("isAppointment", marked("booking", user, item, coll) ? 1 : 0);
         }
         if (o.has("isCollect") || collected == 1) {
             o.addProperty("isCollect", collected);

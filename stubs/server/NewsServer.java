@@ -105,8 +105,8 @@ public final class NewsServer {
             e.printStackTrace();
             reply = Handlers.Reply.error(500, "server error: " + e);
         }
-        byte[] bytes = GSON.toJson(reply.json()).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = (reply.html != null ? reply.html : GSON.toJson(reply.json())).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", (reply.html != null ? "text/html" : "application/json") + "; charset=utf-8");
         ex.sendResponseHeaders(reply.code, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

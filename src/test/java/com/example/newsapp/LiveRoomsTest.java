@@ -14,6 +14,7 @@ package com.example.newsapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -200,6 +201,36 @@ public class LiveRoomsTest extends StandInTest {
 
         LiveNewAppointmentFragment upcoming = (LiveNewAppointmentFragment) bookings.getSupportFragmentManager().getFragments().get(0);
         assertTrue("the booking is taken back", !upcoming.appointmentStore.containsId("302"));
+        assertFalse("and the server took it back", read("liveapi/live/getUserBookingLive?userId=1").contains("跨年晚会直播预告"));
+    }
+
+    @Test
+    public void sceneBookingsListTheBookedLivesByStateAndATapCancelsOne() throws Exception {
+        signIn();
+        com.dravator.basic.me.activity.LiveAppointmentActivity bookings = start(com.dravator.basic.me.activity.LiveAppointmentActivity.class,
+                intent(com.dravator.basic.me.activity.LiveAppointmentActivity.class));
+        me.live.LiveAppointmentFragment notStarted = null;
+        for (Fragment f : bookings.getSupportFragmentManager().getFragments()) {
+            if (f instanceof me.live.LiveAppointmentFragment && ((me.live.LiveAppointmentFragment) f).liveType == 0) {
+                notStarted = (me.live.LiveAppointmentFragment) f;
+            }
+        }
+        List<String> shown = texts(notStarted.getView());
+        assertTrue(shown.toString(), shown.contains("跨年晚会直播预告") && !shown.contains("新闻发布会直播"));
+
+        settle();
+        notStarted.getView().findViewById(com.dravator.basic.me.R.id.iv_operate).performClick();
+        idle(40);
+        assertFalse("the booking is taken back", read("sceneapi/api/scene/live/getMyAdvanceList?userId=1").contains("跨年晚会直播预告"));
+        bookings.finish();
+    }
+
+    @Test
+    public void theOnAirListShowsTheLivesOnAirOnly() throws Exception {
+        Fragment onAir = (Fragment) ARouter.getInstance().build("/news/fragment/LiveOnListFragment").navigation();
+        host(onAir);
+        List<String> shown = texts(onAir.getView());
+        assertTrue(shown.toString(), shown.contains("新闻发布会直播") && !shown.contains("跨年晚会直播预告"));
     }
 
     @Test
@@ -347,6 +378,9 @@ public class LiveRoomsTest extends StandInTest {
                 list.getChildFragmentManager().getFragments().get(0);
         assertNotNull("the go-live confirmation shows", findText(dialog.getDialog().getWindow().getDecorView(),
                 list.getString(com.dravator.basic.subscribe.R.string.live_dialog_suspend_title)));
+        dialog.getDialog().findViewById(com.dravator.basic.subscribe.R.id.tv_confirm).performClick();
+        idle(20);
+        assertNull("the live's push address is given", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

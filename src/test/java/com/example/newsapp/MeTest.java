@@ -733,4 +733,24 @@ public class MeTest extends StandInTest {
         assertTrue(myReports.toString(), myReports.containsAll(List.of("占道经营影响通行", "路灯不亮")));
         assertFalse("another user's report: " + myReports, myReports.contains("井盖缺失"));
     }
+
+    // ------------------------------------------------------------------ the HZ me page's customer service
+
+    @Test
+    public void theHzMePagesCustomerServiceOpensTheServicePageForTheUser() throws Exception {
+        UserInfoBean user = signIn();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment me = (Fragment) ARouter.getInstance().build("/me/meStyleHZFragment").navigation();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        idle(40);
+        me.getView().findViewById(R.id.tv_servicer).performClick();
+        idle(10);
+        com.dravator.basic.dao.model.others.WebBean page = Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getParcelableExtra("web_bean");
+        assertTrue(page.getUrl(), page.getUrl().startsWith(server.url() + "h5/service?"));
+        try (InputStream in = new URL(page.getUrl()).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("<title>官方客服</title>") && html.contains(user.getPhone()));
+        }
+    }
 }

@@ -214,6 +214,17 @@ public class NewsFeedTest extends StandInTest {
     }
 
     @Test
+    public void theFlashIconOfTheYiWuHeaderShowsTheFlashChannelsNews() throws Exception {
+        com.dravator.basic.main.fragment.MainYiWuFragment home = (com.dravator.basic.main.fragment.MainYiWuFragment)
+                ARouter.getInstance().build("/main/MainYiWuFragment").navigation();
+        host(home);
+        home.flashIcon.performClick();
+        idle(40);
+        List<String> texts = texts(home.contentDialog.getDialog().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("快讯：三号线首日客流破十万"));
+    }
+
+    @Test
     public void theMoreListsOfFlashAndHotCardsShowTheirChannelsNews() throws Exception {
         com.dravator.basic.dao.model.response.news.StyleCardBean card = new Gson().fromJson(
                 "{\"id\":\"32\",\"title\":\"政务快讯\",\"channelId\":\"14\"}", com.dravator.basic.dao.model.response.news.StyleCardBean.class);

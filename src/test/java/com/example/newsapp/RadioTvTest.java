@@ -116,7 +116,7 @@ public class RadioTvTest extends StandInTest {
 
     private Intent liveChannel() {
         Bundle extras = new Bundle();
-        extras.putString("channelId", "401");
+        extras.putString("channelId", "tv1");
         extras.putInt("RTFType", 1);
         extras.putString("roomId", "room401");
         extras.putInt("chatType", 0);
@@ -129,7 +129,8 @@ public class RadioTvTest extends StandInTest {
         RftLiveDetailActivity live = start(RftLiveDetailActivity.class, liveChannel());
         List<String> shown = texts(live.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("综合频道", "节目单", "精彩节目", "聊天室")));
-        assertEquals("{base}live/401.m3u8".replace("{base}", server.url()), live.liveBean.getUrl());
+        assertEquals(server.url() + "live/tv1.m3u8", live.liveBean.getUrl());
+        assertEquals("the guide and highlights are the channel's", "tv1", live.liveBean.getId());
     }
 
     @Test

@@ -41,11 +41,14 @@ public abstract class StandInTest {
         HttpClientManager.getInstance().initDefault();
         network.AppConfig.serverUrl = server.url(); // read once at class load, in the app's one run
         // What the app keeps in statics lives on from test to test in one JVM, unlike in the one
-        // run of the app: taps dropped as too quick by the last test's clock, ButterKnife's
+        // run of the app: taps dropped as too quick by the last test's clock (ClickUtils, NavigationHelper), ButterKnife's
         // posted re-enable that a test's end drops, and ARouter's application of the first test
         // (a route opened without a context would start from it, unseen by this test), and the
         // praises the device keeps (CollectionCache) for the last test's user.
         ClickUtils.clear();
+        Field lastClick = app.support.NavigationHelper.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         app.api.CollectionCache.getInstance().idsByType.values().forEach(List::clear);
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
