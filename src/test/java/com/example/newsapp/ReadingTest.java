@@ -405,6 +405,7 @@ public class ReadingTest extends StandInTest {
 
     @Test
     public void followingAnAccountOnTheTopicsTabReachesTheServerAndShows() throws Exception {
+        MeTest.launchTheApp(); // the site's config: a row offers a follow for its own site's accounts only
         UserInfoBean user = new UserInfoBean();
         user.setId("2");
         user.setPhone("13800000002");
