@@ -22,10 +22,15 @@ import com.dravator.basic.dao.model.params.allive.GetGiftListParams;
 import com.dravator.basic.dao.model.params.allive.LiveSendGiftParams;
 import com.dravator.basic.dao.model.params.allive.QueryFansRankParams;
 import com.dravator.basic.dao.model.params.allive.SendCommentParams;
+import com.dravator.basic.dao.model.response.allive.GiftListResponse;
+import com.dravator.basic.dao.model.response.allive.QueryFansRankResponse;
+import com.dravator.basic.dao.model.response.allive.QueryMyAccountResponse;
+import com.dravator.basic.dao.model.response.allive.RechargePresetResponse;
 import com.dravator.basic.dao.model.response.allive.SendGiftResponse;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.strait.PostCommentData;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
+import com.dravator.basic.dao.model.response.user.PersonalIntegralResponse;
 import com.dravator.basic.dao.presenter.BasePresenter;
 
 import java.util.List;
@@ -177,5 +182,31 @@ public abstract class AlLiveBaseActivity<T extends BasePresenter> extends BaseAc
             player.release();
         }
         super.onDestroy();
+    }
+
+    // The screens' wrappers hand the gift replies to these.
+
+    public void handleGetGiftList(GiftListResponse response) {
+        gifts.showGifts(response.list);
+    }
+
+    public void handleSendGift(SendGiftResponse response) {
+        showSentGift(response);
+    }
+
+    public void handleQueryFansRank(QueryFansRankResponse response) {
+        gifts.showRank(response.list);
+    }
+
+    public void handleMyAccount(QueryMyAccountResponse response) {
+        gifts.balance = response.balance;
+    }
+
+    // The recharge dialog asks its own presets; the points are not shown here.
+
+    public void handleRechargePreset(RechargePresetResponse response) {
+    }
+
+    public void handlePersonalIntegral(PersonalIntegralResponse response) {
     }
 }

@@ -19,15 +19,9 @@ import com.dravator.basic.dao.model.params.allive.EnterIMRoomParams;
 import com.dravator.basic.dao.model.params.allive.IsSubscribeParams;
 import com.dravator.basic.dao.model.response.allive.AvRoomLivingInfoResponse;
 import com.dravator.basic.dao.model.response.allive.EnterIMRoomResponse;
-import com.dravator.basic.dao.model.response.allive.GiftListResponse;
 import com.dravator.basic.dao.model.response.allive.IsInShutupListResponse;
 import com.dravator.basic.dao.model.response.allive.IsSubscribeResponse;
-import com.dravator.basic.dao.model.response.allive.QueryFansRankResponse;
-import com.dravator.basic.dao.model.response.allive.QueryMyAccountResponse;
-import com.dravator.basic.dao.model.response.allive.RechargePresetResponse;
 import com.dravator.basic.dao.model.response.allive.SelectShopResponse;
-import com.dravator.basic.dao.model.response.allive.SendGiftResponse;
-import com.dravator.basic.dao.model.response.user.PersonalIntegralResponse;
 import com.dravator.basic.dao.presenter.allive.AlLiveDetailFragmentPresenter;
 import com.dravator.basic.dao.wrapper.allive.AlLiveDetailFragmentWrapper;
 
@@ -116,36 +110,6 @@ public class AlLiveDetailActivity extends AlLiveBaseActivity<AlLiveDetailFragmen
     @Override
     public void loadRank(QueryFansRankParams rank) {
         presenter.queryFansRank(rank);
-    }
-
-    @Override
-    public void handleGetGiftList(GiftListResponse response) {
-        gifts.showGifts(response.list);
-    }
-
-    @Override
-    public void handleSendGift(SendGiftResponse response) {
-        showSentGift(response);
-    }
-
-    @Override
-    public void handleQueryFansRank(QueryFansRankResponse response) {
-        gifts.showRank(response.list);
-    }
-
-    @Override
-    public void handleMyAccount(QueryMyAccountResponse response) {
-        gifts.balance = response.balance;
-    }
-
-    // The recharge dialog asks its own presets; the points are not shown here.
-
-    @Override
-    public void handleRechargePreset(RechargePresetResponse response) {
-    }
-
-    @Override
-    public void handlePersonalIntegral(PersonalIntegralResponse response) {
     }
 
     // A viewer asks none of the room's hosting calls.

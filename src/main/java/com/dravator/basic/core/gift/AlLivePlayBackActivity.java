@@ -23,16 +23,10 @@ import com.dravator.basic.dao.model.params.allive.QueryFansRankParams;
 import com.dravator.basic.dao.model.params.allive.IsSubscribeParams;
 import com.dravator.basic.dao.model.params.allive.PlayBackCommentParams;
 import com.dravator.basic.dao.model.params.news.AddReadCountParams;
-import com.dravator.basic.dao.model.response.allive.GiftListResponse;
 import com.dravator.basic.dao.model.response.allive.IsSubscribeResponse;
-import com.dravator.basic.dao.model.response.allive.QueryFansRankResponse;
-import com.dravator.basic.dao.model.response.allive.QueryMyAccountResponse;
-import com.dravator.basic.dao.model.response.allive.RechargePresetResponse;
-import com.dravator.basic.dao.model.response.allive.SendGiftResponse;
 import com.dravator.basic.dao.model.response.allive.ShopBean;
 import com.dravator.basic.dao.model.response.allive.ShopListResponse;
 import com.dravator.basic.dao.model.response.strait.CommentListResponse;
-import com.dravator.basic.dao.model.response.user.PersonalIntegralResponse;
 import com.dravator.basic.dao.presenter.allive.AlLivePlayBackPresenter;
 import com.dravator.basic.dao.wrapper.allive.AlLivePlayBackWrapper;
 
@@ -160,35 +154,5 @@ public class AlLivePlayBackActivity extends AlLiveBaseActivity<AlLivePlayBackPre
     @Override
     public void loadRank(QueryFansRankParams rank) {
         presenter.queryFansRank(rank);
-    }
-
-    @Override
-    public void handleGetGiftList(GiftListResponse response) {
-        gifts.showGifts(response.list);
-    }
-
-    @Override
-    public void handleSendGift(SendGiftResponse response) {
-        showSentGift(response);
-    }
-
-    @Override
-    public void handleQueryFansRank(QueryFansRankResponse response) {
-        gifts.showRank(response.list);
-    }
-
-    @Override
-    public void handleMyAccount(QueryMyAccountResponse response) {
-        gifts.balance = response.balance;
-    }
-
-    // The recharge dialog asks its own presets; the points are not shown here.
-
-    @Override
-    public void handleRechargePreset(RechargePresetResponse response) {
-    }
-
-    @Override
-    public void handlePersonalIntegral(PersonalIntegralResponse response) {
     }
 }
