@@ -9,7 +9,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import helper.QrCodeHelper;
+import util.QrCodeUtils;
 
 public final class BitmapHelper {
 
@@ -20,7 +20,7 @@ public final class BitmapHelper {
         if (TextUtils.isEmpty(downloadUrl)) {
             return logo;
         }
-        Bitmap code = QrCodeHelper.createQrCode(context, downloadUrl, logo);
+        Bitmap code = QrCodeUtils.createQrCode(context, downloadUrl, logo);
         return code != null ? code : logo;
     }
 }

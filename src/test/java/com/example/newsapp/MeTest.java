@@ -621,6 +621,23 @@ public class MeTest extends StandInTest {
         assertEquals("D4E5F6", me.get("inviteCode").getAsString());
     }
 
+    @Test
+    public void thePromotionPageShowsTheDownloadLinkAsAQrCodeAndMyCode() throws Exception {
+        signIn();
+        com.dravator.basic.me.activity.PromotionActivity page =
+                start(com.dravator.basic.me.activity.PromotionActivity.class, routed("/me/PromotionActivity"));
+        idle(60);
+
+        android.graphics.Bitmap qr = page.qrBitmap;
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String read = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))))
+                .getText();
+        assertEquals(server.url() + "h5/download", read);
+        assertEquals(page.inviteCode, page.tvInviteCode.getText().toString());
+    }
+
     // ------------------------------------------------------------------ J19, J20: prizes, entries
 
     @Test

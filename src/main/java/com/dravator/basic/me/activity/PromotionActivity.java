@@ -31,7 +31,7 @@ import utils.BackgroundDrawables;
 import util.CacheMonitor;
 import helper.ImageSaver;
 import bh.MediaUtils;
-import helper.QrCodeHelper;
+import util.QrCodeUtils;
 import util.ToastHelper;
 
 import butterknife.BindView;
@@ -129,7 +129,7 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter> implemen
     @SuppressLint("StringFormatInvalid")
     public final void loadData() {
         Bitmap logo = BitmapFactory.decodeResource(context.getResources(), BackgroundDrawables.getLogoRes(activity));
-        qrBitmap = QrCodeHelper.createQrCode(this, appUrl, logo);
+        qrBitmap = QrCodeUtils.createQrCode(this, appUrl, logo);
         // If QR creation returns null, the image view keeps its previous content, but the invite
         // code text is still set.
         if (qrBitmap != null)
