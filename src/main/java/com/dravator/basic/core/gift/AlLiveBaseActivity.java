@@ -22,7 +22,9 @@ import com.dravator.basic.dao.model.params.allive.GetGiftListParams;
 import com.dravator.basic.dao.model.params.allive.LiveSendGiftParams;
 import com.dravator.basic.dao.model.params.allive.QueryFansRankParams;
 import com.dravator.basic.dao.model.params.allive.SendCommentParams;
+import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.model.response.allive.GiftListResponse;
+import com.dravator.basic.dao.model.response.allive.IsSubscribeResponse;
 import com.dravator.basic.dao.model.response.allive.QueryFansRankResponse;
 import com.dravator.basic.dao.model.response.allive.QueryMyAccountResponse;
 import com.dravator.basic.dao.model.response.allive.RechargePresetResponse;
@@ -182,6 +184,28 @@ public abstract class AlLiveBaseActivity<T extends BasePresenter> extends BaseAc
             player.release();
         }
         super.onDestroy();
+    }
+
+    // The screens' wrappers hand the follow and praise replies to these.
+
+    public void handleIsSubscribe(IsSubscribeResponse response) {
+        followed = response.isSubscribe == 1;
+        showFollow();
+    }
+
+    public void handleAppraise(CommonResponse response) {
+        followed = true;
+        showFollow();
+    }
+
+    public void handleCancelAppraise(CommonResponse response) {
+        followed = false;
+        showFollow();
+    }
+
+    public void handleAddShowLivePraise(CommonResponse response) {
+        praiseCount++;
+        showPraise();
     }
 
     // The screens' wrappers hand the gift replies to these.

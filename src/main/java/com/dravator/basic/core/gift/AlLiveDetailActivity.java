@@ -20,7 +20,6 @@ import com.dravator.basic.dao.model.params.allive.IsSubscribeParams;
 import com.dravator.basic.dao.model.response.allive.AvRoomLivingInfoResponse;
 import com.dravator.basic.dao.model.response.allive.EnterIMRoomResponse;
 import com.dravator.basic.dao.model.response.allive.IsInShutupListResponse;
-import com.dravator.basic.dao.model.response.allive.IsSubscribeResponse;
 import com.dravator.basic.dao.model.response.allive.SelectShopResponse;
 import com.dravator.basic.dao.presenter.allive.AlLiveDetailFragmentPresenter;
 import com.dravator.basic.dao.wrapper.allive.AlLiveDetailFragmentWrapper;
@@ -69,30 +68,6 @@ public class AlLiveDetailActivity extends AlLiveBaseActivity<AlLiveDetailFragmen
     @Override
     public void handleEnterIMRoom(EnterIMRoomResponse response) {
         showComments(response.list);
-    }
-
-    @Override
-    public void handleIsSubscribe(IsSubscribeResponse response) {
-        followed = response.isSubscribe == 1;
-        showFollow();
-    }
-
-    @Override
-    public void handleAppraise(CommonResponse response) {
-        followed = true;
-        showFollow();
-    }
-
-    @Override
-    public void handleCancelAppraise(CommonResponse response) {
-        followed = false;
-        showFollow();
-    }
-
-    @Override
-    public void handleAddShowLivePraise(CommonResponse response) {
-        praiseCount++;
-        showPraise();
     }
 
     @Override

@@ -23,7 +23,6 @@ import com.dravator.basic.dao.model.params.allive.QueryFansRankParams;
 import com.dravator.basic.dao.model.params.allive.IsSubscribeParams;
 import com.dravator.basic.dao.model.params.allive.PlayBackCommentParams;
 import com.dravator.basic.dao.model.params.news.AddReadCountParams;
-import com.dravator.basic.dao.model.response.allive.IsSubscribeResponse;
 import com.dravator.basic.dao.model.response.allive.ShopBean;
 import com.dravator.basic.dao.model.response.allive.ShopListResponse;
 import com.dravator.basic.dao.model.response.strait.CommentListResponse;
@@ -109,30 +108,6 @@ public class AlLivePlayBackActivity extends AlLiveBaseActivity<AlLivePlayBackPre
     @Override
     public void onExplainClick(ShopBean item, int position) {
         // only the anchor's own shop (type 5) offers explaining
-    }
-
-    @Override
-    public void handleIsSubscribe(IsSubscribeResponse response) {
-        followed = response.isSubscribe == 1;
-        showFollow();
-    }
-
-    @Override
-    public void handleAppraise(CommonResponse response) {
-        followed = true;
-        showFollow();
-    }
-
-    @Override
-    public void handleCancelAppraise(CommonResponse response) {
-        followed = false;
-        showFollow();
-    }
-
-    @Override
-    public void handleAddShowLivePraise(CommonResponse response) {
-        praiseCount++;
-        showPraise();
     }
 
     @Override
