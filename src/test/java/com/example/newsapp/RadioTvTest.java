@@ -167,6 +167,10 @@ public class RadioTvTest extends StandInTest {
             String airing = hour < 6 ? "夜间剧场" : hour < 9 ? "朝闻天下" : hour < 12 ? "生活广角" : hour < 18 ? "午后剧场" : "晚间新闻";
             assertTrue("the airing programme plays", picked.last.isLive());
             assertEquals(airing, picked.last.getEpgBean().getTitle());
+            // Today's list scrolls to the airing programme 300 ms after it is marked: as a user
+            // would, let that scroll settle before picking another day.
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            idle(10);
 
             tapText(guide.getView(), "昨天");
             idle(40);
