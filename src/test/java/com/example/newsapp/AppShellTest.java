@@ -246,10 +246,11 @@ public class AppShellTest extends StandInTest {
         idle(60);
         assertEquals("社区食堂开进十个街道", article.titleTv.getText().toString());
 
-        NavigationHelper.openNewsDetail(main, "109", 5, 0, "早间新闻播报");
+        NavigationHelper.openNewsDetail(main, "109", 5, 0, null); // a push or link names the audio by id only
         AudioDetailActivity audio = Robolectric.buildActivity(AudioDetailActivity.class, nextStarted(main)).setup().get();
         idle(60);
         assertTrue(texts(audio.audioPlayer).toString(), texts(audio.audioPlayer).contains("早间新闻播报"));
+        assertTrue("the audio plays", audio.audioPlayer.isInPlayingState());
     }
 
     @Test
