@@ -16,7 +16,9 @@
  *   children COLL FIELD KEY   the nested list FIELD of one item (a channel's sub-channels)
  *   doc PATH           a document of the data file ("docs"), e.g. site info, client template
  *   page PATH          a web page (HTML) of the document PATH's title and text, "{name}" taking
- *                      the request's parameter of that name (the mall's pages, customer service)
+ *                      the request's parameter of that name (the mall's pages, customer service);
+ *                      page PATH COLL also the field of that name of the item of COLL asked
+ *                      (a path PATH/ID with no route of its own asks for item ID: h5/leader/ID)
  *   add COLL           keeps a new item (comment, post, question, sign-up...) built from the params
  *                      (add COLL KEY also gives the new item under KEY); data "templates" COLL adds
  *                      the fields the new items of COLL carry, "{name}" taking the new item's field
@@ -179,6 +181,13 @@ final class Handlers {
         if (route == null && r.path.startsWith("json/")) {
             route = "file";
         }
+        String folder = r.path.replaceAll("/[^/]*$", "");
+        if (route == null && !folder.equals(r.path) && routes.containsKey(folder)) {
+            // the page of one item (h5/leader/ID): its folder's route, asked for the item ID
+            Map<String, String> params = new LinkedHashMap<>(r.params);
+            params.put("id", r.path.substring(folder.length() + 1));
+            return handle(new Request(folder, params, r.base, r.baseUrlName, r.token));
+        }
         if (route == null) {
             return Reply.error(404, "no such path: /" + r.path);
         }
@@ -215,7 +224,7 @@ final class Handlers {
                 reply = list("0".equals(r.params.get("flow")) ? renamed(r, "flow=anyFlow") : r, a[1], "list", null);
                 reply.body.addProperty("lastPage", reply.body.get("pageNum").getAsInt() >= reply.body.get("pages").getAsInt());
                 break;
-            case "page": reply = page(r, a[1]); break;
+            case "page": reply = page(r, a[1], a.length > 2 ? a[2] : null); break;
             case "root": reply = root(r); break;
             case "file": reply = file(r); break;
             case "add": reply = add(r, a[1], a.length > 2 ? a[2] : null); break;
@@ -410,12 +419,26 @@ final class Handlers {
         return reply;
     }
 
-    /** The web page of the document name: its title and text with the request's parameters filled in. */
-    private Reply page(Request r, String name) {
+    /**
+     * The web page of the document name: its title and text with the request's parameters filled
+     * in, and (coll given) the fields of the item of coll the request asks for.
+     */
+    private Reply page(Request r, String name, String coll) {
         JsonObject d = data.getAsJsonObject("docs").getAsJsonObject(name);
         String[] t = {d.get("title").getAsString(), d.get("text").getAsString()};
+        Map<String, String> values = new LinkedHashMap<>(r.params);
+        if (coll != null) {
+            JsonObject item = find(coll, r);
+            if (item == null) {
+                return Reply.error(404, "no such item in " + coll + ": " + idParam(r, coll));
+            }
+            JsonObject shown = present(item, r, coll);
+            for (String k : shown.keySet()) {
+                values.put(k, str(shown, k));
+            }
+        }
         for (int i = 0; i < t.length; i++) {
-            for (Map.Entry<String, String> e : r.params.entrySet()) {
+            for (Map.Entry<String, String> e : values.entrySet()) {
                 t[i] = t[i].replace("{" + e.getKey() + "}", e.getValue().replace("&", "&amp;").replace("<", "&lt;"));
             }
         }

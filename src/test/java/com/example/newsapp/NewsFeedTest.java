@@ -535,6 +535,10 @@ public class NewsFeedTest extends StandInTest {
         tapText(leaders.getWindow().getDecorView(), "市长 王五");
         com.dravator.basic.dao.model.others.WebBean page = nextStarted(leaders).getParcelableExtra("web_bean");
         assertTrue(page.getUrl(), page.getUrl().endsWith("h5/leader/1101"));
+        try (java.io.InputStream in = new java.net.URL(page.getUrl()).openStream()) {
+            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("<title>王五</title>") && html.contains("市长"));
+        }
 
         tapText(leaders.getWindow().getDecorView(), "区县领导");
         idle(40);
