@@ -1215,6 +1215,11 @@ final class Handlers {
             // a live's nested bean tells whether the caller booked it
             o.getAsJsonObject("liveBean").addProperty("isAppointment", marked("booking", user, item, coll) ? 1 : 0);
         }
+        if (o.has("mediaBean") && o.get("mediaBean").isJsonObject() && !str(o.getAsJsonObject("mediaBean"), "mediaId").isEmpty()) {
+            // a row's media bean tells whether the caller follows its account
+            o.getAsJsonObject("mediaBean").addProperty("isSubScribe",
+                    marked("follow:mediaId", user, o.getAsJsonObject("mediaBean"), coll) ? 1 : 0);
+        }
         if (o.has("isCollect") || collected == 1) {
             o.addProperty("isCollect", collected);
         }

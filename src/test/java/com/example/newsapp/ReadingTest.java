@@ -427,6 +427,12 @@ public class ReadingTest extends StandInTest {
             String follows = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
             assertTrue(follows, follows.contains("文旅频道"));
         }
+        Fragment reopened = (Fragment) ARouter.getInstance().build("/news/topicFragment")
+                .withString("searchKey", "周末秀场").navigation();
+        host(reopened);
+        shown = texts(reopened.getView());
+        assertTrue(shown.toString(), shown.contains(topics.getString(com.dravator.basic.news.R.string.subscribe_followed))
+                && !shown.contains(topics.getString(com.dravator.basic.news.R.string.subscribe_follow)));
     }
 
     @Test
