@@ -1,6 +1,6 @@
 /*
  * The certification groups a media account can join, as an expandable list: one header with the
- * groups under it, each group (shown by its code) ticked or not. The ticked groups start from the
+ * groups under it, each group (shown by its name) ticked or not. The ticked groups start from the
  * preselection and can be read back with getSelectedGroups. Rows are built in code.
  */
 package adapter;
@@ -109,7 +109,7 @@ public class AuthGroupAdapter extends BaseExpandableListAdapter {
                 : new CheckedTextView(parent.getContext());
         float density = parent.getResources().getDisplayMetrics().density;
         MediaInfoGroupsBean group = getChild(groupPosition, childPosition);
-        row.setText(group.getCode());
+        row.setText(group.getName());
         row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         row.setGravity(Gravity.CENTER_VERTICAL);
         row.setCheckMarkDrawable(android.R.drawable.checkbox_off_background);

@@ -99,11 +99,11 @@ public class CertificationTest extends StandInTest {
         tapText(root(forms), "选择分组");
         ShadowActivity.IntentForResult toGroups = Shadows.shadowOf(forms).getNextStartedActivityForResult();
         AuthGroupActivity groups = start(AuthGroupActivity.class, toGroups.intent);
-        assertTrue(texts(root(groups)).toString(), texts(root(groups)).containsAll(java.util.Arrays.asList("g1", "g2")));
-        findText(root(groups), "g2").performClick();
+        assertTrue(texts(root(groups)).toString(), texts(root(groups)).containsAll(java.util.Arrays.asList("政务", "文旅")));
+        findText(root(groups), "文旅").performClick();
         tapText(root(groups), "保存");
         Shadows.shadowOf(forms).receiveResult(toGroups.intent, Activity.RESULT_OK, Shadows.shadowOf(groups).getResultIntent());
-        assertTrue(texts(root(forms)).toString(), texts(root(forms)).containsAll(java.util.Arrays.asList("g2", "城关镇")));
+        assertTrue(texts(root(forms)).toString(), texts(root(forms)).containsAll(java.util.Arrays.asList("文旅", "城关镇")));
         tapText(root(forms), "下一步");
         idle(10);
         next = Shadows.shadowOf(forms).getNextStartedActivity();

@@ -1,7 +1,7 @@
 /*
- * A group a media account belongs to, known by its code (for example yiliaozhuanjia). It is parceled
- * inside MediaBean and in the group picker's Intent; the Parcel constructor reads the fields in the
- * order writeToParcel writes them.
+ * A group a media account belongs to, known by its code (for example yiliaozhuanjia) and shown by
+ * its name. It is parceled inside MediaBean and in the group picker's Intent; the Parcel
+ * constructor reads the fields in the order writeToParcel writes them.
  */
 package com.dravator.basic.dao.model.response.subscribe;
 
@@ -10,6 +10,7 @@ import android.os.Parcelable;
 
 public class MediaInfoGroupsBean implements Parcelable {
     private String code;
+    private String name;
 
     public MediaInfoGroupsBean() {
     }
@@ -19,10 +20,15 @@ public class MediaInfoGroupsBean implements Parcelable {
      */
     protected MediaInfoGroupsBean(Parcel in) {
         this.code = in.readString();
+        this.name = in.readString();
     }
 
     public String getCode() {
         return code;
+    }
+
+    public String getName() {
+        return name;
     }
 
     @Override
@@ -33,6 +39,7 @@ public class MediaInfoGroupsBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.code);
+        dest.writeString(this.name);
     }
 
     public static final Creator<MediaInfoGroupsBean> CREATOR = new Creator<MediaInfoGroupsBean>() {
