@@ -173,10 +173,12 @@ public class LiveRoomsTest extends StandInTest {
         app.news.fragment.LiveNewFragment tab = (app.news.fragment.LiveNewFragment)
                 ARouter.getInstance().build("/news/fragment/liveNewFragment").navigation();
         host(tab);
+        assertTrue(texts(tab.getView()).toString(), texts(tab.getView()).contains("城市马拉松直播回看"));
 
         tab.headerView.onLiveCountText.performClick();
         android.app.Activity onAir = MediaAccountsTest.startNext(null, com.dravator.basic.news.activity.LiveNewOnListActivity.class);
-        assertTrue(texts(onAir.getWindow().getDecorView()).toString(), texts(onAir.getWindow().getDecorView()).contains("新闻发布会直播"));
+        List<String> shown = texts(onAir.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("新闻发布会直播") && !shown.contains("跨年晚会直播预告") && !shown.contains("城市马拉松直播回看"));
 
         tab.headerView.previewCountText.performClick();
         android.app.Activity comingUp = MediaAccountsTest.startNext(null, com.dravator.basic.news.activity.LiveNewPreviewActivity.class);
