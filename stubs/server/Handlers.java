@@ -11,7 +11,7 @@
  *                      list asked by id=contentId); F<P / F>P keeps the items whose time F is
  *                      before / after the millis in P
  *   detail COLL KEY    one item looked up by the id parameters (KEY "-" = its fields at top level;
- *                      COLL@mine the caller's own newest item);
+ *                      COLL@mine the caller's own newest item; COLL,COLL2 the first that holds it);
  *                      P=F as for list (a topic asked by topicId=id)
  *   children COLL FIELD KEY   the nested list FIELD of one item (a channel's sub-channels)
  *   doc PATH           a document of the data file ("docs"), e.g. site info, client template
@@ -343,6 +343,10 @@ final class Handlers {
     }
 
     private Reply detail(Request r, String coll, String key) {
+        if (coll.contains(",")) { // COLL,COLL2: a radio/TV channel asked for by its id as a programme
+            Reply first = detail(r, coll.substring(0, coll.indexOf(',')), key);
+            return first.code == 200 ? first : detail(r, coll.substring(coll.indexOf(',') + 1), key);
+        }
         boolean mine = coll.endsWith("@mine"); // COLL@mine: the caller's own newest item, none of others
         coll = coll.replace("@mine", "");
         JsonObject item = mine ? own(coll, userId(r)) : find(coll, r);

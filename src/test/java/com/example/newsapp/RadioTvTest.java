@@ -318,5 +318,11 @@ public class RadioTvTest extends StandInTest {
         RftWithOutLiveActivity screen = start(RftWithOutLiveActivity.class, next);
         List<String> shown = texts(screen.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("音乐时光"));
+
+        screen.ivShare.performClick(); // the channel's share data, fetched for its id
+        android.widget.ListView platforms = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        platforms.performItemClick(platforms.getChildAt(0), 0, 0);
+        Intent send = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("交通广播\n" + server.url() + "share/fm1", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
