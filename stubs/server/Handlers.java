@@ -910,7 +910,7 @@ final class Handlers {
             }
         }
         if (r.path.endsWith("loginThirdParty")) {
-            user = user != null ? user : coll("users").get(0).getAsJsonObject();
+            return thirdPartyLogin(r);
         } else if (user == null) {
             return Reply.error(404, "no such user");
         } else if (password != null ? !password.equals(str(user, "password"))
@@ -918,6 +918,32 @@ final class Handlers {
             return Reply.error(401, password != null ? "wrong password" : "wrong verification code");
         }
         return session(user);
+    }
+
+    /** The user of the platform's open id (type wx, qq or wb) signed in, or registered first. */
+    private Reply thirdPartyLogin(Request r) {
+        String openid = r.get("openid");
+        String field = r.get("type") + "Openid";
+        if (openid == null || r.get("type") == null) {
+            return Reply.error(400, "openid or type missing");
+        }
+        for (JsonElement e : coll("users")) {
+            if (openid.equals(str(e.getAsJsonObject(), field))) {
+                return session(e.getAsJsonObject());
+            }
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("id", String.valueOf(ids.incrementAndGet()));
+        user.addProperty(field, openid);
+        user.addProperty("phone", "");
+        user.addProperty("username", r.get("username") != null ? r.get("username") : "user" + user.get("id").getAsString());
+        user.addProperty("headimg", r.get("headimg") != null ? r.get("headimg") : "");
+        user.addProperty("sex", r.num(0, "sex"));
+        user.addProperty("integral", "0");
+        coll("users").add(user);
+        Reply reply = session(user);
+        reply.body.addProperty("isRegister", 1);
+        return reply;
     }
 
     private Reply session(JsonObject user) {

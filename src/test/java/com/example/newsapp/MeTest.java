@@ -14,8 +14,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -59,6 +62,7 @@ import com.dravator.basic.me.activity.ModifyInfoActivity;
 import com.dravator.basic.me.activity.ModifyPwdActivity;
 import com.dravator.basic.news.detail.NewsDetailActivity;
 import com.dravator.basic.me.activity.RegisterByPhoneActivity;
+import com.dravator.basic.me.activity.SetPassActivity;
 import com.dravator.basic.me.activity.SettingActivity;
 import com.dravator.basic.me.activity.SettingUserInfoActivity;
 import com.dravator.basic.me.activity.jxlogin.JxAuthActivity;
@@ -204,6 +208,50 @@ public class MeTest extends StandInTest {
         idle(60);
 
         assertEquals("2", UserManager.getInstance().getUserId());
+    }
+
+    @Test
+    public void theSmsCodeIsSentAndCountedDownAndAForgottenPasswordIsSetAnew() throws Exception {
+        JxLoginActivity login = openLogin();
+        login.phoneEditText.setText("13800000002");
+        tapText(login.getWindow().getDecorView(), login.getString(R.string.me_send_validate_code));
+        idle(20);
+
+        assertEquals(login.getString(R.string.string_code_send_success), lastToast());
+        assertTrue(login.findPwdTextView.getText().toString(),
+                login.findPwdTextView.getText().toString().startsWith(login.getString(R.string.pay_send_code) + "("));
+        assertFalse(login.findPwdTextView.isClickable());
+
+        tapText(login.getWindow().getDecorView(), login.registerTextView.getText().toString());
+        tapText(login.getWindow().getDecorView(), login.getString(R.string.me_find_password));
+        Intent next = Shadows.shadowOf(login).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(SetPassActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSocialLogInSignsInOrRegistersTheUserOfThatPlatformAccount() throws Exception {
+        JxLoginActivity login = openLogin();
+        login.qqIcon.performClick();
+        assertEquals("没有安装应用", lastToast());
+
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        Shadows.shadowOf(login.getPackageManager()).installPackage(weChat);
+        Account account = new Account("微信用户", "com.tencent.mm");
+        Shadows.shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(account);
+        AccountManager.get(RuntimeEnvironment.getApplication()).setUserData(account, "uid", "wx-open-1");
+        login.wechatIcon.performClick();
+        idle(60);
+        assertEquals("微信用户", UserManager.getInstance().getOrCreateUserInfo().getUsername());
+        String registered = UserManager.getInstance().getUserId();
+        Intent next = Shadows.shadowOf(login).getNextStartedActivity();
+        assertEquals(JxAuthActivity.class.getName(), next.getComponent().getClassName());
+
+        UserManager.getInstance().updateUserInfo(null);
+        openLogin().wechatIcon.performClick();
+        idle(60);
+        assertEquals(lastToast(), registered, UserManager.getInstance().getUserId()); // signed in, not registered again
     }
 
     @Test

@@ -33,7 +33,9 @@ import dialog.LoadingDialogUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.igexin.sdk.PushManager;
+import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.dravator.basic.common.base.BaseResponse3;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.common.widget.ClearableEditText;
@@ -45,6 +47,7 @@ import com.dravator.basic.dao.model.events.AddIntegralEvent;
 import com.dravator.basic.dao.model.events.LoginSuccessEvent;
 import com.dravator.basic.dao.model.params.user.LoginByCodeParams;
 import com.dravator.basic.dao.model.params.user.LoginParams;
+import com.dravator.basic.dao.model.params.user.SendCodeParams;
 import com.dravator.basic.dao.model.params.user.UserInfoParams;
 import com.dravator.basic.dao.model.response.group.GroupLoginBean;
 import com.dravator.basic.dao.model.response.main.RequestSiteInfoResult;
@@ -68,8 +71,10 @@ import com.dravator.basic.dao.wrapper.user.LoginWrapper;
 import com.dravator.basic.me.R;
 
 import app.support.SearchKeywordRecorder;
+import app.support.ThirdLoginUtils;
 
 import java.util.List;
+import java.util.Map;
 
 import filter.ShortVideoStats;
 
@@ -580,7 +585,45 @@ public class JxLoginActivity extends BaseActivity<LoginPresenter> implements Log
                 return;
             }
             submitLogin();
+        } else if (id == R.id.find_pwd) {
+            if (isCodeLogin) {
+                SendCodeParams sendCodeParams = new SendCodeParams();
+                sendCodeParams.setPhone(phoneEditText.getText().toString().trim());
+                presenter.sendCode(sendCodeParams);
+            } else {
+                ARouter.getInstance().build("/me/SetPassActivity").navigation(activity);
+            }
+        } else if (id == R.id.iv_login_wechat) {
+            loginByPlatform(SHARE_MEDIA.WEIXIN);
+        } else if (id == R.id.iv_login_qq) {
+            loginByPlatform(SHARE_MEDIA.QQ);
+        } else if (id == R.id.iv_login_weibo) {
+            loginByPlatform(SHARE_MEDIA.SINA);
         }
+    }
+
+    /** Asks the platform for the user's profile and logs in with it. */
+    public final void loginByPlatform(SHARE_MEDIA platform) {
+        UMShareAPI.get(this).getPlatformInfo(this, platform, new UMAuthListener() {
+            @Override
+            public void onStart(SHARE_MEDIA platform) {
+            }
+
+            @Override
+            public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
+                showLoadingDialog();
+                presenter.loginByThirdParty(ThirdLoginUtils.buildThirdLoginParams(context, platform, data));
+            }
+
+            @Override
+            public void onError(SHARE_MEDIA platform, int action, Throwable t) {
+                ToastHelper.showToast(t.getMessage());
+            }
+
+            @Override
+            public void onCancel(SHARE_MEDIA platform, int action) {
+            }
+        });
     }
 
     public final void refreshLoginMode() {
