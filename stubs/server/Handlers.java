@@ -4,7 +4,8 @@
  *   list COLL KEY      a page of the collection, filtered by the request's parameters, under KEY
  *                      ("data.list" nests); COLL@SET lists the items the user marked (collect...),
  *                      COLL@SET:FIELD those whose FIELD the user marked (posts of followed
- *                      writers), COLL@mine the caller's own items, COLL@to:OWN other users' items on the
+ *                      writers), COLL@mine the caller's own items (those of a user whose isShow is 0
+ *                      only to that user, the loginUserId), COLL@to:OWN other users' items on the
  *                      caller's items of OWN (comments received on my posts); a fourth argument
  *                      P=F lets the request's parameter P filter the items' field F (O.F a field
  *                      of the items' nested object O; a comment
@@ -264,7 +265,10 @@ final class Handlers {
         List<JsonObject> items = new ArrayList<>();
         String keyword = r.get(KEYWORDS.toArray(new String[0]));
         String user = userId(r);
-        for (JsonElement e : coll(cs[0])) {
+        // a user who hides their posts (setShowStatus isShow 0) has none listed to anyone else
+        JsonObject owner = cs.length > 1 && cs[1].equals("mine") ? findById("users", user) : null;
+        boolean hidden = owner != null && "0".equals(str(owner, "isShow")) && !user.equals(r.get("loginUserId"));
+        for (JsonElement e : hidden ? new JsonArray() : coll(cs[0])) {
             JsonObject item = e.getAsJsonObject();
             if (cs.length > 1 && (cs[1].equals("mine") ? !str(item, "userId").equals(user)
                     : cs[1].startsWith("to:") ? !toUser(cs[1].substring(3), item, user)

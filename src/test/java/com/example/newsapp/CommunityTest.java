@@ -252,6 +252,51 @@ public class CommunityTest extends StandInTest {
     }
 
     @Test
+    public void aTopicsPageFollowsAndUnfollowsTheTopicShowingTheStateKept() throws Exception {
+        signIn("2", "李四");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PlateDetailActivity.class)
+                .putExtra("TOPIC_TITLE", "城市骑行").putExtra("TOPIC_ID", "801");
+        PlateDetailActivity topic = start(PlateDetailActivity.class, open);
+        View bar = topic.findViewById(net.dravator.topics.R.id.title_bar);
+        tapText(bar, "关注");
+        idle(40);
+        assertTrue(texts(bar).toString(), texts(bar).contains("已关注"));
+
+        PlateDetailActivity reopened = start(PlateDetailActivity.class, open);
+        bar = reopened.findViewById(net.dravator.topics.R.id.title_bar);
+        assertTrue(texts(bar).toString(), texts(bar).contains("已关注"));
+        tapText(bar, "已关注");
+        idle(40);
+        assertTrue(texts(bar).toString(), texts(bar).contains("关注"));
+        bar = start(PlateDetailActivity.class, open).findViewById(net.dravator.topics.R.id.title_bar);
+        assertFalse(texts(bar).toString(), texts(bar).contains("已关注"));
+    }
+
+    @Test
+    public void myPostsAreHiddenFromAnotherUserAndShownAgain() throws Exception {
+        MeTest.launchTheApp(); // the post rows compare their site with the site's config
+        Intent myPage = new Intent(RuntimeEnvironment.getApplication(), UserPageActivity.class).putExtra("KEY_USER_ID", "1");
+        signIn("1", "张三");
+        UserPageActivity mine = start(UserPageActivity.class, myPage);
+        tapText(root(mine), "隐藏我的帖子");
+        idle(40);
+        assertTrue(texts(root(mine)).toString(), texts(root(mine)).contains("公开我的帖子"));
+        signIn("2", "李四");
+        UserPageActivity seen = start(UserPageActivity.class, myPage);
+        settle();
+        assertFalse(texts(root(seen)).toString(), texts(root(seen)).contains("周末去江边骑行有人一起吗"));
+
+        signIn("1", "张三");
+        mine = start(UserPageActivity.class, myPage);
+        tapText(root(mine), "公开我的帖子");
+        idle(40);
+        signIn("2", "李四");
+        seen = start(UserPageActivity.class, myPage);
+        settle();
+        assertTrue(texts(root(seen)).toString(), texts(root(seen)).contains("周末去江边骑行有人一起吗"));
+    }
+
+    @Test
     public void followingSignedOutOpensTheLogIn() throws Exception {
         ScPostDetailActivity post = openPost("702");
         settle();

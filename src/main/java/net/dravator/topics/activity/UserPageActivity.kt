@@ -2,7 +2,8 @@
  * A person's page in the community circle (KEY_USER_ID): name and avatar from getUserPage, a
  * follow button and the person's posts (UserPostListFragment). The button, hidden on the user's
  * own page, reads the local attention table; a tap (after the login check) follows or unfollows
- * through PostViewModel and shows the new state.
+ * through PostViewModel and shows the new state. On the user's own page a second button shows or
+ * hides the user's posts from others (setShowStatus), as the page's isShow says.
  */
 package net.dravator.topics.activity
 
@@ -48,8 +49,11 @@ class UserPageActivity : BaseActivity<Nothing>() {
                 if (result is ApiResult.Success) updateFollowButton(follow)
             }
         }
+        val show = findViewById<TextView>(R.id.sc_tv_show)
+        show.visibility = if (userId == UserManager.getInstance().userId) View.VISIBLE else View.GONE
         viewModel.requestFlow(showLoading = false) { getUserPage(userId) }.asLiveData().observe(this) { result ->
             if (result is ResultState.Success) {
+                updateShowButton(show, result.data.isShow)
                 titleBar.setTitle(result.data.username)
                 findViewById<TextView>(R.id.sc_tv_name).text = result.data.username
                 Glide.with(this).load(result.data.headimg).placeholder(R.drawable.ic_user_default)
@@ -59,6 +63,16 @@ class UserPageActivity : BaseActivity<Nothing>() {
         val posts = UserPostListFragment()
         posts.arguments = intent.extras
         showFragment(R.id.sc_fragment_container, posts)
+    }
+
+    /** My posts shown to others (isShow 1) or hidden (0): the button offers the other; a tap sets it. */
+    private fun updateShowButton(show: TextView, isShow: Int) {
+        show.setText(if (isShow == 1) R.string.sc_hide_my_posts else R.string.sc_show_my_posts)
+        show.setOnClickListener {
+            viewModel.requestFlow(showLoading = false) { setShowStatus(1 - isShow) }.asLiveData().observe(this) { result ->
+                if (result is ResultState.Success) updateShowButton(show, 1 - isShow)
+            }
+        }
     }
 
     /** The button's text and background for whether the attention table holds this person. */
