@@ -36,6 +36,8 @@
  *   guide COLL         a channel's programme guide for the day dateTime: the channel's daily slots
  *                      in COLL ("start"/"end" times of day) as startTime/endTime on that day
  *   login, logout, register, sms, verify, password, profile, me   the user account stand-ins
+ *   link join|leave|info   a show-live's link-mic: the caller linked or unlinked; the live's channel
+ *                      and linked users
  *   gift               a gift sent in a live (presentId, presentNum, contentId): its price in coins
  *                      comes off the caller's balance (refused when short) and the gift is kept
  *                      among the live's gifts (data "gifts"), which the fans rank lists
@@ -84,6 +86,8 @@ final class Handlers {
     /** Log-in sessions: token -> user id; the last one stands for a caller that sends none. */
     private final Map<String, String> sessions = new HashMap<>();
     private volatile String lastUserId;
+    /** The users linked to a show-live (link-mic): live id -> user ids. */
+    private final Map<String, List<String>> links = new HashMap<>();
     private final AtomicLong ids = new AtomicLong(90000);
 
     Handlers(JsonObject data) {
@@ -242,6 +246,7 @@ final class Handlers {
             case "oss": reply = oss(r); break;
             case "guide": reply = guide(r, a[1]); break;
             case "gift": reply = gift(r); break;
+            case "link": reply = link(r, a[1]); break;
             case "pay": reply = Reply.error(402, "payment is not available: the order stays unpaid"); break;
             case "sms": reply = sms(r); break;
             case "verify": reply = verify(r); break;
@@ -864,6 +869,41 @@ final class Handlers {
         Reply reply = Reply.ok();
         reply.body.add("present", substitute(record, r.base));
         reply.body.addProperty("balance", user.get("balance").getAsInt());
+        return reply;
+    }
+
+    /**
+     * A show-live's link-mic: join (a viewer's fansJoinAvRoom) links the caller, leave (lm/signOut)
+     * unlinks them; each, and info, answer the live's channel (channelId), the linked users
+     * (linkList) and whether the caller is one (isLink).
+     */
+    private Reply link(Request r, String action) {
+        JsonObject live = findById("lives", r.get("contentId", "liveId", "id"));
+        if (live == null) {
+            return Reply.error(404, "no such live: " + r.get("contentId", "liveId", "id"));
+        }
+        JsonObject user = findById("users", userId(r));
+        if (user == null && !action.equals("info")) {
+            return Reply.error(401, "not logged in");
+        }
+        List<String> linked = links.computeIfAbsent(id(live), k -> new ArrayList<>());
+        if (!action.equals("info")) {
+            linked.remove(id(user));
+        }
+        if (action.equals("join")) {
+            linked.add(id(user));
+        }
+        JsonArray list = new JsonArray();
+        for (String id : linked) {
+            JsonObject one = new JsonObject();
+            one.addProperty("userId", id);
+            one.addProperty("userName", str(findById("users", id), "username"));
+            list.add(one);
+        }
+        Reply reply = Reply.ok();
+        reply.body.addProperty("channelId", "live" + id(live));
+        reply.body.addProperty("isLink", user != null && linked.contains(id(user)) ? 1 : 0);
+        reply.body.add("linkList", list);
         return reply;
     }
 

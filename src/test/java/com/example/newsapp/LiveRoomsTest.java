@@ -339,6 +339,25 @@ public class LiveRoomsTest extends StandInTest {
     }
 
     @Test
+    public void aViewerLinksToAShowLiveSeesWhoIsLinkedAndHangsUp() throws Exception {
+        read("mpapi/api/mp/showlive/lm/fansJoinAvRoom?contentId=151&userId=2"); // 李四 is linked
+        signIn();
+        AlLiveDetailActivity live = openShowLive(AlLiveDetailActivity.class, "周末秀场");
+        View screen = live.getWindow().getDecorView();
+        assertTrue(texts(screen).toString(), texts(screen).contains("连麦中：李四"));
+
+        tapText(screen, "申请连麦");
+        idle(40);
+        assertTrue(texts(screen).toString(), texts(screen).contains("连麦中：李四、张三") && texts(screen).contains("挂断"));
+        assertEquals("live151", live.linkedChannel); // the RTC engine joined the room's channel
+
+        tapText(screen, "挂断");
+        idle(40);
+        assertTrue(texts(screen).toString(), texts(screen).contains("连麦中：李四") && texts(screen).contains("申请连麦"));
+        assertEquals(null, live.linkedChannel);
+    }
+
+    @Test
     public void aGiftSentInAShowLiveShowsAndOneBeyondTheCoinsOffersARechargeThatStaysUnpaid() throws Exception {
         signIn();
         AlLiveDetailActivity live = openShowLive(AlLiveDetailActivity.class, "周末秀场");

@@ -1,7 +1,6 @@
 /*
- * Request parameters for leaving a co-hosted (linked) live. Its callers only pass it on or turn it
- * into a map with getMapNotNull and set nothing of their own, so it carries BaseParam's common
- * values in its map and parcel.
+ * Request parameters for leaving a co-hosted (linked) live: BaseParam's common values and
+ * contentId, the live left, in its map and parcel.
  */
 package com.dravator.basic.dao.model.params.allive;
 
@@ -13,8 +12,16 @@ import java.util.HashMap;
 
 public class LinkSignOutParams extends BaseParam {
 
+    public String contentId;
 
     public LinkSignOutParams() {
+    }
+
+    @Override
+    public HashMap<String, String> getMap() {
+        super.getMap();
+        map.put("contentId", contentId);
+        return map;
     }
 
     @Override
@@ -25,10 +32,12 @@ public class LinkSignOutParams extends BaseParam {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.contentId);
     }
 
     public LinkSignOutParams(Parcel in) {
         super(in);
+        this.contentId = in.readString();
     }
 
     public static final Creator<LinkSignOutParams> CREATOR = new Creator<LinkSignOutParams>() {
