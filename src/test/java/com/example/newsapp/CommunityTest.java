@@ -241,6 +241,7 @@ public class CommunityTest extends StandInTest {
 
     @Test
     public void myOwnPageListsMyPostsWithoutAFollowButton() throws Exception {
+        MeTest.launchTheApp(); // the post rows compare their site with the site's config
         signIn("1", "张三");
         UserPageActivity mine = start(UserPageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserPageActivity.class).putExtra("KEY_USER_ID", "1"));
