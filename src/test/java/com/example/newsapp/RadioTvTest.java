@@ -4,7 +4,8 @@
  * a radio/TV foot tab of the three kinds (E1); a live channel shows its stream with the programme guide, highlights and chat tabs (E2);
  * the guide lists a channel's day, marks the airing programme and replays a past one (E3); an
  * on-demand programme and its episode list (E4); a radio show (E5); a category's "more" grid (E6);
- * the chat room lists its own messages and keeps one sent in it (E7); a channel without a live
+ * the chat room lists its own messages and keeps one sent in it, and an open room shows another user's message,
+ * polled (chat type 0) (E7); a channel without a live
  * stream (E8); a channel's activities open the vote page (E9).
  */
 package com.example.newsapp;
@@ -304,6 +305,28 @@ public class RadioTvTest extends StandInTest {
         Fragment again = chatRoom("tv1", "401");
         host(again);
         assertTrue(texts(again.getView()).toString(), texts(again.getView()).contains("早间新闻很精彩"));
+    }
+
+    /** Opens the room's chat page, lets another user (李四) send txt to the channel, and gives the room what it shows within seconds. */
+    private List<String> roomAfterAnotherUsersMessage(RftLiveDetailActivity live, String channelId, String txt, int seconds) throws Exception {
+        tapText(live.getWindow().getDecorView(), "聊天室");
+        idle(40);
+        read("rftapi/api/rft/addComment?userId=2&commentType=0&type=1&channelId=" + channelId
+                + "&txt=" + java.net.URLEncoder.encode(txt, "UTF-8"));
+        for (int i = 0; i < seconds * 4 && !texts(live.getWindow().getDecorView()).contains(txt); i++) {
+            idle(10);
+        }
+        return texts(live.getWindow().getDecorView());
+    }
+
+    @Test
+    public void aMessageAnotherUserSendsShowsInTheOpenRoomByPolling() throws Exception {
+        org.robolectric.android.controller.ActivityController<RftLiveDetailActivity> room =
+                Robolectric.buildActivity(RftLiveDetailActivity.class, liveChannel()).setup();
+        idle(80);
+        List<String> shown = roomAfterAnotherUsersMessage(room.get(), "tv1", "主持人辛苦了", 20);
+        room.pause().stop().destroy();
+        assertTrue(shown.toString(), shown.contains("主持人辛苦了"));
     }
 
     @Test

@@ -6,6 +6,9 @@
  * log the connection state; messages come to the on*Message hooks from the screens' own event
  * handling.
  *
+ * It also keeps the last RftStartTimeEvent posted while it is the newest room (startTimeState), so
+ * that a chat page made after that event still starts or stops its poll.
+ *
  * It also keeps the room's chat settings the screens fill from the programme and the user
  * signature: the room (roomId), whether it is the platform's own chat room (chatRoomType 1) and
  * which chat it uses (chatType 1 IM, 3 the custom socket chat), and the signed-in chat user. The
@@ -24,7 +27,11 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 import com.dravator.basic.core.base.BaseActivity;
+import com.dravator.basic.dao.model.events.RftStartTimeEvent;
 import com.dravator.basic.dao.model.others.XYMsgBean;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.stack.ActivityStack;
 
@@ -74,15 +81,22 @@ public abstract class NettyActivity extends BaseActivity {
     /** Set by a screen once its chat has started. */
     public boolean chatStarted;
 
+    /** The last RftStartTimeEvent posted while this was the newest room, or null. */
+    public RftStartTimeEvent startTimeState;
+    private final StartTimeRecorder startTimeRecorder = new StartTimeRecorder(this);
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Before the screen's own setup, which posts the room's first start events.
         ActivityStack.getInstance().push(this);
+        EventBus.getDefault().register(startTimeRecorder);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroy() {
         disconnectChat();
+        EventBus.getDefault().unregister(startTimeRecorder);
         ActivityStack.getInstance().remove(this);
         super.onDestroy();
     }
@@ -102,6 +116,22 @@ public abstract class NettyActivity extends BaseActivity {
             chatConnected = false;
         }
         Log.i(TAG, "chat disconnected");
+    }
+
+    /** Keeps the room's last start event while the room is the newest one. */
+    public static final class StartTimeRecorder {
+        private final NettyActivity room;
+
+        StartTimeRecorder(NettyActivity room) {
+            this.room = room;
+        }
+
+        @Subscribe
+        public void onStartTimeEvent(RftStartTimeEvent event) {
+            if (ActivityStack.getInstance().peek() == room) {
+                room.startTimeState = event;
+            }
+        }
     }
 
     /** Connects to imHost:imPort when needConnect is set. */

@@ -6,7 +6,8 @@
  * pageNum and previousPageNum are shared by refresh and load-more, so an empty or failed history
  * page rolls the page number back. A 15-second timer calls loadNewMessages and EventBus pushes
  * append live messages; RftStartTimeEvent starts and stops that timer only while this fragment's
- * activity is on top, and onDestroy releases the presenter and the timer.
+ * activity is on top (a page made after its room posted the event takes the room's last one,
+ * NettyActivity.startTimeState), and onDestroy releases the presenter and the timer.
  */
 package com.dravator.basic.rft.fragment;
 
@@ -44,6 +45,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SizeUtils;
 import com.dravator.basic.common.base.BaseApplication;
 import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.core.netty.NettyActivity;
 import com.dravator.basic.core.widget.CommentDialog;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.logic.rtf.RequestProgramHistoryLogic;
@@ -244,6 +246,18 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        // The room may have posted its start event before this page was made.
+        if (getActivity() instanceof NettyActivity && ((NettyActivity) getActivity()).startTimeState != null) {
+            onStartTimeEvent(((NettyActivity) getActivity()).startTimeState);
+        }
+    }
+
+    @Override
     public void initData(Bundle savedInstanceState) {
         // The base initialisation runs first, so the adapter and views exist before loadData
         // requests the first page.
@@ -434,7 +448,7 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
             }
             Collections.reverse(list);
             adapter.addData(list);
-            recyclerView.scrollToPosition(adapter.getItemCount());
+            recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         }
         if (adapter.getItemCount() == 0) {
             stateView.setErrorType(5);
@@ -528,7 +542,7 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
         messageBean.setUserHeadImg(extendBean.getUserHeadImg());
 
         adapter.addData(adapter.getItemCount(), messageBean);
-        recyclerView.scrollToPosition(adapter.getItemCount());
+        recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         stateView.setErrorType(4);
         nestedScrollView.setVisibility(View.GONE);
     }
@@ -826,6 +840,7 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (null != presenter) {
             presenter.destroy();
             presenter = null;
