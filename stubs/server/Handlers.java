@@ -42,6 +42,8 @@
  *                      comes off the caller's balance (refused when short) and the gift is kept
  *                      among the live's gifts (data "gifts"), which the fans rank lists
  *   pay                payments are never made: always answered as failed/unpaid
+ *   chat               a radio/TV room's user config (the document of the path with the chat user,
+ *                      and the chat socket's address for channelType 3, see ChatSocket)
  * KEY ending in ":title" lists the titles only; "spec; spec" answers with the fields of both.
  * A trailing "@pl" adds the {code, message} envelope the problem-report and case services read,
  * with the answer's fields under data if it has none (a mark: whether the item is marked now).
@@ -89,6 +91,8 @@ final class Handlers {
     /** The users linked to a show-live (link-mic): live id -> user ids. */
     private final Map<String, List<String>> links = new HashMap<>();
     private final AtomicLong ids = new AtomicLong(90000);
+    /** The rooms' chat socket, told of each item kept (set by NewsServer). */
+    ChatSocket chat;
 
     Handlers(JsonObject data) {
         this.data = data;
@@ -258,6 +262,9 @@ final class Handlers {
             case "me": reply = me(r); break;
             case "points": reply = points(r); break;
             case "time": reply = Reply.ok(); reply.body.addProperty("timestamp", System.currentTimeMillis()); break;
+            case "chat": reply = doc(r, r.path); // a room's user config: the chat user and, for chat type 3, the chat socket
+                chat.config(reply.body.getAsJsonObject("data"), r.get("channelType"), "0".equals(r.get("type")) ? r.get("myUserId") : userId(r), r.token);
+                break;
             default: reply = Reply.ok();
         }
         return reply;
@@ -605,6 +612,9 @@ final class Handlers {
         newestFirst.add(item);
         newestFirst.addAll(coll(coll));
         collections.put(coll, newestFirst);
+        if (chat != null) {
+            chat.kept(coll, present(item, r, coll));
+        }
         // a comment counts on the item it is about
         if ("comments".equals(coll)) {
             for (String c : Arrays.asList("news", "posts", "lives", "media", "programs", "questions")) {

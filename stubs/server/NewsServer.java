@@ -7,6 +7,7 @@
  * JSON with status 200 and msg (the fields of the app's response class as keys); errors answer a
  * non-200 HTTP code with {status, msg}; an unknown path answers 404 JSON. A file PUT to a path (an
  * object-storage upload to the file URL the "oss" route hands out) is kept and given back on GET.
+ * The radio/TV rooms' chat socket (ChatSocket) starts with it on a free port of its own.
  *
  * Start: java -cp <classes and Gson> server.NewsServer [port]  (default 8080, 0 = a free port),
  * from the project directory (or with -Dnewsserver.data=PATH/data.json); the app reaches it with
@@ -55,7 +56,9 @@ public final class NewsServer {
 
     /** Starts a server on 127.0.0.1 (port 0 = a free one) with the data file's content. */
     public static NewsServer start(int port) throws IOException {
-        Handlers handlers = new Handlers(Data.load());
+        JsonObject data = Data.load();
+        Handlers handlers = new Handlers(data);
+        handlers.chat = ChatSocket.start(data, 0);
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         NewsServer server = new NewsServer(http, handlers);
         http.createContext("/", server::serve);
@@ -79,6 +82,7 @@ public final class NewsServer {
 
     public void stop() {
         http.stop(0);
+        handlers.chat.stop();
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
     }
 

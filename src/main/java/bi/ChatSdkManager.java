@@ -1,10 +1,13 @@
 /*
- * The instant-messaging SDK of the radio/TV chat rooms (init and release around a chat server
- * address). That SDK is not part of this build: release only writes to the log.
+ * The chat of the radio/TV chat rooms (init and release around a chat server address): release
+ * closes the newest room's chat connection (NettyActivity.disconnectChat), before the room
+ * connects again.
  */
 package bi;
 
-import android.util.Log;
+import com.dravator.basic.core.netty.NettyActivity;
+
+import app.stack.ActivityStack;
 
 public final class ChatSdkManager {
 
@@ -18,6 +21,9 @@ public final class ChatSdkManager {
     }
 
     public void release() {
-        Log.i("ChatSdkManager", "no chat SDK in this build: nothing to release");
+        NettyActivity room = ActivityStack.getInstance().peek();
+        if (room != null) {
+            room.disconnectChat();
+        }
     }
 }

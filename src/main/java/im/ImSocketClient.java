@@ -1,10 +1,12 @@
 /*
- * The chat room's live connection of the radio/TV screens. The chat service is not part of this
- * build, so no connection is ever open: close only writes to the log.
+ * The chat room's live connection of the radio/TV screens: close closes the newest room's chat
+ * connection (NettyActivity.disconnectChat), before the room connects again.
  */
 package im;
 
-import android.util.Log;
+import com.dravator.basic.core.netty.NettyActivity;
+
+import app.stack.ActivityStack;
 
 public final class ImSocketClient {
 
@@ -18,6 +20,9 @@ public final class ImSocketClient {
     }
 
     public void close() {
-        Log.i("ImSocketClient", "no chat connection to close");
+        NettyActivity room = ActivityStack.getInstance().peek();
+        if (room != null) {
+            room.disconnectChat();
+        }
     }
 }

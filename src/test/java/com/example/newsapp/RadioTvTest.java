@@ -5,7 +5,7 @@
  * the guide lists a channel's day, marks the airing programme and replays a past one (E3); an
  * on-demand programme and its episode list (E4); a radio show (E5); a category's "more" grid (E6);
  * the chat room lists its own messages and keeps one sent in it, and an open room shows another user's message,
- * polled (chat type 0) (E7); a channel without a live
+ * polled (chat type 0) or pushed over the chat socket (chat type 3) (E7); a channel without a live
  * stream (E8); a channel's activities open the vote page (E9).
  */
 package com.example.newsapp;
@@ -327,6 +327,24 @@ public class RadioTvTest extends StandInTest {
         List<String> shown = roomAfterAnotherUsersMessage(room.get(), "tv1", "主持人辛苦了", 20);
         room.pause().stop().destroy();
         assertTrue(shown.toString(), shown.contains("主持人辛苦了"));
+    }
+
+    @Test
+    public void aMessageAnotherUserSendsIsPushedToTheOpenRoomOverTheChatSocket() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("channelId", "tv2");
+        extras.putInt("RTFType", 1);
+        extras.putString("roomId", "room405");
+        extras.putInt("chatType", 3);
+        extras.putInt("chatRoomType", 1);
+        org.robolectric.android.controller.ActivityController<RftLiveDetailActivity> room =
+                Robolectric.buildActivity(RftLiveDetailActivity.class, route("/rft/RftLiveDetailActivity", extras)).setup();
+        idle(80);
+        assertTrue("the room joined its chat socket", room.get().chatConnected);
+        // pushed at once: well before the 15-second poll
+        List<String> shown = roomAfterAnotherUsersMessage(room.get(), "tv2", "都市报道真及时", 3);
+        room.pause().stop().destroy();
+        assertTrue(shown.toString(), shown.contains("都市报道真及时"));
     }
 
     @Test

@@ -1,10 +1,14 @@
 /*
  * Base of the live-room screens that keep a chat connection to the room's chat server
  * (chatHost:chatPort, allowed once chatConnectEnabled is set). While created it is on
- * ActivityStack, so chat messages reach the newest live room only. The socket client library the
- * connection needs is not part of this build, so connectChat and disconnectChat only record and
- * log the connection state; messages come to the on*Message hooks from the screens' own event
- * handling.
+ * ActivityStack, so chat messages reach the newest live room only. connectChat opens a socket to
+ * the room's chat server (JDK sockets, on a thread of its own), joins the room as the chat user with
+ * one JSON line ({"roomId", "userId", "token"}) and reads the room's messages, one XYMsgBean as JSON
+ * a line; each is handed on the main thread to the hook of its kind (msgType 0 a chat message:
+ * onChatMessageReceived; 101 an activity message: onActivityMessageReceived; 102 the room's
+ * activities changed: onChatRefresh); a radio/TV room whose chat server cannot be reached polls
+ * instead (RftStartTimeEvent true). disconnectChat closes the socket. The hooks a screen does not
+ * override hand on to the names other screens give the same kind.
  *
  * It also keeps the last RftStartTimeEvent posted while it is the newest room (startTimeState), so
  * that a chat page made after that event still starts or stops its poll.
@@ -22,6 +26,8 @@ package com.dravator.basic.core.netty;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.annotation.Nullable;
@@ -29,9 +35,19 @@ import androidx.annotation.Nullable;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.model.events.RftStartTimeEvent;
 import com.dravator.basic.dao.model.others.XYMsgBean;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 
 import app.stack.ActivityStack;
 
@@ -84,6 +100,9 @@ public abstract class NettyActivity extends BaseActivity {
     /** The last RftStartTimeEvent posted while this was the newest room, or null. */
     public RftStartTimeEvent startTimeState;
     private final StartTimeRecorder startTimeRecorder = new StartTimeRecorder(this);
+    /** The open chat connection, or null. */
+    private volatile Socket chatSocket;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -102,20 +121,86 @@ public abstract class NettyActivity extends BaseActivity {
     }
 
     /**
-     * Opens the chat connection to chatHost:chatPort when allowed.
+     * Opens the chat connection to chatHost:chatPort when allowed, closing an open one first.
      */
     public void connectChat() {
         if (!chatConnectEnabled || chatHost == null || chatPort <= 0) {
             return;
         }
-        Log.i(TAG, "chat " + chatHost + ":" + chatPort + " not connected: no socket client in this build");
+        disconnectChat();
+        JsonObject join = new JsonObject();
+        join.addProperty("roomId", roomId);
+        join.addProperty("userId", userId);
+        join.addProperty("token", userToken);
+        Socket socket = new Socket();
+        chatSocket = socket;
+        String host = chatHost;
+        int port = chatPort;
+        new Thread(() -> readChat(socket, host, port, join.toString()), "chat " + host + ":" + port).start();
+    }
+
+    /** Runs on the connection's thread: joins the room and hands on each message until closed. */
+    private void readChat(Socket socket, String host, int port, String join) {
+        try {
+            socket.connect(new InetSocketAddress(host, port), 10000);
+            OutputStream out = socket.getOutputStream();
+            out.write((join + "\n").getBytes(StandardCharsets.UTF_8));
+            out.flush();
+            chatConnected = true;
+            Log.i(TAG, "chat " + host + ":" + port + " joined room " + roomId);
+            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+            Gson gson = new Gson();
+            String line;
+            while ((line = in.readLine()) != null) {
+                XYMsgBean bean = gson.fromJson(line, XYMsgBean.class);
+                if (bean != null) {
+                    mainHandler.post(() -> onChatPushed(bean));
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            Log.i(TAG, "chat " + host + ":" + port + ": " + e);
+            if (!chatConnected && socket == chatSocket && isRtf) {
+                // The room's chat server cannot be reached: its chat page polls instead.
+                mainHandler.post(() -> EventBus.getDefault().post(new RftStartTimeEvent(true)));
+            }
+        } finally {
+            if (socket == chatSocket) {
+                chatConnected = false;
+            }
+            closeQuietly(socket);
+        }
+    }
+
+    /** A pushed message, to the hook of its kind (on the main thread). */
+    private void onChatPushed(XYMsgBean bean) {
+        if (isFinishing() || isDestroyed() || bean.getDetail() == null || bean.getDetail().getExtend() == null) {
+            return;
+        }
+        if (bean.getMsgType() == 101) {
+            onActivityMessageReceived(bean);
+        } else if (bean.getMsgType() == 102) {
+            onChatRefresh(bean);
+        } else if (bean.getMsgType() == 0) {
+            onChatMessageReceived(bean);
+        }
     }
 
     public void disconnectChat() {
-        if (chatConnected) {
-            chatConnected = false;
+        Socket socket = chatSocket;
+        chatSocket = null;
+        chatConnected = false;
+        if (socket != null) {
+            closeQuietly(socket);
+            Log.i(TAG, "chat disconnected");
         }
-        Log.i(TAG, "chat disconnected");
+    }
+
+    private static void closeQuietly(Socket socket) {
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+            // closed already
+        }
     }
 
     /** Keeps the room's last start event while the room is the newest one. */
@@ -168,18 +253,26 @@ public abstract class NettyActivity extends BaseActivity {
         connectChat();
     }
 
-    // Messages of the room's chat; each screen handles the kinds it shows.
+    // Messages of the room's chat; each screen handles the kinds it shows. A kind's hook that a
+    // screen does not override hands on to the name another screen gives that kind.
 
+    /** A chat message. */
     public void onChatMessageReceived(XYMsgBean bean) {
+        onChatMessage(bean);
     }
 
+    /** An activity message: shown in the chat, and the room's activities asked for again. */
     public void onActivityMessageReceived(XYMsgBean bean) {
+        onChatMessageReceived(bean);
     }
 
     public void onCustomMessageReceived(XYMsgBean bean) {
     }
 
+    /** The room's activities changed: asked for again. */
     public void onChatRefresh(XYMsgBean bean) {
+        onChatActivityRefresh(bean);
+        onChatStatusChanged(bean);
     }
 
     public void onChatReceived(XYMsgBean bean) {
