@@ -25,7 +25,8 @@
  *                      the fields the new items of COLL carry, "{name}" taking the new item's field
  *                      or the request's parameter of that name, "{obj.field}" a field of a posted object
  *   edit COLL          changes an item's fields;  delete COLL  removes an item
- *   mark SET COLL      praise, collect, follow, booking of an item (unmark SET COLL takes it back);
+ *   mark SET COLL      praise, collect, follow, booking of an item (unmark SET COLL takes it back;
+ *                      mediaCollect: a media content collected, listed apart from the news collected);
  *                      mark SET COLL P takes it back when the request's parameter P is 0, P=V when it is V
  *   stat COLL FIELD    the number of items of the collection, and of each value of FIELD
  *   count              read/share/play counters;  points  points for an action (data "points")
@@ -743,7 +744,7 @@ final class Handlers {
         boolean changed = on ? marks.computeIfAbsent(set, k -> new HashSet<>()).add(key)
                 : marks.computeIfAbsent(set, k -> new HashSet<>()).remove(key);
         if (changed) {
-            String counter = set.equals("praise") ? "praiseCount" : set.equals("collect") ? "collectCount" : "subscribeCount";
+            String counter = set.equals("praise") ? "praiseCount" : set.toLowerCase().endsWith("collect") ? "collectCount" : "subscribeCount";
             bump(item, counter, on ? 1 : -1);
             if (set.equals("praise")) {
                 bump(item, "praiseNum", on ? 1 : -1);
@@ -757,7 +758,7 @@ final class Handlers {
         reply.body.addProperty("praiseCount", item.has("praiseCount") ? item.get("praiseCount").getAsInt() : 0);
         reply.body.addProperty("praiseNum", item.has("praiseNum") ? item.get("praiseNum").getAsInt() : 0);
         reply.body.addProperty("isPraise", marked("praise", userId(r), item, coll) ? 1 : 0);
-        reply.body.addProperty("isCollect", marked("collect", userId(r), item, coll) ? 1 : 0);
+        reply.body.addProperty("isCollect", marked(set.toLowerCase().endsWith("collect") ? set : "collect", userId(r), item, coll) ? 1 : 0);
         reply.body.addProperty("marked", marked(set, userId(r), item, coll));
         return reply;
     }
@@ -1273,7 +1274,8 @@ final class Handlers {
         JsonObject o = item.deepCopy();
         String user = userId(r);
         int praised = marked("praise", user, item, coll) ? 1 : 0;
-        int collected = marked("collect", user, item, coll) ? 1 : 0;
+        // collected among the news or (mediaCollect) among the media contents
+        int collected = marked("collect", user, item, coll) || marked("mediaCollect", user, item, coll) ? 1 : 0;
         int followed = marked("follow", user, item, coll) ? 1 : 0;
         for (String k : Arrays.asList("isPraise", "newsIsPraise")) {
             if (o.has(k) || praised == 1) {

@@ -211,7 +211,8 @@ public class MediaAccountsTest extends StandInTest {
     }
 
     @Test
-    public void openingAMediaVideoPlaysItWithItsTitle() throws Exception {
+    public void openingAMediaVideoPlaysItWithItsTitleAndCollectingItKeepsIt() throws Exception {
+        signIn();
         NewsItemBean item = new NewsItemBean();
         item.setId("105");
         item.setContentType(14);
@@ -219,7 +220,26 @@ public class MediaAccountsTest extends StandInTest {
         MediaVideoDetailActivity video = startNext(null, MediaVideoDetailActivity.class);
 
         assertTrue(texts(video.getWindow().getDecorView()).contains("视频：滨江夜景灯光秀"));
+        assertFalse(video.mBottomBar.collectButton.isSelected());
+        video.mBottomBar.collectButton.performClick();
+        idle(40);
         video.finish();
+        NavigationHelper.openNews(RuntimeEnvironment.getApplication(), item);
+        video = startNext(null, MediaVideoDetailActivity.class);
+        assertTrue("the collect is kept on the video", video.mBottomBar.collectButton.isSelected());
+        video.finish();
+
+        com.dravator.basic.me.activity.MyCollectActivity mine = Robolectric.buildActivity(
+                com.dravator.basic.me.activity.MyCollectActivity.class).setup().get();
+        mine.mViewPager.setCurrentItem(1);
+        idle(80);
+        List<String> shown = null;
+        for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.dravator.basic.me.fragment.CollectionMediaFragment) {
+                shown = texts(f.getView());
+            }
+        }
+        assertTrue(shown.toString(), shown.contains("视频：滨江夜景灯光秀") && !shown.contains("城市发布"));
     }
 
     @Test
