@@ -482,7 +482,7 @@ final class Handlers {
      * Published JSON files: json/channel/GROUP.channeljson is a channel list (the channels of that
      * group, else the channel with that code with its sub-channels), json/list/CHANNEL.json that
      * channel's news list, json/channel/CODE/list.json the news list of the channel with that code,
-     * json/news/ID.json one article, json/live/ID.json one live, json/shop/ID.json the products
+     * json/news/ID.json one article's page (HTML), json/live/ID.json one live, json/shop/ID.json the products
      * shown in live ID; other names are documents of the data file.
      */
     private Reply file(Request r) {
@@ -522,9 +522,15 @@ final class Handlers {
                 case "list":
                     params.put("channelId", p[2]);
                     return list(sub, "news", "list", null);
-                case "news":
+                case "news": // the article's published page, which the web views load
                     params.put("id", p[2]);
-                    return detail(sub, "news", "-");
+                    Reply article = detail(sub, "news", "-");
+                    if (article.code == 200) {
+                        article.html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + str(article.body, "title")
+                                + "</title></head><body><h1>" + str(article.body, "title") + "</h1><p>" + str(article.body, "sourceName")
+                                + " " + str(article.body, "publishTime") + "</p>" + str(article.body, "content") + "</body></html>";
+                    }
+                    return article;
                 case "live":
                     params.put("id", p[2]);
                     return detail(sub, "lives", "-");

@@ -193,6 +193,8 @@ public class MediaAccountsTest extends StandInTest {
 
         com.tencent.smtt.sdk.WebView web = detail.findViewById(com.dravator.basic.subscribe.R.id.webView);
         assertEquals(server.url() + "json/news/101.json", web.getUrl());
+        String page = read("json/news/101.json");
+        assertTrue(page, page.startsWith("<!DOCTYPE html>") && page.contains("<h1>城市轨道交通三号线今日开通运营</h1>"));
     }
 
     @Test
