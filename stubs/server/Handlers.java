@@ -10,7 +10,8 @@
  *                      P=F lets the request's parameter P filter the items' field F (O.F a field
  *                      of the items' nested object O; a comment
  *                      list asked by id=contentId); F<P / F>P keeps the items whose time F is
- *                      before / after the millis in P
+ *                      before / after the millis in P; F:V keeps the items whose field F is V
+ *                      (the kind of item the route lists)
  *   detail COLL KEY    one item looked up by the id parameters (KEY "-" = its fields at top level;
  *                      COLL@mine the caller's own newest item; COLL,COLL2 the first that holds it);
  *                      P=F as for list (a topic asked by topicId=id)
@@ -226,8 +227,8 @@ final class Handlers {
     private Reply answer(Request r, String[] a) {
         Reply reply;
         switch (a[0]) {
-            case "list": reply = list(a.length > 3 && a[3].contains("=") ? renamed(r, a[3]) : r, a[1], a.length > 2 ? a[2] : "list",
-                    a.length > 3 && !a[3].contains("=") ? a[3] : null); break;
+            case "list": reply = list(a.length > 3 && a[3].contains("=") ? renamed(r, a[3]) : a.length > 3 && a[3].contains(":") ? kind(r, a[3]) : r,
+                    a[1], a.length > 2 ? a[2] : "list", a.length > 3 && !a[3].matches(".*[=:].*") ? a[3] : null); break;
             case "detail": reply = detail(a.length > 3 ? renamed(r, a[3]) : r, a[1], a.length > 2 ? a[2] : "-"); break;
             case "doc": reply = doc(r, a.length > 1 ? a[1] : r.path); break;
             case "statement": // flow 0 asks for both directions; lastPage ends the paging
@@ -344,6 +345,13 @@ final class Handlers {
                 params.put(pf[1], v);
             }
         }
+        return new Request(r.path, params, r.base, r.baseUrlName, r.token);
+    }
+
+    /** The request asking for the items whose field F is V ("F:V": the kind of item the route lists, e.g. videos). */
+    private static Request kind(Request r, String fv) {
+        Map<String, String> params = new LinkedHashMap<>(r.params);
+        params.put(fv.replaceAll(":.*", ""), fv.replaceAll(".*:", ""));
         return new Request(r.path, params, r.base, r.baseUrlName, r.token);
     }
 

@@ -7,6 +7,7 @@
 package com.example.newsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -289,11 +290,12 @@ public class NewsFeedTest extends StandInTest {
     public void openingTheVideoListShowsVideoNews() throws Exception {
         AppCompatActivity activity = host(ARouter.getInstance().build("/news/videoFragment").navigation());
 
-        // each video cell shows its title on the player; the stand-in answers every news item
+        // each video cell shows its title on the player; the list holds the videos only
         com.dravator.basic.core.widget.media.XYVideoPlayer first =
                 find(activity.getWindow().getDecorView(), com.dravator.basic.core.widget.media.XYVideoPlayer.class);
         assertNotNull(first);
-        assertTrue(texts(first).toString(), texts(first).contains("城市轨道交通三号线今日开通运营"));
+        assertTrue(texts(first).toString(), texts(first).contains("视频：滨江夜景灯光秀"));
+        assertFalse(texts(activity.getWindow().getDecorView()).contains("城市轨道交通三号线今日开通运营"));
     }
 
     // ------------------------------------------------------------------ B14 short videos as a grid

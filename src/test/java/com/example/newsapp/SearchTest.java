@@ -118,6 +118,17 @@ public class SearchTest extends StandInTest {
     }
 
     @Test
+    public void theVideoSectionListsTheMatchingVideosOnly() throws Exception {
+        SearchActivity search = start(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
+                .putExtra("toolType", "video"));
+        search.etSearchkey.setText("有序推进"); // in the text of every article and video
+        search.performSearch();
+        idle(60);
+        List<String> shown = texts(search.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("视频：滨江夜景灯光秀") && !shown.contains("城市轨道交通三号线今日开通运营"));
+    }
+
+    @Test
     public void deletingAKeptKeywordRemovesThatOne() throws Exception {
         bh.SearchHistoryStore.saveList(RuntimeEnvironment.getApplication(), "HISTOTY_news",
                 new java.util.ArrayList<>(java.util.Arrays.asList("轨道", "秋粮")));
