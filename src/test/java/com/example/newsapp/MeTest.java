@@ -576,6 +576,17 @@ public class MeTest extends StandInTest {
     }
 
     @Test
+    public void myGoldRewardsListTheirPeriodsByMonth() throws Exception {
+        signIn();
+        com.dravator.basic.me.activity.account.RewardGoldListActivity rewards = start(
+                com.dravator.basic.me.activity.account.RewardGoldListActivity.class, routed("/me/activity/account/RewardGoldListActivity"));
+
+        List<String> shown = texts(rewards.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("2026年12月") && shown.contains("阅读奖励"));
+        assertEquals("both rewards of the month", 2, rewards.adapter.monthGroups.get(rewards.adapter.monthGroups.size() - 1).getList().size());
+    }
+
+    @Test
     public void myAccountShowsTheBalance() throws Exception {
         signIn();
         MyAccountActivity account = start(MyAccountActivity.class, routed("/me/activity/account/MyAccountActivity"));
