@@ -587,16 +587,32 @@ final class Handlers {
         String id = String.valueOf(ids.incrementAndGet());
         item.addProperty("id", id);
         // pictures posted as files (a multipart body) to a collection whose items list their
-        // images: kept as their addresses on this server
+        // images: kept as their addresses on this server (images), or as picture entries of the
+        // items' file lists (a tip's burstFileList, a report's fileList: type 1, path)
         JsonArray images = new JsonArray();
-        boolean listsImages = coll(coll).size() > 0 && coll(coll).get(0).getAsJsonObject().has("images");
+        JsonObject sample = coll(coll).size() > 0 ? coll(coll).get(0).getAsJsonObject() : new JsonObject();
+        boolean listsImages = sample.has("images") || sample.has("burstFileList") || sample.has("fileList");
         for (String v : listsImages ? r.params.values() : List.<String>of()) {
             for (String f : v.startsWith("file:") ? v.split(",") : new String[0]) {
                 images.add(r.base + "files/" + id + "-" + f.substring(5));
             }
         }
-        if (images.size() > 0) {
+        if (images.size() > 0 && sample.has("images")) {
             item.add("images", images);
+        }
+        for (String k : Arrays.asList("burstFileList", "fileList")) {
+            JsonArray files = new JsonArray();
+            for (JsonElement url : sample.has(k) ? images : new JsonArray()) {
+                JsonObject file = new JsonObject();
+                file.addProperty("type", 1);
+                file.addProperty("fileType", 1);
+                file.add("path", url);
+                file.add("path_s", url);
+                files.add(file);
+            }
+            if (sample.has(k)) {
+                item.add(k, files);
+            }
         }
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         for (String k : Arrays.asList("createTime", "createtime", "publishTime")) {
@@ -652,7 +668,7 @@ final class Handlers {
         return reply;
     }
 
-    /** The template with each "{name}" string replaced by the item's field or the request's parameter. */
+    /** The template with each "{name}" string replaced by the item's field or the request's parameter ("{name}" in a text: the field's value). */
     private static JsonElement fill(JsonElement t, JsonObject item, Request r) {
         if (t.isJsonPrimitive() && t.getAsString().matches("\\{\\w+(\\.\\w+)?}")) {
             String name = t.getAsString().replaceAll("[{}]", "");
@@ -666,6 +682,13 @@ final class Handlers {
                 }
             }
             return item.has(name) ? item.get(name) : new JsonPrimitive(r.params.getOrDefault(name, ""));
+        }
+        if (t.isJsonPrimitive() && t.getAsString().matches(".*\\{\\w+}.*")) { // "{name}" within a text (a report's number)
+            String text = t.getAsString();
+            for (Map.Entry<String, JsonElement> f : item.entrySet()) {
+                text = f.getValue().isJsonPrimitive() ? text.replace("{" + f.getKey() + "}", f.getValue().getAsString()) : text;
+            }
+            return new JsonPrimitive(text);
         }
         if (t.isJsonObject()) {
             JsonObject out = new JsonObject();

@@ -781,6 +781,13 @@ public class MeTest extends StandInTest {
         idle(60);
         assertTrue(texts(bursts.getWindow().getDecorView()).toString(),
                 texts(bursts.getWindow().getDecorView()).contains("小区停水"));
+
+        String id = post("burstapi/api/burst/getUserBurstList", "userId", "1").getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
+        BurstDetailActivity detail = start(BurstDetailActivity.class, routed("/me/BurstDetailActivity").putExtra("burstId", id));
+        com.dravator.basic.me.fragment.BurstDetailFragment tip =
+                (com.dravator.basic.me.fragment.BurstDetailFragment) detail.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("待处理", tip.tvStatus.getText().toString());
+        assertEquals("the picture sent with it", 1, tip.imageList.size());
     }
 
     @Test
@@ -808,6 +815,32 @@ public class MeTest extends StandInTest {
         List<String> myReports = texts(mine.getWindow().getDecorView());
         assertTrue(myReports.toString(), myReports.containsAll(List.of("占道经营影响通行", "路灯不亮")));
         assertFalse("another user's report: " + myReports, myReports.contains("井盖缺失"));
+    }
+
+    @Test
+    public void aStreetReportSentWithAPictureIsPendingWithItsNumberAndPicture() throws Exception {
+        signIn();
+        com.dravator.basic.me.shot.CreateShotActivity form = start(com.dravator.basic.me.shot.CreateShotActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.dravator.basic.me.shot.CreateShotActivity.class));
+        form.etTitle.setText("人行道砖块松动");
+        form.etContent.setText("中山路人行道多处砖块松动。");
+        java.io.File picture = java.io.File.createTempFile("report", ".jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[1024]);
+        java.util.ArrayList<com.dravator.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(new com.dravator.luck.picture.lib.entity.LocalMedia(picture.getPath(), 1, "image/jpeg"));
+        form.onActivityResult(188, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra(com.dravator.luck.picture.lib.PictureSelector.EXTRA_RESULT_SELECTION, picked));
+        form.subBurst(null);
+        idle(60);
+        assertTrue("the form closes once the report is sent", form.isFinishing());
+
+        String id = post("brainapi/shot/myList", "userId", "1").getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
+        Activity detail = start(com.dravator.basic.me.shot.ShotDetailsActivity.class, routed("/me/ShotDetailActivity").putExtra("SHOT_ID", id));
+        com.dravator.basic.me.shot.ShotDetailsFragment report = (com.dravator.basic.me.shot.ShotDetailsFragment)
+                ((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0);
+        assertEquals("待处理", report.tvStatus.getText().toString());
+        assertEquals("编号S" + id, report.tvNumber.getText().toString());
+        assertEquals("the picture sent with it", 1, report.imageList.size());
     }
 
     // ------------------------------------------------------------------ the HZ me page's customer service
