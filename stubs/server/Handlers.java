@@ -31,6 +31,7 @@
  *                      mark SET COLL P takes it back when the request's parameter P is 0, P=V when it is V
  *   stat COLL FIELD    the number of items of the collection, and of each value of FIELD
  *   count              read/share/play counters;  points  points for an action (data "points")
+ *   invites            the caller's invitations: the users who entered its code, and their points
  *   upload             a stored file (its URL on this server);  ok  an accepted report;  time  the clock
  *   oss                where the files named in fileNames go in object storage (data "docs" oss:
  *                      endpoint and object prefix): an object name and a file URL for each; the
@@ -263,6 +264,7 @@ final class Handlers {
             case "profile": reply = profile(r); break;
             case "me": reply = me(r); break;
             case "points": reply = points(r); break;
+            case "invites": reply = invites(r); break;
             case "time": reply = Reply.ok(); reply.body.addProperty("timestamp", System.currentTimeMillis()); break;
             case "chat": reply = doc(r, r.path); // a room's user config: the chat user and, for chat type 3, the chat socket
                 chat.config(reply.body.getAsJsonObject("data"), r.get("channelType"), "0".equals(r.get("type")) ? r.get("myUserId") : userId(r), r.token);
@@ -972,6 +974,25 @@ final class Handlers {
         reply.body.addProperty("integral", n.getAsInt());
         reply.body.addProperty("code", code);
         reply.body.addProperty("power", user.get("availableIntegral").getAsInt());
+        return reply;
+    }
+
+    /** The caller's invitations: the users who entered the caller's code (its phone when it has none), and their points (data "points" invite each). */
+    private Reply invites(Request r) {
+        JsonObject user = findById("users", userId(r));
+        if (user == null) {
+            return Reply.error(401, "not logged in");
+        }
+        String code = str(user, "myInviteCode").isEmpty() ? str(user, "phone") : str(user, "myInviteCode");
+        int count = 0;
+        for (JsonElement e : coll("users")) {
+            count += !code.isEmpty() && code.equals(str(e.getAsJsonObject(), "inviteCode")) ? 1 : 0;
+        }
+        int each = data.getAsJsonObject("points").get("invite").getAsInt();
+        Reply reply = Reply.ok();
+        reply.body.addProperty("integral", each);
+        reply.body.addProperty("count", count);
+        reply.body.addProperty("integralCount", count * each);
         return reply;
     }
 

@@ -681,8 +681,9 @@ public class MeTest extends StandInTest {
     }
 
     @Test
-    public void thePromotionPageShowsTheDownloadLinkAsAQrCodeAndMyCode() throws Exception {
+    public void thePromotionPageShowsTheDownloadLinkAsAQrCodeMyCodeAndWhoEnteredIt() throws Exception {
         signIn();
+        post("memberapi/api/member/setInviteCode", "userId", "2", "inviteCode", "A1B2C3"); // 李四 enters 张三's code
         com.dravator.basic.me.activity.PromotionActivity page =
                 start(com.dravator.basic.me.activity.PromotionActivity.class, routed("/me/PromotionActivity"));
         idle(60);
@@ -695,6 +696,7 @@ public class MeTest extends StandInTest {
                 .getText();
         assertEquals(server.url() + "h5/download", read);
         assertEquals(page.inviteCode, page.tvInviteCode.getText().toString());
+        assertEquals("已邀请1人，获得10积分", page.tvInviteNum.getText().toString());
     }
 
     // ------------------------------------------------------------------ J19, J20: prizes, entries
