@@ -735,16 +735,34 @@ public class MeTest extends StandInTest {
 
     // ------------------------------------------------------------------ J21: exams
 
-    @Test
-    public void theExamListShowsTheExams() throws Exception {
-        signIn();
+    /** The exam list of the type (1 exams, 4 specials, 5 my scores) as its tab shows it. */
+    private static Fragment examTab(int type) throws InterruptedException {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment exams = (Fragment) ARouter.getInstance().build("/me/activity/ExaminationListFragment")
-                .withInt("type", 1).navigation();
+                .withInt("type", type).navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, exams).commitNow();
         idle(80);
+        return exams;
+    }
 
+    @Test
+    public void theExamListShowsTheExamsAndATapOpensOneInThePartnerClient() throws Exception {
+        launchTheApp(); // the site's config, which the partner client's log-in sends
+        signIn();
+        Fragment exams = examTab(1);
         assertTrue(texts(exams.getView()).toString(), texts(exams.getView()).contains("安全知识竞赛"));
+
+        tapText(exams.getView(), "安全知识竞赛");
+        idle(40);
+        Intent client = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the exam opens", client);
+        assertTrue(String.valueOf(client.getExtras()), String.valueOf(client.getStringExtra("KEY_O2O_URL"))
+                .startsWith(server.url() + "h5/o2o?redirect=https%3A%2F%2Fmall.example%2Fexam%2F2801"));
+
+        List<String> specials = texts(examTab(4).getView());
+        assertTrue(specials.toString(), specials.contains("宪法知识专项考试"));
+        List<String> scores = texts(examTab(5).getView());
+        assertTrue(scores.toString(), scores.contains("安全知识竞赛") && scores.contains("95") && !scores.contains("法律常识答题"));
     }
 
     // ------------------------------------------------------------------ J22, J23: tips, street reports
