@@ -10,7 +10,7 @@
  *                      P=F lets the request's parameter P filter the items' field F (O.F a field
  *                      of the items' nested object O; a comment
  *                      list asked by id=contentId); F<P / F>P keeps the items whose time F is
- *                      before / after the millis in P; F:V keeps the items whose field F is V
+ *                      before / after the millis in P; F:V keeps the items whose field F is V (or one of V|W)
  *                      (the kind of item the route lists)
  *   detail COLL KEY    one item looked up by the id parameters (KEY "-" = its fields at top level;
  *                      COLL@mine the caller's own newest item; COLL,COLL2 the first that holds it);
@@ -1305,7 +1305,7 @@ final class Handlers {
             String[] at = e.getKey().split("\\.", 2);
             JsonElement v = item.get(at[0]);
             v = at.length > 1 && v != null && v.isJsonObject() ? v.getAsJsonObject().get(at[1]) : v;
-            if (v == null || !v.isJsonPrimitive() || !e.getValue().equals(v.getAsString())) {
+            if (v == null || !v.isJsonPrimitive() || !java.util.Arrays.asList(e.getValue().split("\\|")).contains(v.getAsString())) {
                 return false;
             }
         }

@@ -412,8 +412,9 @@ public class ReadingTest extends StandInTest {
         UserManager.getInstance().updateUserInfo(user);
         Fragment all = (Fragment) ARouter.getInstance().build("/news/topicFragment").navigation();
         host(all);
-        assertTrue("an article offers no follow", texts(all.getView()).contains("城市轨道交通三号线今日开通运营")
-                && !texts(all.getView()).contains(all.getString(com.dravator.basic.news.R.string.subscribe_follow)));
+        List<String> listed = texts(all.getView());
+        assertTrue("topics only: " + listed, listed.stream().anyMatch(t -> t.trim().equals("街巷更新专题"))
+                && !listed.contains("城市轨道交通三号线今日开通运营") && !listed.contains("周末秀场"));
         Fragment topics = (Fragment) ARouter.getInstance().build("/news/topicFragment")
                 .withString("searchKey", "周末秀场").navigation();
         host(topics);
