@@ -226,9 +226,19 @@ public class ReadingTest extends StandInTest {
         assertEquals("粮价也稳", first.getList().get(0).getContent());
         assertEquals("the praise is on the comment", 2, first.getPraiseNum());
         assertTrue(texts(again.contentView).toString(), texts(again.contentView).toString().contains("粮价也稳"));
+
+        again.contentView.findViewById(com.dravator.basic.core.R.id.tv_comment_child_content).performClick();
+        com.dravator.basic.core.widget.CommentDialog answer =
+                (com.dravator.basic.core.widget.CommentDialog) ShadowDialog.getLatestDialog();
+        assertEquals("回复 张三", answer.editText.getHint().toString());
+        answer.editText.setText("我也这么看");
+        tapText(answer.getWindow().getDecorView(), screen.getString(com.dravator.basic.core.R.string.comment_send));
+        idle(60);
+        assertTrue(texts(again.contentView).toString(), texts(again.contentView).toString().contains("张三\t回复\t张三：我也这么看"));
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1200dp") // a tall screen: both comments with the reply
     public void mediaCommentsPageListsCommentsAndTakesANewOne() throws Exception {
         logIn();
         CommentActionBean article = new CommentActionBean();
@@ -256,6 +266,7 @@ public class ReadingTest extends StandInTest {
                 (com.dravator.basic.dao.model.response.subscribe.MNewsCommentResponse) again.commentAdapter.getData().get(1);
         assertEquals("the reply is under its comment", "我也常去", replied.getList().get(0).getContent());
         assertEquals(2, again.commentAdapter.getData().size());
+        assertTrue(next.toString(), next.toString().contains("张三\t回复\t李四：我也常去"));
     }
 
     @Test

@@ -70,7 +70,7 @@ public class CommentDialog extends Dialog {
         editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         editText.setHint(TextUtils.isEmpty(replyName)
                 ? context.getString(R.string.comment_input_hint)
-                : context.getString(R.string.string_comment_reply, replyName));
+                : context.getString(R.string.string_comment_reply) + " " + replyName);
         root.addView(editText, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
 
         Button send = new Button(context);
