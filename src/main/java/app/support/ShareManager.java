@@ -4,8 +4,8 @@
  * bitmap), WeChat, QQ and Weibo (the share SDK, with the title, summary, link and picture; it says
  * when the platform's app is not installed), copy the link, collect or cancel the collect (when a
  * collect listener is set) and delete (when the caller offers a delete action). Handing the
- * content on counts as a successful share for the listeners (onStart, then onResult /
- * onShareSuccess).
+ * content on, or copying its link, counts as a successful share for the listeners (onStart, then
+ * onResult / onShareSuccess).
  * One instance serves the whole app; screens set their listeners around each share.
  */
 package app.support;
@@ -179,9 +179,15 @@ public final class ShareManager {
         dialog = null;
     }
 
-    /** The link was copied elsewhere (e.g. by the web page): only written to the log. */
+    /** The link was copied (by the panel or the web page): counted as a finished share. */
     public void recordCopyLink(ShareInfo info) {
         Log.i(TAG, "copy link id=" + (info == null ? null : info.id) + " source=" + source);
+        if (umShareListener != null) {
+            umShareListener.onResult(null);
+        }
+        if (shareListener != null) {
+            shareListener.onShareSuccess();
+        }
     }
 
     // ------------------------------------------------------------------ internals

@@ -3,11 +3,11 @@
  * entry and advert (A3) and the update offer (A4) the site info names, a push that reaches the
  * registered service and whose notification opens what it announces (A5), links that open their
  * page or content (A6, O1), the web screen (A7), points for an action of a signed-in user (A8),
- * sharing through the system share sheet or to WeChat, counted with points (A9), a playing audio
- * kept in a floating bar over the next screen (A10), a partner (mall) link opened signed in, or
- * the login first (A11), a tab's image that opens its mini program in the runtime stand-in (A12),
- * and a sign-in while the shell is open, which reloads the profile and ties the customer-service
- * chat to the user, and the sign-out that ends it (A13).
+ * sharing through the system share sheet or to WeChat or copying the link, counted with points
+ * (A9), a playing audio kept in a floating bar over the next screen (A10), a partner (mall) link
+ * opened signed in, or the login first (A11), a tab's image that opens its mini program in the
+ * runtime stand-in (A12), and a sign-in while the shell is open, which reloads the profile and
+ * ties the customer-service chat to the user, and the sign-out that ends it (A13).
  */
 package com.example.newsapp;
 
@@ -340,6 +340,9 @@ public class AppShellTest extends StandInTest {
                 .putExtra("contentId", "101").putExtra("contentType", 1)).setup().get();
         idle(60);
         int before = shareCount("101");
+        article.detailFragment.jsBridgeCopyShareUrl(); // the page's own copy-link button
+        idle(40);
+        assertEquals("the copied link is counted", before + 1, shareCount("101"));
 
         article.shareBtn.performClick();
         pick(shownDialogWith(article, "城市轨道交通三号线今日开通运营"), "微信");
@@ -355,6 +358,12 @@ public class AppShellTest extends StandInTest {
         article.shareBtn.performClick();
         pick(shownDialogWith(article, "城市轨道交通三号线今日开通运营"), "QQ");
         assertEquals("没有安装应用", ShadowToast.getTextOfLatestToast());
+
+        int shared = shareCount("101");
+        article.shareBtn.performClick();
+        pick(shownDialogWith(article, "城市轨道交通三号线今日开通运营"), "复制链接");
+        idle(40);
+        assertEquals("the panel's copied link is counted too", shared + 1, shareCount("101"));
     }
 
     /** Picks the entry of the share panel that says label. */
