@@ -48,7 +48,10 @@ import com.dravator.basic.me.activity.account.DrawListActivity;
 import com.dravator.basic.me.activity.account.DrawTypeActivity;
 import com.dravator.basic.me.activity.account.GoldDetailListActivity;
 import com.dravator.basic.me.activity.account.MyAccountActivity;
+import com.dravator.basic.me.activity.account.PresentListActivity;
 import com.dravator.basic.me.activity.account.RewardCashListActivity;
+import com.dravator.basic.me.activity.account.RewardGoldListActivity;
+import com.dravator.basic.dao.model.response.user.CoinRewardBean;
 import org.robolectric.Robolectric;
 import helper.BrowseHistoryHelper;
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -576,14 +579,18 @@ public class MeTest extends StandInTest {
     }
 
     @Test
-    public void myGoldRewardsListTheirPeriodsByMonth() throws Exception {
+    public void theGoldRewardsShowTheBalanceListTheMonthsRewardsAndARowOpensItsPresents() throws Exception {
         signIn();
-        com.dravator.basic.me.activity.account.RewardGoldListActivity rewards = start(
-                com.dravator.basic.me.activity.account.RewardGoldListActivity.class, routed("/me/activity/account/RewardGoldListActivity"));
+        MyAccountActivity account = start(MyAccountActivity.class, routed("/me/activity/account/MyAccountActivity").putExtra("displayBottom", true));
+        account.findViewById(R.id.layer_gold_income).performClick();
+        RewardGoldListActivity gold = start(RewardGoldListActivity.class, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        List<String> shown = texts(gold.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("300金币") && shown.contains("2026年12月") && shown.contains("阅读奖励"));
+        assertEquals("both rewards of the month", 2, gold.adapter.monthGroups.get(gold.adapter.monthGroups.size() - 1).getList().size());
 
-        List<String> shown = texts(rewards.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("2026年12月") && shown.contains("阅读奖励"));
-        assertEquals("both rewards of the month", 2, rewards.adapter.monthGroups.get(rewards.adapter.monthGroups.size() - 1).getList().size());
+        tapText(gold.getWindow().getDecorView(), "阅读奖励");
+        PresentListActivity presents = start(PresentListActivity.class, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("阅读奖励", presents.titleTv.getText().toString());
     }
 
     @Test

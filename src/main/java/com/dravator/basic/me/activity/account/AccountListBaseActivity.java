@@ -7,6 +7,7 @@
  * refresh starts again from page 1; loading more calls loadData for the next page; changeTextSize
  * shrinks the unit after an amount. The record lists (AccountRecordWrapper) get their pages shown
  * and their failures reported here (handleRecordList, handleError). The presenter named by P is built by BaseActivity.
+ * The subclass's ARouter extras (@Autowired) are injected before its views are set up.
  * Layout activity_account_list: left_btn, title_tv, ll_header (fl_header + ll_select with
  * tv_select), refresh_layout (SmartRefreshLayout) holding recycler_view, and empty_layout.
  */
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.model.response.user.CreateTimeBean;
@@ -102,6 +104,7 @@ public abstract class AccountListBaseActivity<P extends BasePresenter, A extends
 
     @Override
     public void initView2() {
+        ARouter.getInstance().inject(this);
         leftBtn = findViewById(R.id.left_btn);
         titleTv = findViewById(R.id.title_tv);
         flHeader = findViewById(R.id.fl_header);
