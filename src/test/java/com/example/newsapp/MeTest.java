@@ -385,8 +385,11 @@ public class MeTest extends StandInTest {
     // ------------------------------------------------------------------ J8: settings, log out
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h1200dp") // a tall screen: the personal centre's rows
     public void theChosenFontSizeSizesTheArticlePages() throws Exception {
-        FontSizeSettingActivity setting = start(FontSizeSettingActivity.class, routed("/me/FontSizeSettingActivity"));
+        MeActivity me = start(MeActivity.class, routed("/me/meActivity"));
+        tapText(me.getWindow().getDecorView(), me.getString(R.string.ck_text_size));
+        FontSizeSettingActivity setting = start(FontSizeSettingActivity.class, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         setting.rangeBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
 
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
