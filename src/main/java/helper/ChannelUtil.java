@@ -4,9 +4,9 @@
  * off the main thread and handed to the callback on the main thread (onResult always, with null
  * when loading failed; onSuccess only for a successful list). Every channel seen is remembered by
  * id, so its name can be looked up later. The channel manager's last change (the event it
- * leaves here) is kept until the home screen takes it, and the order the user chose there is
- * saved and applied to later lists (sortChannels). The default channel is the first fixed
- * channel of the last list loaded.
+ * leaves here) is kept until the home screen takes it, and the order the user chose there, with
+ * the channels they subscribed, is saved and applied to later lists (sortChannels). The default
+ * channel is the first fixed channel of the last list loaded.
  */
 package helper;
 
@@ -35,6 +35,7 @@ public final class ChannelUtil {
 
     private static final String PREFS = "channel_util";
     private static final String KEY_ORDER = "channel_order";
+    private static final String KEY_MINE = "channel_mine";
 
     /** Told when a channel list has loaded. */
     public interface ChannelCallback {
@@ -169,27 +170,35 @@ public final class ChannelUtil {
         return channelListChangeEvent;
     }
 
-    /** Keeps the change for the home screen and saves the order of its list; null clears it. */
+    /**
+     * Keeps the change for the home screen and saves the order of its list and which of them are
+     * subscribed; null clears it.
+     */
     public static synchronized void setChannelListChangeEvent(ChannelListChangeEvent event) {
         channelListChangeEvent = event;
         if (event != null && event.getChannelList() != null) {
             StringBuilder order = new StringBuilder();
+            StringBuilder mine = new StringBuilder(",");
             for (ChannelBean c : event.getChannelList()) {
                 if (c != null && c.getId() != null) {
                     if (order.length() > 0) {
                         order.append(',');
                     }
                     order.append(c.getId());
+                    if (c.getIsDefaultSub() == 1) {
+                        mine.append(c.getId()).append(',');
+                    }
                 }
             }
-            prefs(Utils.getApp()).edit().putString(KEY_ORDER, order.toString()).apply();
+            prefs(Utils.getApp()).edit().putString(KEY_ORDER, order.toString())
+                    .putString(KEY_MINE, mine.toString()).apply();
         }
     }
 
     /**
      * Puts the channels of the list into the order the user saved in the channel manager: saved
-     * channels first in that order, then the others as they came. Without a saved order the list
-     * is returned as it is.
+     * channels first in that order, subscribed as the user left them, then the others as they
+     * came. Without a saved order the list is returned as it is.
      */
     public static ChannelListResult sortChannels(Context context, ChannelListParams params, ChannelListResult result) {
         if (result == null || result.getList() == null) {
@@ -200,11 +209,13 @@ public final class ChannelUtil {
             return result;
         }
         List<String> order = Arrays.asList(saved.split(","));
+        String mine = prefs(context != null ? context : Utils.getApp()).getString(KEY_MINE, "");
         List<ChannelBean> sorted = new ArrayList<>();
         List<ChannelBean> rest = new ArrayList<>();
         for (String id : order) {
             for (ChannelBean c : result.getList()) {
                 if (c != null && id.equals(c.getId()) && !sorted.contains(c)) {
+                    c.setIsDefaultSub(mine.contains("," + id + ",") ? 1 : 0);
                     sorted.add(c);
                 }
             }

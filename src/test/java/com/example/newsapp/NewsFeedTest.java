@@ -157,7 +157,7 @@ public class NewsFeedTest extends StandInTest {
     }
 
     @Test
-    public void theChannelEditorRemovesAndAddsChannelsAndTheHomeStripFollows() throws Exception {
+    public void theChannelEditorRemovesAddsAndMovesChannelsAndTheHomeStripKeepsThemAfterARestart() throws Exception {
         com.dravator.basic.main.activity.MainActivity main = launchHome();
         com.dravator.basic.main.fragment.MainFragment home =
                 (com.dravator.basic.main.fragment.MainFragment) main.mainPagerAdapter.getFragment(0);
@@ -165,29 +165,37 @@ public class NewsFeedTest extends StandInTest {
         Intent open = nextStarted(main);
         com.dravator.basic.news.activity.ChangeChannelActivity editor =
                 start(com.dravator.basic.news.activity.ChangeChannelActivity.class, open);
-        List<String> before = new ArrayList<>();
-        for (ChannelBean c : home.channelListResult.getList()) {
-            before.add(c.getName());
-        }
-        assertEquals(before.toString(), before.size(), editor.mine.size());
+        assertEquals("mine are the strip's channels", home.channelTitles, names(editor.mine));
+        assertTrue(names(editor.others).toString(), names(editor.others).contains("快讯"));
 
         editor.editText.performClick();
         tapText(editor.getWindow().getDecorView(), "本地");
         idle(2);
         assertEquals(texts(editor.getWindow().getDecorView()).toString(), "本地", editor.others.get(0).getName());
-        tapText(editor.getWindow().getDecorView(), "本地");
+        tapText(editor.getWindow().getDecorView(), "快讯");
         idle(2);
+        editor.move(1, 2); // a long press drags 视频 behind 政务
         editor.finish(); // what back does (a started screen here is its task's root, which back would only move back)
         Shadows.shadowOf(main).receiveResult(open, Shadows.shadowOf(editor).getResultCode(), null);
         idle(20);
 
-        before.remove("本地");
-        before.add("本地");
-        List<String> after = new ArrayList<>();
-        for (ChannelBean c : home.channelListResult.getList()) {
-            after.add(c.getName());
+        List<String> edited = java.util.Arrays.asList("推荐", "政务", "视频", "快讯");
+        assertEquals(edited, home.channelTitles);
+        try {
+            com.dravator.basic.main.fragment.MainFragment restarted =
+                    (com.dravator.basic.main.fragment.MainFragment) launchHome().mainPagerAdapter.getFragment(0);
+            assertEquals("kept after a restart", edited, restarted.channelTitles);
+        } finally { // the saved choice outlives this test in the JVM's preferences
+            RuntimeEnvironment.getApplication().getSharedPreferences("channel_util", 0).edit().clear().commit();
         }
-        assertEquals(before, after);
+    }
+
+    private static List<String> names(List<ChannelBean> channels) {
+        List<String> names = new ArrayList<>();
+        for (ChannelBean c : channels) {
+            names.add(c.getName());
+        }
+        return names;
     }
 
     // ------------------------------------------------------------------ B5 sub-channels

@@ -1,11 +1,12 @@
 /*
  * The channel editor (route /news/changeChannel, opened by the home page's channel button): the
- * user's channels ("channelList", the shown one at "selectIndex") over the others of the home
- * tab's channel ("channelId", loaded through ChannelUtil). A tap on another channel adds it; in
+ * user's channels (the fixed and subscribed ones of "channelList", which the home strip shows; the
+ * shown one at "selectIndex") over the others (the rest of it and of the home tab's channel
+ * "channelId", loaded through ChannelUtil). A tap on another channel adds it (subscribed); in
  * edit mode a tap on one of mine removes it (fixed channels stay) and a long press drags it to a
  * new place; outside edit mode a tap picks it and closes. Closing hands a ChannelListChangeEvent
- * (the list, the picked channel, whether the list changed) to the home page through ChannelUtil
- * and RESULT_OK, which MainFragment applies and caches.
+ * (mine then the others, the picked channel, whether the list changed) to the home page through
+ * ChannelUtil and RESULT_OK, which MainFragment applies and caches.
  */
 package com.dravator.basic.news.activity;
 
@@ -62,7 +63,10 @@ public class ChangeChannelActivity extends AppCompatActivity {
         setContentView(R.layout.activity_change_channel);
         List<ChannelBean> list = getIntent().getParcelableArrayListExtra("channelList");
         if (list != null) {
-            mine.addAll(list);
+            for (ChannelBean c : list) {
+                // the home strip shows the fixed and subscribed channels; the rest are the others
+                (c.getIsFixed() == 1 || c.getIsDefaultSub() == 1 ? mine : others).add(c);
+            }
         }
         int index = getIntent().getIntExtra("selectIndex", 0);
         selected = index >= 0 && index < mine.size() ? mine.get(index) : null;
@@ -77,7 +81,9 @@ public class ChangeChannelActivity extends AppCompatActivity {
         grid(R.id.rv_other_channel, othersAdapter);
         mineAdapter.setOnItemClickListener((adapter, view, position) -> onMineClick(position));
         othersAdapter.setOnItemClickListener((adapter, view, position) -> {
-            mine.add(others.remove(position));
+            ChannelBean added = others.remove(position);
+            added.setIsDefaultSub(1);
+            mine.add(added);
             changed = true;
             refresh();
         });
@@ -131,6 +137,7 @@ public class ChangeChannelActivity extends AppCompatActivity {
             selected = channel;
             finish();
         } else if (channel.getIsFixed() != 1) {
+            channel.setIsDefaultSub(0);
             others.add(0, mine.remove(position));
             changed = true;
             refresh();
@@ -152,7 +159,9 @@ public class ChangeChannelActivity extends AppCompatActivity {
         if (selected != null && !mine.contains(selected)) {
             selected = mine.isEmpty() ? null : mine.get(0);
         }
-        ChannelUtil.setChannelListChangeEvent(new ChannelListChangeEvent(new ArrayList<>(mine), selected, changed));
+        List<ChannelBean> all = new ArrayList<>(mine);
+        all.addAll(others);
+        ChannelUtil.setChannelListChangeEvent(new ChannelListChangeEvent(all, selected, changed));
         setResult(RESULT_OK);
         super.finish();
     }

@@ -242,6 +242,10 @@ public class ChannelBean extends BaseResponse implements Cloneable, ig.ShortVide
         return isDefaultSub;
     }
 
+    public void setIsDefaultSub(int isDefaultSub) {
+        this.isDefaultSub = isDefaultSub;
+    }
+
     public int getIsShowSub() {
         return isShowSub;
     }

@@ -1,9 +1,9 @@
 /*
  * Presenter of MainFragment (MainNewsFragmentWrapper). Its requests: cacheChannelResult through
  * MainRepository.updateLocalChannel and requestChannelResult through
- * MainRepository.syncChannelList. Calls without a logic class run through DirectCall on an io
- * thread. Each reply reaches the view in the handle callback that takes its type; failures go to
- * handleError.
+ * MainRepository.syncChannelList (then ChannelUtil.sortChannels). Calls without a logic class run
+ * through DirectCall on an io thread. Each reply reaches the view in the handle callback that takes
+ * its type; failures go to handleError.
  */
 package com.dravator.basic.dao.presenter.main;
 
@@ -19,6 +19,7 @@ import com.dravator.basic.dao.wrapper.main.MainNewsFragmentWrapper;
 
 import app.api.CacheStore;
 import app.api.MainRepository;
+import helper.ChannelUtil;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -52,10 +53,13 @@ public class MainNewsFragmentPresenter extends BasePresenter<MainNewsFragmentWra
                 () -> new MainRepository(context, new CacheStore(context)).updateLocalChannel(params, result)));
     }
 
+    /** With useLocalSort the list comes in the order, and with the channels, the user chose (ChannelUtil). */
     @Override
     public void requestChannelResult(ChannelListParams params) {
-        calls.add(DirectCall.run(this, CALL_REQUEST_CHANNEL_RESULT, params,
-                () -> new MainRepository(context, new CacheStore(context)).syncChannelList(params)));
+        calls.add(DirectCall.run(this, CALL_REQUEST_CHANNEL_RESULT, params, () -> {
+            ChannelListResult result = new MainRepository(context, new CacheStore(context)).syncChannelList(params);
+            return params.isUseLocalSort() ? ChannelUtil.sortChannels(context, params, result) : result;
+        }));
     }
 
     @Override
