@@ -453,6 +453,9 @@ public class NewsFeedTest extends StandInTest {
             assertTrue(by[0] + texts, texts.contains("政务"));
             assertTrue(by[0] + texts, texts.contains("政府工作报告解读"));
         }
+        ARouter.getInstance().build("/main/NewsActivity").withString("channelId", "17").navigation();
+        List<String> flash = shown(start(com.dravator.basic.main.activity.NewsActivity.class, nextStarted(null)));
+        assertTrue(flash.toString(), flash.contains("快讯") && flash.contains("快讯：三号线首日客流破十万"));
     }
 
     @Test
