@@ -175,6 +175,8 @@ public class MeTest extends StandInTest {
         login.phoneEditText.setText("13800000001");
         login.passwordEditText.setText("123456");
         assertTrue("login button enabled", login.loginButton.isEnabled());
+        assertEquals("登录", login.loginButton.getText().toString());
+        assertFalse("no one-tap log-in is offered", login.oneLoginTextView.isShown());
         login.loginButton.performClick();
         idle(60);
 
@@ -350,6 +352,29 @@ public class MeTest extends StandInTest {
         assertEquals(JxLoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** Taps the entry that shows word, once it has a size, and returns the screen it starts. */
+    private static String tapEntry(View root, String word) throws InterruptedException {
+        assertTrue(word + " has a size", findText(root, word).getHeight() > 0);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1)); // taps within 0.5 s are dropped
+        tapText(root, word);
+        idle(5);
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void thePersonalCentresEntriesShowTheirWordsAndOpenTheirScreens() throws Exception {
+        signIn();
+        MeActivity me = start(MeActivity.class, routed("/me/meActivity"));
+        View root = me.getWindow().getDecorView();
+
+        assertEquals(com.dravator.basic.me.activity.PushListActivity.class.getName(), tapEntry(root, me.getString(R.string.me_my_msg)));
+        assertEquals(com.dravator.basic.me.activity.MyCollectActivity.class.getName(), tapEntry(root, me.getString(R.string.share_panel_collect)));
+        assertEquals(com.dravator.basic.me.activity.MyCollectActivity.class.getName(), tapEntry(root, me.getString(R.string.my_comment)));
+        assertEquals(HistoryActivity.class.getName(), tapEntry(root, "浏览历史"));
+        assertEquals(IntegralDetailActivity.class.getName(), tapEntry(root, "积分明细"));
+        assertEquals(FeedBackActivity.class.getName(), tapEntry(root, me.getString(R.string.m_string_feedback_and_complaint))); // the last row
+    }
+
     // ------------------------------------------------------------------ J7: profile
 
     @Test
@@ -385,7 +410,6 @@ public class MeTest extends StandInTest {
     // ------------------------------------------------------------------ J8: settings, log out
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "h1200dp") // a tall screen: the personal centre's rows
     public void theChosenFontSizeSizesTheArticlePages() throws Exception {
         MeActivity me = start(MeActivity.class, routed("/me/meActivity"));
         tapText(me.getWindow().getDecorView(), me.getString(R.string.ck_text_size));
@@ -409,6 +433,25 @@ public class MeTest extends StandInTest {
 
         assertFalse(UserManager.getInstance().hasUserId());
         assertTrue(setting.isFinishing());
+    }
+
+    @Test
+    public void theSettingsRowsShowTheirNamesOpenTheirScreensAndCleanTheCache() throws Exception {
+        java.io.File cached = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "page.tmp");
+        java.nio.file.Files.write(cached.toPath(), new byte[2048]);
+        SettingActivity setting = start(SettingActivity.class, routed("/me/activity/SettingActivity"));
+        View root = setting.getWindow().getDecorView();
+        assertTrue(texts(root).toString(), texts(root).containsAll(List.of("消息推送", "夜间模式", "个性化推荐")));
+
+        assertEquals(com.dravator.basic.me.activity.AboutUsActivity.class.getName(), tapEntry(root, setting.getString(R.string.me_about_us)));
+        assertEquals(com.dravator.basic.me.activity.BroadcastSettingActivity.class.getName(),
+                tapEntry(root, setting.getString(R.string.me_broadcast_setting)));
+        String before = setting.tvCleanCache.getText().toString();
+        assertFalse("the size shown: " + before, "0B".equals(before));
+        tapText(root, "清除缓存");
+        assertEquals("清理完成", lastToast());
+        assertFalse(before + " cleaned", cached.exists());
+        assertEquals("0B", setting.tvCleanCache.getText().toString());
     }
 
     // ------------------------------------------------------------------ J9: inbox
