@@ -925,6 +925,7 @@ public class MeTest extends StandInTest {
         Fragment me = (Fragment) ARouter.getInstance().build("/me/meStyleHZFragment").navigation();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
         idle(40);
+        assertEquals("官方客服", ((android.widget.TextView) me.getView().findViewById(R.id.tv_servicer)).getText().toString());
         me.getView().findViewById(R.id.tv_servicer).performClick();
         idle(10);
         com.dravator.basic.dao.model.others.WebBean page = Shadows.shadowOf(RuntimeEnvironment.getApplication())
