@@ -782,6 +782,8 @@ final class Handlers {
         String key = userId(r) + "|" + id(item);
         boolean changed = on ? marks.computeIfAbsent(set, k -> new HashSet<>()).add(key)
                 : marks.computeIfAbsent(set, k -> new HashSet<>()).remove(key);
+        // a media content's detail shows it collected from either set (present): taking it back takes back both
+        changed |= !on && set.equals("mediaCollect") && marks.computeIfAbsent("collect", k -> new HashSet<>()).remove(key);
         if (changed) {
             String counter = set.equals("praise") ? "praiseCount" : set.toLowerCase().endsWith("collect") ? "collectCount" : "subscribeCount";
             bump(item, counter, on ? 1 : -1);

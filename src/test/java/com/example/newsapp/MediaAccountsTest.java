@@ -184,7 +184,8 @@ public class MediaAccountsTest extends StandInTest {
     }
 
     @Test
-    public void openingAMediaArticleLoadsItsPage() throws Exception {
+    public void openingAMediaArticleLoadsItsPageAndItsBarPraisesCollectsAndComments() throws Exception {
+        signIn();
         NewsItemBean item = new NewsItemBean();
         item.setId("101"); // its reply carries no related news
         item.setContentType(11);
@@ -195,6 +196,25 @@ public class MediaAccountsTest extends StandInTest {
         assertEquals(server.url() + "json/news/101.json", web.getUrl());
         String page = read("json/news/101.json");
         assertTrue(page, page.startsWith("<!DOCTYPE html>") && page.contains("<h1>城市轨道交通三号线今日开通运营</h1>"));
+
+        com.dravator.basic.core.widget.BottomBar bar = detail.mBottomBar;
+        assertEquals("3", bar.praiseButton.getText().toString());
+        assertTrue("张三 collected it", bar.collectButton.isSelected());
+        bar.praiseButton.performClick();
+        bar.collectButton.performClick();
+        idle(40);
+        assertTrue(bar.praiseButton.isSelected() && !bar.collectButton.isSelected());
+        assertEquals("4", bar.praiseButton.getText().toString());
+        bar.commentBox.performClick();
+        com.dravator.basic.core.widget.CommentDialog input =
+                (com.dravator.basic.core.widget.CommentDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        input.editText.setText("三号线终于通了");
+        tapText(input.getWindow().getDecorView(), detail.getString(com.dravator.basic.core.R.string.comment_send));
+        idle(40);
+        assertEquals("3", bar.commentButton.getText().toString());
+        assertTrue(read("mpapi/api/mp/getCommentList?contentId=101").contains("三号线终于通了"));
+        String kept = read("mpapi/api/mp/getMediaContentDetail?contentId=101&userId=1");
+        assertTrue(kept, kept.contains("\"isPraise\":1") && kept.contains("\"isCollect\":0"));
     }
 
     @Test
