@@ -1369,6 +1369,12 @@ final class Handlers {
         if (o.has("isCollect") || collected == 1) {
             o.addProperty("isCollect", collected);
         }
+        for (String k : Arrays.asList("articleBean", "mediaBean")) {
+            // the row's own content bean (same id) carries the caller's collect too
+            if (o.has(k) && o.get(k).isJsonObject() && id(item).equals(id(o.getAsJsonObject(k)))) {
+                o.getAsJsonObject(k).addProperty("isCollect", collected);
+            }
+        }
         for (String k : Arrays.asList("isSubscribe", "isSubScribe", "isFollow", "isAttention")) {
             if (o.has(k) || followed == 1 && k.equals("isSubscribe")) {
                 o.addProperty(k, followed);

@@ -62,7 +62,7 @@ public final class NavigationHelper {
     public static final String ROUTE_MEDIA_VIDEO_DETAIL = "/subscribe/MediaVideoDetailActivity";
     public static final String ROUTE_NEWS_COMMENT = "/news/NewsCommentActivity";
     public static final String ROUTE_LIVE_DETAIL = "/news/LiveActivity";
-    /** A media account's show-live (types 16, 17): on air (castState 3, 4) and its playback. */
+    /** A media account's show-live (type 18): on air (castState 3, 4) and its playback. */
     public static final String ROUTE_SHOW_LIVE = "/gift/AlLiveDetailActivity";
     public static final String ROUTE_SHOW_LIVE_PLAYBACK = "/gift/AlLivePlayBackActivity";
     public static final String ROUTE_SHORT_VIDEO_DETAIL = "/main/ShortVideoDetailActivity";
@@ -406,13 +406,13 @@ public final class NavigationHelper {
                 extras.putParcelable("audio_connect_type", audio);
             }
             route(ctx, ROUTE_AUDIO_DETAIL, extras);
-        } else if (item.isTopic()) {
+        } else if (item.isTopic() || type == 16) { // 16: a media account's topic
             extras.putString("url", item.getUrl());
             route(ctx, ROUTE_TOPIC_DETAIL, extras);
         } else if (item.isActivity()) {
             extras.putString("webUrl", item.getUrl());
             route(ctx, ROUTE_VOTE_DETAIL, extras);
-        } else if ((type == 16 || type == 17) && item.getMediaBean() != null) {
+        } else if (type == 18 && item.getMediaBean() != null) {
             extras.putParcelable("newsItemBean", item);
             int castState = item.getMediaBean().castState;
             route(ctx, castState == 3 || castState == 4 ? ROUTE_SHOW_LIVE : ROUTE_SHOW_LIVE_PLAYBACK, extras);

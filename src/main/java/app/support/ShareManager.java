@@ -122,8 +122,9 @@ public final class ShareManager {
     }
 
     /**
-     * Opens the panel. deleteAction, when given, adds a delete entry that runs it; collected is
-     * the collect state the collect entry shows and reports.
+     * Opens the panel. deleteAction, when given, adds a delete entry that runs it; the collect
+     * entry shows and reports the info's own collect state (ShareInfo.collected), whatever
+     * collected says.
      */
     public void showShare(final Activity activity, final ShareInfo info, final Runnable deleteAction,
                           final boolean collected, boolean showAll) {
@@ -147,10 +148,10 @@ public final class ShareManager {
         }
         if (!TextUtils.isEmpty(info.id)) {
             // The listeners are looked up on the tap: screens may set them after opening the panel.
-            labels.add(activity.getString(collected ? R.string.share_panel_cancel_collect
+            labels.add(activity.getString(info.collected ? R.string.share_panel_cancel_collect
                     : R.string.share_panel_collect));
             actions.add(() -> {
-                int state = collected ? 1 : 0;
+                int state = info.collected ? 1 : 0;
                 if (collectListener != null) collectListener.onCollectResult(state);
                 if (shareListener != null) shareListener.onCollect(state);
             });

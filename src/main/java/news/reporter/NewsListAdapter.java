@@ -198,8 +198,8 @@ public class NewsListAdapter extends BaseEntryAdapter<NewsItemBean, XYBaseViewHo
         if (item.isSubscribeQA()) {
             return TYPE_SUBSCRIBE_QA;
         }
-        if (item.isSubscribe()) {
-            if (contentType == 16 || contentType == 17) {
+        if (item.isSubscribe() && contentType != 16) { // 16, a media account's topic, shows as a topic
+            if (contentType == 18) {
                 return TYPE_SUBSCRIBE_LIVE;
             }
             return TYPE_SUBSCRIBE;

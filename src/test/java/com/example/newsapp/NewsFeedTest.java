@@ -321,6 +321,7 @@ public class NewsFeedTest extends StandInTest {
     @Test
     public void praisingAFullScreenShortVideoCountsThePraise() throws Exception {
         call("memberapi/api/member/login", "phone=13800000001&password=e10adc3949ba59abbe56e057f20f883e");
+        call("contentapi/api/content/collect", "contentId=106");
         // the grid hands its loaded videos over as list screens do before opening the pager
         com.dravator.basic.main.fragment.VerticalShortVideoFragment grid = (com.dravator.basic.main.fragment.VerticalShortVideoFragment)
                 ARouter.getInstance().build("/main/VerticalShortVideoFragment").withParcelable("channel", video()).navigation();
@@ -337,6 +338,16 @@ public class NewsFeedTest extends StandInTest {
         idle(40);
 
         assertEquals(before + 1, praiseCount(player.itemId));
+
+        // the share panel reads the video's collect: the collected 106 is cancelled, then collected again
+        assertEquals("106", player.itemId);
+        for (int collect : new int[]{com.dravator.basic.core.R.string.share_panel_cancel_collect, com.dravator.basic.core.R.string.share_panel_collect}) {
+            player.shareView.performClick();
+            pickEntry(activity.getString(collect));
+            idle(40);
+        }
+        assertEquals(1, com.google.gson.JsonParser.parseString(call("contentapi/api/content/getContentDetail", "contentId=106"))
+                .getAsJsonObject().get("isCollect").getAsInt());
     }
 
     @Test

@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -168,6 +169,11 @@ public class ReadingTest extends StandInTest {
         NewsDetailActivity again = start(NewsDetailActivity.class, open);
         assertEquals("the server kept them", "点赞 7", again.praiseTv.getText().toString());
         assertEquals(detail.getString(com.dravator.basic.news.R.string.share_panel_cancel_collect), again.collectTv.getText().toString());
+
+        again.shareBtn.performClick(); // the share panel knows the article is collected, and cancels it
+        pickEntry(detail.getString(com.dravator.basic.news.R.string.share_panel_cancel_collect));
+        idle(60);
+        assertEquals(detail.getString(com.dravator.basic.news.R.string.share_panel_collect), again.collectTv.getText().toString());
     }
 
     @Test
@@ -415,6 +421,7 @@ public class ReadingTest extends StandInTest {
     }
 
     @Test
+    @Config(qualifiers = "h2400dp") // the three topics' picture rows at once
     public void followingAnAccountOnTheTopicsTabReachesTheServerAndShows() throws Exception {
         MeTest.launchTheApp(); // the site's config: a row offers a follow for its own site's accounts only
         UserInfoBean user = new UserInfoBean();
@@ -445,6 +452,11 @@ public class ReadingTest extends StandInTest {
         shown = texts(reopened.getView());
         assertTrue(shown.toString(), shown.contains(topics.getString(com.dravator.basic.news.R.string.subscribe_followed))
                 && !shown.contains(topics.getString(com.dravator.basic.news.R.string.subscribe_follow)));
+
+        tapText(reopened.getView(), "周末秀场精彩专题"); // a media account's topic (type 16) opens its topic
+        Intent next = nextStarted(reopened.getActivity());
+        assertEquals(TopicDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("114", next.getStringExtra("contentId"));
     }
 
     @Test

@@ -132,4 +132,17 @@ public abstract class StandInTest {
         }
         view.performClick();
     }
+
+    /** Picks the entry that says label in the list dialog shown last (such as the share panel). */
+    protected static void pickEntry(String label) {
+        android.widget.ListView entries = ((androidx.appcompat.app.AlertDialog)
+                org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
+            if (label.equals(entries.getAdapter().getItem(i).toString())) {
+                entries.performItemClick(entries.getChildAt(i), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("the panel offers no " + label);
+    }
 }

@@ -2,8 +2,9 @@
  * What the share panel shares: a title, a summary, a picture (a URL, or a ready bitmap for a
  * poster), the link, the kind of content (type, the content type or a panel code such as 1006 for
  * a poster) and the content's id, media account, channel, list layout and publish time, plus
- * whether the panel hides its report entry. Screens fill the public fields or the setters; the
- * static getShareInfo methods build one from the content beans that screens share most.
+ * whether the panel hides its report entry and whether the user has collected the content. Screens
+ * fill the public fields or the setters; the static getShareInfo methods build one from the
+ * content beans that screens share most, with the collect state the bean holds.
  */
 package com.dravator.basic.dao.model.others;
 
@@ -44,6 +45,10 @@ public class ShareInfo {
      * True hides the report entry of the share panel.
      */
     public boolean hideReport;
+    /**
+     * True when the user has collected the content: the share panel offers to cancel the collect.
+     */
+    public boolean collected;
 
     public ShareInfo() {
     }
@@ -68,6 +73,7 @@ public class ShareInfo {
         info.channelName = bean.getChannelName();
         info.pubTime = bean.getPublishTime();
         info.mListPattern = bean.getMListpattern();
+        info.collected = bean.getIsCollect() == 1;
         return info;
     }
 
@@ -85,6 +91,7 @@ public class ShareInfo {
         info.channelId = bean.getChannelId();
         info.pubTime = bean.getPublishTime();
         info.mListPattern = bean.getMListpattern();
+        info.collected = bean.getIsCollect() == 1;
         return info;
     }
 
@@ -104,6 +111,7 @@ public class ShareInfo {
         info.channelName = bean.getChannelName();
         info.pubTime = bean.getPublishTime();
         info.mListPattern = bean.getMListpattern();
+        info.collected = bean.getIsCollect() == 1;
         return info;
     }
 
