@@ -9,8 +9,9 @@
  *                      caller's items of OWN (comments received on my posts); a fourth argument
  *                      P=F lets the request's parameter P filter the items' field F (O.F a field
  *                      of the items' nested object O; a comment
- *                      list asked by id=contentId); F<P / F>P keeps the items whose time F is
- *                      before / after the millis in P; F:V keeps the items whose field F is V (or one of V|W)
+ *                      list asked by id=contentId), even before any item has F; F<P / F>P keeps
+ *                      the items whose time F is before / after the millis in P, F~P those in the
+ *                      month of the date in P; F:V keeps the items whose field F is V (or one of V|W)
  *                      (the kind of item the route lists)
  *   detail COLL KEY    one item looked up by the id parameters (KEY "-" = its fields at top level;
  *                      COLL@mine the caller's own newest item; COLL,COLL2 the first that holds it);
@@ -119,6 +120,8 @@ final class Handlers {
         final String base;
         final String baseUrlName;
         final String token;
+        /** The fields a route's P=F names: they filter even before any item carries them. */
+        Set<String> filters = Set.of();
 
         Request(String path, Map<String, String> params, String base, String baseUrlName, String token) {
             this.path = path;
@@ -283,6 +286,11 @@ final class Handlers {
         String user = userId(r);
         // a user who hides their posts (setShowStatus isShow 0) has none listed to anyone else
         JsonObject owner = cs.length > 1 && cs[1].equals("mine") ? findById("users", user) : null;
+        Set<String> keys = filterKeys(cs[0]);
+        keys.addAll(r.filters);
+        if (time != null) {
+            keys.remove(time.split("[<>~]")[1]); // the parameter a time spec reads is compared as a time only
+        }
         boolean hidden = owner != null && "0".equals(str(owner, "isShow")) && !user.equals(r.get("loginUserId"));
         for (JsonElement e : hidden ? new JsonArray() : coll(cs[0])) {
             JsonObject item = e.getAsJsonObject();
@@ -296,7 +304,7 @@ final class Handlers {
                     && !str(item, "firstCommentId").equals(r.params.getOrDefault("firstCommentId", ""))) {
                 continue;
             }
-            if (matches(item, r.params, filterKeys(cs[0])) && (keyword == null || contains(item, keyword))
+            if (matches(item, r.params, keys) && (keyword == null || contains(item, keyword))
                     && (time == null || inTime(item, r, time))) {
                 items.add(item);
             }
@@ -340,14 +348,18 @@ final class Handlers {
     /** The request with parameter P under the name F ("P=F", several joined by ","). */
     private static Request renamed(Request r, String renames) {
         Map<String, String> params = new LinkedHashMap<>(r.params);
+        Set<String> filters = new HashSet<>();
         for (String rename : renames.split(",")) {
             String[] pf = rename.split("=");
             String v = params.remove(pf[0]);
             if (v != null) {
                 params.put(pf[1], v);
             }
+            filters.add(pf[1]);
         }
-        return new Request(r.path, params, r.base, r.baseUrlName, r.token);
+        Request renamed = new Request(r.path, params, r.base, r.baseUrlName, r.token);
+        renamed.filters = filters;
+        return renamed;
     }
 
     /** The request asking for the items whose field F is V ("F:V": the kind of item the route lists, e.g. videos). */
@@ -357,9 +369,16 @@ final class Handlers {
         return new Request(r.path, params, r.base, r.baseUrlName, r.token);
     }
 
-    /** "F<P" / "F>P": whether the item's time F (yyyy-MM-dd HH:mm:ss) is before / after the millis in P. */
+    /**
+     * "F<P" / "F>P": whether the item's time F (yyyy-MM-dd HH:mm:ss) is before / after the millis in P;
+     * "F~P": whether it is in the month of the date in P (yyyy-MM-dd), compared as text, in no time zone.
+     */
     private static boolean inTime(JsonObject item, Request r, String spec) {
-        String[] fp = spec.split("[<>]");
+        String[] fp = spec.split("[<>~]");
+        if (spec.contains("~")) {
+            String day = r.get(fp[1]);
+            return day == null || day.length() < 7 || str(item, fp[0]).startsWith(day.substring(0, 7));
+        }
         try {
             long t = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(str(item, fp[0])).getTime();
             long at = Long.parseLong(r.get(fp[1]));
@@ -1148,6 +1167,17 @@ final class Handlers {
         if (r.path.endsWith("changePhone") || r.path.endsWith("bindPhone")) {
             if (!data.get("smsCode").getAsString().equals(r.get("code", "smsCode", "verifyCode", "nonce"))) {
                 return Reply.error(401, "wrong verification code");
+            }
+        }
+        if (r.path.endsWith("setInviteCode")) {
+            // an invitation code is a user's own code (its phone when it has none, as invites counts them)
+            boolean held = false;
+            for (JsonElement e : coll("users")) {
+                JsonObject u = e.getAsJsonObject();
+                held |= (str(u, "myInviteCode").isEmpty() ? str(u, "phone") : str(u, "myInviteCode")).equals(r.get("inviteCode"));
+            }
+            if (!held) {
+                return Reply.error(404, "no such invitation code: " + r.get("inviteCode"));
             }
         }
         for (Map.Entry<String, String> e : r.params.entrySet()) {

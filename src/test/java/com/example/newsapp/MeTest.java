@@ -632,11 +632,19 @@ public class MeTest extends StandInTest {
         RewardGoldListActivity gold = start(RewardGoldListActivity.class, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         List<String> shown = texts(gold.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("300金币") && shown.contains("2026年12月") && shown.contains("阅读奖励"));
-        assertEquals("both rewards of the month", 2, gold.adapter.monthGroups.get(gold.adapter.monthGroups.size() - 1).getList().size());
+        assertEquals("both rewards of the month", 2, gold.adapter.monthGroups.get(gold.adapter.monthGroups.size() - 2).getList().size());
 
         tapText(gold.getWindow().getDecorView(), "阅读奖励");
         PresentListActivity presents = start(PresentListActivity.class, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("阅读奖励", presents.titleTv.getText().toString());
+
+        gold.tvSelect.performClick(); // picking 2026-11 lists November's reward only
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 10, 1);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(60);
+        shown = texts(gold.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("2026年11月") && shown.contains("评论奖励") && !shown.contains("阅读奖励"));
     }
 
     @Test
@@ -724,6 +732,11 @@ public class MeTest extends StandInTest {
     public void enteringAnInvitationCodeSavesIt() throws Exception {
         signIn();
         InviteCodeActivity invite = start(InviteCodeActivity.class, routed("/me/activity/InviteCodeActivity"));
+        invite.etInvitationCode.setText("ZZ9999"); // a code no user holds is refused, and the entry stays open
+        invite.btnCommit.performClick();
+        idle(60);
+        assertEquals("no such invitation code: ZZ9999", lastToast());
+        assertFalse(invite.isFinishing());
         invite.etInvitationCode.setText("D4E5F6");
         invite.btnCommit.performClick();
         idle(60);
@@ -888,6 +901,18 @@ public class MeTest extends StandInTest {
         List<String> myReports = texts(mine.getWindow().getDecorView());
         assertTrue(myReports.toString(), myReports.containsAll(List.of("占道经营影响通行", "路灯不亮")));
         assertFalse("another user's report: " + myReports, myReports.contains("井盖缺失"));
+
+        // a report's detail lists its own comments only: none of the news comments, then the one made on it
+        for (String comment : new String[] {null, "井盖已经补上了"}) {
+            if (comment != null) {
+                post("brainapi/shot/comment/add", "userId", "2", "shootId", "2602", "content", comment);
+            }
+            Activity detail = start(com.dravator.basic.me.shot.ShotDetailsActivity.class, routed("/me/ShotDetailActivity").putExtra("SHOT_ID", "2602"));
+            com.dravator.basic.me.shot.ShotDetailsFragment report = (com.dravator.basic.me.shot.ShotDetailsFragment)
+                    ((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0);
+            assertEquals(comment == null ? 0 : 1, report.commentAdapter.getItemCount());
+            assertTrue(comment == null || comment.equals(((com.dravator.basic.dao.model.response.news.CommentBean) report.commentAdapter.getDataList().get(0)).getContent()));
+        }
     }
 
     @Test
