@@ -628,7 +628,7 @@ public class MeTest extends StandInTest {
     public void theGoldRewardsShowTheBalanceListTheMonthsRewardsAndARowOpensItsPresents() throws Exception {
         signIn();
         MyAccountActivity account = start(MyAccountActivity.class, routed("/me/activity/account/MyAccountActivity").putExtra("displayBottom", true));
-        account.findViewById(R.id.layer_gold_income).performClick();
+        tapText(account.getWindow().getDecorView(), "金币奖励");
         RewardGoldListActivity gold = start(RewardGoldListActivity.class, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         List<String> shown = texts(gold.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("300金币") && shown.contains("2026年12月") && shown.contains("阅读奖励"));
@@ -661,9 +661,9 @@ public class MeTest extends StandInTest {
         signIn();
         Intent intent = routed("/me/activity/account/MyAccountActivity").putExtra("displayBottom", true);
         MyAccountActivity account = start(MyAccountActivity.class, intent);
-        account.findViewById(R.id.tv_arrow_cash_draw).performClick();
+        tapText(account.getWindow().getDecorView(), "现金提现");
         DrawTypeActivity type = start(DrawTypeActivity.class, Shadows.shadowOf(account).getNextStartedActivity());
-        type.findViewById(R.id.ll_draw_alipay).performClick();
+        tapText(type.getWindow().getDecorView(), "支付宝");
         DrawDetailActivity draw = start(DrawDetailActivity.class, Shadows.shadowOf(type).getNextStartedActivity());
         draw.etCount.setText("10");
         draw.etPassword.setText("123456");
