@@ -1133,7 +1133,9 @@ final class Handlers {
     }
 
     private Reply password(Request r) {
-        JsonObject user = findById("users", userId(r));
+        // A forgotten password (retrievePassword) is reset for the phone sent, the caller signed out.
+        boolean retrieve = r.path.endsWith("retrievePassword");
+        JsonObject user = retrieve ? null : findById("users", userId(r));
         if (user == null) {
             String phone = r.get("phone", "mobile");
             for (JsonElement e : coll("users")) {
@@ -1143,12 +1145,12 @@ final class Handlers {
             }
         }
         if (user == null) {
-            return Reply.error(401, "not logged in");
+            return retrieve ? Reply.error(404, "no such user") : Reply.error(401, "not logged in");
         }
         String old = r.get("oldPassword", "oldPass", "oldPwd");
         String code = r.get("code", "smsCode", "verifyCode", "nonce");
         if (old != null ? !old.equals(str(user, "password"))
-                : code != null && !data.get("smsCode").getAsString().equals(code)) {
+                : (code != null || retrieve) && !data.get("smsCode").getAsString().equals(code)) {
             return Reply.error(401, old != null ? "wrong password" : "wrong verification code");
         }
         String next = r.get("newPassword", "newPass", "password", "pass", "pwd");

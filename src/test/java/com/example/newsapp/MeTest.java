@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -94,6 +95,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 
 import app.support.NavigationHelper;
@@ -232,6 +234,26 @@ public class MeTest extends StandInTest {
         Intent next = Shadows.shadowOf(login).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(SetPassActivity.class.getName(), next.getComponent().getClassName());
+        // signed out: the code goes to the phone typed, and the reset is for it
+        SetPassActivity reset = start(SetPassActivity.class, next);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        tapText(reset.getWindow().getDecorView(), reset.getString(R.string.send_code_again));
+        idle(20);
+        assertEquals(reset.getString(R.string.string_code_send_success), lastToast());
+        reset.etCode.setText("654321");
+        reset.etUserPwd.setText("new123");
+        reset.etUserPwdAgain.setText("new123");
+        reset.btn_regist.performClick();
+        idle(20);
+        assertEquals("wrong verification code", lastToast());
+        reset.etCode.setText("123456");
+        reset.btn_regist.performClick();
+        idle(20);
+        assertTrue(reset.isFinishing());
+        login.passwordEditText.setText("new123");
+        login.loginButton.performClick();
+        idle(60);
+        assertEquals("2", UserManager.getInstance().getUserId());
     }
 
     @Test

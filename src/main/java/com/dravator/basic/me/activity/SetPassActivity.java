@@ -131,8 +131,12 @@ public class SetPassActivity extends BaseActivity<SetPassPresenter> implements S
     public void click(View view) {
         if (R.id.tv_send_code == view.getId()) {
             SendCodeParams sendCodeParams = new SendCodeParams();
-            // The phone comes from the stored user, because the screen has no phone field.
+            // The phone comes from the stored user, because the screen has no phone field; a
+            // signed-out user's is the one typed on the log-in screen (extra "phone").
             sendCodeParams.setPhone(UserManager.getInstance().getOrCreateUserInfo().getPhone());
+            if (getIntent().hasExtra("phone")) {
+                sendCodeParams.setPhone(getIntent().getStringExtra("phone"));
+            }
             presenter.sendCode(sendCodeParams);
 
         } else if (R.id.iv_pass_control == view.getId()) {
@@ -183,6 +187,9 @@ public class SetPassActivity extends BaseActivity<SetPassPresenter> implements S
             // sent as typed.
             retrievePwdParams.setPass(AppFlavorConfig.isAesEnabled() ? AesUtils.encrypt(etUserPwd.getText().toString().trim(), "YOUR_AES_KEY_HERE") : SignUtils.sign(etUserPwd.getText().toString().trim()));
             retrievePwdParams.setPhone(UserManager.getInstance().getOrCreateUserInfo().getPhone());
+            if (getIntent().hasExtra("phone")) {
+                retrievePwdParams.setPhone(getIntent().getStringExtra("phone"));
+            }
             presenter.retrievePwd(retrievePwdParams);
         } else if (R.id.right_btn == view.getId()) {
             finish();

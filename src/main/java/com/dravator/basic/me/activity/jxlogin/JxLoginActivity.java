@@ -591,7 +591,8 @@ public class JxLoginActivity extends BaseActivity<LoginPresenter> implements Log
                 sendCodeParams.setPhone(phoneEditText.getText().toString().trim());
                 presenter.sendCode(sendCodeParams);
             } else {
-                ARouter.getInstance().build("/me/SetPassActivity").navigation(activity);
+                ARouter.getInstance().build("/me/SetPassActivity")
+                        .withString("phone", phoneEditText.getText().toString().trim()).navigation(activity);
             }
         } else if (id == R.id.iv_login_wechat) {
             loginByPlatform(SHARE_MEDIA.WEIXIN);
