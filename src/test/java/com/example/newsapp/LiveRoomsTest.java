@@ -355,6 +355,15 @@ public class LiveRoomsTest extends StandInTest {
         idle(40);
         assertTrue(texts(screen).toString(), texts(screen).contains("连麦中：李四") && texts(screen).contains("申请连麦"));
         assertEquals(null, live.linkedChannel);
+
+        tapText(screen, "申请连麦"); // linked again, then the room is closed: it hangs up too
+        idle(40);
+        live.finish();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(live);
+        idle(40);
+        assertEquals(-1, com.alivc.rtc.AliRtcEngine.getInstance(live).leaveChannel()); // in no channel
+        View again = openShowLive(AlLiveDetailActivity.class, "周末秀场").getWindow().getDecorView();
+        assertTrue(texts(again).toString(), texts(again).contains("连麦中：李四") && texts(again).contains("申请连麦"));
     }
 
     @Test

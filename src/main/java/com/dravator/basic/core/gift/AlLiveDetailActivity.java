@@ -5,9 +5,9 @@
  * state) and the live praised with its count; a gift is sent (the recharge dialog when the coins
  * are short) and the fans rank shows. A viewer asks to link (fansJoinAvRoom); when the room's link
  * info (getAvRoomLivingInfo) says the viewer is linked, the RTC engine joins the room's channel,
- * and the linked users show; hanging up signs the viewer out of the link (linkSignOut) and leaves
- * the channel. The room's hosting calls (muting, the anchor's shop choice) are not asked by a
- * viewer.
+ * and the linked users show; hanging up, or leaving the room, signs the viewer out of the link
+ * (linkSignOut) and leaves the channel. The room's hosting calls (muting, the anchor's shop
+ * choice) are not asked by a viewer.
  */
 package com.dravator.basic.core.gift;
 
@@ -121,6 +121,9 @@ public class AlLiveDetailActivity extends AlLiveBaseActivity<AlLiveDetailFragmen
             @Override
             public void onLeaveChannelResult(int result, AliRtcEngine.AliRtcStats stats) {
                 runOnUiThread(() -> {
+                    if (isDestroyed()) {
+                        return;
+                    }
                     linkedChannel = null;
                     ((TextView) findViewById(R.id.tv_link_mic)).setText(R.string.live_link_apply);
                     presenter.getAvRoomLivingInfo(roomParams());
@@ -214,5 +217,19 @@ public class AlLiveDetailActivity extends AlLiveBaseActivity<AlLiveDetailFragmen
     @Override
     public void handleLinkSignOut() {
         AliRtcEngine.getInstance(getApplicationContext()).leaveChannel();
+    }
+
+    /** Leaving the room while linked hangs up as 挂断 does: out of the link (linkSignOut) and the channel. */
+    @Override
+    public void onDestroy() {
+        if (linkedChannel != null) {
+            LinkSignOutParams params = new LinkSignOutParams();
+            params.contentId = contentId;
+            Observable.fromCallable(() -> new LiveApiService(getApplicationContext()).linkSignOut(params))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(reply -> { }, error -> { });
+            handleLinkSignOut();
+        }
+        super.onDestroy();
     }
 }
