@@ -356,9 +356,17 @@ public class RadioTvTest extends StandInTest {
         Intent next = nextStarted();
         assertNotNull(next);
         assertEquals(RftWithOutLiveActivity.class.getName(), next.getComponent().getClassName());
-        RftWithOutLiveActivity screen = start(RftWithOutLiveActivity.class, next);
+        // the programmes come before the screen's first layout, as they may
+        org.robolectric.android.controller.ActivityController<RftWithOutLiveActivity> opening =
+                Robolectric.buildActivity(RftWithOutLiveActivity.class, next).create().start().postCreate(null).resume();
+        idle(80);
+        RftWithOutLiveActivity screen = opening.visible().get();
+        idle(20);
         List<String> shown = texts(screen.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("音乐时光"));
+        // the programme's page is set up whole: no fault is told, and its list is not a network error
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertFalse(shown.toString(), shown.contains("网络不给力，点击屏幕重新加载"));
 
         screen.ivShare.performClick(); // the channel's share data, fetched for its id
         android.widget.ListView platforms = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();

@@ -975,6 +975,11 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
                 pagerAdapter = new VodPagerAdapter(getSupportFragmentManager(), pageFragments);
             }
             viewPager.setAdapter(pagerAdapter);
+            // The list page is added now, not at the pager's first layout (which the programmes
+            // may come before), so it has its view when its empty state is sized below.
+            pagerAdapter.startUpdate(viewPager);
+            pagerAdapter.instantiateItem(viewPager, 0);
+            pagerAdapter.finishUpdate(viewPager);
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
