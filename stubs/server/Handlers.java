@@ -236,7 +236,9 @@ final class Handlers {
             case "detail": reply = detail(a.length > 3 ? renamed(r, a[3]) : r, a[1], a.length > 2 ? a[2] : "-"); break;
             case "doc": reply = doc(r, a.length > 1 ? a[1] : r.path); break;
             case "statement": // flow 0 asks for both directions; lastPage ends the paging
-                reply = list("0".equals(r.params.get("flow")) ? renamed(r, "flow=anyFlow") : r, a[1], "list", null);
+                Map<String, String> flows = new LinkedHashMap<>(r.params);
+                flows.remove("flow", "0");
+                reply = list(new Request(r.path, flows, r.base, r.baseUrlName, r.token), a[1], "list", null);
                 reply.body.addProperty("lastPage", reply.body.get("pageNum").getAsInt() >= reply.body.get("pages").getAsInt());
                 break;
             case "page": reply = page(r, a[1], a.length > 2 ? a[2] : null); break;
