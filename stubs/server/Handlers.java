@@ -34,6 +34,7 @@
  *   count              read/share/play counters;  points  points for an action (data "points")
  *   invites            the caller's invitations: the users who entered its code, and their points
  *   upload             a stored file (its URL on this server);  ok  an accepted report;  time  the clock
+ *                      (a file posted, to upload or with an item added, is served at its URL: files/ID-NAME)
  *   oss                where the files named in fileNames go in object storage (data "docs" oss:
  *                      endpoint and object prefix): an object name and a file URL for each; the
  *                      server keeps what is PUT to a file URL and gives it back
@@ -97,6 +98,8 @@ final class Handlers {
     private final AtomicLong ids = new AtomicLong(90000);
     /** The rooms' chat socket, told of each item kept (set by NewsServer). */
     ChatSocket chat;
+    /** The files this server serves, path -> content (NewsServer's, set by it). */
+    Map<String, byte[]> files = new HashMap<>();
 
     Handlers(JsonObject data) {
         this.data = data;
@@ -122,6 +125,8 @@ final class Handlers {
         final String token;
         /** The fields a route's P=F names: they filter even before any item carries them. */
         Set<String> filters = Set.of();
+        /** The files of a multipart body: file name -> content (set by NewsServer). */
+        Map<String, byte[]> posted = new HashMap<>();
 
         Request(String path, Map<String, String> params, String base, String baseUrlName, String token) {
             this.path = path;
@@ -491,7 +496,7 @@ final class Handlers {
         }
         for (int i = 0; i < t.length; i++) {
             for (Map.Entry<String, String> e : values.entrySet()) {
-                t[i] = t[i].replace("{" + e.getKey() + "}", e.getValue().replace("&", "&amp;").replace("<", "&lt;"));
+                t[i] = t[i].replace("{" + e.getKey() + "}", e.getValue().replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;"));
             }
         }
         Reply reply = Reply.ok();
@@ -609,15 +614,23 @@ final class Handlers {
         }
         String id = String.valueOf(ids.incrementAndGet());
         item.addProperty("id", id);
-        // pictures posted as files (a multipart body) to a collection whose items list their
-        // images: kept as their addresses on this server (images), or as picture entries of the
-        // items' file lists (a tip's burstFileList, a report's fileList: type 1, path)
+        // files posted (a multipart body) are kept and served at their addresses on this server; a
+        // field kept with the item (feedback's files) holds them, and a collection whose items list
+        // their images keeps them there (images), or as picture entries of the items' file lists
+        // (a tip's burstFileList, a report's fileList: type 1, path)
         JsonArray images = new JsonArray();
         JsonObject sample = coll(coll).size() > 0 ? coll(coll).get(0).getAsJsonObject() : new JsonObject();
         boolean listsImages = sample.has("images") || sample.has("burstFileList") || sample.has("fileList");
-        for (String v : listsImages ? r.params.values() : List.<String>of()) {
-            for (String f : v.startsWith("file:") ? v.split(",") : new String[0]) {
-                images.add(r.base + "files/" + id + "-" + f.substring(5));
+        for (Map.Entry<String, String> e : r.params.entrySet()) {
+            List<String> urls = new ArrayList<>();
+            for (String f : e.getValue().startsWith("file:") ? e.getValue().split(",") : new String[0]) {
+                urls.add(keep(r, id, f.substring(5)));
+            }
+            for (String url : listsImages ? urls : List.<String>of()) {
+                images.add(url);
+            }
+            if (!urls.isEmpty() && item.has(e.getKey())) {
+                item.addProperty(e.getKey(), String.join(",", urls));
             }
         }
         if (images.size() > 0 && sample.has("images")) {
@@ -860,13 +873,21 @@ final class Handlers {
             }
         }
         String id = String.valueOf(ids.incrementAndGet());
-        String url = r.base + "files/" + id + "-" + (name == null ? "upload" : name);
+        String url = keep(r, id, name == null ? "upload" : name);
         Reply reply = Reply.ok();
         reply.body.addProperty("id", id);
         for (String k : Arrays.asList("url", "fileUrl", "path", "imgUrl", "headimg")) {
             reply.body.addProperty(k, url);
         }
         return reply;
+    }
+
+    /** The address on this server of the file NAME posted with the request for item id, where its content is kept. */
+    private String keep(Request r, String id, String name) {
+        if (r.posted.containsKey(name)) {
+            files.put("files/" + id + "-" + name, r.posted.get(name));
+        }
+        return r.base + "files/" + id + "-" + name;
     }
 
     /**

@@ -6,7 +6,8 @@
  * few generic handlers in Handlers answer from the content the data file holds. Replies are flat
  * JSON with status 200 and msg (the fields of the app's response class as keys); errors answer a
  * non-200 HTTP code with {status, msg}; an unknown path answers 404 JSON. A file PUT to a path (an
- * object-storage upload to the file URL the "oss" route hands out) is kept and given back on GET.
+ * object-storage upload to the file URL the "oss" route hands out) is kept and given back on GET, as
+ * are the files of a multipart body at the addresses Handlers gives them.
  * The radio/TV rooms' chat socket (ChatSocket) starts with it on a free port of its own.
  *
  * Start: java -cp <classes and Gson> server.NewsServer [port]  (default 8080, 0 = a free port),
@@ -61,6 +62,7 @@ public final class NewsServer {
         handlers.chat = ChatSocket.start(data, 0);
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         NewsServer server = new NewsServer(http, handlers);
+        handlers.files = server.files;
         http.createContext("/", server::serve);
         http.setExecutor(Executors.newFixedThreadPool(8));
         http.start();
@@ -100,10 +102,12 @@ public final class NewsServer {
             }
             Map<String, String> params = new LinkedHashMap<>();
             readQuery(ex.getRequestURI().getRawQuery(), params);
-            readBody(ex, params);
+            Map<String, byte[]> posted = new LinkedHashMap<>();
+            readBody(ex, params, posted);
             String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
             Handlers.Request request = new Handlers.Request(path, params, base,
                     ex.getRequestHeaders().getFirst("BaseUrlName"), firstHeader(ex, "token", "us", "utoken"));
+            request.posted = posted;
             reply = handlers.handle(request);
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -157,8 +161,8 @@ public final class NewsServer {
         }
     }
 
-    /** Form fields, the members of a JSON object body, or the text parts of a multipart body. */
-    private static void readBody(HttpExchange ex, Map<String, String> into) throws IOException {
+    /** Form fields, the members of a JSON object body, or the parts of a multipart body (files' content into posted). */
+    private static void readBody(HttpExchange ex, Map<String, String> into, Map<String, byte[]> posted) throws IOException {
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         byte[] body = readAll(ex.getRequestBody());
         if (body.length == 0) {
@@ -166,7 +170,7 @@ public final class NewsServer {
         }
         String text = new String(body, StandardCharsets.UTF_8);
         if (type.startsWith("multipart/")) {
-            readMultipart(type, text, into);
+            readMultipart(type, new String(body, StandardCharsets.ISO_8859_1), into, posted);
         } else if (type.contains("json") || text.trim().startsWith("{")) {
             try {
                 JsonElement root = JsonParser.parseString(text);
@@ -184,7 +188,8 @@ public final class NewsServer {
         }
     }
 
-    private static void readMultipart(String type, String text, Map<String, String> into) {
+    /** text: the body byte for byte (ISO-8859-1), so that a file keeps its bytes and a text field is read as UTF-8. */
+    private static void readMultipart(String type, String text, Map<String, String> into, Map<String, byte[]> posted) {
         int b = type.indexOf("boundary=");
         if (b < 0) {
             return;
@@ -195,13 +200,18 @@ public final class NewsServer {
             if (split < 0) {
                 continue;
             }
-            String head = part.substring(0, split);
+            String head = new String(part.substring(0, split).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
             if (!m.find()) {
                 continue;
             }
             java.util.regex.Matcher f = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
-            String value = f.find() ? "file:" + f.group(1) : part.substring(split + 4).replaceAll("\r\n$", "");
+            String content = part.substring(split + 4, part.length() - (part.endsWith("\r\n") ? 2 : 0));
+            boolean file = f.find();
+            String value = file ? "file:" + f.group(1) : new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+            if (file) {
+                posted.put(f.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+            }
             // several files under one name (a list of pictures) are kept together, comma separated
             into.merge(m.group(1), value, (was, now) -> now.startsWith("file:") ? was + "," + now : now);
         }

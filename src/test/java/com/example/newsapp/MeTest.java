@@ -9,6 +9,7 @@
  */
 package com.example.newsapp;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -621,7 +622,7 @@ public class MeTest extends StandInTest {
         FeedBackActivity feedback = start(FeedBackActivity.class, routed("/me/FeedBackActivity"));
         feedback.contentEdit.setText("视频播放卡顿");
         java.io.File picture = java.io.File.createTempFile("screen", ".jpg");
-        java.nio.file.Files.write(picture.toPath(), new byte[2048]);
+        java.nio.file.Files.write(picture.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 0, '\r', '\n', (byte) 0x85, (byte) 0xD9});
         java.util.ArrayList<com.dravator.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
         picked.add(new com.dravator.luck.picture.lib.entity.LocalMedia(picture.getPath(), 1, "image/jpeg"));
         feedback.onActivityResult(188, Activity.RESULT_OK, new Intent()
@@ -632,7 +633,9 @@ public class MeTest extends StandInTest {
         List<String> shown = texts(feedback.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("提交成功", "视频播放卡顿", "待回复")));
         JsonObject mine = post("memberapi/api/member/getFeedBackList", "userId", "1");
-        assertTrue(mine.toString(), mine.getAsJsonArray("list").get(0).getAsJsonObject().get("files").getAsString().startsWith("file:"));
+        try (InputStream in = new URL(mine.getAsJsonArray("list").get(0).getAsJsonObject().get("files").getAsString()).openStream()) {
+            assertArrayEquals("the screenshot sent", java.nio.file.Files.readAllBytes(picture.toPath()), in.readAllBytes());
+        }
     }
 
     // ------------------------------------------------------------------ J16, J17: wallet
@@ -846,6 +849,10 @@ public class MeTest extends StandInTest {
         assertNotNull("the exam opens", client);
         assertTrue(String.valueOf(client.getExtras()), String.valueOf(client.getStringExtra("KEY_O2O_URL"))
                 .startsWith(server.url() + "h5/o2o?redirect=https%3A%2F%2Fmall.example%2Fexam%2F2801"));
+        try (InputStream in = new URL(client.getStringExtra("KEY_O2O_URL")).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("content=\"0; url=https://mall.example/exam/2801\""));
+        }
 
         List<String> specials = texts(examTab(4).getView());
         assertTrue(specials.toString(), specials.contains("宪法知识专项考试"));
@@ -896,6 +903,9 @@ public class MeTest extends StandInTest {
                 (com.dravator.basic.me.fragment.BurstDetailFragment) detail.getSupportFragmentManager().getFragments().get(0);
         assertEquals("待处理", tip.tvStatus.getText().toString());
         assertEquals("the picture sent with it", 1, tip.imageList.size());
+        try (InputStream in = new URL(tip.imageList.get(0).getPath()).openStream()) {
+            assertArrayEquals(java.nio.file.Files.readAllBytes(picture.toPath()), in.readAllBytes());
+        }
     }
 
     @Test
@@ -961,6 +971,9 @@ public class MeTest extends StandInTest {
         assertEquals("待处理", report.tvStatus.getText().toString());
         assertEquals("编号S" + id, report.tvNumber.getText().toString());
         assertEquals("the picture sent with it", 1, report.imageList.size());
+        try (InputStream in = new URL(report.imageList.get(0).getPath()).openStream()) {
+            assertArrayEquals(java.nio.file.Files.readAllBytes(picture.toPath()), in.readAllBytes());
+        }
     }
 
     // ------------------------------------------------------------------ the HZ me page's customer service

@@ -1,7 +1,7 @@
 /*
  * Radio and TV (jobs E1-E9) against the server stand-in: the radio/TV tab lists the live channels
  * and on-demand programmes and opens the chosen channel, the radio tab its programmes by category,
- * a radio/TV foot tab of the three kinds (E1); a live channel shows its stream with the programme guide, highlights and chat tabs (E2);
+ * a radio/TV foot tab of the three kinds (E1); a live channel shows its stream with the programme guide, highlights and chat tabs, and loads its read count (E2);
  * the guide lists a channel's day, marks the airing programme and replays a past one (E3); an
  * on-demand programme and its episode list (E4); a radio show (E5); a category's "more" grid (E6);
  * the chat room lists its own messages and keeps one sent in it, and an open room shows another user's message,
@@ -125,13 +125,27 @@ public class RadioTvTest extends StandInTest {
         return route("/rft/RftLiveDetailActivity", extras);
     }
 
+    /** Hears the read count the room loads for its channel. */
+    public static class ReadCounted {
+        com.dravator.basic.dao.model.events.ReadCountEvent last;
+
+        @Subscribe
+        public void onCount(com.dravator.basic.dao.model.events.ReadCountEvent event) {
+            last = event;
+        }
+    }
+
     @Test
     public void openingALiveChannelShowsItsGuideHighlightsAndChatTabs() throws Exception {
+        ReadCounted counted = new ReadCounted();
+        EventBus.getDefault().register(counted);
         RftLiveDetailActivity live = start(RftLiveDetailActivity.class, liveChannel());
+        EventBus.getDefault().unregister(counted);
         List<String> shown = texts(live.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("综合频道", "节目单", "精彩节目", "聊天室")));
         assertEquals(server.url() + "live/tv1.m3u8", live.liveBean.getUrl());
         assertEquals("the guide and highlights are the channel's", "tv1", live.liveBean.getId());
+        assertEquals("the channel's read count", 1280, counted.last.getNewsItemBean().getMediaNewsVisitCount());
     }
 
     @Test
