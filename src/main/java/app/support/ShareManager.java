@@ -133,6 +133,7 @@ public final class ShareManager {
             return;
         }
         dismissShareDialog();
+        collectListener = null; // the last panel's; a screen sets its own after opening this one
         final List<CharSequence> labels = new ArrayList<>();
         final List<Runnable> actions = new ArrayList<>();
         labels.add(activity.getString(R.string.share_panel_share));
