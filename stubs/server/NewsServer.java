@@ -63,6 +63,17 @@ public final class NewsServer {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         NewsServer server = new NewsServer(http, handlers);
         handlers.files = server.files;
+        // the data's own pictures (img/...) answer one plain grey placeholder
+        java.awt.image.BufferedImage grey = new java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics paint = grey.getGraphics();
+        paint.setColor(java.awt.Color.GRAY);
+        paint.fillRect(0, 0, 16, 16);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(grey, "png", png);
+        java.util.regex.Matcher img = java.util.regex.Pattern.compile("\\{base}(img/[^\"]+)").matcher(data.toString());
+        while (img.find()) {
+            server.files.put(img.group(1), png.toByteArray());
+        }
         http.createContext("/", server::serve);
         http.setExecutor(Executors.newFixedThreadPool(8));
         http.start();
