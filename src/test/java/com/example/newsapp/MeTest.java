@@ -678,7 +678,7 @@ public class MeTest extends StandInTest {
         MyAccountActivity account = start(MyAccountActivity.class, routed("/me/activity/account/MyAccountActivity"));
 
         List<String> shown = texts(account.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("88"));
+        assertTrue(shown.toString(), shown.contains("88") && !shown.contains("现金提现")); // no media income rows
     }
 
     @Test
