@@ -338,6 +338,9 @@ public class NewsFeedTest extends StandInTest {
         idle(40);
 
         assertEquals(before + 1, praiseCount(player.itemId));
+        android.graphics.drawable.Drawable cover = player.mCoverImage.getDrawable(); // the served grey picture, not the placeholder
+        assertTrue("the video's cover picture: " + cover, cover instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) cover).getBitmap().getPixel(0, 0) == 0xFF808080);
 
         // the share panel reads the video's collect: the collected 106 is cancelled, then collected again
         assertEquals("106", player.itemId);
