@@ -663,7 +663,7 @@ public class MeTest extends StandInTest {
         PresentListActivity presents = start(PresentListActivity.class, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("阅读奖励", presents.titleTv.getText().toString());
 
-        gold.tvSelect.performClick(); // picking 2026-11 lists November's reward only
+        gold.tvSelect.performClick(); // picking 2026-11 lists November's reward only (its period began then, it was paid in December)
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         picker.updateDate(2026, 10, 1);
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
