@@ -1195,11 +1195,16 @@ final class Handlers {
             }
         }
         if (r.path.endsWith("setInviteCode")) {
-            // an invitation code is a user's own code (its phone when it has none, as invites counts them)
+            // an invitation code is a user's own code (its phone when it has none, as invites counts them);
+            // the caller's own code is not one it can enter
             boolean held = false;
             for (JsonElement e : coll("users")) {
                 JsonObject u = e.getAsJsonObject();
-                held |= (str(u, "myInviteCode").isEmpty() ? str(u, "phone") : str(u, "myInviteCode")).equals(r.get("inviteCode"));
+                boolean is = (str(u, "myInviteCode").isEmpty() ? str(u, "phone") : str(u, "myInviteCode")).equals(r.get("inviteCode"));
+                if (is && u == user) {
+                    return Reply.error(400, "your own invitation code: " + r.get("inviteCode"));
+                }
+                held |= is;
             }
             if (!held) {
                 return Reply.error(404, "no such invitation code: " + r.get("inviteCode"));

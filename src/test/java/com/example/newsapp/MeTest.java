@@ -762,6 +762,11 @@ public class MeTest extends StandInTest {
         idle(60);
         assertEquals("no such invitation code: ZZ9999", lastToast());
         assertFalse(invite.isFinishing());
+        invite.etInvitationCode.setText("A1B2C3"); // nor is one's own code
+        invite.btnCommit.performClick();
+        idle(60);
+        assertEquals("your own invitation code: A1B2C3", lastToast());
+        assertFalse(invite.isFinishing());
         invite.etInvitationCode.setText("D4E5F6");
         invite.btnCommit.performClick();
         idle(60);
