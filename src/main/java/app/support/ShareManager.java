@@ -134,6 +134,7 @@ public final class ShareManager {
         }
         dismissShareDialog();
         collectListener = null; // the last panel's; a screen sets its own after opening this one
+        shareListener = null;
         final List<CharSequence> labels = new ArrayList<>();
         final List<Runnable> actions = new ArrayList<>();
         labels.add(activity.getString(R.string.share_panel_share));

@@ -177,6 +177,18 @@ public class ReadingTest extends StandInTest {
     }
 
     @Test
+    public void aTopicsPanelOpenedOverAnArticleLeavesTheArticleUncollected() throws Exception {
+        logIn();
+        NewsDetailActivity article = start(NewsDetailActivity.class, openFromCard(card("104", 1, "社区食堂开进十个街道")));
+        TopicDetailActivity topic = start(TopicDetailActivity.class, openFromCard(card("110", 6, "街巷更新专题")));
+        topic.findViewById(com.dravator.basic.news.R.id.right_btn).performClick();
+        pickEntry(topic.getString(com.dravator.basic.news.R.string.share_panel_collect));
+        idle(60);
+
+        assertEquals(topic.getString(com.dravator.basic.news.R.string.share_panel_collect), article.collectTv.getText().toString());
+    }
+
+    @Test
     public void commentSheetListsCommentsAndAPostedCommentJoinsThem() throws Exception {
         logIn();
         AppCompatActivity screen = plainScreen();

@@ -595,6 +595,9 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
      */
     public final void shareItem(int position, NewsItemBean newsItemBean, MediaBean mediaBean) {
         ShareInfo shareInfo = ShareInfo.getShareInfo(mediaBean);
+        // The lambda is the delete action offered inside the share panel; it asks for confirmation
+        // before deleting.
+        ShareManager.getInstance().showShare(this, shareInfo, () -> showConfirmDeleteDialog(mediaBean, position), true, false);
         ShareManager.getInstance().setShareListener(new ShareManager.ShareListener() {
             @Override
             public void onCollect(int tag) {
@@ -638,9 +641,6 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
                 handleState(stateEvent);
             }
         });
-        // The lambda is the delete action offered inside the share panel; it asks for confirmation
-        // before deleting.
-        ShareManager.getInstance().showShare(this, shareInfo, () -> showConfirmDeleteDialog(mediaBean, position), true, false);
     }
 
     /**
