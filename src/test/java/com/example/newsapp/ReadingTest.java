@@ -325,6 +325,17 @@ public class ReadingTest extends StandInTest {
         assertTrue(shown.toString(), shown.contains("主播声音很好听"));
     }
 
+    @Test
+    public void audioShareAndOriginalButtonsOpenTheSharePanelAndTheArticle() throws Exception {
+        AudioDetailActivity audio = openAudio();
+        audio.audioPlayer.findViewById(com.dravator.basic.core.R.id.iv_audio_share).performClick();
+        assertTrue("the share panel shows", ShadowDialog.getLatestDialog().isShowing());
+
+        tapText(audio.audioPlayer, "原文");
+        NewsDetailActivity article = start(NewsDetailActivity.class, nextStarted(audio));
+        assertEquals("早间新闻播报", article.titleTv.getText().toString());
+    }
+
     /** The audio news 109 opened from its card, its player showing it. */
     private AudioDetailActivity openAudio() throws Exception {
         NewsItemBean item = card("109", 5, "早间新闻播报");

@@ -33,6 +33,7 @@ import util.ToastHelper;
 import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.core.widget.media.ListAudioPlayer;
@@ -1043,14 +1044,16 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
     }
 
     /**
-     * Opens the item's full article page with its id, content type, list pattern and title.
+     * Opens the item's full article page (a media account's article page for its audio), where
+     * NavigationHelper.openNewsDetail would open this audio page again.
      */
     @Override
     public void skipToOriginal(NewsItemBean checkedItem) {
         if (null == checkedItem) {
             return;
         }
-        NavigationHelper.openNewsDetail(context, checkedItem.getId(), checkedItem.getContentType(), checkedItem.getMListpattern(), checkedItem.getTitle());
+        ARouter.getInstance().build(checkedItem.isSubscribe() ? NavigationHelper.ROUTE_MEDIA_NEWS_DETAIL
+                : NavigationHelper.ROUTE_NEWS_DETAIL).withParcelable("newsItemBean", checkedItem).navigation(context);
     }
 
     /**

@@ -1,7 +1,7 @@
 /*
  * Player of a list of audio items (news items whose article or media carries the sound's
  * address), built on GSYVideoPlayer. It plays the item at the current list position and offers
- * previous, next, play list, comments and close buttons from its layout; the screen that shows it follows it through an OperateAudioListener (position changes,
+ * previous, next, play list, comments, share, original article and close buttons from its layout; the screen that shows it follows it through an OperateAudioListener (position changes,
  * praise, close), and a floating bar through setPlayerClickListener. statisticsTag names what the
  * plays are counted for.
  */
@@ -122,6 +122,16 @@ public class ListAudioPlayer extends GSYVideoPlayer {
         bindClick(R.id.iv_audio_comment, v -> {
             if (currentItem() != null && operateAudioListener != null) {
                 operateAudioListener.skipToCommentDetailActivity(currentItem());
+            }
+        });
+        bindClick(R.id.iv_audio_share, v -> {
+            if (currentItem() != null && operateAudioListener != null) {
+                operateAudioListener.openShareWindow(currentItem());
+            }
+        });
+        bindClick(R.id.tv_audio_original, v -> {
+            if (currentItem() != null && operateAudioListener != null) {
+                operateAudioListener.skipToOriginal(currentItem());
             }
         });
         bindClick(R.id.iv_audio_praise, v -> {
