@@ -101,6 +101,7 @@ public class MonthGroupedAdapter<T extends CreateTimeBean> extends com.donkingli
     }
     public void clearGroups() {
         monthGroups.clear();
+        notifyDataChanged(); // a month with no rows shows none of the last ones
     }
 
     public int getTotalCount() {

@@ -641,12 +641,20 @@ public class MeTest extends StandInTest {
     // ------------------------------------------------------------------ J16, J17: wallet
 
     @Test
-    public void myWalletShowsTheIncomeRecords() throws Exception {
+    public void myWalletShowsTheIncomeRecordsAndAMonthWithoutThemShowsNone() throws Exception {
         signIn();
         RewardCashListActivity income = start(RewardCashListActivity.class, routed("/me/activity/account/RewardCashListActivity"));
 
         List<String> shown = texts(income.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("收到 张三 的 积分"));
+
+        income.tvSelect.performClick(); // January 2020 has no income
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2020, 0, 1);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(60);
+        shown = texts(income.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("暂无内容") && !shown.contains("收到 张三 的 积分"));
     }
 
     @Test
