@@ -74,12 +74,12 @@ public class ImageLoader {
         loadInto(type, context, view, source, placeholder, error, -1f, null, 0, 0);
     }
 
-    /** Loads a picture shipped in the app's assets, e.g. "icon_home_flash.png". */
+    /** Loads a picture shipped in the app's assets, e.g. "icon_home_flash.png", at its own size. */
     public static void load(ImageView view, String assetName) {
         if (view == null || TextUtils.isEmpty(assetName)) {
             return;
         }
-        loadInto(TYPE_ORIGINAL, view.getContext(), view, ASSET_PREFIX + assetName, 0, 0, -1f, null, 0, 0);
+        loadInto(TYPE_ORIGINAL, view.getContext(), view, ASSET_PREFIX + assetName, 0, 0, -1f, null, Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
     }
 
     public static void loadIcon(ImageView view, String assetName) {
@@ -207,7 +207,7 @@ public class ImageLoader {
         if (error != 0) {
             builder = builder.error(error);
         }
-        if (width > 0 && height > 0) {
+        if (width != 0 && height != 0) {
             builder = builder.override(width, height);
         }
         if (listener != null) {

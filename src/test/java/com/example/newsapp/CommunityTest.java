@@ -179,6 +179,11 @@ public class CommunityTest extends StandInTest {
         assertTrue(shown.toString(), shown.contains("楼下早餐店今天开张了"));
         assertFalse(shown.toString(), shown.contains("周末去江边骑行有人一起吗"));
 
+        // its publish button shows and opens the post form for the plate
+        assertTrue(circle.ivPublish.isShown() && circle.ivPublish.getDrawable() != null);
+        circle.ivPublish.performClick();
+        assertEquals(CreateDynamicsActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
         // the topics: a tap opens the topic's posts
         tapText(circle.magicIndicator, "问答");
         idle(80);

@@ -127,8 +127,10 @@ public class PoliticsTest extends StandInTest {
         ask.putExtra(PoliticAddQaActivity.EXTRA_TYPE, PoliticAddQaActivity.TYPE_CONSULT);
         PoliticAddQaActivity screen = start(PoliticAddQaActivity.class, ask);
 
-        screen.tvUnitSelected.performClick();
+        tapText(root(screen), "选择部门");
         idle(20);
+        tapText(root(screen), "OK");
+        assertEquals("城市管理局", screen.tvUnitSelected.getText().toString());
         screen.etTitle.setText("夜间施工噪音扰民");
         screen.etContent.setText("附近工地每晚十一点后仍在施工，噪音很大，影响休息，请尽快处理。");
         screen.etName.setText("张三");

@@ -94,7 +94,7 @@ public class XYReporterLiveVideoPlayer extends XYVideoPlayer {
         top.setGravity(Gravity.CENTER_VERTICAL);
         top.setPadding(pad, pad * 4, pad, pad);
         top.addView(icon(context, R.id.back, R.drawable.ic_back_white));
-        avatarView = icon(context, R.id.iv_avatar, 0);
+        avatarView = icon(context, R.id.iv_avatar, R.drawable.ic_user_default);
         top.addView(avatarView, new LinearLayout.LayoutParams(pad * 4, pad * 4));
         View spring = new View(context);
         top.addView(spring, new LinearLayout.LayoutParams(0, 1, 1f));
@@ -158,7 +158,7 @@ public class XYReporterLiveVideoPlayer extends XYVideoPlayer {
     }
 
     public void setAvatar(String url) {
-        Glide.with(this).load(url).apply(RequestOptions.circleCropTransform()).into(avatarView);
+        Glide.with(this).load(url).apply(RequestOptions.circleCropTransform().placeholder(R.drawable.ic_user_default)).into(avatarView);
     }
 
     public void updatePraiseState(boolean praised, int count) {
