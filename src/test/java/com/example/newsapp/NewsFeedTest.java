@@ -575,6 +575,16 @@ public class NewsFeedTest extends StandInTest {
         assertEquals(1, parent.viewPager.getCurrentItem());
     }
 
+    @Test
+    public void theHomeShowsTheLeadersCardAndATapOpensALeadersPage() throws Exception {
+        com.dravator.basic.main.activity.MainActivity main = launchHome();
+        assertTrue(shown(main).toString(), shown(main).containsAll(java.util.Arrays.asList("王五", "市长", "赵六", "副市长")));
+
+        tapText(main.getWindow().getDecorView(), "赵六");
+        com.dravator.basic.dao.model.others.WebBean page = nextStarted(main).getParcelableExtra("web_bean");
+        assertTrue(page.getUrl(), page.getUrl().endsWith("h5/leader/1102"));
+    }
+
     /** One request to the stand-in, as a form post; its reply's text. */
     private String call(String path, String form) throws java.io.IOException {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + path).openConnection();

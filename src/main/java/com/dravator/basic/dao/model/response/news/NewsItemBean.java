@@ -712,6 +712,10 @@ public class NewsItemBean implements Parcelable {
         this.styleCardBean = styleCardBean;
     }
 
+    public List<LeaderDetailBean> getLeaderCardBeans() {
+        return leaderCardBeans;
+    }
+
     public void setLeaderCardBeans(List<LeaderDetailBean> leaderCardBeans) {
         this.leaderCardBeans = leaderCardBeans;
     }
