@@ -9,6 +9,7 @@ package app.search;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.logic.news.GetChannelAllContentsLogic;
@@ -16,6 +17,7 @@ import com.dravator.basic.dao.model.events.AudioPlayChangeEvent;
 import com.dravator.basic.dao.model.params.news.ClassifySearchNewsParam;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.news.NewsContentResult;
+import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.presenter.main.SearchNewsFragmentPresenter;
 import com.dravator.basic.dao.wrapper.main.SearchNewsFragmentWrapper;
 
@@ -31,6 +33,7 @@ import androidx.annotation.NonNull;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.permission.BaseListFragment;
+import app.support.NavigationHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -142,6 +145,12 @@ public class SearchNewsFragment extends BaseListFragment implements SearchNewsFr
             // Set to null after destroy, so a later initData would create a new presenter.
             presenter = null;
         }
+    }
+
+    @Override
+    public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+        // A row opens its item as the feed's rows do.
+        NavigationHelper.openNews(context, (NewsItemBean) adapter.getItem(position));
     }
 
     @Override

@@ -77,6 +77,12 @@ public class SearchTest extends StandInTest {
         assertTrue(shown.toString(), shown.contains("城市轨道交通三号线今日开通运营"));
         assertTrue(shown.toString(), !shown.contains("全市秋粮收购进度过半"));
         assertEquals("轨道", search.historyList.get(0));
+
+        settle();
+        tapText(search.getWindow().getDecorView(), "城市轨道交通三号线今日开通运营");
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.dravator.basic.news.detail.NewsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("contentId"));
     }
 
     @Test
