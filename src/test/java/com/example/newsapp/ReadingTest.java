@@ -413,6 +413,15 @@ public class ReadingTest extends StandInTest {
         List<String> shown = texts(topic.getWindow().getDecorView());
         assertNotNull(topic.getTopicDetail());
         assertTrue(shown.toString(), shown.contains("老城区改造项目进入第二阶段"));
+        tapText(topic.findViewById(com.dravator.basic.news.R.id.banner), "老城区改造项目进入第二阶段");
+        assertEquals("103", nextStarted(topic).getStringExtra("contentId"));
+        androidx.recyclerview.widget.RecyclerView list = topic.findViewById(com.dravator.basic.news.R.id.recyclerView);
+        list.scrollToPosition(2); // the article's row, under the topic's header
+        idle(1);
+        tapText(list, "老城区改造项目进入第二阶段");
+        next = nextStarted(topic);
+        assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("103", next.getStringExtra("contentId"));
     }
 
     @Test

@@ -479,6 +479,7 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(),
         headerView!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.color_bg_ff_1d1d1e))
 
         carouselView = headerView!!.findViewById<CommonCarouselView<NewsItemBean>>(R.id.banner)
+        carouselView!!.setOnItemClickListener(this)
         val ivPic = headerView!!.findViewById<ImageView>(R.id.iv_pic)
         // description is the whole topic detail and may be null; each header part is hidden when
         // it is null.
@@ -598,6 +599,7 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(),
                 view
             )
         }
+        adapter.setOnItemClickListener { position: Int, item: Any, _: View -> onItemClick(item as NewsItemBean, position) }
         adapter.setOnItemChildClickListener { baseAdapter: BaseAdapter2<*, *>, view1: View, i: Int ->
             onItemChildClick(
                 baseAdapter,
