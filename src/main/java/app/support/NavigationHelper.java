@@ -37,6 +37,7 @@ import com.dravator.basic.dao.model.others.WebBean;
 import com.dravator.basic.dao.model.response.ChannelBean;
 import com.dravator.basic.dao.model.response.config.AppTheme;
 import com.dravator.basic.dao.model.response.config.FootListBean;
+import com.dravator.basic.dao.model.response.news.CommentActionBean;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.subscribe.AudioBean;
@@ -502,6 +503,19 @@ public final class NavigationHelper {
         extras.putString("contentId", item.getId());
         extras.putInt("contentType", item.getContentType());
         extras.putParcelable("newsItemBean", item);
+        if (item.isSubscribe()) {
+            // MCommentsActivity lists the comments of the content its comment_article names
+            CommentActionBean action = new CommentActionBean();
+            action.setId(item.getId());
+            MediaBean media = item.getMediaBean();
+            if (media != null) {
+                action.setMediaBean(media);
+                action.setIsComment(media.getIsComment());
+                action.setIsShield(media.getIsShield());
+                action.setCommentTotal(media.getCommentCount());
+            }
+            extras.putParcelable("comment_article", action);
+        }
         navigate(activity, item.isSubscribe() ? ROUTE_MEDIA_COMMENTS : ROUTE_NEWS_COMMENT,
                 extras, REQUEST_COMMENT);
     }

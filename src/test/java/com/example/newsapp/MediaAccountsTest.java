@@ -213,6 +213,11 @@ public class MediaAccountsTest extends StandInTest {
         idle(40);
         assertEquals("3", bar.commentButton.getText().toString());
         assertTrue(read("mpapi/api/mp/getCommentList?contentId=101").contains("三号线终于通了"));
+        bar.commentButton.performClick();
+        com.dravator.basic.subscribe.activity.MCommentsActivity comments =
+                startNext(detail, com.dravator.basic.subscribe.activity.MCommentsActivity.class);
+        assertTrue(texts(comments.getWindow().getDecorView()).toString(),
+                texts(comments.getWindow().getDecorView()).contains("三号线终于通了"));
         String kept = read("mpapi/api/mp/getMediaContentDetail?contentId=101&userId=1");
         assertTrue(kept, kept.contains("\"isPraise\":1") && kept.contains("\"isCollect\":0"));
     }

@@ -6,7 +6,7 @@
  * page hides the loading state, a failed page shows the error state (a tap asks for the detail
  * again), and the page's visit count is shown above the article. The bottom bar praises, collects,
  * shares and comments on the content through the media calls (as MediaVideoDetailActivity does),
- * and its comment icon opens the comments of the item the fragment handed to its interactHelper.
+ * and its comment icon opens the comments of the item, which carries the MediaBean that came back.
  */
 package com.dravator.basic.subscribe.activity;
 
@@ -92,6 +92,7 @@ public class MediaNewsDetailActivity extends BaseActivity implements BottomBar.B
     /** The detail has come: the article is shown by a MediaNewsDetailFragment. */
     private void handleMediaDetail(MediaBean mediaBean) {
         this.mediaBean = mediaBean;
+        newsItemBean.setMediaBean(mediaBean);
         showCounts();
         detailFragment = MediaNewsDetailFragment.newInstance(newsItemBean.getId(), newsItemBean.getChannelId(), mediaBean);
         replaceFragment(R.id.fl_content, detailFragment);
@@ -132,7 +133,7 @@ public class MediaNewsDetailActivity extends BaseActivity implements BottomBar.B
     @Override
     public void skipToCommentList() {
         if (detailFragment != null) {
-            NavigationHelper.toComment(this, detailFragment.interactHelper.newsItem);
+            NavigationHelper.toComment(this, newsItemBean);
         }
     }
 
