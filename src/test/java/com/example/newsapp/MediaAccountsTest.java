@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -120,12 +122,14 @@ public class MediaAccountsTest extends StandInTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void openingTheMediaTabShowsTheRecommendedAccounts() throws Exception {
         Fragment media = (Fragment) ARouter.getInstance().build("/subscribe/mediaFragment").navigation();
         AppCompatActivity host = show(media);
 
         List<String> shown = texts(host.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("城市发布"));
+        View card = findText(host.getWindow().getDecorView(), "城市发布");
+        assertTrue(shown.toString(), card != null && card.getGlobalVisibleRect(new Rect())); // on screen, not 0 high
     }
 
     @Test

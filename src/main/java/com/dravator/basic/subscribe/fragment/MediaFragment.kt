@@ -56,7 +56,7 @@ import com.dravator.basic.subscribe.R2
 import lj.AppFlavorConfig
 import config.SubscribeStateStore
 import utils.AppContext
-import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
+import decoration.DividerDecoration
 import floatwindow.FloatWindowManager
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import app.support.NavigationHelper
@@ -471,9 +471,9 @@ class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View,
             recyclerRecommend.layoutManager =
                 LinearLayoutManager(hostActivity, LinearLayoutManager.HORIZONTAL, false)
             recyclerRecommend.addItemDecoration(
-                HorizontalDividerItemDecoration.Builder(hostActivity)
-                    .size(R.dimen.dimen16)
-                    .color(R.color.transparent)
+                DividerDecoration.Builder(hostActivity)
+                    .sizeResId(R.dimen.dimen16)
+                    .colorResId(R.color.transparent)
                     .showLastDivider()
                     .build()
             )
