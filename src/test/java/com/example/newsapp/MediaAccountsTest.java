@@ -149,11 +149,16 @@ public class MediaAccountsTest extends StandInTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void followingAnAccountFoundByKeyword() throws Exception {
         signIn();
-        ARouter.getInstance().build("/subscribe/SubsSearchActivity").navigation(RuntimeEnvironment.getApplication());
+        ARouter.getInstance().build("/subscribe/subscribeMoreActivity").navigation(RuntimeEnvironment.getApplication());
+        SubscribeMoreActivity more = startNext(null, SubscribeMoreActivity.class);
+        View searchBt = more.findViewById(com.dravator.basic.subscribe.R.id.search_bt);
+        assertTrue("the search button is on screen", searchBt.getGlobalVisibleRect(new Rect()));
+        searchBt.performClick();
         com.dravator.basic.subscribe.activity.SubsSearchActivity search =
-                startNext(null, com.dravator.basic.subscribe.activity.SubsSearchActivity.class);
+                startNext(more, com.dravator.basic.subscribe.activity.SubsSearchActivity.class);
         search.searchkey.setText("交通");
         search.searchMedia();
         idle(40);
