@@ -546,6 +546,7 @@ public class ReadingTest extends StandInTest {
         List<Fragment> shown = page.getSupportFragmentManager().getFragments();
         assertEquals(1, shown.size());
         assertEquals("AdPicFragment", shown.get(0).getClass().getSimpleName());
+        assertNotNull("the picture has a size, so it loads", ((android.widget.ImageView) shown.get(0).getView()).getDrawable());
     }
 
     @Test
