@@ -92,6 +92,7 @@ public class NewsFeedTest extends StandInTest {
     // ------------------------------------------------------------------ B1 home feed by channel
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen
     public void tappingAChannelOfTheHomeStripShowsThatChannelsNews() throws Exception {
         com.dravator.basic.main.activity.MainActivity main = launchHome();
         com.dravator.basic.main.fragment.MainFragment home =
@@ -103,6 +104,7 @@ public class NewsFeedTest extends StandInTest {
         assertEquals(1, home.viewPager.getCurrentItem());
         List<String> texts = texts(home.fragments.get(1).getView());
         assertTrue(texts.toString(), texts.contains("老城区改造项目进入第二阶段"));
+        assertTrue("a row leaves room for the next: " + texts, texts.contains("社区食堂开进十个街道"));
     }
 
     // ------------------------------------------------------------------ B2 themed header
