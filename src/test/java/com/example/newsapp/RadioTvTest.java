@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -226,10 +227,19 @@ public class RadioTvTest extends StandInTest {
         }
     }
 
+    /** Whether the view stands whole on the activity's screen, with a size. */
+    private static boolean onScreen(android.app.Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= activity.getWindow().getDecorView().getHeight();
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen: 活动 stands under the player
     public void tappingAnActivityOfTheChannelOpensItsVotePage() throws Exception {
         RftLiveDetailActivity live = start(RftLiveDetailActivity.class, liveChannel());
         assertEquals(View.VISIBLE, live.tv_activity.getVisibility());
+        assertTrue(onScreen(live, live.tv_activity));
         live.tv_activity.performClick();
         idle(5);
         assertTrue(live.popupWindow.isShowing());
@@ -362,6 +372,7 @@ public class RadioTvTest extends StandInTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen: 更多节目 stands under the player
     public void aChannelWithoutLiveStreamPlaysItsProgrammes() throws Exception {
         RTFLiveBean channel = new com.google.gson.Gson().fromJson("{\"id\":\"fm1\",\"channelName\":\"交通广播\","
                 + "\"liveProgramName\":\"交通之声\",\"url\":\"\",\"roomId\":\"room403\"}", RTFLiveBean.class);
@@ -381,6 +392,7 @@ public class RadioTvTest extends StandInTest {
         // the programme's page is set up whole: no fault is told, and its list is not a network error
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertFalse(shown.toString(), shown.contains("网络不给力，点击屏幕重新加载"));
+        assertTrue(onScreen(screen, screen.mTvMoreProgram));
 
         screen.ivShare.performClick(); // the channel's share data, fetched for its id
         android.widget.ListView platforms = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();

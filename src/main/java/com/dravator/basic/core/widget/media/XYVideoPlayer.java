@@ -78,7 +78,7 @@ public class XYVideoPlayer extends GSYVideoPlayer implements View.OnClickListene
     }
 
     private void initCover(Context context) {
-        mSurfaceContainer = new View(context);
+        mSurfaceContainer = new FrameLayout(context);
         addView(mSurfaceContainer, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mCoverImage = new ImageView(context);
         mCoverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -119,6 +119,23 @@ public class XYVideoPlayer extends GSYVideoPlayer implements View.OnClickListene
         mNetworkBg.setVisibility(GONE);
         addView(mNetworkBg, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         updateCover();
+    }
+
+    /**
+     * At wrap_content height the player takes 16:9 of its width, as a player that has no video
+     * size yet does, where its full-size surface and veil would take all the height given.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (getLayoutParams() != null && getLayoutParams().height == LayoutParams.WRAP_CONTENT
+                && MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+            int height = MeasureSpec.getSize(widthMeasureSpec) * 9 / 16;
+            if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
+                height = Math.min(height, MeasureSpec.getSize(heightMeasureSpec));
+            }
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
