@@ -694,6 +694,7 @@ public class MeTest extends StandInTest {
         signIn();
         Intent intent = routed("/me/activity/account/MyAccountActivity").putExtra("displayBottom", true);
         MyAccountActivity account = start(MyAccountActivity.class, intent);
+        for (int i = 0; i < 200 && account.getPaySetResponse() == null; i++) idle(1); // the pay settings load
         tapText(account.getWindow().getDecorView(), "现金提现");
         DrawTypeActivity type = start(DrawTypeActivity.class, Shadows.shadowOf(account).getNextStartedActivity());
         tapText(type.getWindow().getDecorView(), "支付宝");
