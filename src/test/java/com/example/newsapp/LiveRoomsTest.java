@@ -158,6 +158,14 @@ public class LiveRoomsTest extends StandInTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the chat gets the room the player leaves (issue 40.2)
+    public void theLiveRoomsChatShowsAMessageAndItsCommentBarOnAPhone() throws Exception {
+        LiveActivity room = start(LiveActivity.class, intent(LiveActivity.class).putExtra("contentId", "301"));
+        assertTrue("a chat message shows", shownWhole(findText(room.getWindow().getDecorView(), "直播很清楚")));
+        assertTrue("the comment bar is on screen", shownWhole(room.findViewById(com.dravator.basic.news.R.id.tv_live_comment)));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void aGiftSentInTheLiveRoomShowsUnderItsGifts() throws Exception {
         signIn();
@@ -319,6 +327,12 @@ public class LiveRoomsTest extends StandInTest {
         return (String) url.get(screen.player);
     }
 
+    /** Whether the view stands whole on the screen, with a size, as a user sees it. */
+    private static boolean shownWhole(View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return view != null && view.getHeight() > 0 && view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight();
+    }
+
     @Test
     public void aShowLiveOnAirPlaysWithItsChatWhereACommentUnfollowAndPraiseShow() throws Exception {
         signIn();
@@ -394,6 +408,21 @@ public class LiveRoomsTest extends StandInTest {
         List<String> shown = texts(playback.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("李四：回看也精彩") && shown.contains("本地特产礼盒") && shown.contains("¥99"));
         assertFalse(shown.toString(), shown.contains("李四：主播好"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the lists leave the comments room (issue 40.3)
+    public void aShowLiveAfterAGiftAndItsReplayWithProductsShowTheCommentsAndTheCommentBar() throws Exception {
+        signIn();
+        AlLiveDetailActivity live = openShowLive(AlLiveDetailActivity.class, "周末秀场");
+        tapText(live.getWindow().getDecorView(), "鲜花 1金币");
+        idle(40);
+        assertTrue("a comment shows", shownWhole(findText(live.getWindow().getDecorView(), "李四：主播好")));
+        assertTrue("the comment bar is on screen", shownWhole(live.findViewById(com.dravator.basic.core.R.id.tv_live_comment)));
+
+        AlLivePlayBackActivity playback = openShowLive(AlLivePlayBackActivity.class, "上周秀场回看");
+        assertTrue("a comment shows", shownWhole(findText(playback.getWindow().getDecorView(), "李四：回看也精彩")));
+        assertTrue("the comment bar is on screen", shownWhole(playback.findViewById(com.dravator.basic.core.R.id.tv_live_comment)));
     }
 
     @Test

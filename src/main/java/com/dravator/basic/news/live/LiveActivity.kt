@@ -4,7 +4,7 @@
  * detail file when there is one): the player plays the live's stream and the live's title, start
  * time and praise count show. The watch count comes from requestLiveRead, the report timeline from
  * requestLiveReportList (each report under its time), and the live's chat (LiveChatFragment, the
- * live's comments) fills the rest of the screen. The input under the chat sends a comment (signed
+ * live's comments) shares the rest with them. The input under the chat sends a comment (signed
  * in; the chat reloads once the server took it) and the praise button praises the live or takes
  * the praise back. Where the site lets lives be rewarded (queryGiftRewardConfig), the live's gifts
  * show and a tap sends one (LiveGiftPanel: the recharge dialog when the coins are short); the gift
