@@ -193,6 +193,18 @@ public class MediaAccountsTest extends StandInTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void anAccountPageAtAPhoneSizeListsItsArticlesAndShowsItsLetterButton() throws Exception {
+        MediaDetailActivity detail = openAccount("201");
+        View root = detail.getWindow().getDecorView();
+        View article = findText(root, "城市轨道交通三号线今日开通运营");
+        View letters = findText(root, "写私信");
+        Rect seen = new Rect();
+        assertTrue("the 文章 tab lists its articles: " + texts(root), article != null && article.getGlobalVisibleRect(seen));
+        assertTrue("写私信 stands on screen", letters.getGlobalVisibleRect(seen) && seen.bottom <= root.getHeight());
+    }
+
+    @Test
     public void openingAMediaArticleLoadsItsPageAndItsBarPraisesCollectsAndComments() throws Exception {
         signIn();
         NewsItemBean item = new NewsItemBean();
