@@ -617,7 +617,7 @@ final class Handlers {
         // files posted (a multipart body) are kept and served at their addresses on this server; a
         // field kept with the item (feedback's files) holds them, and a collection whose items list
         // their images keeps them there (images), or as picture entries of the items' file lists
-        // (a tip's burstFileList, a report's fileList: type 1, path)
+        // (a tip's burstFileList, a report's fileList: type 2 for a video by its name, else 1, path)
         JsonArray images = new JsonArray();
         JsonObject sample = coll(coll).size() > 0 ? coll(coll).get(0).getAsJsonObject() : new JsonObject();
         boolean listsImages = sample.has("images") || sample.has("burstFileList") || sample.has("fileList");
@@ -640,8 +640,9 @@ final class Handlers {
             JsonArray files = new JsonArray();
             for (JsonElement url : sample.has(k) ? images : new JsonArray()) {
                 JsonObject file = new JsonObject();
-                file.addProperty("type", 1);
-                file.addProperty("fileType", 1);
+                int type = String.valueOf(java.net.URLConnection.guessContentTypeFromName(url.getAsString())).startsWith("video/") ? 2 : 1;
+                file.addProperty("type", type);
+                file.addProperty("fileType", type);
                 file.add("path", url);
                 file.add("path_s", url);
                 files.add(file);

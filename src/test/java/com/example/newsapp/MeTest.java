@@ -990,6 +990,66 @@ public class MeTest extends StandInTest {
         }
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen: the report's picture and opinion above its comments
+    public void aHandledStreetReportsCommentsAreReadAndWrittenOnAPhonesScreen() throws Exception {
+        signIn();
+        post("brainapi/shot/comment/add", "userId", "2", "shootId", "2602", "content", "井盖已经补上了");
+        com.dravator.basic.me.shot.ShotDetailsFragment report = openReport("2602");
+        int[] at = new int[2];
+        report.tvSend.getLocationOnScreen(at);
+        assertTrue("the comment bar at y=" + at[1], report.tvSend.getHeight() > 0
+                && at[1] + report.tvSend.getHeight() <= report.getActivity().getWindow().getDecorView().getHeight());
+        report.tvSend.performClick();
+        com.dravator.basic.core.widget.CommentDialog input =
+                (com.dravator.basic.core.widget.CommentDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        input.editText.setText("感谢及时处理");
+        tapText(input.getWindow().getDecorView(), report.getString(com.dravator.basic.core.R.string.comment_send));
+        idle(40);
+        List<String> shown = texts(openReport("2602").getView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("井盖已经补上了", "感谢及时处理")));
+    }
+
+    @Test
+    public void aStreetReportSentWithAVideoPlaysItsVideo() throws Exception {
+        signIn();
+        java.io.File video = java.io.File.createTempFile("report", ".mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[4096]);
+        com.dravator.basic.me.shot.ShotDetailsFragment report = openReport(fileReport("", new com.dravator.luck.picture.lib.entity.LocalMedia(
+                video.getPath(), com.dravator.luck.picture.lib.config.PictureMimeType.ofVideo(), "video/mp4")));
+        assertEquals(View.VISIBLE, report.videoplayer.getVisibility());
+        assertTrue("shown as pictures: " + report.imageList.size(), report.imageList.isEmpty());
+    }
+
+    @Test
+    public void aStreetReportShowsTheLocationTypedForIt() throws Exception {
+        signIn();
+        com.dravator.basic.me.shot.ShotDetailsFragment report = openReport(fileReport("中山路与人民路交叉口", null));
+        assertTrue(texts(report.getView()).toString(), texts(report.getView()).contains("中山路与人民路交叉口"));
+    }
+
+    /** Files a street report from the form, with the location typed and the media picked (or none), and gives its id among my reports. */
+    private String fileReport(String location, com.dravator.luck.picture.lib.entity.LocalMedia media) throws Exception {
+        com.dravator.basic.me.shot.CreateShotActivity form = start(com.dravator.basic.me.shot.CreateShotActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.dravator.basic.me.shot.CreateShotActivity.class));
+        form.etTitle.setText("人行道砖块松动");
+        form.etContent.setText("中山路人行道多处砖块松动。");
+        form.tvLocation.setText(location);
+        if (media != null) {
+            form.onActivityResult(188, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
+                    com.dravator.luck.picture.lib.PictureSelector.EXTRA_RESULT_SELECTION, new java.util.ArrayList<>(List.of(media))));
+        }
+        form.subBurst(null);
+        idle(60);
+        return post("brainapi/shot/myList", "userId", "1").getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
+    }
+
+    /** The detail of the report id, opened by its route as the report lists open it. */
+    private com.dravator.basic.me.shot.ShotDetailsFragment openReport(String id) throws Exception {
+        Activity detail = start(com.dravator.basic.me.shot.ShotDetailsActivity.class, routed("/me/ShotDetailActivity").putExtra("SHOT_ID", id));
+        return (com.dravator.basic.me.shot.ShotDetailsFragment) ((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0);
+    }
+
     // ------------------------------------------------------------------ the HZ me page's customer service
 
     @Test

@@ -216,6 +216,7 @@ public class ShotDetailsFragment extends BaseFragment2 implements ShotDetailWrap
             tvNumber.setText("编号" + data.getNumber());
             tvDate.setText(DateUtils.formatDate(data.getCreatetime()));
             tvContent.setText(data.getContent());
+            ((TextView) getView().findViewById(R.id.tv_address)).setText(data.getAddress());
             // With zero visits the label is left as it was instead of being set to zero.
             if (data.getVisitCount() > 0) {
                 tvBrowserCount.setText("浏览：" + data.getVisitCount());

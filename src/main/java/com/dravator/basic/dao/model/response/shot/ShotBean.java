@@ -1,7 +1,7 @@
 /*
- * One of the user's news tips (shots): id, number, title, text, URL, creation time, the review state
- * (1 pending, 2 handled, ...) with the editor's opinion and handling time, the visit count and the
- * attached files.
+ * One of the user's news tips (shots): id, number, title, text, location, URL, creation time, the
+ * review state (1 pending, 2 handled, ...) with the editor's opinion and handling time, the visit
+ * count and the attached files.
  */
 package com.dravator.basic.dao.model.response.shot;
 
@@ -13,6 +13,7 @@ public class ShotBean extends BaseResponse {
     private String number;
     private String title;
     private String content;
+    private String address;
     private String url;
     private String createtime;
     private int state;
@@ -38,6 +39,10 @@ public class ShotBean extends BaseResponse {
 
     public String getContent() {
         return content;
+    }
+
+    public String getAddress() {
+        return address;
     }
 
     public String getUrl() {
