@@ -28,6 +28,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.rft.activity.RftLiveDetailActivity;
 import com.dravator.basic.rft.activity.RftVodDetailActivity;
+import com.dravator.basic.rft.activity.RftVodDetailTwoActivity;
 import com.dravator.basic.rft.activity.RftVodMoreActivity;
 import com.dravator.basic.rft.activity.RftWithOutLiveActivity;
 import com.dravator.basic.rft.activity.RtfRadioVodDetailActivity;
@@ -66,6 +67,23 @@ public class RadioTvTest extends StandInTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle(80);
         return activity;
+    }
+
+    /** The first view under view, shown, that shows exactly text, or null. */
+    private static View shownText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = shownText(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static Intent nextStarted() {
@@ -295,6 +313,41 @@ public class RadioTvTest extends StandInTest {
         Intent next = nextStarted();
         assertNotNull(next);
         assertEquals("room401", next.getStringExtra("roomId")); // 早间新闻 is on air
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aCategoryWithMoreProgrammesThanItsCardOpensItsGridFromItsMoreEntry() throws Exception {
+        Fragment tab = (Fragment) ARouter.getInstance().build("/rft/rftFragment").withInt("type", 2).navigation();
+        host(tab);
+        View more = shownText(tab.getView(), "更多"); // 音乐专栏 holds 8 programmes, its card one
+        assertNotNull(texts(tab.getView()).toString(), more);
+        assertTrue("更多 has room", more.getHeight() > 0);
+
+        nextStarted(); // what the tab itself started
+        more.performClick();
+        idle(5);
+        Intent next = nextStarted();
+        assertEquals(RftVodMoreActivity.class.getName(), next.getComponent().getClassName());
+        List<String> grid = texts(start(RftVodMoreActivity.class, next).getWindow().getDecorView());
+        assertTrue(grid.toString(), grid.containsAll(java.util.Arrays.asList("音乐专栏", "音乐时光", "午夜电台")));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theOnDemandPageShowsNoChatBarItHasNoChatFor() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("channelId", "tv1");
+        extras.putString("programId", "401");
+        extras.putString("programName", "早间新闻");
+        extras.putInt("RTFType", 1);
+        Activity vod = start(RftVodDetailTwoActivity.class, route("/rft/RftVodDetailTwoActivity", extras));
+        assertTrue(texts(vod.getWindow().getDecorView()).toString(), texts(vod.getWindow().getDecorView()).contains("早间新闻"));
+        // A tap on the bar went to a chat page the screen never builds and ended the app.
+        for (int id : new int[]{com.dravator.basic.rft.R.id.tv_comment, com.dravator.basic.rft.R.id.iv_send_pic,
+                com.dravator.basic.rft.R.id.iv_send_voice}) {
+            assertFalse(vod.getResources().getResourceEntryName(id), vod.findViewById(id).isShown());
+        }
     }
 
     private static Fragment chatRoom(String channelId, String programId) {
