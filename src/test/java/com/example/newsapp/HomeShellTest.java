@@ -1,7 +1,8 @@
 /*
  * The home shell against the server stand-in: the launch (job A1) goes from the splash to
  * MainActivity with the foot tabs of the site's app template and the first tab's channel list, and
- * tapping a foot tab (job A2) shows that tab's page.
+ * tapping a foot tab (job A2) shows that tab's page. The home's header (job B2) shows the
+ * template's search box, which opens search, and its 爆料 entry, which opens the user's reports.
  */
 package com.example.newsapp;
 
@@ -11,13 +12,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.dravator.basic.dao.model.response.config.FootListBean;
 import com.dravator.basic.main.activity.MainActivity;
+import com.dravator.basic.main.activity.SearchActivity;
 import com.dravator.basic.main.fragment.MainFragment;
 import com.dravator.basic.main.guide.SplashActivity;
+import com.dravator.basic.me.activity.BurstListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +82,36 @@ public class HomeShellTest extends StandInTest {
             List<String> shown = new ArrayList<>(texts(page.getView()));
             shown.removeAll(Arrays.asList("", foot.getName()));
             assertTrue(foot.getName() + " shows its page", !shown.isEmpty());
+        }
+    }
+
+    @Test
+    public void theHomesSearchBoxShowsOnAPlainStartAndOpensSearch() throws Exception {
+        MainActivity main = launch();
+        View home = main.mainPagerAdapter.getFragment(0).getView();
+        View box = findText(home, "搜索新闻");
+        assertTrue("the search box: " + texts(home), box != null && box.isShown() && box.getWidth() > 0);
+
+        tapText(home, "搜索新闻");
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theHomesBurstEntryOpensTheReports() throws Exception {
+        MediaAccountsTest.signIn();
+        try {
+            MainActivity main = launch();
+            ArrayList<View> found = new ArrayList<>();
+            main.mainPagerAdapter.getFragment(0).getView().findViewsWithText(found, "爆料", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            View entry = found.get(0);
+            assertTrue(entry.isShown() && entry.getWidth() > 0);
+
+            ((View) entry.getParent()).performClick();
+            Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+            assertEquals(BurstListActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            app.user.UserManager.getInstance().updateUserInfo(null);
         }
     }
 }

@@ -913,6 +913,9 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             case 3:
                 ARouter.getInstance().build("/me/meActivity").navigation();
                 return;
+            case 18:
+                NavigationHelper.openSearch(context);
+                return;
             // Users without a user id are sent to login instead of the target screen.
             case 4:
                 if (UserManager.getInstance().hasUserId()) {

@@ -181,7 +181,11 @@ public class CustomTitleBar extends LinearLayout {
         return magicIndicatorContent;
     }
 
+    /**
+     * The middle indicator, shown: MainFragment asks for it to put a tab's page titles in it.
+     */
     public MagicIndicator getMagicIndicatorNavTopMiddle() {
+        magicIndicatorNavTopMiddle.setVisibility(VISIBLE);
         return magicIndicatorNavTopMiddle;
     }
 

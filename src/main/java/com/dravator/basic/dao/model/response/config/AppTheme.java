@@ -18,11 +18,13 @@ public class AppTheme {
     /**
      * What a foot tab or a navigation entry opens. The names are the strings the JSON's toolType
      * fields carry, so valueOf(toolType) reads them; an unknown string makes valueOf throw.
+     * MainFragment.onTitleBarClick switches on the ordinals: channel 1, personal 3, burst 4,
+     * epaper 5, search 18.
      */
     public enum ToolType {
-        news, channel, outlink, personal, personal2, politic, rft, wemedia, bbs, community, epaper,
+        news, channel, outlink, personal, burst, epaper, rft, wemedia, bbs, community, politic,
         lighthouse, livehood, logo, navCenter, newScene, paipai, scene, search, topic, video,
-        weather, wish, serve, showlive, burst, qmp
+        weather, wish, serve, showlive, personal2, qmp
     }
 
     /**
