@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -66,6 +67,8 @@ public final class ShareManager {
     private CollectListener collectListener;
     private String source;
     private AlertDialog dialog;
+    /** Adds 收藏 to the open panel once the screen that opened it sets a collect listener. */
+    private Runnable offerCollect;
 
     private ShareManager() {
     }
@@ -80,10 +83,19 @@ public final class ShareManager {
 
     public void setShareListener(ShareListener listener) {
         this.shareListener = listener;
+        offerCollect(listener);
     }
 
     public void setCollectListener(CollectListener listener) {
         this.collectListener = listener;
+        offerCollect(listener);
+    }
+
+    private void offerCollect(Object listener) {
+        if (listener != null && offerCollect != null) {
+            offerCollect.run();
+            offerCollect = null;
+        }
     }
 
     /** Where the share starts from (a channel, a page); written to the log with each share. */
@@ -135,7 +147,9 @@ public final class ShareManager {
         dismissShareDialog();
         collectListener = null; // the last panel's; a screen sets its own after opening this one
         shareListener = null;
+        offerCollect = null;
         final List<CharSequence> labels = new ArrayList<>();
+        final ArrayAdapter<CharSequence> entries = new ArrayAdapter<>(activity, android.R.layout.select_dialog_item, labels);
         final List<Runnable> actions = new ArrayList<>();
         labels.add(activity.getString(R.string.share_panel_share));
         actions.add(() -> shareToSystem(activity, info));
@@ -149,14 +163,19 @@ public final class ShareManager {
             actions.add(() -> copyLink(activity, info));
         }
         if (!TextUtils.isEmpty(info.id)) {
-            // The listeners are looked up on the tap: screens may set them after opening the panel.
-            labels.add(activity.getString(info.collected ? R.string.share_panel_cancel_collect
-                    : R.string.share_panel_collect));
-            actions.add(() -> {
-                int state = info.collected ? 1 : 0;
-                if (collectListener != null) collectListener.onCollectResult(state);
-                if (shareListener != null) shareListener.onCollect(state);
-            });
+            // Offered only when the screen sets a collect listener, which it does after opening
+            // the panel; the listeners are looked up on the tap.
+            final int at = labels.size();
+            offerCollect = () -> {
+                labels.add(at, activity.getString(info.collected ? R.string.share_panel_cancel_collect
+                        : R.string.share_panel_collect));
+                actions.add(at, () -> {
+                    int state = info.collected ? 1 : 0;
+                    if (collectListener != null) collectListener.onCollectResult(state);
+                    if (shareListener != null) shareListener.onCollect(state);
+                });
+                entries.notifyDataSetChanged();
+            };
         }
         if (deleteAction != null) {
             labels.add(activity.getString(R.string.share_panel_delete));
@@ -164,12 +183,13 @@ public final class ShareManager {
         }
         dialog = new AlertDialog.Builder(activity)
                 .setTitle(info.shareTitle)
-                .setItems(labels.toArray(new CharSequence[0]), (d, which) -> actions.get(which).run())
+                .setAdapter(entries, (d, which) -> actions.get(which).run())
                 .setNegativeButton(android.R.string.cancel, null)
                 .create();
         dialog.setOnDismissListener(d -> {
             if (dialog == d) {
                 dialog = null;
+                offerCollect = null;
             }
         });
         dialog.show();
@@ -180,6 +200,7 @@ public final class ShareManager {
             dialog.dismiss();
         }
         dialog = null;
+        offerCollect = null;
     }
 
     /** The link was copied (by the panel or the web page): counted as a finished share. */

@@ -149,6 +149,26 @@ public class MediaAccountsTest extends StandInTest {
     }
 
     @Test
+    public void aFollowOnTheGroupPageReadsFollowedAndASecondTapUnfollows() throws Exception {
+        signIn();
+        ARouter.getInstance().build("/subscribe/subscribeMoreActivity").navigation(RuntimeEnvironment.getApplication());
+        SubscribeMoreActivity more = startNext(null, SubscribeMoreActivity.class);
+        View row = findText(more.getWindow().getDecorView(), "交通服务");
+        while (row.findViewById(com.dravator.basic.subscribe.R.id.btn_subs) == null) {
+            row = (View) row.getParent();
+        }
+        android.widget.TextView button = row.findViewById(com.dravator.basic.subscribe.R.id.btn_subs);
+
+        button.performClick();
+        idle(40);
+        assertEquals("已关注", button.getText().toString());
+        button.performClick();
+        idle(40);
+        assertEquals("关注", button.getText().toString());
+        assertFalse("the unfollow is kept", read("mpapi/api/mp/getFollowMediaList?userId=1").contains("交通服务"));
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void followingAnAccountFoundByKeyword() throws Exception {
         signIn();

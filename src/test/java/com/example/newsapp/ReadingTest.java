@@ -12,6 +12,7 @@
 package com.example.newsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -177,15 +178,28 @@ public class ReadingTest extends StandInTest {
     }
 
     @Test
-    public void aTopicsPanelOpenedOverAnArticleLeavesTheArticleUncollected() throws Exception {
+    public void theTopicAndAudioPanelsOfferNoCollectEvenOverAnArticle() throws Exception {
         logIn();
-        NewsDetailActivity article = start(NewsDetailActivity.class, openFromCard(card("104", 1, "社区食堂开进十个街道")));
+        start(NewsDetailActivity.class, openFromCard(card("104", 1, "社区食堂开进十个街道")));
         TopicDetailActivity topic = start(TopicDetailActivity.class, openFromCard(card("110", 6, "街巷更新专题")));
+        String collect = topic.getString(com.dravator.basic.news.R.string.share_panel_collect);
         topic.findViewById(com.dravator.basic.news.R.id.right_btn).performClick();
-        pickEntry(topic.getString(com.dravator.basic.news.R.string.share_panel_collect));
-        idle(60);
+        assertTrue(panelEntries().toString(), panelEntries().contains(topic.getString(com.dravator.basic.core.R.string.share_panel_share)));
+        assertFalse(panelEntries().toString(), panelEntries().contains(collect));
 
-        assertEquals(topic.getString(com.dravator.basic.news.R.string.share_panel_collect), article.collectTv.getText().toString());
+        AudioDetailActivity audio = openAudio();
+        audio.audioPlayer.findViewById(com.dravator.basic.core.R.id.iv_audio_share).performClick();
+        assertFalse(panelEntries().toString(), panelEntries().contains(collect));
+    }
+
+    /** The entries of the list dialog shown last (the share panel). */
+    private static List<String> panelEntries() {
+        android.widget.ListAdapter entries = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter();
+        List<String> labels = new java.util.ArrayList<>();
+        for (int i = 0; i < entries.getCount(); i++) {
+            labels.add(entries.getItem(i).toString());
+        }
+        return labels;
     }
 
     @Test
@@ -285,6 +299,32 @@ public class ReadingTest extends StandInTest {
         assertEquals("the reply is under its comment", "我也常去", replied.getList().get(0).getContent());
         assertEquals(2, again.commentAdapter.getData().size());
         assertTrue(next.toString(), next.toString().contains("张三\t回复\t李四：我也常去"));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void aMediaCommentIsRepliedToFromItsRowAndItsRepliesOpen() throws Exception {
+        logIn();
+        CommentActionBean article = new CommentActionBean();
+        article.setId("104");
+        article.setIsComment(1);
+        Activity from = plainScreen();
+        NavigationHelper.openMediaComment(article, from, null);
+        MCommentsActivity comments = start(MCommentsActivity.class, nextStarted(from));
+        View root = comments.getWindow().getDecorView();
+
+        tapText(root, comments.getString(com.dravator.basic.core.R.string.string_comment_reply));
+        com.dravator.basic.core.widget.CommentDialog input =
+                (com.dravator.basic.core.widget.CommentDialog) ShadowDialog.getLatestDialog();
+        assertEquals("回复 李四", input.editText.getHint().toString());
+        input.editText.setText("我也常去");
+        tapText(input.getWindow().getDecorView(), comments.getString(com.dravator.basic.core.R.string.comment_send));
+        idle(60);
+        assertTrue(texts(root).toString(), texts(root).toString().contains("张三\t回复\t李四：我也常去"));
+
+        root.findViewById(com.dravator.basic.core.R.id.tv_comment_child_content).performClick();
+        assertEquals(com.dravator.basic.subscribe.activity.MCommentsDetailActivity.class.getName(),
+                nextStarted(comments).getComponent().getClassName());
     }
 
     @Test

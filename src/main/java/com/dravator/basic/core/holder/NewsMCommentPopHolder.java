@@ -3,8 +3,10 @@
  * region, time and praise state, then a nested LRecyclerView of replies and a collapsible
  * ShrinkTextView body. User actions are not handled here. They are forwarded through the
  * CommentActionListener set by setItemActionListener, always with the parent position captured at
- * bind time. The child list and the body listeners are rebuilt on every bindData call. The
- * child-click and content-expand callbacks also need getAdapter().isItemClickEnabled() to be true.
+ * bind time; a list with an item view click listener (the media comments pages) gets the praise,
+ * reply and reply-list taps there instead. The child list and the body listeners are rebuilt on
+ * every bindData call. The child-click and content-expand callbacks also need
+ * getAdapter().isItemClickEnabled() to be true.
  */
 package com.dravator.basic.core.holder;
 
@@ -123,6 +125,8 @@ public class NewsMCommentPopHolder extends itemholder.BaseItemHolder<news.report
                     // Child taps report both the parent position and the child position.
                     if (mItemActionListener != null && getAdapter().isItemClickEnabled()) {
                         mItemActionListener.onChildClick(position, childPosition, childBean);
+                    } else if (getAdapter().getOnItemViewClickListener() != null) {
+                        toItemViewListener(rlv_child_comment, position);
                     }
                 }
 
@@ -139,6 +143,8 @@ public class NewsMCommentPopHolder extends itemholder.BaseItemHolder<news.report
                 if (TextUtils.isEmpty(((MNewsCommentResponse) adapter.getDataList().get(i)).getId())) {
                     if (mItemActionListener != null) {
                         mItemActionListener.onExpandMoreClick(position, item.getId());
+                    } else if (getAdapter().getOnItemViewClickListener() != null) {
+                        toItemViewListener(rlv_child_comment, position);
                     }
                 }
             });
@@ -180,10 +186,17 @@ public class NewsMCommentPopHolder extends itemholder.BaseItemHolder<news.report
             }
         });
         // When the adapter has a general item view click listener, that listener replaces the
-        // praise handler set above, so onPraiseClick is not called in that case.
+        // praise handler set above, so onPraiseClick is not called in that case; it also takes the
+        // reply button, shown only then, and taps on the replies (as rlv_child_comment).
         if (getAdapter().getOnItemViewClickListener() != null) {
-            tv_comment_praise.setOnClickListener(view1 -> getAdapter().getOnItemViewClickListener().itemViewClick((BaseAdapter2) getAdapter(), view1, position));
+            tv_comment_praise.setOnClickListener(view1 -> toItemViewListener(view1, position));
+            holder.getView(R.id.iv_comment_action).setVisibility(View.VISIBLE);
+            holder.getView(R.id.iv_comment_action).setOnClickListener(view1 -> toItemViewListener(view1, position));
         }
+    }
+
+    private void toItemViewListener(View view, int position) {
+        getAdapter().getOnItemViewClickListener().itemViewClick((BaseAdapter2) getAdapter(), view, position);
     }
 
     /**

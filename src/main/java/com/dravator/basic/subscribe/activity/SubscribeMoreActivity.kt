@@ -197,8 +197,8 @@ class SubscribeMoreActivity : BaseActivity<Nothing>(), SubscribeMoreWrapper.View
     }
 
     /**
-     * Both follow callbacks skip the response body; onFollowResult only shows a toast and redraws
-     * the rows.
+     * Both follow callbacks skip the response body; onFollowResult shows a toast, marks the row's
+     * account followed or not and redraws the rows.
      */
     override fun handleAddSubscribe(response: CommonResponse, params: FollowMediaParams) {
         onFollowResult(params.mediaId, true)
@@ -353,10 +353,12 @@ class SubscribeMoreActivity : BaseActivity<Nothing>(), SubscribeMoreWrapper.View
     }
 
     /**
-     * Shows the follow or unfollow text as a toast and redraws every row with payload 11.
+     * Shows the follow or unfollow text as a toast, records the new state on the account's row and
+     * redraws every row with payload 11.
      */
     fun onFollowResult(mediaId: String?, isFollowed: Boolean) {
         ToastHelper.show(getString(if (isFollowed) R.string.string_focus else R.string.cancle_focus))
+        mediaAdapter.getDataList().filter { it.id == mediaId }.forEach { it.isSubscribe = if (isFollowed) 1 else 0 }
         mediaAdapter.notifyItemRangeChanged(0, mediaAdapter.itemCount, 11)
     }
 
