@@ -72,6 +72,7 @@ public class FloatWindowManager {
             return null;
         }
         player.setExpandable(false);
+        player.setDetailMode(false); // the audio page hid the close button, which the float needs
         player.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         player.setPlayerClickListener(new PlaybackProgressStore() {
             @Override

@@ -297,6 +297,25 @@ public class AppShellTest extends StandInTest {
     }
 
     @Test
+    public void theMiniPlayerLeftByTheAudioPageClosesFromItsCloseButton() throws Exception {
+        MainActivity main = launch();
+        NavigationHelper.openNewsDetail(main, "109", 5, 0, null);
+        Robolectric.buildActivity(AudioDetailActivity.class, nextStarted(main)).setup();
+        idle(60);
+
+        UrlActivity next = start(UrlActivity.class, new Intent(main, UrlActivity.class)
+                .putExtra("web_bean", new WebBean(4, "用户协议", server.url() + "h5/agreement")));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View screen = next.getWindow().getDecorView();
+        assertTrue(texts(screen).toString(), texts(screen).contains("早间新闻播报"));
+        View close = screen.findViewById(com.dravator.basic.core.R.id.iv_audio_close);
+        assertTrue("the close button shows", close.isShown() && close.getWidth() > 0);
+
+        close.performClick();
+        assertTrue(texts(screen).toString(), !texts(screen).contains("早间新闻播报"));
+    }
+
+    @Test
     public void readingWhileSignedInEarnsPointsAndSaysSo() throws Exception {
         signIn();
         launch();

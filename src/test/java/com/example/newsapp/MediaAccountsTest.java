@@ -375,6 +375,29 @@ public class MediaAccountsTest extends StandInTest {
         assertEquals(7, player.adapter.getData().get(0).getMediaBean().getPraiseCount());
         assertTrue(read("mpapi/api/mp/paipai/getFileInfo?paipaiId=2401").contains("\"praiseCount\":7"));
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aShortVideoIsLikedAndUnlikedFromItsLikeButton() throws Exception {
+        signIn();
+        Fragment pai = (Fragment) ARouter.getInstance().build("/subscribe/PaiFragment").navigation();
+        AppCompatActivity host = show(pai);
+        tapText(pai.getView(), "江边日落");
+        MediaShortVideoListActivity player = startNext(host, MediaShortVideoListActivity.class);
+        com.dravator.basic.core.widget.media.XYVerticalPlayer video = player.findViewById(com.dravator.basic.core.R.id.video_view);
+        assertTrue("the like and share buttons show", video.praiseView.isShown() && video.praiseView.getHeight() > 0
+                && video.shareView.getHeight() > 0);
+
+        video.praiseView.performClick();
+        idle(40);
+        assertEquals("7", video.praiseView.getText().toString());
+        assertTrue("liked", video.praiseView.isSelected());
+
+        video.praiseView.performClick();
+        idle(40);
+        assertEquals("6", video.praiseView.getText().toString());
+        assertFalse("unliked", video.praiseView.isSelected());
+    }
     /** A picture file picked in the gallery, as the picture selector hands it back. */
     static Intent picked() throws Exception {
         java.io.File picture = java.io.File.createTempFile("pick", ".jpg");

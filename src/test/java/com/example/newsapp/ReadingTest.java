@@ -475,6 +475,18 @@ public class ReadingTest extends StandInTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aTopicsChannelNamesShowOnItsPage() throws Exception {
+        TopicDetailActivity topic = start(TopicDetailActivity.class, openFromCard(card("112", 6, "城市夜景专题")));
+
+        View names = topic.findViewById(com.dravator.basic.news.R.id.rv_child_channel);
+        for (String name : List.of("夜游路线", "夜市美食")) {
+            View row = findText(names, name);
+            assertTrue(name + " shows", row != null && row.getGlobalVisibleRect(new android.graphics.Rect()));
+        }
+    }
+
+    @Test
     public void topicStyleBShowsItsHeaderAndChannels() throws Exception {
         com.dravator.basic.news.detail.TopicDetailBActivity topic = start(com.dravator.basic.news.detail.TopicDetailBActivity.class,
                 routeIntent(ARouter.getInstance().build("/news/TopicDetailBActivity").withString("contentId", "112")));

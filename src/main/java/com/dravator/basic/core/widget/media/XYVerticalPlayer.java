@@ -326,7 +326,6 @@ public class XYVerticalPlayer extends XYVideoPlayer {
         }
         praiseView.setText(String.valueOf(praiseCount));
         praiseView.setSelected(praiseState == 1);
-        praiseView.setVisibility(showAlreadyPraiseBtn ? VISIBLE : GONE);
         commentView.setText(String.valueOf(commentCount));
         commentView.setAlpha(commentAllowed ? 1f : 0.5f);
         shareView.setText(String.valueOf(shareCount));
