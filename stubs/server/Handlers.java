@@ -23,9 +23,12 @@
  *                      page PATH COLL also the field of that name of the item of COLL asked
  *                      (a path PATH/ID with no route of its own asks for item ID: h5/leader/ID)
  *   add COLL           keeps a new item (comment, post, question, sign-up...) built from the params
- *                      (add COLL KEY also gives the new item under KEY); data "templates" COLL adds
- *                      the fields the new items of COLL carry, "{name}" taking the new item's field
- *                      or the request's parameter of that name, "{obj.field}" a field of a posted object
+ *                      (add COLL KEY also gives the new item under KEY; add COLL F:V sets its field F
+ *                      to V, the kind the route keeps: a media or circle comment); data "templates"
+ *                      COLL adds the fields the new items of COLL carry, "{name}" taking the new item's
+ *                      field or the request's parameter of that name, "{obj.field}" a field of a posted
+ *                      object, "{coll:name.field}" the field of the item of coll that name names (a
+ *                      question's department); a comment keeps the title of the item it is about
  *   edit COLL          changes an item's fields;  delete COLL  removes an item
  *   mark SET COLL      praise, collect, follow, booking of an item (unmark SET COLL takes it back;
  *                      mediaCollect: a media content collected, listed apart from the news collected);
@@ -249,7 +252,7 @@ final class Handlers {
             case "page": reply = page(r, a[1], a.length > 2 ? a[2] : null); break;
             case "root": reply = root(r); break;
             case "file": reply = file(r); break;
-            case "add": reply = add(r, a[1], a.length > 2 ? a[2] : null); break;
+            case "add": reply = add(a.length > 2 && a[2].contains(":") ? kind(r, a[2]) : r, a[1], a.length > 2 && !a[2].contains(":") ? a[2] : null); break;
             case "children": reply = children(r, a[1], a[2], a[3]); break;
             case "edit": reply = edit(r, a[1]); break;
             case "delete": reply = delete(r, a[1]); break;
@@ -689,6 +692,11 @@ final class Handlers {
                 JsonObject target = find(c, r);
                 if (target != null) {
                     bump(target, "commentCount", 1);
+                    for (String k : Arrays.asList("title", "originalTitle", "contentTitle")) {
+                        if (!r.params.containsKey(k) && target.has("title")) {
+                            item.add(k, target.get("title"));
+                        }
+                    }
                     break;
                 }
             }
@@ -706,7 +714,12 @@ final class Handlers {
     }
 
     /** The template with each "{name}" string replaced by the item's field or the request's parameter ("{name}" in a text: the field's value). */
-    private static JsonElement fill(JsonElement t, JsonObject item, Request r) {
+    private JsonElement fill(JsonElement t, JsonObject item, Request r) {
+        if (t.isJsonPrimitive() && t.getAsString().matches("\\{\\w+:\\w+\\.\\w+}")) { // "{coll:name.field}": a field of the item that name names
+            String[] cnf = t.getAsString().replaceAll("[{}]", "").split("[:.]");
+            JsonObject of = findById(cnf[0], item.has(cnf[1]) ? str(item, cnf[1]) : r.params.get(cnf[1]));
+            return of != null && of.has(cnf[2]) ? of.get(cnf[2]) : new JsonPrimitive("");
+        }
         if (t.isJsonPrimitive() && t.getAsString().matches("\\{\\w+(\\.\\w+)?}")) {
             String name = t.getAsString().replaceAll("[{}]", "");
             if (name.contains(".")) { // "{obj.field}": a field of a posted object (a material's attach)

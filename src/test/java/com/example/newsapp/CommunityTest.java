@@ -128,6 +128,28 @@ public class CommunityTest extends StandInTest {
     }
 
     @Test
+    public void aNewPostsPlusTileAddsAPicture() throws Exception {
+        signIn("1", "张三");
+        Intent create = new Intent(RuntimeEnvironment.getApplication(), CreateDynamicsActivity.class);
+        create.putExtra(CreateDynamicsActivity.PLATE_CODE, "shenbian");
+        CreateDynamicsActivity form = start(CreateDynamicsActivity.class, create);
+        settle();
+        View plus = form.viewBinding.recyclerView.findViewById(net.dravator.topics.R.id.iv_image);
+        assertTrue("the + tile shows", plus != null && plus.getHeight() > 0);
+
+        plus.performClick();
+        idle(5);
+        tapText(form.selectMediaDialog.getDialog().getWindow().getDecorView(), "选择图片");
+        java.util.ArrayList<com.dravator.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(new com.dravator.luck.picture.lib.entity.LocalMedia("/sdcard/river.jpg", 1, "image/jpeg"));
+        Shadows.shadowOf(form).receiveResult(Shadows.shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra(com.dravator.luck.picture.lib.PictureSelector.EXTRA_RESULT_SELECTION, picked));
+        settle();
+        assertEquals(java.util.Arrays.asList("/sdcard/river.jpg"), form.getMediaAdapter().getPathList());
+        assertEquals(2, form.viewBinding.recyclerView.getChildCount()); // the picture and the + tile
+    }
+
+    @Test
     public void postShowsItsCommentsAndANewCommentIsKept() throws Exception {
         signIn("2", "李四");
         ScPostDetailActivity post = openPost("701");

@@ -534,6 +534,27 @@ public class MeTest extends StandInTest {
     }
 
     @Test
+    public void myCommentsMediaAndCommunityTabsListOnlyTheirOwnKind() throws Exception {
+        signIn();
+        Intent post = new Intent(RuntimeEnvironment.getApplication(), net.dravator.topics.activity.ScPostDetailActivity.class)
+                .putExtra(net.dravator.topics.activity.ScPostDetailActivity.KEY_POST_ID, "701");
+        start(net.dravator.topics.activity.ScPostDetailActivity.class, post).addCommentListener("周六早上八点江边见");
+        idle(60);
+        com.dravator.basic.me.activity.MyCollectActivity mine = start(com.dravator.basic.me.activity.MyCollectActivity.class,
+                routed("/me/MyCollectActivity").putExtra("isComment", true));
+
+        tapText(mine.getWindow().getDecorView(), "媒体号");
+        idle(40);
+        List<String> shown = texts(mine.fragments[1].getView());
+        assertTrue(shown.toString(), shown.contains("解读很清楚") && !shown.contains("开通了真方便"));
+        tapText(mine.getWindow().getDecorView(), "社区");
+        idle(40);
+        shown = texts(mine.fragments[2].getView());
+        assertTrue(shown.toString(), shown.contains("周六早上八点江边见") && !shown.contains("开通了真方便"));
+        assertTrue(shown.toString(), shown.contains("原文：周末去江边骑行有人一起吗"));
+    }
+
+    @Test
     public void commentsReceivedInTheCircleListOthersCommentsOnMyPosts() throws Exception {
         signIn();
         Activity received = start(com.dravator.basic.me.activity.ReceivedCommentActivity.class,

@@ -76,9 +76,10 @@ public class CommentListPresenter extends BasePresenter<CommentListWrapper.View>
 
     @Override
     public void requestStraitCircleCommentList(MyCommentsParams myCommentsParams) {
-        // Sends the params' map to StraitCircleService without a ResponseParser step, so the raw
+        // Sends the params' map (without unset values, which Retrofit refuses, as the other two
+        // lists do) to StraitCircleService without a ResponseParser step, so the raw
         // CommentListResponse arrives in onNext.
-        HttpClientManager.getInstance().createService(StraitCircleService.class).getCommentList(myCommentsParams.getMap())
+        HttpClientManager.getInstance().createService(StraitCircleService.class).getCommentList(myCommentsParams.getMapNotNull())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(LifecycleTransformer.bind(mView))
