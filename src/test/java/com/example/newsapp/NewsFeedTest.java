@@ -104,6 +104,11 @@ public class NewsFeedTest extends StandInTest {
         assertEquals(1, home.viewPager.getCurrentItem());
         List<String> texts = texts(home.fragments.get(1).getView());
         assertTrue(texts.toString(), texts.contains("老城区改造项目进入第二阶段"));
+        // one screen's scroll, as a user reads on, reaches the next row: a row is not screens high
+        View list = home.fragments.get(1).getView().findViewById(R.id.recyclerView);
+        list.scrollBy(0, list.getHeight());
+        idle(10);
+        texts = texts(home.fragments.get(1).getView());
         assertTrue("a row leaves room for the next: " + texts, texts.contains("社区食堂开进十个街道"));
     }
 
