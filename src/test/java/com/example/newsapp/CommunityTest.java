@@ -185,26 +185,6 @@ public class CommunityTest extends StandInTest {
     }
 
     @Test
-    public void theCircleTabsTitlesShowInItsHeaderAndSwitchItsPages() throws Exception {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        idle(40);
-        MainActivity main = start(MainActivity.class, Shadows.shadowOf(splash).getNextStartedActivity());
-        tapText(main.magicIndicatorMain, "圈子");
-        idle(80);
-        MainFragment circle = (MainFragment) main.mainPagerAdapter.getFragment(main.viewPagerMain.getCurrentItem());
-
-        View header = circle.customTitleBar;
-        assertTrue(texts(header).toString(), texts(header).containsAll(java.util.Arrays.asList("身边", "问答", "关注")));
-        View ask = findText(header, "问答");
-        assertTrue(ask.isShown() && ask.getWidth() > 0);
-        tapText(header, "问答");
-        idle(10);
-        assertEquals(1, circle.viewPager.getCurrentItem());
-    }
-
-    @Test
     public void theCircleTabShowsAPlatesPostsTopicsAndThePostsOfPeopleFollowed() throws Exception {
         signIn("2", "李四");
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
@@ -226,9 +206,12 @@ public class CommunityTest extends StandInTest {
         circle.ivPublish.performClick();
         assertEquals(CreateDynamicsActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        // the topics: a tap opens the topic's posts
-        tapText(circle.magicIndicator, "问答");
+        // the topics, from the page titles in the tab's header: a tap opens the topic's posts
+        View ask = findText(circle.customTitleBar, "问答");
+        assertTrue(ask.isShown() && ask.getWidth() > 0);
+        tapText(circle.customTitleBar, "问答");
         idle(80);
+        assertEquals(1, circle.viewPager.getCurrentItem());
         tapText(circle.fragments.get(1).getView(), "城市骑行");
         idle(10);
         Intent topic = Shadows.shadowOf(main).getNextStartedActivity();

@@ -142,28 +142,12 @@ public class PoliticsTest extends StandInTest {
         assertTrue("toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), screen.isFinishing());
         List<String> titles = searchFor(search, "夜间施工");
         assertTrue(titles.toString(), titles.contains("夜间施工噪音扰民"));
-    }
 
-    @Test
-    public void aQuestionFiledWithADepartmentShowsItInMyQuestions() throws Exception {
-        signIn();
-        Intent ask = intent(PoliticAddQaActivity.class);
-        ask.putExtra(PoliticAddQaActivity.EXTRA_TYPE, PoliticAddQaActivity.TYPE_CONSULT);
-        PoliticAddQaActivity screen = start(PoliticAddQaActivity.class, ask);
-        tapText(root(screen), "选择部门");
-        idle(20);
-        tapText(root(screen), "OK");
-        screen.etTitle.setText("路口积水无人清理");
-        screen.etContent.setText("下雨后十字路口积水很深，行人过马路很不方便，请尽快疏通排水口。");
-        screen.etName.setText("张三");
-        screen.etPhone.setText("13800000001");
-        screen.rightTv.performClick();
-        idle(40);
-
+        // 我的问政 lists it with the department it was filed with
         MyPoliticsActivity mine = start(MyPoliticsActivity.class, intent(MyPoliticsActivity.class));
         settle();
         List<String> shown = texts(root(mine));
-        int row = shown.indexOf("路口积水无人清理");
+        int row = shown.indexOf("夜间施工噪音扰民");
         assertTrue(shown.toString(), row >= 0 && shown.get(row + 1).endsWith("城市管理局"));
     }
 
