@@ -36,7 +36,8 @@
  *   stat COLL FIELD    the number of items of the collection, and of each value of FIELD
  *   count              read/share/play counters;  points  points for an action (data "points")
  *   invites            the caller's invitations: the users who entered its code, and their points
- *   upload             a stored file (its URL on this server);  ok  an accepted report;  time  the clock
+ *   upload             the stored files (their ids and URLs on this server, comma-joined; a post's
+ *                      fileIds names them);  ok  an accepted report;  time  the clock
  *                      (a file posted, to upload or with an item added, is served at its URL: files/ID-NAME)
  *   oss                where the files named in fileNames go in object storage (data "docs" oss:
  *                      endpoint and object prefix): an object name and a file URL for each; the
@@ -654,6 +655,23 @@ final class Handlers {
                 item.add(k, files);
             }
         }
+        // a collection whose items list their files (a post's files) keeps those uploaded before
+        // it that fileIds names: id, address and fileType 2 for a video by its name, else 1
+        JsonArray uploaded = new JsonArray();
+        for (String fileId : sample.has("files") ? String.valueOf(r.get("fileIds")).split(",") : new String[0]) {
+            for (String path : new ArrayList<>(files.keySet())) {
+                if (path.startsWith("files/" + fileId.trim() + "-")) {
+                    JsonObject file = new JsonObject();
+                    file.addProperty("id", fileId.trim());
+                    file.addProperty("path", r.base + path);
+                    file.addProperty("fileType", String.valueOf(java.net.URLConnection.guessContentTypeFromName(path)).startsWith("video/") ? 2 : 1);
+                    uploaded.add(file);
+                }
+            }
+        }
+        if (sample.has("files")) {
+            item.add("files", uploaded);
+        }
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         for (String k : Arrays.asList("createTime", "createtime", "publishTime")) {
             item.addProperty(k, now);
@@ -880,18 +898,23 @@ final class Handlers {
     }
 
     private Reply upload(Request r) {
-        String name = null;
+        List<String> names = new ArrayList<>();
         for (Map.Entry<String, String> e : r.params.entrySet()) {
-            if (e.getValue().startsWith("file:")) {
-                name = e.getValue().substring(5);
+            for (String f : e.getValue().startsWith("file:") ? e.getValue().split(",") : new String[0]) {
+                names.add(f.substring(5));
             }
         }
-        String id = String.valueOf(ids.incrementAndGet());
-        String url = keep(r, id, name == null ? "upload" : name);
+        // each file posted gets an id and an address, comma-joined in the reply for several files
+        List<String> fileIds = new ArrayList<>();
+        List<String> urls = new ArrayList<>();
+        for (String name : names.isEmpty() ? List.of("upload") : names) {
+            fileIds.add(String.valueOf(ids.incrementAndGet()));
+            urls.add(keep(r, fileIds.get(fileIds.size() - 1), name));
+        }
         Reply reply = Reply.ok();
-        reply.body.addProperty("id", id);
+        reply.body.addProperty("id", String.join(",", fileIds));
         for (String k : Arrays.asList("url", "fileUrl", "path", "imgUrl", "headimg")) {
-            reply.body.addProperty(k, url);
+            reply.body.addProperty(k, String.join(",", urls));
         }
         return reply;
     }

@@ -1,7 +1,8 @@
 /*
  * The community circle (area I) against the server stand-in: a topic's posts and the tap into a
  * post, the circle's foot tab (a plate's posts, the topics, people to follow and their posts) and
- * the circle page of the lighthouse screen (I1), publishing a text post (I2), a post with its
+ * the circle page of the lighthouse screen (I1), publishing a post, text alone or with pictures or
+ * a video that its plate's list and the post show (I2), a post with its
  * threaded comments and a new comment that appears on the next read (I3), following the author of
  * a post, which signed out opens the log-in, and a person's page with their posts and follow
  * button, and my own page (I4).
@@ -128,7 +129,8 @@ public class CommunityTest extends StandInTest {
     }
 
     @Test
-    public void aNewPostsPlusTileAddsAPicture() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aNewPostsPlusTileAddsPicturesOrAVideoThatTheListAndThePostShow() throws Exception {
         signIn("1", "张三");
         Intent create = new Intent(RuntimeEnvironment.getApplication(), CreateDynamicsActivity.class);
         create.putExtra(CreateDynamicsActivity.PLATE_CODE, "shenbian");
@@ -137,16 +139,78 @@ public class CommunityTest extends StandInTest {
         View plus = form.viewBinding.recyclerView.findViewById(net.dravator.topics.R.id.iv_image);
         assertTrue("the + tile shows", plus != null && plus.getHeight() > 0);
 
-        plus.performClick();
-        idle(5);
-        tapText(form.selectMediaDialog.getDialog().getWindow().getDecorView(), "选择图片");
         java.util.ArrayList<com.dravator.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
-        picked.add(new com.dravator.luck.picture.lib.entity.LocalMedia("/sdcard/river.jpg", 1, "image/jpeg"));
+        for (String name : new String[] {"river", "bridge"}) {
+            java.io.File picture = java.io.File.createTempFile(name, ".jpg");
+            java.nio.file.Files.write(picture.toPath(), new byte[512]);
+            picked.add(new com.dravator.luck.picture.lib.entity.LocalMedia(picture.getPath(), 1, "image/jpeg"));
+        }
+        publish(form, "选择图片", picked, "江边的两座桥");
+        assertEquals(3, form.viewBinding.recyclerView.getChildCount()); // the two pictures and the + tile
+        for (View grid : theNewPostsMedia("江边的两座桥", net.dravator.topics.R.id.sc_images)) {
+            assertEquals(2, pictures(grid));
+        }
+
+        java.io.File video = java.io.File.createTempFile("ferry", ".mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[512]);
+        form = start(CreateDynamicsActivity.class, create);
+        settle();
+        publish(form, "选择视频", new java.util.ArrayList<>(java.util.Arrays.asList(
+                new com.dravator.luck.picture.lib.entity.LocalMedia(video.getPath(), 2, "video/mp4"))), "江上的轮渡");
+        View[] player = theNewPostsMedia("江上的轮渡", net.dravator.topics.R.id.sc_video);
+        assertTrue(player[0] instanceof com.dravator.basic.core.widget.media.XYVideoPlayer);
+        assertTrue(((android.view.ViewGroup) player[1]).getChildAt(0) instanceof com.dravator.basic.core.widget.media.XYVideoPlayer);
+    }
+
+    /** Picks the media with the + tile's entry, writes text and publishes, which closes the form. */
+    private void publish(CreateDynamicsActivity form, String entry, java.util.ArrayList<com.dravator.luck.picture.lib.entity.LocalMedia> picked, String text) throws Exception {
+        form.viewBinding.recyclerView.findViewById(net.dravator.topics.R.id.iv_image).performClick();
+        idle(5);
+        tapText(form.selectMediaDialog.getDialog().getWindow().getDecorView(), entry);
         Shadows.shadowOf(form).receiveResult(Shadows.shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
                 .putParcelableArrayListExtra(com.dravator.luck.picture.lib.PictureSelector.EXTRA_RESULT_SELECTION, picked));
         settle();
-        assertEquals(java.util.Arrays.asList("/sdcard/river.jpg"), form.getMediaAdapter().getPathList());
-        assertEquals(2, form.viewBinding.recyclerView.getChildCount()); // the picture and the + tile
+        List<String> paths = new java.util.ArrayList<>();
+        picked.forEach(media -> paths.add(media.getPath()));
+        assertEquals(paths, form.getMediaAdapter().getPathList());
+        form.viewBinding.etContent.setText(text);
+        tapText(root(form), "发布");
+        idle(60);
+        assertTrue(form.isFinishing());
+    }
+
+    /** The pictures that show under view. */
+    private static int pictures(View view) {
+        int shown = view instanceof android.widget.ImageView && view.isShown() && view.getHeight() > 0 ? 1 : 0;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            shown += pictures(((android.view.ViewGroup) view).getChildAt(i));
+        }
+        return shown;
+    }
+
+    /**
+     * The media of the new post with text: in its row of the plate's list (view id listMedia) and,
+     * after a tap on the row, on the post (the only view of its media container); both shown.
+     */
+    private View[] theNewPostsMedia(String text, int listMedia) throws Exception {
+        Intent plate = new Intent(RuntimeEnvironment.getApplication(), PlateDetailActivity.class).putExtra("PLATE_CODE", "shenbian");
+        PlateDetailActivity list = start(PlateDetailActivity.class, plate);
+        settle();
+        View row = findText(root(list), text);
+        assertTrue(texts(root(list)).toString(), row != null);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        View media = row.findViewById(listMedia);
+        assertTrue(text, media.isShown() && media.getHeight() > 0);
+        row.performClick();
+        idle(10);
+        ScPostDetailActivity post = start(ScPostDetailActivity.class, Shadows.shadowOf(list).getNextStartedActivity());
+        settle();
+        android.view.ViewGroup container = post.findViewById(net.dravator.topics.R.id.sc_fl_container);
+        assertTrue(text, container.isShown() && container.getHeight() > 0);
+        assertEquals(1, container.getChildCount());
+        return new View[] {media, container.getChildAt(0)};
     }
 
     @Test

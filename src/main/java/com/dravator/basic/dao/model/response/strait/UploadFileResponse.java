@@ -6,6 +6,9 @@ package com.dravator.basic.dao.model.response.strait;
 import com.dravator.basic.common.base.BaseResponse;
 
 public class UploadFileResponse extends BaseResponse {
+    /** The server ids of the uploaded files, comma-joined, in the order they were sent. */
+    public String id;
+
     public UploadFileResponse() {
     }
 }
