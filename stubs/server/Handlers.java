@@ -23,8 +23,8 @@
  *                      page PATH COLL also the field of that name of the item of COLL asked
  *                      (a path PATH/ID with no route of its own asks for item ID: h5/leader/ID)
  *   add COLL           keeps a new item (comment, post, question, sign-up...) built from the params
- *                      (add COLL KEY also gives the new item under KEY; add COLL F:V sets its field F
- *                      to V, the kind the route keeps: a media or circle comment); data "templates"
+ *                      (add COLL KEY also gives the new item under KEY; add COLL [KEY] F:V sets its field
+ *                      F to V, the kind the route keeps: a news, media or circle comment); data "templates"
  *                      COLL adds the fields the new items of COLL carry, "{name}" taking the new item's
  *                      field or the request's parameter of that name, "{obj.field}" a field of a posted
  *                      object, "{coll:name.field}" the field of the item of coll that name names (a
@@ -253,7 +253,7 @@ final class Handlers {
             case "page": reply = page(r, a[1], a.length > 2 ? a[2] : null); break;
             case "root": reply = root(r); break;
             case "file": reply = file(r); break;
-            case "add": reply = add(a.length > 2 && a[2].contains(":") ? kind(r, a[2]) : r, a[1], a.length > 2 && !a[2].contains(":") ? a[2] : null); break;
+            case "add": reply = add(a.length > 2 && a[a.length - 1].contains(":") ? kind(r, a[a.length - 1]) : r, a[1], a.length > 2 && !a[2].contains(":") ? a[2] : null); break;
             case "children": reply = children(r, a[1], a[2], a[3]); break;
             case "edit": reply = edit(r, a[1]); break;
             case "delete": reply = delete(r, a[1]); break;

@@ -276,6 +276,8 @@ public class CommunityTest extends StandInTest {
         tapText(circle.customTitleBar, "问答");
         idle(80);
         assertEquals(1, circle.viewPager.getCurrentItem());
+        int selected = ((android.widget.TextView) ask).getCurrentTextColor(); // and reads on the light bar
+        assertTrue(Integer.toHexString(selected), androidx.core.graphics.ColorUtils.calculateContrast(selected, android.graphics.Color.WHITE) > 3);
         tapText(circle.fragments.get(1).getView(), "城市骑行");
         idle(10);
         Intent topic = Shadows.shadowOf(main).getNextStartedActivity();

@@ -534,15 +534,28 @@ public class MeTest extends StandInTest {
     }
 
     @Test
-    public void myCommentsMediaAndCommunityTabsListOnlyTheirOwnKind() throws Exception {
+    public void myCommentsNewsMediaAndCommunityTabsListOnlyTheirOwnKind() throws Exception {
         signIn();
         Intent post = new Intent(RuntimeEnvironment.getApplication(), net.dravator.topics.activity.ScPostDetailActivity.class)
                 .putExtra(net.dravator.topics.activity.ScPostDetailActivity.KEY_POST_ID, "701");
         start(net.dravator.topics.activity.ScPostDetailActivity.class, post).addCommentListener("周六早上八点江边见");
         idle(60);
+        androidx.appcompat.app.AppCompatActivity screen = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        app.comment2.CommentDialog3 sheet = app.comment2.CommentDialog3.newInstance("102", 1, 0, null);
+        sheet.showDialog(screen.getSupportFragmentManager());
+        idle(80);
+        sheet.contentView.findViewById(R.id.tv_comment).performClick();
+        com.dravator.basic.core.widget.CommentDialog input =
+                (com.dravator.basic.core.widget.CommentDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        input.editText.setText("粮食收得好");
+        tapText(input.getWindow().getDecorView(), screen.getString(R.string.comment_send));
+        idle(60);
         com.dravator.basic.me.activity.MyCollectActivity mine = start(com.dravator.basic.me.activity.MyCollectActivity.class,
                 routed("/me/MyCollectActivity").putExtra("isComment", true));
 
+        List<String> news = texts(mine.fragments[0].getView()); // 新闻, the page it opens on: news comments only
+        assertTrue(news.toString(), news.containsAll(java.util.Arrays.asList("开通了真方便", "粮食收得好")));
+        assertFalse(news.toString(), news.contains("解读很清楚") || news.contains("周六早上八点江边见"));
         tapText(mine.getWindow().getDecorView(), "媒体号");
         idle(40);
         List<String> shown = texts(mine.fragments[1].getView());

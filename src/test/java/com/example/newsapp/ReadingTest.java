@@ -325,6 +325,24 @@ public class ReadingTest extends StandInTest {
         root.findViewById(com.dravator.basic.core.R.id.tv_comment_child_content).performClick();
         assertEquals(com.dravator.basic.subscribe.activity.MCommentsDetailActivity.class.getName(),
                 nextStarted(comments).getComponent().getClassName());
+
+        // with three replies the page, opened again, shows two and an entry that opens them all
+        for (String more : new String[] {"饭菜不错", "价格公道"}) {
+            tapText(root, comments.getString(com.dravator.basic.core.R.string.string_comment_reply));
+            input = (com.dravator.basic.core.widget.CommentDialog) ShadowDialog.getLatestDialog();
+            input.editText.setText(more);
+            tapText(input.getWindow().getDecorView(), comments.getString(com.dravator.basic.core.R.string.comment_send));
+            idle(60);
+        }
+        MCommentsActivity again = start(MCommentsActivity.class, comments.getIntent());
+        tapText(again.getWindow().getDecorView(), again.getString(com.dravator.basic.core.R.string.string_expand_more));
+        Activity replies = start(com.dravator.basic.subscribe.activity.MCommentsDetailActivity.class, nextStarted(again));
+        View list = replies.findViewById(com.dravator.basic.core.R.id.lrv_news_comment);
+        String shown = texts(list).toString();
+        list.scrollBy(0, list.getHeight()); // the user reads on down the replies
+        idle(5);
+        shown += texts(list);
+        assertTrue(shown, shown.contains("我也常去") && shown.contains("饭菜不错") && shown.contains("价格公道"));
     }
 
     @Test

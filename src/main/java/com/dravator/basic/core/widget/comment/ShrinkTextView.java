@@ -198,7 +198,7 @@ public class ShrinkTextView extends AppCompatTextView {
             setText(text);
             return;
         }
-        String expand = getContext().getString(R.string.string_expand_more);
+        String expand = getContext().getString(R.string.string_expand);
         String ellipsis = "\u2026";
         StaticLayout layout = measure(text, width);
         int end = layout.getLineEnd(MAX_LINES - 1);
