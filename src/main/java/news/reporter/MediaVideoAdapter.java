@@ -15,6 +15,7 @@ import com.dravator.basic.core.holder.MediaVerticalVideoHolder;
 import com.dravator.basic.core.holder.NormalVerticalVideoHolder;
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.core.widget.media.XYVerticalPlayer;
+import com.dravator.basic.dao.model.response.news.ArticleDetailResult;
 import com.dravator.basic.dao.model.response.news.NewsArticleBean;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 
@@ -276,7 +277,8 @@ public class MediaVideoAdapter extends VerticalVideoAdapter {
 
     /**
      * Raises or lowers by one the praise count of the item whose id (or article id) is this one,
-     * redraws its page and returns the new count (0 when no item has the id).
+     * keeps its details' count and like in step, redraws its page and returns the new count (0
+     * when no item has the id).
      */
     public int changePraiseCount(String id, boolean praised) {
         for (int i = 0; i < dataList.size(); i++) {
@@ -287,6 +289,10 @@ public class MediaVideoAdapter extends VerticalVideoAdapter {
                 int current = article != null ? article.getPraiseCount() : item.getPraiseCount();
                 int count = Math.max(0, current + (praised ? 1 : -1));
                 item.setPraiseCount(count);
+                if (detailMap.get(item.getId()) instanceof ArticleDetailResult) { // the page is redrawn from its details
+                    ((ArticleDetailResult) detailMap.get(item.getId())).setPraiseCount(count);
+                    ((ArticleDetailResult) detailMap.get(item.getId())).setIsPraise(praised ? 1 : 0);
+                }
                 notifyItemChanged(i);
                 return count;
             }

@@ -397,6 +397,22 @@ public class MediaAccountsTest extends StandInTest {
         idle(40);
         assertEquals("6", video.praiseView.getText().toString());
         assertFalse("unliked", video.praiseView.isSelected());
+
+        // liked, left and opened again from the same tile: the like the server keeps shows, and a tap takes it back
+        video.praiseView.performClick();
+        idle(40);
+        player.onBackPressed();
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1)); // taps within 0.5 s are dropped
+        tapText(pai.getView(), "江边日落");
+        player = startNext(host, MediaShortVideoListActivity.class);
+        video = player.findViewById(com.dravator.basic.core.R.id.video_view);
+        assertEquals("7", video.praiseView.getText().toString());
+        assertTrue("liked again", video.praiseView.isSelected());
+        video.praiseView.performClick();
+        idle(40);
+        assertEquals("6", video.praiseView.getText().toString());
+        assertFalse("unliked again", video.praiseView.isSelected());
+        assertTrue(read("mpapi/api/mp/paipai/getFileInfo?paipaiId=2401").contains("\"praiseCount\":6"));
     }
     /** A picture file picked in the gallery, as the picture selector hands it back. */
     static Intent picked() throws Exception {

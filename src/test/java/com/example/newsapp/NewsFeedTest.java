@@ -390,6 +390,7 @@ public class NewsFeedTest extends StandInTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen
     public void aSecondLikeTakesTheLikeBackAndFollowReachesTheServer() throws Exception {
         call("memberapi/api/member/login", "phone=13800000002&password=c33367701511b4f6020ec61ded352059");
         com.dravator.basic.main.fragment.VerticalShortVideoFragment grid = (com.dravator.basic.main.fragment.VerticalShortVideoFragment)
@@ -398,20 +399,41 @@ public class NewsFeedTest extends StandInTest {
         support.CacheHolder.INSTANCE.setList(grid.adapter.getItems());
         AppCompatActivity activity = host(ARouter.getInstance().build("/main/ShortVideoListFragment")
                 .withString("channelId", "13").withString("channelName", "视频").navigation());
-        com.dravator.basic.core.widget.media.XYVerticalPlayer player =
-                find(activity.getWindow().getDecorView(), com.dravator.basic.core.widget.media.XYVerticalPlayer.class);
+        com.dravator.basic.core.widget.media.XYVerticalPlayer player = shownPage(activity);
         int before = praiseCount(player.itemId);
 
         player.praiseView.performClick();
         idle(40);
+        player = shownPage(activity); // the page is drawn again
+        assertEquals(String.valueOf(before + 1), player.praiseView.getText().toString());
+        assertTrue("liked", player.praiseView.isSelected());
         player.praiseView.performClick();
         idle(40);
+        player = shownPage(activity);
+        assertEquals(String.valueOf(before), player.praiseView.getText().toString());
+        assertFalse("unliked", player.praiseView.isSelected());
         player.followView.performClick();
         idle(40);
 
         assertEquals(before, praiseCount(player.itemId));
         assertTrue(call("mpapi/api/mp/getFollowMediaList", "userId=2"), call("mpapi/api/mp/getFollowMediaList", "userId=2").contains("城市发布"));
-        assertEquals(activity.getString(com.dravator.basic.core.R.string.subscribe_followed), player.followView.getText().toString());
+        assertEquals(activity.getString(com.dravator.basic.core.R.string.subscribe_followed), shownPage(activity).followView.getText().toString());
+
+        // liked again, then opened again from its tile: the like the server keeps shows
+        shownPage(activity).praiseView.performClick();
+        idle(40);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1)); // taps within 0.5 s are dropped
+        grid.recyclerView.getChildAt(0).performClick();
+        player = shownPage(start(com.dravator.basic.main.activity.ShortVideoDetailActivity.class, nextStarted(null)));
+        assertEquals(String.valueOf(before + 1), player.praiseView.getText().toString());
+        assertTrue("liked when opened again", player.praiseView.isSelected());
+    }
+
+    /** The player of the page the full-screen pager shows. */
+    private static com.dravator.basic.core.widget.media.XYVerticalPlayer shownPage(Activity activity) {
+        androidx.viewpager2.widget.ViewPager2 pager = find(activity.getWindow().getDecorView(), androidx.viewpager2.widget.ViewPager2.class);
+        return ((androidx.recyclerview.widget.RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem())
+                .itemView.findViewById(com.dravator.basic.core.R.id.video_view);
     }
 
     /** The praise count the stand-in keeps for a news item. */

@@ -326,6 +326,7 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<MediaVideoAdapter, 
         videoPlayer.setItemId(item.getId());
         videoPlayer.setLooping(true);
         videoPlayer.bindItem(item);
+        videoPlayer.setMediaDetail(mediaBean); // the like drawn as kept on the bean that the like button toggles on
         // A source is set only when a play URL exists; otherwise the player is configured with no
         // URL from this bind.
         if (!TextUtils.isEmpty(item.getPlayUrl())) {

@@ -357,7 +357,7 @@ public class NormalVerticalVideoHolder extends BaseItemHolder<VerticalVideoAdapt
     /**
      * Note the argument order: updatePraise takes the praise type first, then the count.
      */
-    public void changePraise(String itemId, int praiseCount, int paraiseType) {
+    public void changePraise(String itemId, int paraiseType, int praiseCount) {
         if (TextUtils.equals(itemId, mPositionId)) {
             videoPlayer.updatePraise(paraiseType, praiseCount);
         }

@@ -230,6 +230,7 @@ public class XYVerticalPlayer extends XYVideoPlayer {
         if (!TextUtils.isEmpty(detail.getTitle())) {
             titleText.setText(detail.getTitle());
         }
+        praiseState = detail.getIsPraise();
         setCounts(detail.getCommentCount(), detail.getPraiseCount(), detail.getShareCount());
     }
 
