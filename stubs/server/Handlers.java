@@ -1467,9 +1467,13 @@ final class Handlers {
             o.addProperty("isCollect", collected);
         }
         for (String k : Arrays.asList("articleBean", "mediaBean")) {
-            // the row's own content bean (same id) carries the caller's collect too
+            // the row's own content bean (same id) carries the caller's collect, like and like count too
             if (o.has(k) && o.get(k).isJsonObject() && id(item).equals(id(o.getAsJsonObject(k)))) {
                 o.getAsJsonObject(k).addProperty("isCollect", collected);
+                o.getAsJsonObject(k).addProperty("isPraise", praised);
+                if (o.has("praiseCount")) {
+                    o.getAsJsonObject(k).add("praiseCount", o.get("praiseCount"));
+                }
             }
         }
         for (String k : Arrays.asList("isSubscribe", "isSubScribe", "isFollow", "isAttention")) {

@@ -408,6 +408,15 @@ public class MediaAccountsTest extends StandInTest {
         video = player.findViewById(com.dravator.basic.core.R.id.video_view);
         assertEquals("7", video.praiseView.getText().toString());
         assertTrue("liked again", video.praiseView.isSelected());
+        player.onBackPressed(); // and from a 拍拍 list fetched again
+        pai = (Fragment) ARouter.getInstance().build("/subscribe/PaiFragment").navigation();
+        host = show(pai);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(1));
+        tapText(pai.getView(), "江边日落");
+        player = startNext(host, MediaShortVideoListActivity.class);
+        video = player.findViewById(com.dravator.basic.core.R.id.video_view);
+        assertEquals("7", video.praiseView.getText().toString());
+        assertTrue("liked in a new list", video.praiseView.isSelected());
         video.praiseView.performClick();
         idle(40);
         assertEquals("6", video.praiseView.getText().toString());
