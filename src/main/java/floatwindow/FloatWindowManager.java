@@ -94,6 +94,7 @@ public class FloatWindowManager {
             @Override
             public void onClose() {
                 removeFloatView();
+                VideoPlayerManager.getInstance().setAudioPlayer(null); // closed until an audio plays again
             }
         });
         return player;

@@ -313,6 +313,12 @@ public class AppShellTest extends StandInTest {
 
         close.performClick();
         assertTrue(texts(screen).toString(), !texts(screen).contains("早间新闻播报"));
+
+        UrlActivity after = start(UrlActivity.class, new Intent(main, UrlActivity.class)
+                .putExtra("web_bean", new WebBean(4, "用户协议", server.url() + "h5/agreement")));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View nextScreen = after.getWindow().getDecorView();
+        assertTrue("closed, it stays closed: " + texts(nextScreen), !texts(nextScreen).contains("早间新闻播报"));
     }
 
     @Test
