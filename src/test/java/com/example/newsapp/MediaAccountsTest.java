@@ -222,6 +222,19 @@ public class MediaAccountsTest extends StandInTest {
         Rect seen = new Rect();
         assertTrue("the 文章 tab lists its articles: " + texts(root), article != null && article.getGlobalVisibleRect(seen));
         assertTrue("写私信 stands on screen", letters.getGlobalVisibleRect(seen) && seen.bottom <= root.getHeight());
+
+        // every row, the account's topic (专题) among them, shows its title from its first drawing
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) article.getParent().getParent();
+        List<String> drawn = new ArrayList<>();
+        list.getViewTreeObserver().addOnPreDrawListener(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                drawn.add(((android.widget.TextView) list.getChildAt(i).findViewById(com.dravator.basic.core.R.id.tv_news_title)).getText().toString().trim());
+            }
+            return true;
+        });
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle(40);
+        assertTrue(drawn.toString(), drawn.contains("街巷更新专题") && !drawn.contains(""));
     }
 
     @Test

@@ -273,6 +273,7 @@ public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter,
         // type 18, then radio and TV types 22 and 23, then program items, and finally the plain
         // title.
         CharSequence title = Html.fromHtml(t.getTitle());
+        tvTitle.setText(title); // drawn at once; a posted tag or live icon below joins it later
         String tagText = TagUtil.getTagText(t);
         if (!TextUtils.isEmpty(tagText)) {
             // The tag bitmap is rendered from tvTitle, so the work is posted until the view is
