@@ -996,6 +996,20 @@ public class MeTest extends StandInTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen: the back button stands under my reports
+    public void myStreetReportsPastTheScreenKeepTheBackButton() throws Exception {
+        signIn();
+        for (int i = 1; i <= 4; i++) { // with the two of the stand-in, six rows: more than the screen holds
+            post("brainapi/shot/submit", "userId", "1", "title", "第" + i + "处路面坑洼", "content", "路面坑洼。");
+        }
+        com.dravator.basic.me.shot.MyShotListActivity mine = start(com.dravator.basic.me.shot.MyShotListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.dravator.basic.me.shot.MyShotListActivity.class));
+        assertTrue("the back button shows", mine.leftBtn.getGlobalVisibleRect(new android.graphics.Rect()));
+        mine.leftBtn.performClick();
+        assertTrue(mine.isFinishing());
+    }
+
+    @Test
     public void aStreetReportSentWithAPictureIsPendingWithItsNumberAndPicture() throws Exception {
         signIn();
         com.dravator.basic.me.shot.CreateShotActivity form = start(com.dravator.basic.me.shot.CreateShotActivity.class,

@@ -20,6 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.dao.model.params.subscribe.CreateMessageParams;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
 import com.dravator.basic.dao.model.response.user.UserInfoBean;
 import com.dravator.basic.subscribe.activity.MediaDetailActivity;
@@ -53,6 +54,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.api.SubscribeApi;
 import app.support.NavigationHelper;
 import app.user.UserManager;
 import util.ClickUtils;
@@ -532,5 +534,22 @@ public class MediaAccountsTest extends StandInTest {
 
         View again = start(PrivateLettersDetailActivity.class, letter.getIntent()).getWindow().getDecorView();
         assertTrue(texts(again).toString(), texts(again).contains("带身份证到服务大厅即可。"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the back button stands under my letters
+    public void myLettersPastTheScreenKeepTheBackButton() throws Exception {
+        signIn();
+        for (int i = 1; i <= 8; i++) { // more letters than the screen holds
+            CreateMessageParams letter = new CreateMessageParams();
+            letter.mediaId = "201";
+            letter.content = "第" + i + "封信";
+            new SubscribeApi(RuntimeEnvironment.getApplication()).createMessage(letter);
+        }
+        ARouter.getInstance().build("/me/LeaveMessageActivity").navigation(RuntimeEnvironment.getApplication());
+        com.dravator.basic.me.activity.LeaveMessageActivity mine = startNext(null, com.dravator.basic.me.activity.LeaveMessageActivity.class);
+        assertTrue("the back button shows", mine.left_btn.getGlobalVisibleRect(new Rect()));
+        mine.left_btn.performClick();
+        assertTrue(mine.isFinishing());
     }
 }
