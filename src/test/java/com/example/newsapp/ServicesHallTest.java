@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.dao.model.others.WebBean;
+import com.dravator.basic.main.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,19 @@ public class ServicesHallTest extends StandInTest {
         assertNotNull("the service opens", next);
         WebBean page = next.getParcelableExtra("web_bean");
         assertEquals(server.url() + "h5/gjj", page.getUrl());
+    }
+
+    @Test
+    public void theHotServicesScreenShowsItsTitleBesideItsList() throws Exception {
+        com.dravator.basic.main.activity.ServiceActivity screen = start(
+                com.dravator.basic.main.activity.ServiceActivity.class, new Intent());
+        idle(100);
+
+        android.widget.TextView title = screen.findViewById(R.id.tv_title);
+        assertEquals("热门服务", title.getText().toString());
+        assertTrue("the title shows", title.isShown() && title.getHeight() > 0);
+        assertTrue(texts(screen.findViewById(R.id.fl_content)).toString(),
+                texts(screen.findViewById(R.id.fl_content)).contains("公积金查询"));
     }
 
     @Test
