@@ -585,4 +585,47 @@ public class CommunityTest extends StandInTest {
             assertTrue(cases, cases.contains("地铁口共享单车乱停") && cases.contains("交通运输局") && cases.contains(picture.getName()));
         }
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen (issue 49)
+    public void underLongListsACaseTakesACommentAndTheFormFilesACase() throws Exception {
+        signIn("1", "张三");
+        for (int i = 1; i <= 12; i++) { // a page of comments on the case
+            try (java.io.InputStream in = new java.net.URL(server.url() + "caseapi/api/case/addComment?eventId=2302&content=%E5%90%8C%E6%84%9F" + i).openStream()) {
+                in.readAllBytes();
+            }
+        }
+        com.dravator.basic.main.activity.NewsActivity page = casePage();
+        tapText(root(page), "路口红绿灯时间太短");
+        PriraLorDetailActivity detail = start(PriraLorDetailActivity.class, Shadows.shadowOf(page).getNextStartedActivity());
+        settle();
+        assertEquals(10, detail.getCommentAdapter().getData().size());
+        View send = detail.findViewById(com.dravator.politics.gy.R.id.tv_send);
+        assertTrue("发送 under the comments", onScreenAfterScroll(send) && onScreenAfterScroll(detail.findViewById(com.dravator.politics.gy.R.id.et_comment)));
+        ((android.widget.EditText) detail.findViewById(com.dravator.politics.gy.R.id.et_comment)).setText("早晚高峰更明显");
+        send.performClick();
+        idle(60);
+        settle();
+        assertTrue(texts(root(detail)).toString(), texts(root(detail)).contains("张三: 早晚高峰更明显"));
+
+        tapText(root(page), "我要反映");
+        PriraLorAddActivity form = start(PriraLorAddActivity.class, Shadows.shadowOf(page).getNextStartedActivity());
+        settle();
+        java.util.List<com.dravator.basic.dao.model.response.priralor.PriraLorDeptData> offices = new java.util.ArrayList<>();
+        for (int i = 0; i < 40; i++) { // a city lists many more offices than the stand-in's two
+            offices.add(new com.google.gson.Gson().fromJson("{\"id\":\"69" + i + "\",\"name\":\"街道办事处" + i + "\"}",
+                    com.dravator.basic.dao.model.response.priralor.PriraLorDeptData.class));
+        }
+        form.getDeptAdapter().addData(offices);
+        settle();
+        tapText(root(form), "城市管理局");
+        tapText(root(form), "投诉");
+        View content = form.findViewById(com.dravator.politics.gy.R.id.et_content);
+        View submit = form.findViewById(com.dravator.politics.gy.R.id.tv_submit);
+        assertTrue("the text field and 提交 under the offices", onScreenAfterScroll(content) && onScreenAfterScroll(submit));
+        ((android.widget.EditText) content).setText("人行道的井盖松了");
+        submit.performClick();
+        idle(40);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(form).getResultCode());
+    }
 }

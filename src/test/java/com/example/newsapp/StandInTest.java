@@ -133,6 +133,21 @@ public abstract class StandInTest {
         view.performClick();
     }
 
+    /**
+     * Whether view, brought into sight as a user scrolls to it, stands whole on its screen with a
+     * size (so that a tap reaches it).
+     */
+    protected static boolean onScreenAfterScroll(View view) {
+        if (view == null || !view.isShown()) {
+            return false;
+        }
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return view.getWidth() > 0 && view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
     /** Picks the entry that says label in the list dialog shown last (such as the share panel). */
     protected static void pickEntry(String label) {
         android.widget.ListView entries = ((androidx.appcompat.app.AlertDialog)
