@@ -197,6 +197,25 @@ public class NewsFeedTest extends StandInTest {
         }
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen (issue 49)
+    public void underALongListOfMyChannelsTheEditorStillAddsAnOtherChannel() throws Exception {
+        com.dravator.basic.main.activity.MainActivity main = launchHome();
+        ((com.dravator.basic.main.fragment.MainFragment) main.mainPagerAdapter.getFragment(0)).customTitleBar.ivAddChannel.performClick();
+        Intent open = nextStarted(main);
+        ArrayList<ChannelBean> channels = open.getParcelableArrayListExtra("channelList");
+        for (int i = 1; i <= 60; i++) { // a site that subscribes its users to many channels
+            channels.add(channel("{'id':'9" + i + "','name':'区县" + i + "','channelType':0,'sourceType':'news','isDefaultSub':1}"));
+        }
+        com.dravator.basic.news.activity.ChangeChannelActivity editor = start(com.dravator.basic.news.activity.ChangeChannelActivity.class,
+                open.putParcelableArrayListExtra("channelList", channels));
+
+        assertTrue("快讯 under my channels", onScreenAfterScroll(findText(editor.getWindow().getDecorView(), "快讯")));
+        tapText(editor.getWindow().getDecorView(), "快讯");
+        idle(2);
+        assertEquals("快讯", editor.mine.get(editor.mine.size() - 1).getName());
+    }
+
     private static List<String> names(List<ChannelBean> channels) {
         List<String> names = new ArrayList<>();
         for (ChannelBean c : channels) {
