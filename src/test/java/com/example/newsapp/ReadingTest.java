@@ -346,6 +346,31 @@ public class ReadingTest extends StandInTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void theMediaCommentSheetsExpandEntryListsEveryReply() throws Exception {
+        logIn();
+        app.comment2.CommentDialog2 sheet = app.comment2.CommentDialog2.newInstance("104", 1, 0, null);
+        sheet.showDialog(plainScreen().getSupportFragmentManager());
+        idle(80);
+        for (String reply : new String[] {"我也常去", "饭菜不错", "价格公道"}) {
+            tapText(sheet.contentView, "食堂饭菜实惠");
+            com.dravator.basic.core.widget.CommentDialog input =
+                    (com.dravator.basic.core.widget.CommentDialog) ShadowDialog.getLatestDialog();
+            input.editText.setText(reply);
+            tapText(input.getWindow().getDecorView(), input.getContext().getString(com.dravator.basic.core.R.string.comment_send));
+            idle(60);
+        }
+        app.comment2.CommentDialog2 again = app.comment2.CommentDialog2.newInstance("104", 1, 0, null);
+        again.showDialog(plainScreen().getSupportFragmentManager());
+        idle(80);
+        String more = again.getString(com.dravator.basic.core.R.string.string_expand_more);
+        tapText(again.contentView, more);
+        idle(60);
+        String shown = texts(again.contentView).toString();
+        assertTrue(shown, shown.contains("我也常去") && shown.contains("饭菜不错") && shown.contains("价格公道") && !shown.contains(more));
+    }
+
+    @Test
     public void relatedButtonOfAnArticleListsItsRelatedNews() throws Exception {
         NewsDetailActivity detail = start(NewsDetailActivity.class, openFromCard(card("111", 1, "")));
         assertEquals(View.VISIBLE, detail.detailFragment.mFloatView.getVisibility());

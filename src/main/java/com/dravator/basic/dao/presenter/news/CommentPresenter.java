@@ -72,7 +72,7 @@ public class CommentPresenter extends BasePresenter<CommentWrapper.View> impleme
         } else if (NormalCommentDelPraiseLogic.class.getName().equals(ns)) {
             mView.handleNormalDelPraise((CommentPraiseBean) reply, ((NormalCommentPraiseParams) params).getCommentId());
         } else if (MQueryChildCommentsLogic.class.getName().equals(ns)) {
-            mView.handleMChildComments((MNewsCommentListResponse) reply, reply.msg);
+            mView.handleMChildComments((MNewsCommentListResponse) reply, ((MQueryChildCommentsParams) params).getId());
         } else if (MQueryCommentsLogic.class.getName().equals(ns)) {
             mView.handleMComments((MNewsCommentListResponse) reply);
         } else if (NormalCommentChildLogic.class.getName().equals(ns)) {
