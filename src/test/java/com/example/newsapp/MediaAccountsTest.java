@@ -212,6 +212,7 @@ public class MediaAccountsTest extends StandInTest {
         assertTrue(shown.toString(), shown.contains("城市发布") && shown.contains("城市官方发布账号"));
         assertTrue("service tabs: " + shown, shown.contains("文章") && shown.contains("问答"));
         assertFalse("letters are for the owner: " + shown, shown.contains("私信"));
+        assertTrue("the verified badge shows", detail.vipImg.isShown() && detail.vipImg.getWidth() > 0 && detail.vipImg.getHeight() > 0);
     }
 
     @Test
