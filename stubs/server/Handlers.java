@@ -715,6 +715,10 @@ final class Handlers {
                             item.add(k, target.get("title"));
                         }
                     }
+                    if (!item.has("contentId") && target.has("contentType")) { // a live's comment names it by liveId
+                        item.addProperty("contentId", id(target));
+                        item.add("contentType", target.get("contentType"));
+                    }
                     break;
                 }
             }

@@ -417,6 +417,8 @@ public final class NavigationHelper {
             extras.putParcelable("newsItemBean", item);
             int castState = item.getMediaBean().castState;
             route(ctx, castState == 3 || castState == 4 ? ROUTE_SHOW_LIVE : ROUTE_SHOW_LIVE_PLAYBACK, extras);
+        } else if (type == 7) { // a news live, known by its id: its room
+            route(ctx, ROUTE_LIVE_DETAIL, extras);
         } else if (item.isSubscribe()) {
             extras.putParcelable("newsItemBean", item);
             route(ctx, item.isVideo() ? ROUTE_MEDIA_VIDEO_DETAIL : ROUTE_MEDIA_NEWS_DETAIL, extras);

@@ -568,6 +568,29 @@ public class MeTest extends StandInTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h2000dp") // a tall screen: every row of the 新闻 page
+    public void aCommentOnANewsLiveIsOnMyCommentsNewsPageAndOpensTheLive() throws Exception {
+        signIn();
+        Activity room = start(com.dravator.basic.news.live.LiveActivity.class, routed("/news/LiveActivity").putExtra("contentId", "301"));
+        room.findViewById(R.id.tv_live_comment).performClick();
+        com.dravator.basic.core.widget.CommentDialog input =
+                (com.dravator.basic.core.widget.CommentDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        input.editText.setText("现场画面很清晰");
+        tapText(input.getWindow().getDecorView(), room.getString(R.string.comment_send));
+        idle(60);
+        com.dravator.basic.me.activity.MyCollectActivity mine = start(com.dravator.basic.me.activity.MyCollectActivity.class,
+                routed("/me/MyCollectActivity").putExtra("isComment", true));
+
+        List<String> news = texts(mine.fragments[0].getView());
+        assertTrue(news.toString(), news.containsAll(java.util.Arrays.asList("直播很清楚", "现场画面很清晰")));
+        tapText(mine.fragments[0].getView(), "原文：新闻发布会直播"); // the row of the first, the newest
+        idle(5);
+        Intent live = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.dravator.basic.news.live.LiveActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("301", live.getStringExtra("contentId"));
+    }
+
+    @Test
     public void commentsReceivedInTheCircleListOthersCommentsOnMyPosts() throws Exception {
         signIn();
         Activity received = start(com.dravator.basic.me.activity.ReceivedCommentActivity.class,
