@@ -656,7 +656,8 @@ final class Handlers {
             }
         }
         // a collection whose items list their files (a post's files) keeps those uploaded before
-        // it that fileIds names: id, address and fileType 2 for a video by its name, else 1
+        // it that fileIds names: id, address and fileType 2 for a video by its name, else 1 (when
+        // it names none, the files posted with the item stay: a feedback's screenshots)
         JsonArray uploaded = new JsonArray();
         for (String fileId : sample.has("files") ? String.valueOf(r.get("fileIds")).split(",") : new String[0]) {
             for (String path : new ArrayList<>(files.keySet())) {
@@ -669,7 +670,7 @@ final class Handlers {
                 }
             }
         }
-        if (sample.has("files")) {
+        if (sample.has("files") && (uploaded.size() > 0 || !item.has("files"))) {
             item.add("files", uploaded);
         }
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());

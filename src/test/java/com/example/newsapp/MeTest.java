@@ -689,9 +689,19 @@ public class MeTest extends StandInTest {
 
         List<String> shown = texts(feedback.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("提交成功", "视频播放卡顿", "待回复")));
+        feedback.contentEdit.setText("图片加载很慢"); // a second feedback, with a screenshot of its own
+        java.io.File second = java.io.File.createTempFile("screen", ".jpg");
+        java.nio.file.Files.write(second.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 2, (byte) 0xD9});
+        picked.set(0, new com.dravator.luck.picture.lib.entity.LocalMedia(second.getPath(), 1, "image/jpeg"));
+        feedback.onActivityResult(188, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra(com.dravator.luck.picture.lib.PictureSelector.EXTRA_RESULT_SELECTION, picked));
+        feedback.submitButton.performClick();
+        idle(60);
         JsonObject mine = post("memberapi/api/member/getFeedBackList", "userId", "1");
-        try (InputStream in = new URL(mine.getAsJsonArray("list").get(0).getAsJsonObject().get("files").getAsString()).openStream()) {
-            assertArrayEquals("the screenshot sent", java.nio.file.Files.readAllBytes(picture.toPath()), in.readAllBytes());
+        for (java.io.File sent : List.of(second, picture)) { // newest first
+            try (InputStream in = new URL(mine.getAsJsonArray("list").get(sent == second ? 0 : 1).getAsJsonObject().get("files").getAsString()).openStream()) {
+                assertArrayEquals("the screenshot sent", java.nio.file.Files.readAllBytes(sent.toPath()), in.readAllBytes());
+            }
         }
     }
 
