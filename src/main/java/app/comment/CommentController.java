@@ -208,8 +208,8 @@ public class CommentController implements CommentWrapper.View {
     }
 
     /**
-     * Passes the presenter's tip message to the listener unchanged, together with the
-     * child-comment page.
+     * Passes the child-comment page to the listener unchanged, together with the id of the
+     * comment whose replies it holds.
      */
     @Override
     public void handleMChildComments(MNewsCommentListResponse response, String tipMsg) {
