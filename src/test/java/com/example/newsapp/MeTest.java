@@ -655,6 +655,7 @@ public class MeTest extends StandInTest {
     // ------------------------------------------------------------------ J14: e-card statement
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen: the month's six lines fill it
     public void theECardStatementShowsTheMonthsLinesOfThePickedType() throws Exception {
         signIn();
         BeansDetailActivity card = start(BeansDetailActivity.class,
@@ -664,6 +665,10 @@ public class MeTest extends StandInTest {
         List<String> shown = texts(card.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("签到奖励", "公交乘车")));
         assertFalse(shown.toString(), shown.contains("活动返现") || shown.contains("他人收入"));
+        assertTrue("back and both pickers show under the lines", standsOnScreen(card.left_btn)
+                && standsOnScreen(card.ll_type) && standsOnScreen(card.ll_time));
+        card.ll_type.performClick();
+        assertTrue("the type picker opens", card.optionsPicker.isShowing());
 
         card.updateType(1, "收入"); // the type picker's choice
         idle(40);
@@ -953,9 +958,14 @@ public class MeTest extends StandInTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen: 我要爆料 under four tips
     public void aNewsTipSentFromTheTipsListShowsInTheList() throws Exception {
         signIn();
+        for (String title : new String[] {"路灯不亮", "井盖松动"}) { // with the two of the data file, four
+            post("burstapi/api/burst/saveBurstInfo", "userId", "1", "title", title, "content", title);
+        }
         BurstListActivity bursts = start(BurstListActivity.class, routed("/me/burstActivity"));
+        assertTrue("我要爆料 shows under the tips", standsOnScreen(bursts.rightTv));
         tapText(bursts.getWindow().getDecorView(), "我要爆料");
         org.robolectric.shadows.ShadowActivity.IntentForResult asked =
                 Shadows.shadowOf(bursts).getNextStartedActivityForResult();

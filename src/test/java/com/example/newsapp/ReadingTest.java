@@ -336,12 +336,22 @@ public class ReadingTest extends StandInTest {
         }
         MCommentsActivity again = start(MCommentsActivity.class, comments.getIntent());
         tapText(again.getWindow().getDecorView(), again.getString(com.dravator.basic.core.R.string.string_expand_more));
-        Activity replies = start(com.dravator.basic.subscribe.activity.MCommentsDetailActivity.class, nextStarted(again));
+        com.dravator.basic.subscribe.activity.MCommentsDetailActivity replies =
+                start(com.dravator.basic.subscribe.activity.MCommentsDetailActivity.class, nextStarted(again));
+        // the comment's own header with its counts shows beside the replies and takes a tap
+        assertTrue("the header's counts show", standsOnScreen(replies.iv_comment_action) && standsOnScreen(replies.tvPraiseNum));
+        assertEquals("3", replies.iv_comment_action.getText().toString());
+        String praises = replies.tvPraiseNum.getText().toString();
+        replies.tvPraiseNum.performClick();
+        idle(40);
+        assertEquals(String.valueOf(Integer.parseInt(praises) + 1), replies.tvPraiseNum.getText().toString());
         View list = replies.findViewById(com.dravator.basic.core.R.id.lrv_news_comment);
         String shown = texts(list).toString();
-        list.scrollBy(0, list.getHeight()); // the user reads on down the replies
-        idle(5);
-        shown += texts(list);
+        for (int i = 0; i < 5 && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, list.getHeight()); // the user reads on down the replies
+            idle(5);
+            shown += texts(list);
+        }
         assertTrue(shown, shown.contains("我也常去") && shown.contains("饭菜不错") && shown.contains("价格公道"));
     }
 

@@ -65,6 +65,7 @@ public class SearchTest extends StandInTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen: the box and its button beside the results
     public void searchingNewsShowsTheMatchingArticlesAndKeepsTheKeyword() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
                 .putExtra("toolType", "news");
@@ -79,10 +80,13 @@ public class SearchTest extends StandInTest {
         assertEquals("轨道", search.historyList.get(0));
 
         settle();
+        assertTrue("the box and 取消 show beside the results", standsOnScreen(search.etSearchkey) && standsOnScreen(search.tvSearch));
         tapText(search.getWindow().getDecorView(), "城市轨道交通三号线今日开通运营");
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.dravator.basic.news.detail.NewsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("contentId"));
+        search.tvSearch.performClick();
+        assertTrue("取消 closes the search", search.isFinishing());
     }
 
     @Test
@@ -149,6 +153,7 @@ public class SearchTest extends StandInTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen: the box and its button beside the results
     public void tappingAHotWordSearchesIt() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HotSearchActivity.class)
                 .putExtra("toolType", "news");
@@ -164,6 +169,15 @@ public class SearchTest extends StandInTest {
 
         shown = texts(search.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("全市秋粮收购进度过半"));
+
+        // another keyword is searched from the box beside the results
+        settle();
+        assertTrue("the box and its button show", standsOnScreen(search.etSearchkey) && standsOnScreen(search.tvSearch));
+        search.etSearchkey.setText("轨道");
+        search.tvSearch.performClick();
+        idle(80);
+        shown = texts(search.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("城市轨道交通三号线今日开通运营"));
     }
 
     @Test

@@ -151,6 +151,10 @@ public class MCommentsDetailActivity extends BaseActivity
     public void initView2() {
         themeColor = AppThemeInstance.getInstance().getThemeColor();
         leftButton.setVisibility(View.VISIBLE);
+        // The layout is shared with MCommentsActivity: here the replies' list takes the room its
+        // comment list (fl_comments) has there, so the header after it keeps its height.
+        mRefreshLayout.setVisibility(View.VISIBLE);
+        findViewById(R.id.fl_comments).setVisibility(View.GONE);
         adapter = new CommentAdapter(activity);
         adapter.setItemType(23);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
