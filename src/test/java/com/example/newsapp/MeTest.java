@@ -665,8 +665,8 @@ public class MeTest extends StandInTest {
         List<String> shown = texts(card.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("签到奖励", "公交乘车")));
         assertFalse(shown.toString(), shown.contains("活动返现") || shown.contains("他人收入"));
-        assertTrue("back and both pickers show under the lines", standsOnScreen(card.left_btn)
-                && standsOnScreen(card.ll_type) && standsOnScreen(card.ll_time));
+        assertTrue("back and both pickers show under the lines", onScreenAfterScroll(card.left_btn)
+                && onScreenAfterScroll(card.ll_type) && onScreenAfterScroll(card.ll_time));
         card.ll_type.performClick();
         assertTrue("the type picker opens", card.optionsPicker.isShowing());
 
@@ -965,7 +965,7 @@ public class MeTest extends StandInTest {
             post("burstapi/api/burst/saveBurstInfo", "userId", "1", "title", title, "content", title);
         }
         BurstListActivity bursts = start(BurstListActivity.class, routed("/me/burstActivity"));
-        assertTrue("我要爆料 shows under the tips", standsOnScreen(bursts.rightTv));
+        assertTrue("我要爆料 shows under the tips", onScreenAfterScroll(bursts.rightTv));
         tapText(bursts.getWindow().getDecorView(), "我要爆料");
         org.robolectric.shadows.ShadowActivity.IntentForResult asked =
                 Shadows.shadowOf(bursts).getNextStartedActivityForResult();

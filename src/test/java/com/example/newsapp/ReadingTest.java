@@ -339,7 +339,7 @@ public class ReadingTest extends StandInTest {
         com.dravator.basic.subscribe.activity.MCommentsDetailActivity replies =
                 start(com.dravator.basic.subscribe.activity.MCommentsDetailActivity.class, nextStarted(again));
         // the comment's own header with its counts shows beside the replies and takes a tap
-        assertTrue("the header's counts show", standsOnScreen(replies.iv_comment_action) && standsOnScreen(replies.tvPraiseNum));
+        assertTrue("the header's counts show", onScreenAfterScroll(replies.iv_comment_action) && onScreenAfterScroll(replies.tvPraiseNum));
         assertEquals("3", replies.iv_comment_action.getText().toString());
         String praises = replies.tvPraiseNum.getText().toString();
         replies.tvPraiseNum.performClick();

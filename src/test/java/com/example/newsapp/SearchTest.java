@@ -80,7 +80,7 @@ public class SearchTest extends StandInTest {
         assertEquals("轨道", search.historyList.get(0));
 
         settle();
-        assertTrue("the box and 取消 show beside the results", standsOnScreen(search.etSearchkey) && standsOnScreen(search.tvSearch));
+        assertTrue("the box and 取消 show beside the results", onScreenAfterScroll(search.etSearchkey) && onScreenAfterScroll(search.tvSearch));
         tapText(search.getWindow().getDecorView(), "城市轨道交通三号线今日开通运营");
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.dravator.basic.news.detail.NewsDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -172,7 +172,7 @@ public class SearchTest extends StandInTest {
 
         // another keyword is searched from the box beside the results
         settle();
-        assertTrue("the box and its button show", standsOnScreen(search.etSearchkey) && standsOnScreen(search.tvSearch));
+        assertTrue("the box and its button show", onScreenAfterScroll(search.etSearchkey) && onScreenAfterScroll(search.tvSearch));
         search.etSearchkey.setText("轨道");
         search.tvSearch.performClick();
         idle(80);

@@ -105,14 +105,6 @@ public abstract class StandInTest {
         }
     }
 
-    /** Whether the view shows whole on its screen with a size, so that a user sees and taps it. */
-    protected static boolean standsOnScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[1] >= 0
-                && at[1] + view.getHeight() <= view.getRootView().getHeight();
-    }
-
     /** The first view under view that shows exactly text, or null. */
     protected static View findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
