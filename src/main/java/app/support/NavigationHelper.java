@@ -676,8 +676,11 @@ public final class NavigationHelper {
 
     // ------------------------------------------------------------------ search and tabs
 
+    /** The home header's search: the news search. */
     public static void openSearch(Context context) {
-        route(context, ROUTE_SEARCH, new Bundle());
+        Bundle extras = new Bundle();
+        extras.putString("toolType", AppTheme.ToolType.news.name());
+        route(context, ROUTE_SEARCH, extras);
     }
 
     public static void openSearch(FootListBean foot, int type, boolean isHomeNews, String searchKey) {

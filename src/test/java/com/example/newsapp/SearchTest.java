@@ -1,5 +1,5 @@
 /*
- * Search (area M) against the server stand-in: searching the news section from the search screen
+ * Search (area M) against the server stand-in: searching the news section from the home's search box
  * with the keyword kept in the section's history, the media accounts section with a follow, the
  * radio/TV section, and the hot-word screen whose hot words search when tapped (M1); the city-service search parts: keyword suggestions handed to their host,
  * departments whose tap opens the detail page, and the on-device search of a service list (M2).
@@ -65,26 +65,42 @@ public class SearchTest extends StandInTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen: the box and its button beside the results
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen: the results fill the room beside the box and its button
     public void searchingNewsShowsTheMatchingArticlesAndKeepsTheKeyword() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
-                .putExtra("toolType", "news");
+        app.support.NavigationHelper.openSearch(RuntimeEnvironment.getApplication()); // the home header's search box
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         SearchActivity search = start(SearchActivity.class, intent);
-        search.etSearchkey.setText("轨道");
-        search.performSearch();
+        settle(); // the keyboard opens
+        search.etSearchkey.setText("三号线");
+        search.etSearchkey.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH); // the keyboard's search key
         idle(80);
 
-        List<String> shown = texts(search.getWindow().getDecorView());
+        View window = search.getWindow().getDecorView();
+        List<String> shown = texts(window);
         assertTrue(shown.toString(), shown.contains("城市轨道交通三号线今日开通运营"));
         assertTrue(shown.toString(), !shown.contains("全市秋粮收购进度过半"));
-        assertEquals("轨道", search.historyList.get(0));
+        assertEquals("三号线", search.historyList.get(0));
 
         settle();
         assertTrue("the box and 取消 show beside the results", onScreenAfterScroll(search.etSearchkey) && onScreenAfterScroll(search.tvSearch));
-        tapText(search.getWindow().getDecorView(), "城市轨道交通三号线今日开通运营");
+        assertTrue("the results take the room the box leaves", search.flBodySearch.getHeight() > window.getHeight() * 2 / 3);
+        androidx.recyclerview.widget.RecyclerView results = null;
+        for (View v = findText(search.flBodySearch, "城市轨道交通三号线今日开通运营"); results == null; v = (View) v.getParent()) {
+            if (v instanceof androidx.recyclerview.widget.RecyclerView) results = (androidx.recyclerview.widget.RecyclerView) v;
+        }
+        results.scrollToPosition(results.getAdapter().getItemCount() - 1); // swiped to the end
+        settle();
+        assertTrue(texts(window).toString(), texts(window).contains("地铁沿线公交线路调整"));
+        results.scrollToPosition(0);
+        settle();
+        tapText(window, "城市轨道交通三号线今日开通运营");
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(com.dravator.basic.news.detail.NewsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", next.getStringExtra("contentId"));
+
+        search.ivClear.performClick(); // clearing the box brings the history back
+        settle();
+        assertTrue(texts(window).toString(), search.recyclerview.isShown() && texts(search.recyclerview).contains("三号线"));
         search.tvSearch.performClick();
         assertTrue("取消 closes the search", search.isFinishing());
     }
@@ -173,6 +189,7 @@ public class SearchTest extends StandInTest {
         // another keyword is searched from the box beside the results
         settle();
         assertTrue("the box and its button show", onScreenAfterScroll(search.etSearchkey) && onScreenAfterScroll(search.tvSearch));
+        assertTrue("the results take the room the box leaves", search.flBodySearch.getHeight() > search.getWindow().getDecorView().getHeight() * 2 / 3);
         search.etSearchkey.setText("轨道");
         search.tvSearch.performClick();
         idle(80);
