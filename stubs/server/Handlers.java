@@ -28,8 +28,9 @@
  *                      COLL adds the fields the new items of COLL carry, "{name}" taking the new item's
  *                      field or the request's parameter of that name, "{obj.field}" a field of a posted
  *                      object, "{coll:name.field}" the field of the item of coll that name names (a
- *                      question's department); a comment keeps the title of the item it is about
- *   edit COLL          changes an item's fields;  delete COLL  removes an item
+ *                      question's department); a comment keeps the title of the item it is about;
+ *                      a post that names an existing post's id changes that post (an edit)
+ *   edit COLL          changes an item's fields;  delete COLL  removes an item (object.success)
  *   mark SET COLL      praise, collect, follow, booking of an item (unmark SET COLL takes it back;
  *                      mediaCollect: a media content collected, listed apart from the news collected);
  *                      mark SET COLL P takes it back when the request's parameter P is 0, P=V when it is V
@@ -616,7 +617,9 @@ final class Handlers {
                 item.addProperty(k, str(replied, "username"));
             }
         }
-        String id = String.valueOf(ids.incrementAndGet());
+        // a post published under an existing post's id is that post edited: it keeps its id
+        JsonObject edited = "posts".equals(coll) ? findById(coll, r.get("id")) : null;
+        String id = edited != null ? id(edited) : String.valueOf(ids.incrementAndGet());
         item.addProperty("id", id);
         // files posted (a multipart body) are kept and served at their addresses on this server; a
         // field kept with the item (feedback's files) holds them, and a collection whose items list
@@ -672,6 +675,11 @@ final class Handlers {
         }
         if (sample.has("files") && (uploaded.size() > 0 || !item.has("files"))) {
             item.add("files", uploaded);
+        }
+        if (edited != null) { // its text, topic and files change
+            edited.add("txt", item.get("txt"));
+            edited.add("files", item.get("files"));
+            return edit(r, coll);
         }
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         for (String k : Arrays.asList("createTime", "createtime", "publishTime")) {
@@ -829,7 +837,11 @@ final class Handlers {
             return Reply.error(404, "no such item in " + coll);
         }
         coll(coll).remove(item);
-        return Reply.ok();
+        Reply reply = Reply.ok();
+        JsonObject removed = new JsonObject();
+        removed.addProperty("success", true); // a post's deletion is read from object.success
+        reply.body.add("object", removed);
+        return reply;
     }
 
     /** Praise, collect, follow, booking: kept per user; counters of the item follow. */

@@ -116,6 +116,6 @@ open class TopicListFragment : BaseFragment2() {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val post = postAdapter.getItemOrNull(position) ?: return
-        NavigationHelper.navigate("/topics/ScPostDetailActivity", Bundle().apply { putString("KEY_POST_ID", post.id) })
+        NavigationHelper.navigate("/topics/ScPostDetailActivity", Bundle().apply { putString("KEY_POST_ID", post.id); putParcelable("KEY_POST_DATA", post) })
     }
 }

@@ -5,7 +5,8 @@
  * a video that its plate's list and the post show (I2), a post with its
  * threaded comments and a new comment that appears on the next read (I3), following the author of
  * a post, which signed out opens the log-in, and a person's page with their posts and follow
- * button, and my own page (I4).
+ * button, and my own page (I4); my own post opens as mine from a list: approved with its comments,
+ * rejected with its reason, edited in place and deleted (issue 54).
  */
 package com.example.newsapp;
 
@@ -346,6 +347,94 @@ public class CommunityTest extends StandInTest {
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("周末去江边骑行有人一起吗", "小区新装了充电桩")));
         assertFalse(shown.toString(), shown.contains("推荐一家老字号面馆"));
         assertFalse(shown.toString(), shown.contains("关注"));
+    }
+
+    /** Taps the row of the list on screen that shows text and opens the post it opens. */
+    private static ScPostDetailActivity openRow(Activity list, String text) throws Exception {
+        View row = findText(root(list), text);
+        assertTrue(texts(root(list)).toString(), row != null);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        idle(10);
+        ScPostDetailActivity post = start(ScPostDetailActivity.class, Shadows.shadowOf(list).getNextStartedActivity());
+        settle();
+        return post;
+    }
+
+    /** Pulls down with a finger the list that shows the view, and lets its new first page land. */
+    private static void pull(View shown) throws InterruptedException {
+        View list = shown;
+        while (!(list instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout)) {
+            list = (View) list.getParent();
+        }
+        long at = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 150; y <= 900; y += 50) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at + y, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at + 950, android.view.MotionEvent.ACTION_UP, 100, 900, 0));
+        settle(); // the pull's animation, then its reload
+        idle(40);
+    }
+
+    @Test
+    public void myApprovedPostsOpenAsMineWithTheirCommentsAndAnothersWithItsFollowButton() throws Exception {
+        MeTest.launchTheApp(); // the post rows compare their site with the site's config
+        signIn("1", "张三");
+        PlateDetailActivity nearby = start(PlateDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlateDetailActivity.class).putExtra("PLATE_CODE", "shenbian"));
+        settle();
+        List<String> shown = texts(root(openRow(nearby, "小区新装了充电桩")));
+        assertTrue(shown.toString(), shown.contains("评论 0") && !shown.contains("关注"));
+        shown = texts(root(openRow(nearby, "楼下早餐店今天开张了")));
+        assertTrue(shown.toString(), shown.contains("关注"));
+
+        UserPageActivity mine = start(UserPageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserPageActivity.class).putExtra("KEY_USER_ID", "1"));
+        settle();
+        shown = texts(root(openRow(mine, "周末去江边骑行有人一起吗")));
+        assertTrue(shown.toString(), shown.contains("算我一个") && !shown.contains("关注"));
+    }
+
+    @Test
+    public void myRejectedPostShowsWhyAndIsEditedInPlaceAndDeleted() throws Exception {
+        MeTest.launchTheApp();
+        signIn("1", "张三");
+        Intent myPage = new Intent(RuntimeEnvironment.getApplication(), UserPageActivity.class).putExtra("KEY_USER_ID", "1");
+        UserPageActivity mine = start(UserPageActivity.class, myPage);
+        settle();
+        ScPostDetailActivity post = openRow(mine, "出售九成新山地车一辆，价格私聊");
+        List<String> shown = texts(root(post));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("审核未通过", "未通过原因：含有广告信息", "编辑", "删除")));
+        assertFalse(shown.toString(), shown.contains("关注"));
+
+        tapText(root(post), "编辑");
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = Shadows.shadowOf(post).getNextStartedActivityForResult();
+        CreateDynamicsActivity form = start(CreateDynamicsActivity.class, asked.intent);
+        assertEquals("出售九成新山地车一辆，价格私聊", form.viewBinding.etContent.getText().toString());
+        assertTrue(texts(root(form)).toString(), texts(root(form)).contains("#城市骑行#"));
+        form.viewBinding.etContent.setText("山地车已经送给邻居了");
+        tapText(root(form), "发布");
+        idle(60);
+        Shadows.shadowOf(post).receiveResult(asked.intent, Shadows.shadowOf(form).getResultCode(), null);
+        idle(40);
+        assertTrue(texts(root(post)).toString(), texts(root(post)).contains("山地车已经送给邻居了"));
+        UserPageActivity again = start(UserPageActivity.class, myPage);
+        settle();
+        shown = texts(root(again)); // the post edited, no copy
+        assertEquals(shown.toString(), 1, java.util.Collections.frequency(shown, "山地车已经送给邻居了"));
+        assertFalse(shown.toString(), shown.contains("出售九成新山地车一辆，价格私聊"));
+
+        tapText(root(post), "删除");
+        tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        idle(40);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(post.isFinishing());
+        pull(findText(root(mine), "周末去江边骑行有人一起吗"));
+        shown = texts(root(mine));
+        assertTrue(shown.toString(), shown.contains("周末去江边骑行有人一起吗") && !String.join(" ", shown).contains("山地车"));
     }
 
     @Test
