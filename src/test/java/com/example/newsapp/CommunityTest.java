@@ -377,6 +377,7 @@ public class CommunityTest extends StandInTest {
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(at, at + 950, android.view.MotionEvent.ACTION_UP, 100, 900, 0));
         settle(); // the pull's animation, then its reload
         idle(40);
+        settle(); // the header closes
     }
 
     @Test
@@ -421,9 +422,8 @@ public class CommunityTest extends StandInTest {
         Shadows.shadowOf(post).receiveResult(asked.intent, Shadows.shadowOf(form).getResultCode(), null);
         idle(40);
         assertTrue(texts(root(post)).toString(), texts(root(post)).contains("山地车已经送给邻居了"));
-        UserPageActivity again = start(UserPageActivity.class, myPage);
-        settle();
-        shown = texts(root(again)); // the post edited, no copy
+        pull(findText(root(mine), "周末去江边骑行有人一起吗"));
+        shown = texts(root(mine)); // the post edited, no copy
         assertEquals(shown.toString(), 1, java.util.Collections.frequency(shown, "山地车已经送给邻居了"));
         assertFalse(shown.toString(), shown.contains("出售九成新山地车一辆，价格私聊"));
 
@@ -432,7 +432,7 @@ public class CommunityTest extends StandInTest {
         idle(40);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(post.isFinishing());
-        pull(findText(root(mine), "周末去江边骑行有人一起吗"));
+        pull(findText(root(mine), "周末去江边骑行有人一起吗")); // a second pull reloads again
         shown = texts(root(mine));
         assertTrue(shown.toString(), shown.contains("周末去江边骑行有人一起吗") && !String.join(" ", shown).contains("山地车"));
     }

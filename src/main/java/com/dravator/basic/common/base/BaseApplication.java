@@ -1,11 +1,12 @@
 /*
  * The application's base class. onCreate publishes the instance that instance() returns, registers
- * the ActivityLifecycleManager that tells which activity is current and on top, starts ARouter and
- * builds the shared HTTP client. ARouter finds its route tables by scanning the APK's dex files,
- * which a build without its register plugin cannot rely on, so the tables are named here and handed
- * to ARouter's own route-map cache before init reads it. The activity list keeps the screens that
- * add themselves, in the order they were added. isRoundImg is the app-wide choice of rounded list
- * pictures (off unless setRoundImg turns it on).
+ * the ActivityLifecycleManager that tells which activity is current and on top, starts ARouter,
+ * builds the shared HTTP client and gives pull-to-refresh lists their default header. ARouter finds
+ * its route tables by scanning the APK's dex files, which a build without its register plugin
+ * cannot rely on, so the tables are named here and handed to ARouter's own route-map cache before
+ * init reads it. The activity list keeps the screens that add themselves, in the order they were
+ * added. isRoundImg is the app-wide choice of rounded list pictures (off unless setRoundImg turns it
+ * on).
  */
 package com.dravator.basic.common.base;
 
@@ -16,6 +17,8 @@ import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
+import com.dravator.basic.common.widget.SmartRefreshHeaderView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.alibaba.android.arouter.utils.Consts;
 
 import java.util.ArrayList;
@@ -58,6 +61,8 @@ public class BaseApplication extends Application {
         Utils.init(this);
         initRouter();
         HttpClientManager.getInstance();
+        // a list with no header of its own gets the app's (the layout ends a refresh only through one)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new SmartRefreshHeaderView(context));
     }
 
     private void initRouter() {
