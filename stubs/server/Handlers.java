@@ -321,8 +321,11 @@ final class Handlers {
                 items.add(item);
             }
         }
-        int size = r.num(10, "pageSize", "size", "rows", "limit");
-        int page = r.num(1, "pageNum", "page", "pageIndex", "pageNo", "currentPage");
+        String[] pages = {"pageNum", "page", "pageIndex", "pageNo", "currentPage"};
+        String[] sizes = {"pageSize", "size", "rows", "limit"};
+        // a request naming neither page nor size asks for the whole list
+        int size = r.num(r.get(pages) == null && r.get(sizes) == null ? Math.max(items.size(), 1) : 10, sizes);
+        int page = r.num(1, pages);
         boolean titles = key.endsWith(":title");
         key = key.replace(":title", "");
         JsonArray slice = new JsonArray();

@@ -676,10 +676,46 @@ public class CommunityTest extends StandInTest {
     }
 
     @Test
+    public void theCaseFormOffersAndFilesTheLastOfACitysFortyTwoOffices() throws Exception {
+        // a city of 42 offices: the stand-in starts again on a copy of its data with 40 more
+        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(
+                java.nio.file.Files.readString(java.nio.file.Path.of("stubs/server/data.json"))).getAsJsonObject();
+        for (int i = 3; i <= 42; i++) {
+            data.getAsJsonObject("collections").getAsJsonArray("units").add(com.google.gson.JsonParser.parseString(
+                    "{\"id\":\"" + (6600 + i) + "\",\"unitId\":\"" + (6600 + i) + "\",\"name\":\"街道办事处" + i + "\"}"));
+        }
+        java.io.File copy = java.io.File.createTempFile("data", ".json");
+        java.nio.file.Files.writeString(copy.toPath(), data.toString());
+        stopTheStandIn();
+        System.setProperty("newsserver.data", copy.getPath());
+        try {
+            pointTheAppAtTheStandIn();
+        } finally {
+            System.clearProperty("newsserver.data");
+        }
+        signIn("1", "张三");
+        com.dravator.basic.main.activity.NewsActivity page = casePage();
+        tapText(root(page), "我要反映");
+        PriraLorAddActivity form = start(PriraLorAddActivity.class, Shadows.shadowOf(page).getNextStartedActivity());
+        settle();
+        tapText(root(form), "街道办事处42");
+        tapText(root(form), "咨询");
+        ((android.widget.EditText) form.findViewById(com.dravator.politics.gy.R.id.et_content)).setText("老旧小区加装电梯怎么申请");
+        tapText(root(form), "提交");
+        idle(40);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(form).getResultCode());
+
+        try (java.io.InputStream in = new java.net.URL(server.url() + "caseapi/api/case/getEventList?pageSize=20").openStream()) {
+            String cases = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(cases, cases.contains("老旧小区加装电梯怎么申请") && cases.contains("街道办事处42"));
+        }
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp") // a phone's screen (issue 49)
     public void underLongListsACaseTakesACommentAndTheFormFilesACase() throws Exception {
         signIn("1", "张三");
-        for (int i = 1; i <= 12; i++) { // a page of comments on the case
+        for (int i = 1; i <= 12; i++) { // more comments on the case than the screen holds
             try (java.io.InputStream in = new java.net.URL(server.url() + "caseapi/api/case/addComment?eventId=2302&content=%E5%90%8C%E6%84%9F" + i).openStream()) {
                 in.readAllBytes();
             }
@@ -688,7 +724,7 @@ public class CommunityTest extends StandInTest {
         tapText(root(page), "路口红绿灯时间太短");
         PriraLorDetailActivity detail = start(PriraLorDetailActivity.class, Shadows.shadowOf(page).getNextStartedActivity());
         settle();
-        assertEquals(10, detail.getCommentAdapter().getData().size());
+        assertEquals(12, detail.getCommentAdapter().getData().size());
         View send = detail.findViewById(com.dravator.politics.gy.R.id.tv_send);
         assertTrue("发送 under the comments", onScreenAfterScroll(send) && onScreenAfterScroll(detail.findViewById(com.dravator.politics.gy.R.id.et_comment)));
         ((android.widget.EditText) detail.findViewById(com.dravator.politics.gy.R.id.et_comment)).setText("早晚高峰更明显");

@@ -676,6 +676,22 @@ public class MeTest extends StandInTest {
         assertTrue(shown.toString(), shown.contains("签到奖励") && !shown.contains("公交乘车"));
     }
 
+    @Test
+    public void afterSpendingAllOnTheECardStatementListsIncomeAndSpendingAgain() throws Exception {
+        signIn();
+        BeansDetailActivity card = start(BeansDetailActivity.class,
+                routed("/me/activity/BeansDetailActivity").putExtra("KEY_BEAN", "25.5"));
+        card.updateMonth(new java.text.SimpleDateFormat("yyyyMM").parse("202612")); // the month picker's choice
+        card.updateType(2, "支出"); // the type picker's choices
+        idle(40);
+        assertFalse(texts(card.getWindow().getDecorView()).toString(), texts(card.getWindow().getDecorView()).contains("签到奖励"));
+
+        card.updateType(0, "全部");
+        idle(40);
+        List<String> shown = texts(card.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("全部", "签到奖励", "公交乘车")));
+    }
+
     // ------------------------------------------------------------------ J24: feedback
 
     @Test

@@ -3,7 +3,8 @@
  * flow direction (1 income, -1 spending, 0 all), the page number, and the user's account id,
  * lessee code and utoken from the cached profile. getMap adds month, businessCode, flow, pageNum,
  * utoken, lesseeCode and accountId to the map the parent builds, leaving out month, businessCode,
- * utoken, lesseeCode and accountId when empty. The Parcel data carries month, businessCode, flow,
+ * utoken, lesseeCode and accountId when empty (an empty month or businessCode takes out the one an
+ * earlier call put). The Parcel data carries month, businessCode, flow,
  * pageNum, utoken, lesseeCode and accountId in that order after the parent's data, and the Parcel
  * constructor reads them back in the same order.
  */
@@ -88,9 +89,13 @@ public class AccountDetailListParams extends BaseParam {
         super.getMap();
         if (!TextUtils.isEmpty(month)) {
             map.put("month", month);
+        } else {
+            map.remove("month");
         }
         if (!TextUtils.isEmpty(businessCode)) {
             map.put("businessCode", businessCode);
+        } else {
+            map.remove("businessCode");
         }
         map.put("flow", String.valueOf(flow));
         map.put("pageNum", String.valueOf(pageNum));
