@@ -676,7 +676,8 @@ public class CommunityTest extends StandInTest {
     }
 
     @Test
-    public void theCaseFormOffersAndFilesTheLastOfACitysFortyTwoOffices() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen (issue 49)
+    public void underLongListsACaseTakesACommentAndTheFormFilesACase() throws Exception {
         // a city of 42 offices: the stand-in starts again on a copy of its data with 40 more
         com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(
                 java.nio.file.Files.readString(java.nio.file.Path.of("stubs/server/data.json"))).getAsJsonObject();
@@ -693,27 +694,6 @@ public class CommunityTest extends StandInTest {
         } finally {
             System.clearProperty("newsserver.data");
         }
-        signIn("1", "张三");
-        com.dravator.basic.main.activity.NewsActivity page = casePage();
-        tapText(root(page), "我要反映");
-        PriraLorAddActivity form = start(PriraLorAddActivity.class, Shadows.shadowOf(page).getNextStartedActivity());
-        settle();
-        tapText(root(form), "街道办事处42");
-        tapText(root(form), "咨询");
-        ((android.widget.EditText) form.findViewById(com.dravator.politics.gy.R.id.et_content)).setText("老旧小区加装电梯怎么申请");
-        tapText(root(form), "提交");
-        idle(40);
-        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(form).getResultCode());
-
-        try (java.io.InputStream in = new java.net.URL(server.url() + "caseapi/api/case/getEventList?pageSize=20").openStream()) {
-            String cases = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            assertTrue(cases, cases.contains("老旧小区加装电梯怎么申请") && cases.contains("街道办事处42"));
-        }
-    }
-
-    @Test
-    @Config(qualifiers = "w360dp-h640dp") // a phone's screen (issue 49)
-    public void underLongListsACaseTakesACommentAndTheFormFilesACase() throws Exception {
         signIn("1", "张三");
         for (int i = 1; i <= 12; i++) { // more comments on the case than the screen holds
             try (java.io.InputStream in = new java.net.URL(server.url() + "caseapi/api/case/addComment?eventId=2302&content=%E5%90%8C%E6%84%9F" + i).openStream()) {
@@ -736,14 +716,7 @@ public class CommunityTest extends StandInTest {
         tapText(root(page), "我要反映");
         PriraLorAddActivity form = start(PriraLorAddActivity.class, Shadows.shadowOf(page).getNextStartedActivity());
         settle();
-        java.util.List<com.dravator.basic.dao.model.response.priralor.PriraLorDeptData> offices = new java.util.ArrayList<>();
-        for (int i = 0; i < 40; i++) { // a city lists many more offices than the stand-in's two
-            offices.add(new com.google.gson.Gson().fromJson("{\"id\":\"69" + i + "\",\"name\":\"街道办事处" + i + "\"}",
-                    com.dravator.basic.dao.model.response.priralor.PriraLorDeptData.class));
-        }
-        form.getDeptAdapter().addData(offices);
-        settle();
-        tapText(root(form), "城市管理局");
+        tapText(root(form), "街道办事处42"); // the last of the city's offices
         tapText(root(form), "投诉");
         View content = form.findViewById(com.dravator.politics.gy.R.id.et_content);
         View submit = form.findViewById(com.dravator.politics.gy.R.id.tv_submit);
@@ -752,5 +725,9 @@ public class CommunityTest extends StandInTest {
         submit.performClick();
         idle(40);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(form).getResultCode());
+        try (java.io.InputStream in = new java.net.URL(server.url() + "caseapi/api/case/getEventList?pageSize=20").openStream()) {
+            String cases = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(cases, cases.contains("人行道的井盖松了") && cases.contains("街道办事处42"));
+        }
     }
 }
