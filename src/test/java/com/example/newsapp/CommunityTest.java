@@ -336,19 +336,6 @@ public class CommunityTest extends StandInTest {
         }
     }
 
-    @Test
-    public void myOwnPageListsMyPostsWithoutAFollowButton() throws Exception {
-        MeTest.launchTheApp(); // the post rows compare their site with the site's config
-        signIn("1", "张三");
-        UserPageActivity mine = start(UserPageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UserPageActivity.class).putExtra("KEY_USER_ID", "1"));
-        settle();
-        List<String> shown = texts(root(mine));
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("周末去江边骑行有人一起吗", "小区新装了充电桩")));
-        assertFalse(shown.toString(), shown.contains("推荐一家老字号面馆"));
-        assertFalse(shown.toString(), shown.contains("关注"));
-    }
-
     /** Taps the row of the list on screen that shows text and opens the post it opens. */
     private static ScPostDetailActivity openRow(Activity list, String text) throws Exception {
         View row = findText(root(list), text);
@@ -395,6 +382,9 @@ public class CommunityTest extends StandInTest {
         UserPageActivity mine = start(UserPageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UserPageActivity.class).putExtra("KEY_USER_ID", "1"));
         settle();
+        shown = texts(root(mine)); // my page lists my posts only, with no 关注
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("周末去江边骑行有人一起吗", "小区新装了充电桩")));
+        assertFalse(shown.toString(), shown.contains("推荐一家老字号面馆") || shown.contains("关注"));
         shown = texts(root(openRow(mine, "周末去江边骑行有人一起吗")));
         assertTrue(shown.toString(), shown.contains("算我一个") && !shown.contains("关注"));
     }
