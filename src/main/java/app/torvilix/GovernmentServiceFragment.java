@@ -215,6 +215,7 @@ public class GovernmentServiceFragment extends BaseListFragment<FragmentGovernme
                 .subscribe(new Observer<AppServiceResult>() {
                     @Override
                     public void onNext(AppServiceResult result) {
+                        finishRefreshLayout();
                         // Any response first resets the empty view to type 4, and type 9 follows
                         // only for a null or unsuccessful result; a successful result with a null
                         // list leaves the shown content and services untouched.
@@ -231,6 +232,7 @@ public class GovernmentServiceFragment extends BaseListFragment<FragmentGovernme
 
                     @Override
                     public void onError(Throwable e) {
+                        finishRefreshLayout();
                         // The error state appears only when nothing was loaded before, so a failed
                         // refresh keeps the previous services on screen.
                         if (services.isEmpty()) {

@@ -351,7 +351,7 @@ public class CommunityTest extends StandInTest {
     }
 
     /** Pulls down with a finger the list that shows the view, and lets its new first page land. */
-    private static void pull(View shown) throws InterruptedException {
+    static void pull(View shown) throws InterruptedException {
         View list = shown;
         while (!(list instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout)) {
             list = (View) list.getParent();

@@ -1,7 +1,7 @@
 /*
  * The services hall (job N1) against the server stand-in: the serve tab's service list shows the
  * service groups the server lists, each with its services, and tapping a service opens it in the
- * app's web page.
+ * app's web page; the government services page reloads on each pull and ends it.
  */
 package com.example.newsapp;
 
@@ -66,7 +66,7 @@ public class ServicesHallTest extends StandInTest {
     }
 
     @Test
-    public void theGovernmentServicesPageShowsItsBannerAndOpensAService() throws Exception {
+    public void theGovernmentServicesPageShowsItsBannerEndsEachPullAndOpensAService() throws Exception {
         Fragment hall = (Fragment) ARouter.getInstance().build("/main/GovernmentServiceFragment")
                 .withString("tabName", "政务").navigation();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -75,6 +75,12 @@ public class ServicesHallTest extends StandInTest {
 
         List<String> shown = texts(hall.getView());
         assertTrue(shown.toString(), shown.containsAll(List.of("公积金查询", "社保查询")));
+        com.scwang.smart.refresh.layout.SmartRefreshLayout list = (com.scwang.smart.refresh.layout.SmartRefreshLayout)
+                hall.getView().findViewById(R.id.nest_scroll_view).getParent();
+        for (int i = 0; i < 3; i++) {
+            CommunityTest.pull(list);
+            assertEquals("pull " + (i + 1) + " ends", com.scwang.smart.refresh.layout.constant.RefreshState.None, list.getState());
+        }
         tapText(hall.getView(), "社保查询");
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         if (next == null) {
