@@ -396,8 +396,10 @@ public class CommunityTest extends StandInTest {
         Intent myPage = new Intent(RuntimeEnvironment.getApplication(), UserPageActivity.class).putExtra("KEY_USER_ID", "1");
         UserPageActivity mine = start(UserPageActivity.class, myPage);
         settle();
+        List<String> shown = texts(root(openPost("705"))); // opened by its id alone, as from a comment list
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("审核未通过", "未通过原因：含有广告信息", "编辑", "删除")));
         ScPostDetailActivity post = openRow(mine, "出售九成新山地车一辆，价格私聊");
-        List<String> shown = texts(root(post));
+        shown = texts(root(post));
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("审核未通过", "未通过原因：含有广告信息", "编辑", "删除")));
         assertFalse(shown.toString(), shown.contains("关注"));
 

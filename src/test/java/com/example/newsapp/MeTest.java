@@ -565,6 +565,11 @@ public class MeTest extends StandInTest {
         shown = texts(mine.fragments[2].getView());
         assertTrue(shown.toString(), shown.contains("周六早上八点江边见") && !shown.contains("开通了真方便"));
         assertTrue(shown.toString(), shown.contains("原文：周末去江边骑行有人一起吗"));
+        tapText(mine.fragments[2].getView(), "原文：周末去江边骑行有人一起吗"); // my comment on my own post opens the post as mine
+        idle(5);
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        shown = texts(start(net.dravator.topics.activity.ScPostDetailActivity.class, opened).getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("周末去江边骑行有人一起吗") && !shown.contains("关注"));
     }
 
     @Test

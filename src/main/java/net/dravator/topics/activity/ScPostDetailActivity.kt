@@ -95,8 +95,8 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(),
      */
     private var mPostId: String? = ""
     /**
-     * Computed once in initBundle from the parcelled post's author. It is not recomputed when
-     * loadPostDetail replaces mPostData.
+     * Computed in initBundle from the parcelled post's author, and again when loadPostDetail
+     * replaces mPostData.
      */
     private var mIsSelfPost = false
     /**
@@ -166,6 +166,7 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(),
                             // The fetched post replaces the current one entirely, and the three
                             // init steps rebuild every section from it.
                             mPostData = response.obj
+                            mIsSelfPost = UserManager.getInstance().hasUserId() && TextUtils.equals(UserManager.getInstance().userId, mPostData.userId)
                             initBaseInfo()
                             initPostContent()
                             initAuditState()
