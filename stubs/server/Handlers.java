@@ -524,9 +524,9 @@ final class Handlers {
 
     /**
      * Published JSON files: json/channel/GROUP.channeljson is a channel list (the channels of that
-     * group, else the channel with that code with its sub-channels), json/list/CHANNEL.json that
-     * channel's news list, json/channel/CODE/list.json the news list of the channel with that code,
-     * json/news/ID.json one article's page (HTML), json/live/ID.json one live, json/shop/ID.json the products
+     * group, else the channel with that code with its sub-channels), json/list/CHANNEL.json the first
+     * page of that channel's news list, json/channel/CODE/list.json the news list of the channel with
+     * that code, json/news/ID.json one article's page (HTML), json/live/ID.json one live, json/shop/ID.json the products
      * shown in live ID; other names are documents of the data file.
      */
     private Reply file(Request r) {
@@ -565,6 +565,7 @@ final class Handlers {
                     return channels;
                 case "list":
                     params.put("channelId", p[2]);
+                    params.putIfAbsent("pageNum", "1"); // the published file is the first page; the app asks the next ones
                     return list(sub, "news", "list", null);
                 case "news": // the article's published page, which the web views load
                     params.put("id", p[2]);

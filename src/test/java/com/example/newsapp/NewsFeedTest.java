@@ -94,6 +94,7 @@ public class NewsFeedTest extends StandInTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen
     public void tappingAChannelOfTheHomeStripShowsThatChannelsNews() throws Exception {
+        restartTheStandInWithMoreNews("103", 23, "街巷新事之"); // 25 news of 本地: three pages
         com.dravator.basic.main.activity.MainActivity main = launchHome();
         com.dravator.basic.main.fragment.MainFragment home =
                 (com.dravator.basic.main.fragment.MainFragment) main.mainPagerAdapter.getFragment(0);
@@ -110,6 +111,18 @@ public class NewsFeedTest extends StandInTest {
         idle(10);
         texts = texts(home.fragments.get(1).getView());
         assertTrue("a row leaves room for the next: " + texts, texts.contains("社区食堂开进十个街道"));
+
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) list;
+        for (int i = 0; i < 4; i++) { // swiped to the end page after page, past the last
+            swipeToTheEnd(rows);
+        }
+        List<String> titles = new ArrayList<>();
+        for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) {
+            titles.add(((com.dravator.basic.dao.model.response.news.NewsItemBean) item).getTitle());
+        }
+        assertEquals(titles.toString(), 25, new java.util.HashSet<>(titles).size());
+        assertEquals(titles.toString(), 25, titles.size());
+        assertTrue(texts(home.fragments.get(1).getView()).toString(), texts(home.fragments.get(1).getView()).contains("街巷新事之23"));
     }
 
     // ------------------------------------------------------------------ B2 themed header

@@ -67,6 +67,7 @@ public class SearchTest extends StandInTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen: the results fill the room beside the box and its button
     public void searchingNewsShowsTheMatchingArticlesAndKeepsTheKeyword() throws Exception {
+        restartTheStandInWithMoreNews("101", 14, "三号线沿线走访之"); // 17 news of 三号线: two pages
         app.support.NavigationHelper.openSearch(RuntimeEnvironment.getApplication()); // the home header's search box
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         SearchActivity search = start(SearchActivity.class, intent);
@@ -88,9 +89,16 @@ public class SearchTest extends StandInTest {
         for (View v = findText(search.flBodySearch, "城市轨道交通三号线今日开通运营"); results == null; v = (View) v.getParent()) {
             if (v instanceof androidx.recyclerview.widget.RecyclerView) results = (androidx.recyclerview.widget.RecyclerView) v;
         }
-        results.scrollToPosition(results.getAdapter().getItemCount() - 1); // swiped to the end
-        settle();
-        assertTrue(texts(window).toString(), texts(window).contains("地铁沿线公交线路调整"));
+        for (int i = 0; i < 3; i++) { // swiped to the end page after page, past the last
+            swipeToTheEnd(results);
+        }
+        List<String> titles = new ArrayList<>();
+        for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) results.getAdapter()).getData()) {
+            titles.add(((com.dravator.basic.dao.model.response.news.NewsItemBean) item).getTitle());
+        }
+        assertEquals(titles.toString(), 17, new java.util.HashSet<>(titles).size());
+        assertEquals(titles.toString(), 17, titles.size());
+        assertTrue(texts(window).toString(), texts(window).contains("三号线沿线走访之14"));
         results.scrollToPosition(0);
         settle();
         tapText(window, "城市轨道交通三号线今日开通运营");

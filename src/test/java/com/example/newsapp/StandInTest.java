@@ -69,6 +69,41 @@ public abstract class StandInTest {
         server.stop();
     }
 
+    /**
+     * Starts the stand-in again on a copy of its data with count more news like news likeId (its
+     * channel and kind), titled title and a number: a list longer than a page.
+     */
+    protected void restartTheStandInWithMoreNews(String likeId, int count, String title) throws Exception {
+        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(
+                java.nio.file.Files.readString(java.nio.file.Path.of("stubs/server/data.json"))).getAsJsonObject();
+        com.google.gson.JsonArray news = data.getAsJsonObject("collections").getAsJsonArray("news");
+        com.google.gson.JsonObject like = null;
+        for (com.google.gson.JsonElement e : news) {
+            like = likeId.equals(e.getAsJsonObject().get("id").getAsString()) ? e.getAsJsonObject() : like;
+        }
+        for (int i = 1; i <= count; i++) {
+            com.google.gson.JsonObject item = like.deepCopy();
+            item.remove("isTop");
+            for (com.google.gson.JsonObject o : new com.google.gson.JsonObject[] {item, item.getAsJsonObject("articleBean")}) {
+                o.addProperty("id", String.valueOf(5000 + i));
+                o.addProperty("contentId", String.valueOf(5000 + i));
+                for (String k : new String[] {"title", "shorttitle", "longTitle"}) {
+                    o.addProperty(k, title + i);
+                }
+            }
+            news.add(item);
+        }
+        java.io.File copy = java.io.File.createTempFile("data", ".json");
+        java.nio.file.Files.writeString(copy.toPath(), data.toString());
+        stopTheStandIn();
+        System.setProperty("newsserver.data", copy.getPath());
+        try {
+            pointTheAppAtTheStandIn();
+        } finally {
+            System.clearProperty("newsserver.data");
+        }
+    }
+
     /** Runs the main looper for about rounds x 25 ms, so that replies of background calls land. */
     protected static void idle(int rounds) throws InterruptedException {
         for (int i = 0; i < rounds; i++) {
@@ -146,6 +181,29 @@ public abstract class StandInTest {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         return view.getWidth() > 0 && view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
+    /**
+     * Swipes the list to its end as a user does: scrolled to its last row, a finger drags it up and
+     * lets go; then the frames pass and what that asked of the server comes back.
+     */
+    protected static void swipeToTheEnd(androidx.recyclerview.widget.RecyclerView list) throws InterruptedException {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() * 3 / 4f;
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y - i * list.getHeight() / 20f, 0);
+            list.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        idle(40);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     /** Picks the entry that says label in the list dialog shown last (such as the share panel). */

@@ -18,6 +18,7 @@ import android.content.pm.PackageManager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.Utils;
 import com.dravator.basic.common.widget.SmartRefreshHeaderView;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.alibaba.android.arouter.utils.Consts;
 
@@ -61,8 +62,9 @@ public class BaseApplication extends Application {
         Utils.init(this);
         initRouter();
         HttpClientManager.getInstance();
-        // a list with no header of its own gets the app's (the layout ends a refresh only through one)
+        // a list with no header or footer of its own gets one (the layout ends a refresh and loads more only through one)
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new SmartRefreshHeaderView(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
     private void initRouter() {
