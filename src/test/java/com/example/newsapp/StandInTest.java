@@ -190,14 +190,16 @@ public abstract class StandInTest {
     protected static void swipeToTheEnd(androidx.recyclerview.widget.RecyclerView list) throws InterruptedException {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() * 3 / 4f;
+        View layout = list; // the finger lands on the list's pull layout
+        while (!(layout instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout)) {
+            layout = (View) layout.getParent();
+        }
+        float x = layout.getWidth() / 2f, y = layout.getHeight() * 3 / 4f;
         long down = android.os.SystemClock.uptimeMillis();
         for (int i = 0; i <= 10; i++) {
             int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
             android.view.MotionEvent event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y - i * list.getHeight() / 20f, 0);
-            list.getRootView().dispatchTouchEvent(event);
+            layout.dispatchTouchEvent(event);
             event.recycle();
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
         }
