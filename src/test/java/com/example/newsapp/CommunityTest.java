@@ -671,21 +671,12 @@ public class CommunityTest extends StandInTest {
     @Config(qualifiers = "w360dp-h640dp") // a phone's screen (issue 49)
     public void underLongListsACaseTakesACommentAndTheFormFilesACase() throws Exception {
         // a city of 42 offices: the stand-in starts again on a copy of its data with 40 more
-        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(
-                java.nio.file.Files.readString(java.nio.file.Path.of("stubs/server/data.json"))).getAsJsonObject();
+        com.google.gson.JsonObject data = theStandInsData();
         for (int i = 3; i <= 42; i++) {
             data.getAsJsonObject("collections").getAsJsonArray("units").add(com.google.gson.JsonParser.parseString(
                     "{\"id\":\"" + (6600 + i) + "\",\"unitId\":\"" + (6600 + i) + "\",\"name\":\"街道办事处" + i + "\"}"));
         }
-        java.io.File copy = java.io.File.createTempFile("data", ".json");
-        java.nio.file.Files.writeString(copy.toPath(), data.toString());
-        stopTheStandIn();
-        System.setProperty("newsserver.data", copy.getPath());
-        try {
-            pointTheAppAtTheStandIn();
-        } finally {
-            System.clearProperty("newsserver.data");
-        }
+        restartTheStandInOn(data);
         signIn("1", "张三");
         for (int i = 1; i <= 12; i++) { // more comments on the case than the screen holds
             try (java.io.InputStream in = new java.net.URL(server.url() + "caseapi/api/case/addComment?eventId=2302&content=%E5%90%8C%E6%84%9F" + i).openStream()) {

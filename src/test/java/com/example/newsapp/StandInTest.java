@@ -74,8 +74,7 @@ public abstract class StandInTest {
      * channel and kind), titled title and a number: a list longer than a page.
      */
     protected void restartTheStandInWithMoreNews(String likeId, int count, String title) throws Exception {
-        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(
-                java.nio.file.Files.readString(java.nio.file.Path.of("stubs/server/data.json"))).getAsJsonObject();
+        com.google.gson.JsonObject data = theStandInsData();
         com.google.gson.JsonArray news = data.getAsJsonObject("collections").getAsJsonArray("news");
         com.google.gson.JsonObject like = null;
         for (com.google.gson.JsonElement e : news) {
@@ -93,6 +92,17 @@ public abstract class StandInTest {
             }
             news.add(item);
         }
+        restartTheStandInOn(data);
+    }
+
+    /** The stand-in's data, to be changed and handed to restartTheStandInOn. */
+    protected static com.google.gson.JsonObject theStandInsData() throws java.io.IOException {
+        return com.google.gson.JsonParser.parseString(
+                java.nio.file.Files.readString(java.nio.file.Path.of("stubs/server/data.json"))).getAsJsonObject();
+    }
+
+    /** Starts the stand-in again on a copy of the data given. */
+    protected void restartTheStandInOn(com.google.gson.JsonObject data) throws Exception {
         java.io.File copy = java.io.File.createTempFile("data", ".json");
         java.nio.file.Files.writeString(copy.toPath(), data.toString());
         stopTheStandIn();
