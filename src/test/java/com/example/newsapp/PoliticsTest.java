@@ -101,6 +101,11 @@ public class PoliticsTest extends StandInTest {
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(PoliticAddQaActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra(PoliticAddQaActivity.EXTRA_TYPE, 0));
+
+        tapText(home.getView(), "小区门口路灯不亮");
+        next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PoliticDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("501", next.getStringExtra("contentId"));
     }
 
     @Test

@@ -22,7 +22,6 @@ import com.dravator.basic.dao.model.response.politics.GetOpenQaListResponse
 import com.dravator.basic.dao.model.response.politics.QaBean
 import com.dravator.basic.dao.presenter.politics.NewPoliticListPresenter
 import com.dravator.basic.dao.wrapper.politics.NewPoliticListWrapper
-import com.chad.library.adapter.base.BaseQuickAdapter
 import politicadapter.PoliticAdapter
 import news.reporter.BaseAdapter2
 import org.greenrobot.eventbus.EventBus
@@ -103,8 +102,7 @@ class NewPoliticListFragment : BaseSmartRefreshFragment<Nothing>(),
         return null
     }
 
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        super.onItemClick(adapter, view, position)
+    fun onItemClick(adapter: BaseAdapter2<*, *>?, view: View?, position: Int) {
         val item=adapter?.getItem(position) as QaBean
         ARouter.getInstance()
             .build("/politics/politicDetailActivity")
@@ -139,6 +137,6 @@ class NewPoliticListFragment : BaseSmartRefreshFragment<Nothing>(),
     }
 
     override fun itemClick(type: Int, content: Any?, view: View?) {
-
+        onItemClick(adapter, view, type)
     }
 }
