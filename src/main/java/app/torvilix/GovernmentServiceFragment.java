@@ -148,6 +148,8 @@ public class GovernmentServiceFragment extends BaseListFragment<FragmentGovernme
     @Override
     public void initWidget(Bundle bundle) {
         super.initWidget(bundle);
+        // The services come whole, with no next page to load.
+        refreshLayout.setEnableLoadMore(false);
         themeColor = AppThemeInstance.getInstance().getThemeColor();
         if (!isDetailed) {
             // Status-bar padding is added only outside detailed mode, the same mode that gets the

@@ -917,6 +917,23 @@ public class MeTest extends StandInTest {
     }
 
     @Test
+    public void myPrizesLoadTheirNextPageAtTheEnd() throws Exception {
+        com.google.gson.JsonObject data = theStandInsData();
+        com.google.gson.JsonArray prizes = data.getAsJsonObject("collections").getAsJsonArray("prizes");
+        for (int i = 1; i <= 14; i++) {
+            com.google.gson.JsonObject prize = prizes.get(0).getAsJsonObject().deepCopy();
+            prize.addProperty("id", String.valueOf(2800 + i));
+            prizes.add(prize);
+        }
+        restartTheStandInOn(data);
+        signIn();
+        MyPrizeActivity shown = start(MyPrizeActivity.class, routed("/me/activity/MyPrizeActivity"));
+        com.dravator.basic.core.base.BaseSmartRefreshFragment<?> list = (com.dravator.basic.core.base.BaseSmartRefreshFragment<?>)
+                shown.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(15, PaipaiTest.swipedThrough(list));
+    }
+
+    @Test
     public void myEntriesListTheEventsISignedUpFor() throws Exception {
         signIn();
         MyEntryActivity entries = start(MyEntryActivity.class, routed("/me/MyEntryActivity"));

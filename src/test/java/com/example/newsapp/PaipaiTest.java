@@ -9,6 +9,7 @@ package com.example.newsapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,7 +27,9 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.subscribe.activity.MediaShortVideoListActivity;
 import com.dravator.basic.al.CoverEditActivity;
+import com.dravator.basic.core.base.BaseSmartRefreshFragment;
 import com.dravator.basic.subscribe.activity.MyPaiListActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.dravator.basic.subscribe.activity.PaiSearchSearchActivity;
 import com.dravator.basic.subscribe.activity.ShortVideoCommitActivity;
 
@@ -72,6 +75,46 @@ public class PaipaiTest extends StandInTest {
         assertNotNull(next);
         assertEquals(MediaShortVideoListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("mPosition", -1));
+    }
+
+    @Test
+    public void thePaipaiGridAndMyPaipaiLoadTheirNextPagesAtTheEnd() throws Exception {
+        com.google.gson.JsonObject data = theStandInsData();
+        com.google.gson.JsonArray posts = data.getAsJsonObject("collections").getAsJsonArray("paipai");
+        for (int i = 1; i <= 14; i++) { // 17 posts, 16 of them mine
+            com.google.gson.JsonObject post = posts.get(0).getAsJsonObject().deepCopy();
+            for (com.google.gson.JsonObject o : new com.google.gson.JsonObject[] {post, post.getAsJsonObject("mediaBean")}) {
+                o.addProperty("id", String.valueOf(2500 + i));
+                o.addProperty("title", "江边" + i);
+            }
+            posts.add(post);
+        }
+        restartTheStandInOn(data);
+        MediaAccountsTest.signIn();
+        Fragment pai = (Fragment) ARouter.getInstance().build("/subscribe/PaiFragment").navigation();
+        MediaAccountsTest.show(pai);
+        assertEquals(17, swipedThrough((BaseSmartRefreshFragment<?>) pai));
+
+        ARouter.getInstance().build("/subscribe/MyPaiListActivity").navigation(RuntimeEnvironment.getApplication());
+        MyPaiListActivity mine = MediaAccountsTest.startNext(null, MyPaiListActivity.class);
+        assertEquals(16, swipedThrough((BaseSmartRefreshFragment<?>) mine.getSupportFragmentManager().getFragments().get(0)));
+    }
+
+    /**
+     * Swipes the list to its end, past its last page, and gives its rows then; the list has
+     * stopped loading, and a pull after that reloads its first page.
+     */
+    static int swipedThrough(BaseSmartRefreshFragment<?> list) throws InterruptedException {
+        for (int i = 0; i < 3; i++) {
+            swipeToTheEnd(list.recyclerView);
+        }
+        assertNotEquals(RefreshState.Loading, list.refreshLayout.getState());
+        int rows = list.recyclerView.getAdapter().getItemCount();
+        list.recyclerView.scrollToPosition(0);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        CommunityTest.pull(list.recyclerView);
+        assertEquals(10, list.recyclerView.getAdapter().getItemCount());
+        return rows;
     }
 
     @Test

@@ -66,7 +66,7 @@ public class ServicesHallTest extends StandInTest {
     }
 
     @Test
-    public void theGovernmentServicesPageShowsItsBannerEndsEachPullAndOpensAService() throws Exception {
+    public void theGovernmentServicesPageShowsItsBannerEndsEachSwipeAndPullAndOpensAService() throws Exception {
         Fragment hall = (Fragment) ARouter.getInstance().build("/main/GovernmentServiceFragment")
                 .withString("tabName", "政务").navigation();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -77,6 +77,8 @@ public class ServicesHallTest extends StandInTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("公积金查询", "社保查询")));
         com.scwang.smart.refresh.layout.SmartRefreshLayout list = (com.scwang.smart.refresh.layout.SmartRefreshLayout)
                 hall.getView().findViewById(R.id.nest_scroll_view).getParent();
+        swipeToTheEnd(((app.torvilix.GovernmentServiceFragment) hall).recyclerView);
+        assertEquals("the swipe up ends", com.scwang.smart.refresh.layout.constant.RefreshState.None, list.getState());
         for (int i = 0; i < 3; i++) {
             CommunityTest.pull(list);
             assertEquals("pull " + (i + 1) + " ends", com.scwang.smart.refresh.layout.constant.RefreshState.None, list.getState());

@@ -3,12 +3,13 @@
  * refresh layout with id refreshLayout around a RecyclerView with id recyclerView, plus an
  * EmptyLayout with id emptyLayout), sets the subclass's layout manager, item decoration and
  * adapter, and turns pull-down into onRefresh (isRefresh true, first page) and pull-up into
- * onLoadMore (isRefresh false). The first load runs when the fragment first becomes visible
- * (onFirstLoad, which falls through onLazyLoad and onLoadData to onRefresh). The show* helpers
- * switch the empty layout between loading, error, no content and the list; tapping it calls
- * onReload. A subclass that names its presenter type (P) gets it built in initData. The base
- * onRefresh and onLoadMore keep the page counter (first page, next page) for subclasses that call
- * super before requesting pageIndex; refreshEvent takes the list back to the top and reloads it.
+ * onLoadMore (isRefresh false), which goes on to onLoadData. When the fragment first becomes
+ * visible, onFirstLoad falls through onLazyLoad to onLoadData; subclasses start their first
+ * request there or in those hooks. The show* helpers switch the empty layout between loading,
+ * error, no content and the list; tapping it calls onReload. A subclass that names its presenter
+ * type (P) gets it built in initData. The base onRefresh and onLoadMore keep the page counter
+ * (first page, next page) for subclasses that call super before requesting pageIndex;
+ * refreshEvent takes the list back to the top and reloads it.
  */
 package com.dravator.basic.core.base;
 
@@ -87,13 +88,15 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
     }
 
     /**
-     * The end of the list: on to the next page. Subclasses call super, then request pageIndex.
+     * The end of the list: on to the next page, which onLoadData asks for in subclasses that load
+     * there; the others call super, then request pageIndex.
      */
     public void onLoadMore() {
         isRefresh = false;
         refresh = false;
         pageIndex++;
         pageNum = pageIndex;
+        onLoadData();
     }
 
     /**
@@ -111,7 +114,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
         if (refreshLayout != null) {
             refreshLayout.autoRefresh();
         } else {
-            onLoadData();
+            onRefresh();
         }
     }
 
@@ -195,12 +198,11 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
         onLoadData();
     }
 
+    /**
+     * Loads pageIndex, the first page or the next one after onLoadMore; subclasses that load
+     * there override it.
+     */
     public void onLoadData() {
-        isRefresh = true;
-        refresh = true;
-        pageIndex = 1;
-        pageNum = 1;
-        onRefresh();
     }
 
     /**
@@ -208,7 +210,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
      */
     public void onReload() {
         showLoading();
-        onLoadData();
+        onRefresh();
     }
 
     @Override

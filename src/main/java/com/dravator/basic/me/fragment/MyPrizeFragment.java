@@ -164,6 +164,12 @@ public class MyPrizeFragment extends BaseSmartRefreshFragment<PrizeListPresenter
     }
 
     @Override
+    public void onLoadMore() {
+        super.onLoadMore();
+        getData();
+    }
+
+    @Override
     public void onReload() {
         super.onReload();
         getData();
