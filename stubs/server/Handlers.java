@@ -350,6 +350,7 @@ final class Handlers {
             o.addProperty("pageNum", page);
             o.addProperty("pageSize", size);
             o.addProperty("pages", (items.size() + size - 1) / size);
+            o.addProperty("isNextPage", page * size < items.size());
         }
         return reply;
     }

@@ -42,6 +42,7 @@ import com.dravator.basic.me.activity.MyEntryActivity;
 import com.dravator.basic.me.activity.MyPrizeActivity;
 import com.dravator.basic.me.activity.PunchTheClockActivity;
 import com.dravator.basic.me.activity.PushDetailActivity;
+import com.dravator.basic.me.activity.account.AccountListBaseActivity;
 import com.dravator.basic.me.activity.account.AccountSettingActivity;
 import com.dravator.basic.me.activity.account.CashExpendListActivity;
 import com.dravator.basic.me.activity.account.ConsumptionDetailActivity;
@@ -771,6 +772,34 @@ public class MeTest extends StandInTest {
         idle(60);
         shown = texts(gold.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("2026年11月") && shown.contains("评论奖励") && !shown.contains("阅读奖励"));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen
+    public void twentyFiveGoldRewardsAndTwentyFivePresentsAllShowAfterSwipesToTheEnd() throws Exception {
+        JsonObject data = theStandInsData(); // 22 more rewards (25 in all) and 25 presents on 阅读奖励: two pages each
+        JsonObject collections = data.getAsJsonObject("collections");
+        for (int i = 1; i <= 25; i++) {
+            JsonObject reward = collections.getAsJsonArray("wallet").get(0).getAsJsonObject().deepCopy();
+            reward.addProperty("id", String.valueOf(2600 + i));
+            reward.addProperty("title", "月度奖励" + i);
+            if (i <= 22) collections.getAsJsonArray("wallet").add(reward);
+            collections.getAsJsonArray("gifts").add(com.google.gson.JsonParser.parseString("{\"id\":\"" + (2700 + i)
+                    + "\",\"contentId\":\"101\",\"userName\":\"观众" + i + "\",\"presentPrice\":1,\"presentNum\":1,\"createTime\":\"2026-12-10 09:00:00\"}"));
+        }
+        restartTheStandInOn(data);
+        signIn();
+        RewardGoldListActivity gold = start(RewardGoldListActivity.class, routed("/me/activity/account/RewardGoldListActivity"));
+        tapText(gold.getWindow().getDecorView(), "阅读奖励");
+        Intent presents = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        for (AccountListBaseActivity<?, ?> list : List.of(gold, start(PresentListActivity.class, presents))) {
+            for (int i = 0; i < 3; i++) { // swiped to the end page after page, past the last
+                swipeToTheEnd(list.recyclerView);
+            }
+            assertEquals(25, list.adapter.getTotalCount());
+            assertEquals("two pages asked, none after the last", 3, list.mPage);
+            assertTrue(texts(list.getWindow().getDecorView()).contains("No More Data"));
+        }
     }
 
     @Test
