@@ -116,6 +116,8 @@ public class ChannelFragment extends BaseFragment2 {
     public void initWidget(Bundle bundle) {
         super.initWidget(bundle);
         setState(LoadState.NONE);
+        // The sub-stations come whole in one reply: there is no next page to load at the end.
+        refreshLayout.setEnableLoadMore(false);
         recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.login_register_bg));
     }
 

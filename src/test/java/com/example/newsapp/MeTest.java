@@ -641,6 +641,31 @@ public class MeTest extends StandInTest {
         assertTrue(shown.toString(), shown.contains("分享文章") && shown.contains("+2"));
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen
+    public void aSwipeToTheEndOfALongPointsHistoryEndsAtOnce() throws Exception {
+        com.google.gson.JsonObject data = theStandInsData(); // more point movements than the screen holds
+        for (int i = 1; i <= 20; i++) {
+            data.getAsJsonObject("collections").getAsJsonArray("integralDetails").add(com.google.gson.JsonParser.parseString(
+                    "{\"id\":\"" + (3110 + i) + "\",\"userId\":\"1\",\"title\":\"点赞" + i + "\",\"integral\":1,\"createtime\":\"2026-12-09 09:00:00\"}"));
+        }
+        restartTheStandInOn(data);
+        signIn();
+        IntegralDetailActivity points = start(IntegralDetailActivity.class, routed("/me/activity/IntegralDetailActivity"));
+        tapText(points.getWindow().getDecorView(), "积分明细");
+        idle(40);
+        View list = findText(points.getWindow().getDecorView(), "分享文章");
+        while (!(list instanceof com.github.jdsjlzx.recyclerview.LRecyclerView)) {
+            list = (View) list.getParent();
+        }
+
+        swipeToTheEnd((androidx.recyclerview.widget.RecyclerView) list);
+
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("点赞20"));
+        assertFalse(shown.toString(), shown.contains("正在加载..."));
+    }
+
     // ------------------------------------------------------------------ J15: check-in tasks
 
     @Test

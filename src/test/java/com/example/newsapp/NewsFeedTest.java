@@ -331,6 +331,21 @@ public class NewsFeedTest extends StandInTest {
         assertTrue(shown(station).toString(), shown(station).contains("老城区改造项目进入第二阶段"));
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen
+    public void aSwipeUpAtTheEndOfASubStationGridEndsAtOnce() throws Exception {
+        AppCompatActivity activity = host(ARouter.getInstance().build("/main/SubstationFragment").withString("channelCode", "ch12").navigation());
+        View cell = findText(activity.getWindow().getDecorView(), "东城分站");
+        while (!(cell instanceof androidx.recyclerview.widget.RecyclerView)) {
+            cell = (View) cell.getParent();
+        }
+
+        swipeToTheEnd((androidx.recyclerview.widget.RecyclerView) cell);
+
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None,
+                ((com.scwang.smart.refresh.layout.SmartRefreshLayout) cell.getParent()).getState());
+    }
+
     // ------------------------------------------------------------------ B13 video news list
 
     @Test

@@ -253,4 +253,22 @@ public class SearchTest extends StandInTest {
         assertTrue(shown.toString(), shown.contains("公积金查询"));
         assertTrue(shown.toString(), !shown.contains("违章查询"));
     }
+
+    @Test
+    public void aSwipeUpAtTheEndOfTheServiceSearchsMatchesEndsAtOnce() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putParcelableArrayList("KEY_DATA", new ArrayList<>(List.of(new Gson().fromJson(
+                "{\"servicename\":\"公积金查询\",\"type\":1,\"url\":\"" + server.url() + "h5/s\"}", ServiceBean.class))));
+        LocalSearchActivity search = start(LocalSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LocalSearchActivity.class).putExtras(extras));
+        View root = search.getWindow().getDecorView();
+        ((EditText) root.findViewById(com.dravator.basic.main.R.id.et_search)).setText("公积金");
+        root.findViewById(com.dravator.basic.main.R.id.tv_search).performClick();
+        idle(10);
+
+        swipeToTheEnd(search.recyclerView);
+
+        assertTrue(texts(root).toString(), texts(root).contains("公积金查询"));
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, search.refreshLayout.getState());
+    }
 }

@@ -194,14 +194,15 @@ public abstract class StandInTest {
     }
 
     /**
-     * Swipes the list to its end as a user does: scrolled to its last row, a finger drags it up and
+     * Swipes the list to its end as a user does: scrolled to its last row's end, a finger drags it up and
      * lets go; then the frames pass and what that asked of the server comes back.
      */
     protected static void swipeToTheEnd(androidx.recyclerview.widget.RecyclerView list) throws InterruptedException {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        View layout = list; // the finger lands on the list's pull layout
-        while (!(layout instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout)) {
+        list.scrollBy(0, 10 * list.getHeight()); // on to the end of that row, which may be taller than the list
+        View layout = list; // the finger lands on the list's pull layout (an LRecyclerView is its own)
+        while (!(layout instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout || layout instanceof com.github.jdsjlzx.recyclerview.LRecyclerView)) {
             layout = (View) layout.getParent();
         }
         float x = layout.getWidth() / 2f, y = layout.getHeight() * 3 / 4f;

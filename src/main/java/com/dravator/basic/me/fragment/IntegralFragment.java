@@ -71,6 +71,7 @@ public class IntegralFragment extends BaseLRecyclerViewFragment {
 
     /** Runs the request off the main thread and shows its rows, or the error state. */
     public void load(Callable<Page> request) {
+        recyclerView.setLoadMoreEnabled(false); // the reply holds every row: no next page to load at the end
         calls.add(Observable.fromCallable(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
