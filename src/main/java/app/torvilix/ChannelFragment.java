@@ -43,6 +43,8 @@ import state.PageState;
 
 import state.LoadState;
 
+import mode.ListMode;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
@@ -116,8 +118,8 @@ public class ChannelFragment extends BaseFragment2 {
     public void initWidget(Bundle bundle) {
         super.initWidget(bundle);
         setState(LoadState.NONE);
-        // The sub-stations come whole in one reply: there is no next page to load at the end.
-        refreshLayout.setEnableLoadMore(false);
+        // The sub-stations come whole in one reply: nothing to pull in again or load at the end.
+        setListMode(ListMode.NONE);
         recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.login_register_bg));
     }
 

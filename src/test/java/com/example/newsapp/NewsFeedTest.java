@@ -333,7 +333,7 @@ public class NewsFeedTest extends StandInTest {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen
-    public void aSwipeUpAtTheEndOfASubStationGridEndsAtOnce() throws Exception {
+    public void aSwipeUpAtTheEndOfASubStationGridAndAPullEndAtOnce() throws Exception {
         AppCompatActivity activity = host(ARouter.getInstance().build("/main/SubstationFragment").withString("channelCode", "ch12").navigation());
         View cell = findText(activity.getWindow().getDecorView(), "东城分站");
         while (!(cell instanceof androidx.recyclerview.widget.RecyclerView)) {
@@ -341,8 +341,11 @@ public class NewsFeedTest extends StandInTest {
         }
 
         swipeToTheEnd((androidx.recyclerview.widget.RecyclerView) cell);
-
         assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None,
+                ((com.scwang.smart.refresh.layout.SmartRefreshLayout) cell.getParent()).getState());
+        ((androidx.recyclerview.widget.RecyclerView) cell).scrollToPosition(0);
+        CommunityTest.pull(cell);
+        assertEquals("a pull ends too", com.scwang.smart.refresh.layout.constant.RefreshState.None,
                 ((com.scwang.smart.refresh.layout.SmartRefreshLayout) cell.getParent()).getState());
     }
 

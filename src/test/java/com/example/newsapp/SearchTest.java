@@ -255,7 +255,7 @@ public class SearchTest extends StandInTest {
     }
 
     @Test
-    public void aSwipeUpAtTheEndOfTheServiceSearchsMatchesEndsAtOnce() throws Exception {
+    public void aSwipeUpAtTheEndOfTheServiceSearchsMatchesAndAPullEndAtOnce() throws Exception {
         Bundle extras = new Bundle();
         extras.putParcelableArrayList("KEY_DATA", new ArrayList<>(List.of(new Gson().fromJson(
                 "{\"servicename\":\"公积金查询\",\"type\":1,\"url\":\"" + server.url() + "h5/s\"}", ServiceBean.class))));
@@ -270,5 +270,7 @@ public class SearchTest extends StandInTest {
 
         assertTrue(texts(root).toString(), texts(root).contains("公积金查询"));
         assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, search.refreshLayout.getState());
+        CommunityTest.pull(search.recyclerView);
+        assertEquals("a pull ends too", com.scwang.smart.refresh.layout.constant.RefreshState.None, search.refreshLayout.getState());
     }
 }

@@ -96,7 +96,8 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
     public void initWidget(Bundle savedInstanceState) {
         // Runs the base setup first, before the title bar and views are styled below.
         super.initWidget(savedInstanceState);
-        // The matches are filtered whole on the device: there is no next page to load at the end.
+        // The matches are filtered whole on the device: nothing to pull in again or load at the end.
+        refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
         themeColor = AppThemeInstance.getInstance().getThemeColor();
         StatusBarUtils.setStatusBarColor(this, themeColor);
