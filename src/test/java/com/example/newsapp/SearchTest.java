@@ -235,7 +235,7 @@ public class SearchTest extends StandInTest {
     }
 
     @Test
-    public void searchingTheServiceListShowsTheMatchingServices() throws Exception {
+    public void searchingTheServiceListShowsTheMatchingServicesAndASwipeOrPullThereEndsAtOnce() throws Exception {
         ArrayList<ServiceBean> services = new ArrayList<>();
         for (String name : List.of("公积金查询", "违章查询")) {
             services.add(new Gson().fromJson("{\"servicename\":\"" + name + "\",\"type\":1,\"url\":\"" + server.url() + "h5/s\"}", ServiceBean.class));
@@ -252,25 +252,10 @@ public class SearchTest extends StandInTest {
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.contains("公积金查询"));
         assertTrue(shown.toString(), !shown.contains("违章查询"));
-    }
 
-    @Test
-    public void aSwipeUpAtTheEndOfTheServiceSearchsMatchesAndAPullEndAtOnce() throws Exception {
-        Bundle extras = new Bundle();
-        extras.putParcelableArrayList("KEY_DATA", new ArrayList<>(List.of(new Gson().fromJson(
-                "{\"servicename\":\"公积金查询\",\"type\":1,\"url\":\"" + server.url() + "h5/s\"}", ServiceBean.class))));
-        LocalSearchActivity search = start(LocalSearchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LocalSearchActivity.class).putExtras(extras));
-        View root = search.getWindow().getDecorView();
-        ((EditText) root.findViewById(com.dravator.basic.main.R.id.et_search)).setText("公积金");
-        root.findViewById(com.dravator.basic.main.R.id.tv_search).performClick();
-        idle(10);
-
-        swipeToTheEnd(search.recyclerView);
-
-        assertTrue(texts(root).toString(), texts(root).contains("公积金查询"));
+        swipeToTheEnd(search.recyclerView); // the matches come whole: a swipe up and a pull end at once
         assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, search.refreshLayout.getState());
         CommunityTest.pull(search.recyclerView);
-        assertEquals("a pull ends too", com.scwang.smart.refresh.layout.constant.RefreshState.None, search.refreshLayout.getState());
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, search.refreshLayout.getState());
     }
 }
