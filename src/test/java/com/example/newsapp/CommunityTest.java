@@ -352,8 +352,8 @@ public class CommunityTest extends StandInTest {
 
     /** Pulls down with a finger the list that shows the view, and lets its new first page land. */
     static void pull(View shown) throws InterruptedException {
-        View list = shown;
-        while (!(list instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout)) {
+        View list = shown; // its pull layout (an LRecyclerView is its own)
+        while (!(list instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout || list instanceof com.github.jdsjlzx.recyclerview.LRecyclerView)) {
             list = (View) list.getParent();
         }
         long at = android.os.SystemClock.uptimeMillis();

@@ -286,6 +286,40 @@ public class NewsFeedTest extends StandInTest {
         }
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen
+    public void aFlashCardsMoreListPagesThroughItsChannelAndRetriesTheFailedPage() throws Exception {
+        restartTheStandInWithMoreNews("108", 23, "政务快讯之"); // 25 news of channel 14: three pages
+        com.dravator.basic.dao.model.response.news.StyleCardBean card = new Gson().fromJson(
+                "{\"id\":\"32\",\"title\":\"政务快讯\",\"channelId\":\"14\"}", com.dravator.basic.dao.model.response.news.StyleCardBean.class);
+        ARouter.getInstance().build("/news/NewsFlashMoreActivity").withParcelable("styleCardBean", card).navigation();
+        com.dravator.basic.news.detail.NewsFlashMoreActivity more = start(com.dravator.basic.news.detail.NewsFlashMoreActivity.class, nextStarted(null));
+        assertEquals(10, more.newsAdapter.getDataList().size());
+
+        server.stop(); // the network drops: page 2 fails
+        swipeToTheEnd(more.recyclerView);
+        restartTheStandInWithMoreNews("108", 23, "政务快讯之");
+        more.recyclerView.scrollToPosition(more.recyclerView.getAdapter().getItemCount() - 1);
+        idle(4);
+        tapText(more.recyclerView, "网络不给力，点击重试"); // the footer's hint asks that page again
+        idle(40);
+        assertEquals(20, more.newsAdapter.getDataList().size());
+        for (int i = 0; i < 3; i++) {
+            swipeToTheEnd(more.recyclerView);
+        }
+        java.util.Set<String> titles = new java.util.HashSet<>();
+        for (Object item : more.newsAdapter.getDataList()) {
+            titles.add(((com.dravator.basic.dao.model.response.news.NewsItemBean) item).getTitle());
+        }
+        assertEquals(titles.toString(), 25, more.newsAdapter.getDataList().size());
+        assertEquals(titles.toString(), 25, titles.size());
+
+        more.recyclerView.scrollToPosition(0);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        CommunityTest.pull(more.recyclerView);
+        assertEquals(10, more.newsAdapter.getDataList().size());
+    }
+
     // ------------------------------------------------------------------ B8 recommended feed
 
     @Test

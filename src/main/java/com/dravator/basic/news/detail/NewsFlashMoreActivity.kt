@@ -4,8 +4,8 @@
  * the card's channel. When the card has no jsonPath, the channel info is requested first, and the
  * list request follows in handleChannelInfo or handleError. List results arrive in
  * handleNewsListResult and are held in newsItems. They reach the adapter only when handleError
- * runs for RequestNewsPropertiesLogic. Pull-to-refresh resets pageNum to 1, while load-more and
- * network retry reissue the request with the current paging fields.
+ * runs for RequestNewsPropertiesLogic. Pull-to-refresh resets pageNum to 1, load-more asks the next
+ * page and network retry reissues the request with the current paging fields.
  */
 package com.dravator.basic.news.detail
 
@@ -256,6 +256,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
     }
 
     fun loadNextPage() {
+            pageNum++
             requestNewsList()
     }
 
@@ -270,7 +271,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
     }
 
     private fun retryLoad(){
-        loadNextPage()
+        requestNewsList()
     }
 
     override fun getContentView(): Int {
