@@ -52,6 +52,7 @@ import java.util.List;
 import app.user.UserManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import lj.AppFlavorConfig;
 
 public final class NavigationHelper {
 
@@ -419,6 +420,10 @@ public final class NavigationHelper {
             route(ctx, castState == 3 || castState == 4 ? ROUTE_SHOW_LIVE : ROUTE_SHOW_LIVE_PLAYBACK, extras);
         } else if (type == 7) { // a news live, known by its id: its room
             route(ctx, ROUTE_LIVE_DETAIL, extras);
+        } else if (type == 26 || type == 27) { // a TV (26) or radio (27) programme: its channel's room
+            extras.putString("channelId", TextUtils.isEmpty(channelId) ? id : channelId);
+            extras.putInt("RTFType", type == 26 ? 1 : 2);
+            route(ctx, AppFlavorConfig.getProgramDetailPath(type == 26 ? 1 : 2), extras);
         } else if (item.isSubscribe()) {
             extras.putParcelable("newsItemBean", item);
             route(ctx, item.isVideo() ? ROUTE_MEDIA_VIDEO_DETAIL : ROUTE_MEDIA_NEWS_DETAIL, extras);

@@ -618,6 +618,37 @@ public class MeTest extends StandInTest {
         assertTrue(texts(history.getWindow().getDecorView()).contains("城市轨道交通三号线今日开通运营"));
     }
 
+    @Test
+    public void watchedProgrammesAreInTheHistoryByNameNewestFirstAndReopenTheirRooms() throws Exception {
+        String[][] watched = {{"tv1", "401", "1", "早间新闻"}, {"fm1", "403", "2", "交通之声"}};
+        for (String[] w : watched) { // opened as the radio/TV lists open a programme
+            Intent room = routed("/rft/RftVodDetailActivity").putExtra("channelId", w[0]).putExtra("programId", w[1])
+                    .putExtra("RTFType", Integer.parseInt(w[2]));
+            start(com.dravator.basic.rft.activity.RftVodDetailActivity.class, room);
+        }
+        HistoryActivity history = start(HistoryActivity.class, routed("/me/HistoryActivity"));
+        View root = history.getWindow().getDecorView();
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.indexOf("交通之声") >= 0 && shown.indexOf("交通之声") < shown.indexOf("早间新闻"));
+
+        for (String[] w : watched) {
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            tapText(root, w[3]);
+            idle(4);
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(com.dravator.basic.rft.activity.RftVodDetailActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(w[0], next.getStringExtra("channelId"));
+            assertEquals(Integer.parseInt(w[2]), next.getIntExtra("RTFType", 0));
+        }
+
+        history.findViewById(R.id.right_btn).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(4);
+        assertEquals(0, history.adapter.getItemCount());
+        assertFalse(texts(root).contains("早间新闻"));
+    }
+
     // ------------------------------------------------------------------ J13: points
 
     @Test

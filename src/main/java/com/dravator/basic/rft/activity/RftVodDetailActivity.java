@@ -799,8 +799,10 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         initVideo();
         initChatRoom();
         // Saved with type 26 for rtfType 1 and 27 for any other value. This matches buildPageInfo
-        // for types 1 and 2.
-        BrowseHistoryHelper.save(new NewsItemBean(channelId, rtfType == 1 ? 26 : 27));
+        // for types 1 and 2. The history shows the programme's title.
+        NewsItemBean watched = new NewsItemBean(channelId, rtfType == 1 ? 26 : 27);
+        watched.setTitle(vodProgramBean.getTitle());
+        BrowseHistoryHelper.save(watched);
     }
 
     @Override
