@@ -109,6 +109,37 @@ public class PoliticsTest extends StandInTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen
+    public void theOpenQuestionsPageOnAfterAPullOnThePoliticsHome() throws Exception {
+        com.google.gson.JsonObject data = theStandInsData();
+        com.google.gson.JsonArray questions = data.getAsJsonObject("collections").getAsJsonArray("questions");
+        for (int i = 1; i <= 22; i++) { // 24 open questions of the first page's type: three pages
+            com.google.gson.JsonObject question = questions.get(0).getAsJsonObject().deepCopy();
+            question.addProperty("id", String.valueOf(5500 + i));
+            question.addProperty("qaId", String.valueOf(5500 + i));
+            question.addProperty("title", "路灯报修之" + i);
+            questions.add(question);
+        }
+        restartTheStandInOn(data);
+        NewPoliticFragment home = (NewPoliticFragment) ARouter.getInstance().build("/politics/newPoliticFragment").navigation();
+        host(home);
+        com.dravator.module_politics.fragment.NewPoliticListFragment open =
+                (com.dravator.module_politics.fragment.NewPoliticListFragment) home.getChildFragmentManager().getFragments().stream()
+                        .filter(f -> f instanceof com.dravator.module_politics.fragment.NewPoliticListFragment && f.isResumed()).findFirst().get();
+
+        for (int round = 0; round < 2; round++) { // before and after the pull
+            for (int i = 0; i < 3; i++) {
+                swipeToTheEnd(open.recyclerView);
+            }
+            assertEquals(24, open.adapter.getDataList().size());
+            open.recyclerView.scrollToPosition(0);
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            CommunityTest.pull(home.refreshLayout);
+            assertEquals(10, open.adapter.getDataList().size());
+        }
+    }
+
+    @Test
     public void politicsByTypeShowsTheTypesAndMoreOpensTheFullList() throws Exception {
         ServicePoliticActivity byType = start(ServicePoliticActivity.class, intent(ServicePoliticActivity.class));
         settle();

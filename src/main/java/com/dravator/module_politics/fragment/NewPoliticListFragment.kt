@@ -117,6 +117,7 @@ class NewPoliticListFragment : BaseSmartRefreshFragment<Nothing>(),
 
     override fun onRefresh() {
         super.onRefresh()
+        noMoreData(false)
         getData()
     }
 
