@@ -553,4 +553,45 @@ public class MediaAccountsTest extends StandInTest {
         mine.left_btn.performClick();
         assertTrue(mine.isFinishing());
     }
+
+    /** The news page of the given type (1 最新, 2 订阅) under the Guiyang media home's page code. */
+    static com.dravator.basic.subscribe.fragment.JiaXiuMediaNewsFragment newsPage(Fragment home, String code, int type) {
+        for (Fragment page : home.getChildFragmentManager().getFragments()) {
+            for (Fragment f : page.getChildFragmentManager().getFragments()) {
+                com.dravator.basic.subscribe.fragment.JiaXiuMediaNewsFragment news = (com.dravator.basic.subscribe.fragment.JiaXiuMediaNewsFragment) f;
+                if (code.equals(news.code) && news.type == type) {
+                    return news;
+                }
+            }
+        }
+        throw new AssertionError("no page " + code + " " + type);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theGuiyangMediaHomeListsItsNewsPageByPageOnBothPages() throws Exception {
+        Fragment home = (Fragment) ARouter.getInstance().build("/subscribe/fragment/GuiYangPlusFragment").navigation();
+        show(home);
+        com.dravator.basic.subscribe.fragment.JiaXiuMediaNewsFragment shiji = newsPage(home, "shiji", 1);
+        assertTrue(texts(shiji.getView()).toString(), texts(shiji.getView()).contains("城市轨道交通三号线今日开通运营"));
+        assertEquals(10, shiji.adapter.getItemCount()); // 16 news, 10 a page
+
+        swipeToTheEnd(shiji.recyclerView);
+        assertEquals(16, shiji.adapter.getItemCount());
+        swipeToTheEnd(shiji.recyclerView); // past the last page: the list ends
+        assertEquals(16, shiji.adapter.getItemCount());
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, shiji.refreshLayout.getState());
+        shiji.recyclerView.scrollToPosition(0);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        CommunityTest.pull(shiji.recyclerView);
+        assertEquals(10, shiji.adapter.getItemCount());
+
+        tapText(home.getView(), "区县");
+        idle(40);
+        com.dravator.basic.subscribe.fragment.JiaXiuMediaNewsFragment quxian = newsPage(home, "quxian", 1);
+        assertTrue(texts(quxian.getView()).toString(), texts(quxian.getView()).contains("城市轨道交通三号线今日开通运营"));
+        tapText(quxian.getParentFragment().getView(), "订阅"); // the followed accounts' news
+        idle(40);
+        assertEquals(10, newsPage(home, "quxian", 2).adapter.getItemCount());
+    }
 }

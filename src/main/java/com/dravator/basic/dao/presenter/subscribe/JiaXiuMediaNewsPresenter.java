@@ -46,8 +46,9 @@ public class JiaXiuMediaNewsPresenter extends BasePresenter<JiaXiuMediaNewsWrapp
     }
 
     /**
-     * The code and the page number are copied into a MediaNewsByCodeParam. param.getMap() then
-     * becomes the query sent to getAttentionNewsList.
+     * The code and the page number are copied into a MediaNewsByCodeParam. param.getMapNotNull()
+     * then becomes the query sent to getAttentionNewsList; it leaves out unset values (a site id
+     * not yet known), which retrofit would refuse before sending anything.
      */
     @Override
     public void requestAttentionNewsList(String code, int pageNum) {
@@ -58,7 +59,7 @@ public class JiaXiuMediaNewsPresenter extends BasePresenter<JiaXiuMediaNewsWrapp
         // ResponseParser::parseNewsContent turns the raw service response into the
         // NewsContentResult that the observer below receives.
         HttpClientManager.getInstance().createService(SubscribeService.class)
-                .getAttentionNewsList(param.getMap())
+                .getAttentionNewsList(param.getMapNotNull())
                 .subscribeOn(Schedulers.io())
                 .map(ResponseParser::parseNewsContent)
                 .subscribeOn(Schedulers.io())
@@ -105,7 +106,7 @@ public class JiaXiuMediaNewsPresenter extends BasePresenter<JiaXiuMediaNewsWrapp
         param.pageNum = pageNum;
 
         HttpClientManager.getInstance().createService(SubscribeService.class)
-                .getMediaNewsByCode(param.getMap())
+                .getMediaNewsByCode(param.getMapNotNull())
                 .subscribeOn(Schedulers.io())
                 .map(ResponseParser::parseNewsContent)
                 .subscribeOn(Schedulers.io())
