@@ -593,5 +593,11 @@ public class MediaAccountsTest extends StandInTest {
         tapText(quxian.getParentFragment().getView(), "订阅"); // the followed accounts' news
         idle(40);
         assertEquals(10, newsPage(home, "quxian", 2).adapter.getItemCount());
+
+        assertTrue(onScreenAfterScroll(findText(home.getView(), "更多")));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        tapText(home.getView(), "更多");
+        assertEquals(SubscribeMoreActivity.class.getName(),
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

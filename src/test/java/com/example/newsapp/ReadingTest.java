@@ -546,6 +546,13 @@ public class ReadingTest extends StandInTest {
 
         List<String> shown = texts(topic.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("城市夜景专题", "夜游路线", "老城区改造项目进入第二阶段")));
+
+        Activity history = start(com.dravator.basic.me.activity.HistoryActivity.class, routeIntent(ARouter.getInstance().build("/me/HistoryActivity")));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        tapText(history.getWindow().getDecorView(), "城市夜景专题"); // listed under its title
+        Intent reopened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TopicDetailActivity.class.getName(), reopened.getComponent().getClassName());
+        assertEquals("112", reopened.getStringExtra("contentId"));
     }
 
     @Test

@@ -389,6 +389,7 @@ class TopicDetailBActivity : BaseActivity<TopicDetailPresenter>(),
                 topicDetail = topicDetailResponse.topicDetailResult
                 showTopicDetail(topicDetailResponse.topicDetailResult)
                 val node = NewsItemBean(topicDetailResponse.topicDetailResult.id, 6)
+                node.title = topicDetailResponse.topicDetailResult.title
                 BrowseHistoryHelper.save(node)
             }
         }
@@ -412,6 +413,7 @@ class TopicDetailBActivity : BaseActivity<TopicDetailPresenter>(),
             showTopicDetail(topicDetail!!)
 
             val node = NewsItemBean(topicDetail!!.id, 6)
+            node.title = topicDetail!!.title
             BrowseHistoryHelper.save(node)
 
         }
