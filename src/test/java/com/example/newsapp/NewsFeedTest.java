@@ -296,28 +296,32 @@ public class NewsFeedTest extends StandInTest {
         com.dravator.basic.news.detail.NewsFlashMoreActivity more = start(com.dravator.basic.news.detail.NewsFlashMoreActivity.class, nextStarted(null));
         assertEquals(10, more.newsAdapter.getDataList().size());
 
-        server.stop(); // the network drops: page 2 fails
-        swipeToTheEnd(more.recyclerView);
-        restartTheStandInWithMoreNews("108", 23, "政务快讯之");
-        more.recyclerView.scrollToPosition(more.recyclerView.getAdapter().getItemCount() - 1);
-        idle(4);
-        tapText(more.recyclerView, "网络不给力，点击重试"); // the footer's hint asks that page again
-        idle(40);
-        assertEquals(20, more.newsAdapter.getDataList().size());
-        for (int i = 0; i < 3; i++) {
+        for (int round = 0; round < 2; round++) {
+            server.stop(); // the network drops: page 2 fails
             swipeToTheEnd(more.recyclerView);
-        }
-        java.util.Set<String> titles = new java.util.HashSet<>();
-        for (Object item : more.newsAdapter.getDataList()) {
-            titles.add(((com.dravator.basic.dao.model.response.news.NewsItemBean) item).getTitle());
-        }
-        assertEquals(titles.toString(), 25, more.newsAdapter.getDataList().size());
-        assertEquals(titles.toString(), 25, titles.size());
+            restartTheStandInWithMoreNews("108", 23, "政务快讯之");
+            if (round == 0) { // the footer's hint asks that page again; in the second round a swipe to the end does
+                more.recyclerView.scrollToPosition(more.recyclerView.getAdapter().getItemCount() - 1);
+                idle(4);
+                tapText(more.recyclerView, "网络不给力，点击重试");
+                idle(40);
+                assertEquals(20, more.newsAdapter.getDataList().size());
+            }
+            for (int i = 0; i < 3; i++) {
+                swipeToTheEnd(more.recyclerView);
+            }
+            java.util.Set<String> titles = new java.util.HashSet<>();
+            for (Object item : more.newsAdapter.getDataList()) {
+                titles.add(((com.dravator.basic.dao.model.response.news.NewsItemBean) item).getTitle());
+            }
+            assertEquals(titles.toString(), 25, more.newsAdapter.getDataList().size());
+            assertEquals(titles.toString(), 25, titles.size());
 
-        more.recyclerView.scrollToPosition(0);
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        CommunityTest.pull(more.recyclerView);
-        assertEquals(10, more.newsAdapter.getDataList().size());
+            more.recyclerView.scrollToPosition(0);
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            CommunityTest.pull(more.recyclerView);
+            assertEquals(10, more.newsAdapter.getDataList().size());
+        }
     }
 
     // ------------------------------------------------------------------ B8 recommended feed

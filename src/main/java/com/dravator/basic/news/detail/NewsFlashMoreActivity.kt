@@ -4,8 +4,8 @@
  * the card's channel. When the card has no jsonPath, the channel info is requested first, and the
  * list request follows in handleChannelInfo or handleError. List results arrive in
  * handleNewsListResult and are held in newsItems. They reach the adapter only when handleError
- * runs for RequestNewsPropertiesLogic. Pull-to-refresh resets pageNum to 1, load-more asks the next
- * page and network retry reissues the request with the current paging fields.
+ * runs for RequestNewsPropertiesLogic. Pull-to-refresh resets pageNum to 1, load-more and network
+ * retry ask the next page, and a failed page steps pageNum back so that it is asked again.
  */
 package com.dravator.basic.news.detail
 
@@ -271,7 +271,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
     }
 
     private fun retryLoad(){
-        requestNewsList()
+        loadNextPage()
     }
 
     override fun getContentView(): Int {
@@ -294,7 +294,8 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
 
     /**
      * The logic class name picks the branch: a failed channel-info call still falls back to
-     * loading the list, and a failed list call stops the refresh indicator.
+     * loading the list, and a failed list call stops the refresh indicator and steps pageNum back
+     * (not below 1), so that the next load-more or retry asks the failed page again.
      */
     override fun handleError(onlyCanNotifyLogic: Boolean, logicClassName: String?, responseCode: Int, msg: String?) {
         if (RequestChannelInfoLogic::class.java.name.equals(logicClassName, ignoreCase = true)) {
@@ -302,6 +303,9 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
         }
         if (RequestNewsListResultLogic::class.java.name.equals(logicClassName, ignoreCase = true)) {
             recyclerView!!.refreshComplete(pageSize)
+            if (pageNum > 1) {
+                pageNum--
+            }
             // With no items shown, the whole area switches to the error layout; otherwise the list
             // keeps its items and a tap on the footer's network-error hint retries via retryLoad.
             if (newsAdapter!!.getItemCount() <= 0) {
