@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.Utils;
 import com.dravator.basic.dao.model.response.news.NewsItemBean;
+import com.dravator.basic.dao.model.response.news.RadioTelevisionBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -33,6 +34,7 @@ public final class BrowseHistoryHelper {
         public String title;
         public String url;
         public long time;
+        public RadioTelevisionBean radioTelevisionBean; // a TV/radio programme's channel and programme
     }
 
     public static synchronized void save(NewsItemBean item) {
@@ -65,6 +67,7 @@ public final class BrowseHistoryHelper {
         entry.contentType = item.getContentType();
         entry.title = item.getTitle();
         entry.url = item.getUrl();
+        entry.radioTelevisionBean = item.getRadioTelevisionBean();
         entry.time = System.currentTimeMillis();
         entries.add(0, entry);
         while (entries.size() > MAX) {

@@ -422,6 +422,9 @@ public final class NavigationHelper {
             route(ctx, ROUTE_LIVE_DETAIL, extras);
         } else if (type == 26 || type == 27) { // a TV (26) or radio (27) programme: its channel's room
             extras.putString("channelId", TextUtils.isEmpty(channelId) ? id : channelId);
+            if (item.getRadioTelevisionBean() != null) { // showing the programme watched
+                extras.putString("programId", item.getRadioTelevisionBean().getProgramId());
+            }
             extras.putInt("RTFType", type == 26 ? 1 : 2);
             route(ctx, AppFlavorConfig.getProgramDetailPath(type == 26 ? 1 : 2), extras);
         } else if (item.isSubscribe()) {

@@ -620,7 +620,7 @@ public class MeTest extends StandInTest {
 
     @Test
     public void watchedProgrammesAreInTheHistoryByNameNewestFirstAndReopenTheirRooms() throws Exception {
-        String[][] watched = {{"tv1", "401", "1", "早间新闻"}, {"fm1", "403", "2", "交通之声"}};
+        String[][] watched = {{"tv1", "402", "1", "城市生活"}, {"fm1", "404", "2", "音乐时光"}}; // neither its channel's first
         for (String[] w : watched) { // opened as the radio/TV lists open a programme
             Intent room = routed("/rft/RftVodDetailActivity").putExtra("channelId", w[0]).putExtra("programId", w[1])
                     .putExtra("RTFType", Integer.parseInt(w[2]));
@@ -629,7 +629,7 @@ public class MeTest extends StandInTest {
         HistoryActivity history = start(HistoryActivity.class, routed("/me/HistoryActivity"));
         View root = history.getWindow().getDecorView();
         List<String> shown = texts(root);
-        assertTrue(shown.toString(), shown.indexOf("交通之声") >= 0 && shown.indexOf("交通之声") < shown.indexOf("早间新闻"));
+        assertTrue(shown.toString(), shown.indexOf("音乐时光") >= 0 && shown.indexOf("音乐时光") < shown.indexOf("城市生活"));
 
         for (String[] w : watched) {
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -637,16 +637,23 @@ public class MeTest extends StandInTest {
             idle(4);
             Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(com.dravator.basic.rft.activity.RftVodDetailActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(w[1], next.getStringExtra("programId"));
             assertEquals(w[0], next.getStringExtra("channelId"));
             assertEquals(Integer.parseInt(w[2]), next.getIntExtra("RTFType", 0));
+            List<String> inTheRoom = texts(start(com.dravator.basic.rft.activity.RftVodDetailActivity.class, next).getWindow().getDecorView());
+            assertTrue(inTheRoom.toString(), inTheRoom.contains(w[3]));
         }
+        history = start(HistoryActivity.class, routed("/me/HistoryActivity")); // the rows keep their names
+        root = history.getWindow().getDecorView();
+        shown = texts(root);
+        assertTrue(shown.toString(), shown.indexOf("音乐时光") >= 0 && shown.indexOf("音乐时光") < shown.indexOf("城市生活"));
 
         history.findViewById(R.id.right_btn).performClick();
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idle(4);
         assertEquals(0, history.adapter.getItemCount());
-        assertFalse(texts(root).contains("早间新闻"));
+        assertFalse(texts(root).contains("城市生活"));
     }
 
     // ------------------------------------------------------------------ J13: points

@@ -103,6 +103,7 @@ public class HistoryActivity extends BaseActivity {
         NewsItemBean item = new NewsItemBean(entry.id, entry.contentType);
         item.setTitle(entry.title);
         item.setUrl(entry.url);
+        item.setRadioTelevisionBean(entry.radioTelevisionBean);
         NavigationHelper.openNewsDetail(this, item);
     }
 

@@ -799,9 +799,10 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         initVideo();
         initChatRoom();
         // Saved with type 26 for rtfType 1 and 27 for any other value. This matches buildPageInfo
-        // for types 1 and 2. The history shows the programme's title.
+        // for types 1 and 2. The history shows the programme's title and reopens it by its programId.
         NewsItemBean watched = new NewsItemBean(channelId, rtfType == 1 ? 26 : 27);
         watched.setTitle(vodProgramBean.getTitle());
+        watched.setRadioTelevisionBean(radioTelevisionBean);
         BrowseHistoryHelper.save(watched);
     }
 

@@ -681,6 +681,10 @@ public class NewsItemBean implements Parcelable {
         return radioTelevisionBean;
     }
 
+    public void setRadioTelevisionBean(RadioTelevisionBean radioTelevisionBean) {
+        this.radioTelevisionBean = radioTelevisionBean;
+    }
+
     public TelevisionRadioProgramBean getTvRadioProgramBean() {
         return tvRadioProgramBean;
     }

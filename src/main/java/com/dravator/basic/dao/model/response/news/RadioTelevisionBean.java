@@ -98,6 +98,10 @@ public class RadioTelevisionBean implements Parcelable {
         return liveProgramName;
     }
 
+    public String getProgramId() {
+        return programId;
+    }
+
     public String getmCoverImg1() {
         return mCoverImg1;
     }
