@@ -310,18 +310,40 @@ public class NewsFeedTest extends StandInTest {
             for (int i = 0; i < 3; i++) {
                 swipeToTheEnd(more.recyclerView);
             }
-            java.util.Set<String> titles = new java.util.HashSet<>();
-            for (Object item : more.newsAdapter.getDataList()) {
-                titles.add(((com.dravator.basic.dao.model.response.news.NewsItemBean) item).getTitle());
-            }
-            assertEquals(titles.toString(), 25, more.newsAdapter.getDataList().size());
-            assertEquals(titles.toString(), 25, titles.size());
+            assertEachNewsOnce(more, 25);
 
             more.recyclerView.scrollToPosition(0);
             Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
             CommunityTest.pull(more.recyclerView);
             assertEquals(10, more.newsAdapter.getDataList().size());
         }
+
+        for (int i = 0; i < 3; i++) {
+            swipeToTheEnd(more.recyclerView);
+        }
+        server.stop(); // a pull fails with all 25 shown; the hint then asks page 1 again
+        more.recyclerView.scrollToPosition(0);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        CommunityTest.pull(more.recyclerView);
+        restartTheStandInWithMoreNews("108", 23, "政务快讯之");
+        more.recyclerView.scrollToPosition(more.recyclerView.getAdapter().getItemCount() - 1);
+        idle(4);
+        tapText(more.recyclerView, "网络不给力，点击重试");
+        idle(40);
+        assertEachNewsOnce(more, 10);
+        for (int i = 0; i < 3; i++) {
+            swipeToTheEnd(more.recyclerView);
+        }
+        assertEachNewsOnce(more, 25);
+    }
+
+    private static void assertEachNewsOnce(com.dravator.basic.news.detail.NewsFlashMoreActivity more, int count) {
+        java.util.Set<String> titles = new java.util.HashSet<>();
+        for (Object item : more.newsAdapter.getDataList()) {
+            titles.add(((com.dravator.basic.dao.model.response.news.NewsItemBean) item).getTitle());
+        }
+        assertEquals(titles.toString(), count, more.newsAdapter.getDataList().size());
+        assertEquals(titles.toString(), count, titles.size());
     }
 
     // ------------------------------------------------------------------ B8 recommended feed

@@ -4,8 +4,9 @@
  * the card's channel. When the card has no jsonPath, the channel info is requested first, and the
  * list request follows in handleChannelInfo or handleError. List results arrive in
  * handleNewsListResult and are held in newsItems. They reach the adapter only when handleError
- * runs for RequestNewsPropertiesLogic. Pull-to-refresh resets pageNum to 1, load-more and network
- * retry ask the next page, and a failed page steps pageNum back so that it is asked again.
+ * runs for RequestNewsPropertiesLogic. Pull-to-refresh resets pageNum to 1, while load-more and
+ * network retry reissue the request with the current paging fields; pageNum moves on only when a
+ * page's rows reach the adapter, so a failed page is asked again.
  */
 package com.dravator.basic.news.detail
 
@@ -256,7 +257,6 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
     }
 
     fun loadNextPage() {
-            pageNum++
             requestNewsList()
     }
 
@@ -294,8 +294,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
 
     /**
      * The logic class name picks the branch: a failed channel-info call still falls back to
-     * loading the list, and a failed list call stops the refresh indicator and steps pageNum back
-     * (not below 1), so that the next load-more or retry asks the failed page again.
+     * loading the list, and a failed list call stops the refresh indicator.
      */
     override fun handleError(onlyCanNotifyLogic: Boolean, logicClassName: String?, responseCode: Int, msg: String?) {
         if (RequestChannelInfoLogic::class.java.name.equals(logicClassName, ignoreCase = true)) {
@@ -303,9 +302,6 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
         }
         if (RequestNewsListResultLogic::class.java.name.equals(logicClassName, ignoreCase = true)) {
             recyclerView!!.refreshComplete(pageSize)
-            if (pageNum > 1) {
-                pageNum--
-            }
             // With no items shown, the whole area switches to the error layout; otherwise the list
             // keeps its items and a tap on the footer's network-error hint retries via retryLoad.
             if (newsAdapter!!.getItemCount() <= 0) {
@@ -319,13 +315,14 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
         }
 
         // Flushes buffered newsItems into the adapter; setData replaces the data when pageNum is
-        // 1, then the buffer is cleared so the same page is not added twice.
+        // 1, then the buffer is cleared so the same page is not added twice, and pageNum moves on.
         if (RequestNewsPropertiesLogic::class.java.getName().equals(logicClassName, ignoreCase = true)) {
             recyclerView!!.refreshComplete(pageSize)
             if (newsItems!!.isNotEmpty()) {
                 emptyView!!.setErrorType(4)
                 newsAdapter!!.setData(pageNum == 1, newsItems)
                 newsItems!!.clear()
+                pageNum++
             }
         }
     }
