@@ -62,6 +62,7 @@ public class LocalStateStore extends BaseQuickAdapter<NewsItemBean, BaseViewHold
         TextView name = (TextView) cell.getChildAt(1);
         if (item.getContentType() == 102) {
             name.setText("更多");
+            Glide.with(icon).clear(icon);
             icon.setImageResource(android.R.drawable.ic_menu_more);
             return;
         }
