@@ -199,7 +199,7 @@ public final class DataRepository extends BaseApiService {
     /**
      * Holds the single repository; getInstance sets it once and nothing in this class clears it.
      */
-    public static DataRepository instance;
+    public static volatile DataRepository instance;
 
     /**
      * Double-checked creation: the first caller's context builds the instance, and every later
@@ -421,7 +421,7 @@ public final class DataRepository extends BaseApiService {
         }
         // Later pages are cut from the cached list, else loaded from the server
         NewsContentResult result = cacheStore.getNewsContent(loader.getKey());
-        List<NewsItemBean> list = result.getList();
+        List<NewsItemBean> list = result == null ? null : result.getList();
         // Example: pageNum 3 with pageSize 20 gives offset 40. With 50 cached items the page is
         // items 40 to 49; with 40 or fewer, the loader is asked instead.
         int offset = (pageNum - 1) * pageSize;
@@ -429,7 +429,7 @@ public final class DataRepository extends BaseApiService {
             result.setList(list.subList(offset, Math.min(pageSize + offset, list.size())));
             return result;
         }
-        if (result.getJsonPresetSize() != 0) {
+        if (result != null && result.getJsonPresetSize() != 0) {
             int presetPages = (result.getJsonPresetSize() - list.size()) / pageSize;
         }
         // prepare runs right before the remote fetch, so the loader can switch its parameters for
