@@ -339,9 +339,12 @@ public class MainRepository extends BaseApiService<MainApi> {
             return cache;
         }
         // With an existing cache and local sorting on, the remote list is reordered by ChannelUtil
-        // and recorded in localChannels, but it is not written to the channel cache.
+        // and recorded in localChannels, and a successful one is written to the channel cache.
         if (cache != null && params.isUseLocalSort()) {
             remote = ChannelUtil.sortChannels(context, params, remote);
+            if (remote._success) {
+                this.cache.saveChannelList(params, remote);
+            }
             updateLocalChannel(params, remote);
         } else if (remote._success) {
             // Only a successful remote result is saved and recorded; a failed one is returned
