@@ -555,13 +555,13 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
 
 
     /**
-     * Removes the id from KEY_QUESTION_PRAISE whenever any response object comes back; no success
-     * flag is consulted. A null reply leaves the local mark in place.
+     * Removes the id from KEY_QUESTION_PRAISE only when the reply is non-null and its _success
+     * flag is true. A null or failed reply leaves the local mark in place.
      */
     public CommonResponse cancelQuestionPraise(QuestionPraiseParams param) {
         retrofit2.Call<ResponseBody> apiCall = service.cancelQuestionPraise(param.getMapNotNull());
         CommonResponse res = ApiCaller.request(CommonResponse.class,apiCall);
-        if(res!=null){
+        if(res!=null && res._success){
             LocalStateStore.getInstance().remove(LocalStateStore.KEY_QUESTION_PRAISE, param.getId());
         }
         return res;
