@@ -45,12 +45,12 @@ public class CarouselIndicatorAdapter extends RecyclerView.Adapter<CarouselIndic
     }
 
     public void setSelectedPosition(int selectedPosition) {
-        // Negative positions and positions above itemCount are ignored and leave the current
+        // Negative positions and positions at or above itemCount are ignored and leave the current
         // highlight in place.
         if (selectedPosition < 0) {
             return;
         }
-        if (selectedPosition > itemCount) {
+        if (selectedPosition >= itemCount) {
             return;
         }
         this.selectedPosition = selectedPosition;
