@@ -157,7 +157,7 @@ public class CollapsibleText {
                 // 10-character last line and labels of 9 and 2 characters give 60 - 5 - 9 - 2 =
                 // 44.
                 validTextEndLine =
-                        subString.length() - stringStr.length() / 2 - collapsibleText.expandText.length() - collapsibleText.collapseText.length();
+                        Math.max(0, subString.length() - stringStr.length() / 2 - collapsibleText.expandText.length() - collapsibleText.collapseText.length());
             }
             // The cut form is the kept prefix, three dots, the expand label and then the collapse
             // label.
