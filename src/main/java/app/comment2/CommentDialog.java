@@ -2,8 +2,8 @@
  * Shows a bottom-sheet dialog that cannot be dragged, with a text field, a cancel button and a
  * reply button, and passes the typed text to an OnReplyListener. newInstance stores the name of
  * the person being replied to in the arguments. onCreateDialog inflates and sizes the layout, then
- * calls initViews, which reads that name to choose the hint, wires the listeners and opens the
- * keyboard. The TextWatcher callbacks keep the reply button enabled only while the field has text,
+ * calls initViews, which reads that name to choose the hint and wires the listeners; the keyboard
+ * opens once the dialog is shown. The TextWatcher callbacks keep the reply button enabled only while the field has text,
  * and every dismissal hides the keyboard.
  */
 package app.comment2;
@@ -124,7 +124,6 @@ public class CommentDialog extends BottomSheetDialogFragment implements View.OnC
         replyView.setOnClickListener(this);
         commentInput.addTextChangedListener(this);
         replyView.setEnabled(false);
-        showKeyboard(commentInput);
         updateHint();
     }
 
@@ -176,6 +175,7 @@ public class CommentDialog extends BottomSheetDialogFragment implements View.OnC
         view.setLayoutParams(layoutParams);
 
         initViews(view);
+        dialog.setOnShowListener(d -> commentInput.post(() -> showKeyboard(commentInput)));
         // Dragging is switched off in a posted runnable, so it happens after onCreateDialog has
         // returned rather than during it.
         view.post(() -> disableDrag(view));
