@@ -10,6 +10,7 @@
 package app.comment2;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -573,6 +574,11 @@ public class CommentDialog2 extends BottomSheetDialogFragment implements View.On
     @Override
     public void dismiss() {
         super.dismiss();
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
         // Clears the reply paging state, so expanded replies start again from page 1 if the dialog
         // is shown again.
         if (!childClicks.isEmpty()) {
