@@ -134,6 +134,7 @@ public class CommentDialog3 extends BottomSheetDialogFragment implements View.On
                     emptyLayout.setErrorType(4);
                 }
                 commentAdapter.getData().add(0, bean);
+                commentAdapter.notifyItemInserted(0);
             }
         } else { //新增子评论
             // Finds the parent row whose id equals the new bean's firstCommentId; a reply to a
@@ -274,9 +275,10 @@ public class CommentDialog3 extends BottomSheetDialogFragment implements View.On
         for (int i = 0; i < childClickList.size(); i++) {
             ChildCommentClickBean clickBean = childClickList.get(i);
             if (TextUtils.equals(clickBean.parentId, temp.getFirstCommentId())) {
-                // The parent is found by the row position stored on the first tap, not by
-                // searching for its id.
-                CommentBean parentBean = (CommentBean) commentAdapter.getData().get(clickBean.position);
+                // The parent is found by searching for its id, since rows may have been inserted
+                // above it after the first tap.
+                int parentIndex = indexOfComment(clickBean.parentId, clickBean.position);
+                CommentBean parentBean = (CommentBean) commentAdapter.getData().get(parentIndex);
                 List<CommentBean> oldChild = parentBean.getList();
                 // On page 1 the first two returned items are dropped before merging, so a first
                 // page must return at least two items.
@@ -293,8 +295,8 @@ public class CommentDialog3 extends BottomSheetDialogFragment implements View.On
                     oldChild.remove(oldChild.size() - 1);
                 }
                 parentBean.setList(oldChild);
-                commentAdapter.getData().set(clickBean.position, parentBean);
-                commentAdapter.notifyItemChanged(clickBean.position);
+                commentAdapter.getData().set(parentIndex, parentBean);
+                commentAdapter.notifyItemChanged(parentIndex);
                 // Advances only this parent's record, so the next onChildReply for it asks for the
                 // following page.
                 clickBean.pageNo++;//每获一页
@@ -302,15 +304,28 @@ public class CommentDialog3 extends BottomSheetDialogFragment implements View.On
         }
     }
 
+    private int indexOfComment(String id, int fallback) {
+        for (int k = 0; k < commentAdapter.getData().size(); k++) {
+            if (TextUtils.equals(((CommentBean) commentAdapter.getData().get(k)).getId(), id)) {
+                return k;
+            }
+        }
+        return fallback;
+    }
+
     /**
-     * An empty or null list shows the no-comment message without touching pageNum or the adapter.
+     * An empty or null list stops the footer animation and shows the no-comment message only when
+     * no rows are loaded, without touching pageNum or the adapter.
      */
     @Override
     public void handleNormalComments(CommentListResult result) {
         if (result.getList() != null && !result.getList().isEmpty()) {
             renderComments(result);
         } else {
-            emptyLayout.setErrorMessage(10, getString(R.string.error_no_comment));
+            recyclerView.refreshComplete(10);
+            if (commentAdapter.getData().isEmpty()) {
+                emptyLayout.setErrorMessage(10, getString(R.string.error_no_comment));
+            }
         }
     }
 
