@@ -145,7 +145,7 @@ class DeepLinkRouter {
                     if (handleOutLink(context, originalUrl)) {
                         return true
                     }
-                    if (LinkUtils.isWebLink(originalUrl)) {
+                    if (LinkUtils.isWebLink(originalUrl) && !originalUrl.contains("xhOpenNewWindow=1") && !originalUrl.contains("_ddtarget=push")) {
                         // 外链
                         NavigationHelper.openWebPage(context, 4, originalUrl, pb, true, false)
                         return true
