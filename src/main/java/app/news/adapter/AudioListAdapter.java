@@ -56,10 +56,11 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.Audi
         NewsItemBean bean = items.get(position);
 
         // The guard tests getTitle, but the text shown is getLongTitle passed through
-        // StringUtils.formatTitle; when the title is empty, the TextView keeps whatever text it
-        // already had.
+        // StringUtils.formatTitle; when the title is empty, the TextView is cleared.
         if (!TextUtils.isEmpty(bean.getTitle())) {
             holder.titleView.setText(StringUtils.formatTitle(bean.getLongTitle()));
+        } else {
+            holder.titleView.setText("");
         }
         holder.icon.setSelected(bean.isSelect());
         // Selected rows get color_theme_red and all others color_center_tit_22_dd; a colour is set
