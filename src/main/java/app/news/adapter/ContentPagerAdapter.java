@@ -60,9 +60,9 @@ public class ContentPagerAdapter extends FragmentStatePagerAdapter {
     // Pages are only hidden, so their fragments keep their state.
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // The fragment is looked up by position in the current list rather than taken from the
-        // object argument, and the base implementation is not called.
-        fragmentManager.beginTransaction().hide(getItem(position)).commitAllowingStateLoss();
+        // The fragment is taken from the object argument rather than looked up by position in the
+        // current list, and the base implementation is not called.
+        fragmentManager.beginTransaction().hide((Fragment) object).commitAllowingStateLoss();
     }
 
     @Override
