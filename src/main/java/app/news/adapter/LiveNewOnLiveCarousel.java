@@ -56,6 +56,8 @@ public class LiveNewOnLiveCarousel extends RecyclerView.Adapter<BaseViewHolder> 
         TextView title = holder.getView(R.id.tv_title);
         if (!TextUtils.isEmpty(item.getTitle())) {
             title.setText(item.getTitle());
+        } else {
+            title.setText("");
         }
         holder.setText(R.id.tv_time, formatTime(item));
         LiveNewAdapter.bindCover(holder, item.getCoverImg(), R.id.iv_image, R.id.iv_background);
