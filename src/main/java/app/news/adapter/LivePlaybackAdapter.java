@@ -37,19 +37,25 @@ public class LivePlaybackAdapter extends BaseQuickAdapter<NewsItemBean, XYBaseVi
     public void convert(@NonNull XYBaseViewHolder helper, NewsItemBean item) {
         helper.setTextOrHide(R.id.tv_title, item.getTitle());
         TextView mTvTime                = helper.getTextView(R.id.tv_time);
-        // Visibility depends only on the flavor flag. The text is set only when a live bean
-        // exists, so a visible label without one keeps its earlier text.
+        // Visibility depends only on the flavor flag. The text comes from the live bean, and is
+        // cleared when there is none.
         mTvTime.setVisibility(AppFlavorConfig.isLiveTimeShown()?View.VISIBLE:View.GONE);
         NewsLiveBean newsLiveBean = item.getLiveBean();
         if (newsLiveBean != null) {
             mTvTime.setText(TimeFormatUtils.formatRelativeMinutes(newsLiveBean.getBegintime()));
+        } else {
+            mTvTime.setText("");
         }
         RCImageView mIvBackground         = helper.getView(R.id.iv_background);
         RCImageView mIvImg                = helper.getView(R.id.iv_pic);
         // The cover is decoded once as a Bitmap, and that one bitmap is set on both views when
         // ready. Only onResourceReady touches the views, so the placeholder never reaches either
         // of them.
-        Glide.with(getContext())
+        Object previousTarget = mIvImg.getTag(R.id.iv_pic);
+        if (previousTarget instanceof CustomTarget) {
+            Glide.with(getContext()).clear((CustomTarget<?>) previousTarget);
+        }
+        CustomTarget<Bitmap> coverTarget = Glide.with(getContext())
                 .asBitmap()
                 .load(item.getMCoverImg_s())
                 .placeholder(R.drawable.vc_default_image_16_9)
@@ -60,11 +66,13 @@ public class LivePlaybackAdapter extends BaseQuickAdapter<NewsItemBean, XYBaseVi
                         mIvImg.setImageBitmap(resource);
                     }
 
-                    // Left empty, so clearing the request leaves both views exactly as they are.
+                    // Clearing the request empties both views, so the released bitmap is no longer shown.
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                        mIvBackground.setImageDrawable(null);
+                        mIvImg.setImageDrawable(null);
                     }
                 });
+        mIvImg.setTag(R.id.iv_pic, coverTarget);
     }
 }
