@@ -27,9 +27,11 @@ public class LivePreviewAdapter extends BaseItemAdapter<LiveNewBean> {
     @Override
     public void bindItem(@NonNull BaseViewHolder2 holder, LiveNewBean item) {
         TextView       mTvTitle  = holder.itemView.findViewById(R.id.tv_live_title);
-        // An empty or null title skips setText, so the label keeps whatever text it already had.
+        // An empty or null title clears the label.
         if (!TextUtils.isEmpty(item.getTitle())) {
             mTvTitle.setText(item.getTitle());
+        } else {
+            mTvTitle.setText("");
         }
         TextView       mTvTime   = holder.itemView.findViewById(R.id.tv_time);
         // A getIsContinuous() value of 1 takes the time from the publish time; any other value,
