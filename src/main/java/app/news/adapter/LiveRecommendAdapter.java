@@ -53,8 +53,8 @@ public class LiveRecommendAdapter extends BaseQuickAdapter<LiveNewBean, BaseView
 
         // 处理状态
         ImageView mIvState = helper.getView(R.id.iv_state);
-        // States 1, 2 and 3 pick the notice, living and review icons. Any other value sets no
-        // icon, so the view keeps whatever image it already had.
+        // States 1, 2 and 3 pick the notice, living and review icons. Any other value clears
+        // the icon.
         switch (item.getLiveState()) {
             case 1:
                 mIvState.setImageResource(R.drawable.ic_live_notice);
@@ -64,6 +64,9 @@ public class LiveRecommendAdapter extends BaseQuickAdapter<LiveNewBean, BaseView
                 break;
             case 3:
                 mIvState.setImageResource(R.drawable.ic_live_review);
+                break;
+            default:
+                mIvState.setImageDrawable(null);
                 break;
         }
     }
