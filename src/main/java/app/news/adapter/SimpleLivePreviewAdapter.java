@@ -28,9 +28,11 @@ public class SimpleLivePreviewAdapter extends BaseItemAdapter<LiveNewBean> {
     @Override
     public void bindItem(@NonNull BaseViewHolder2 holder, LiveNewBean item) {
         TextView       mTvTitle  = holder.itemView.findViewById(R.id.tv_live_title);
-        // An empty or null title skips setText, so the label keeps whatever text it already had.
+        // An empty or null title clears the label.
         if (!TextUtils.isEmpty(item.getTitle())) {
             mTvTitle.setText(item.getTitle());
+        } else {
+            mTvTitle.setText("");
         }
         TextView       mTvTime   = holder.itemView.findViewById(R.id.tv_time);
         // There is no continuous check here, so the publish time is never used even for continuous
