@@ -4,8 +4,8 @@
  * sets the timeline decorations and decides by list pattern whether media may show. bindContent
  * then fills text and media from whichever bean the item's kind selects. Two fields carry state
  * across binds: videoPlayer is reset to the current row's player before bindContent uses it, and
- * lastDate keeps the grouping key of the previous item so a date header only appears when that key
- * changes.
+ * lastDate keeps the grouping key of the last bound item; a date header only appears when the key
+ * differs from the previous item's.
  */
 package app.news.adapter;
 
@@ -41,7 +41,7 @@ public class TodayNewsAdapter extends BaseAdapter2<NewsItemBean, XYBaseViewHolde
     /**
      * Grouping key is the DateUtils.formatTime(..., true) string of the last bound item. Position
      * 0 always overwrites it, and each later item hides its date header when its own key equals
-     * this one.
+     * the previous item's key.
      */
     public String                             lastDate = "";
     /**
@@ -111,7 +111,7 @@ public class TodayNewsAdapter extends BaseAdapter2<NewsItemBean, XYBaseViewHolde
      * hasImg picks cover, player or neither. Then the first matching check among article, content
      * type 6, content type 7, activity, subscribe and content type 42 supplies title, date, time
      * and cover. Every branch applies the same header rule: position 0 stores its key and shows
-     * the header; later, a key equal to lastDate hides the header, and a new key shows it and
+     * the header; later, a key equal to the previous item's key hides the header, and a new key shows it and
      * becomes lastDate. Example: keys A, A, B give visible, hidden, visible.
      */
     public void bindContent(XYBaseViewHolder holder, int position, NewsItemBean item, boolean hasImg) {
@@ -152,7 +152,7 @@ public class TodayNewsAdapter extends BaseAdapter2<NewsItemBean, XYBaseViewHolde
             if (position == 0) {
                 lastDate = DateUtils.formatTime(item.getArticleBean().getPublishTime(), true);
                 holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
-            } else if (lastDate.equals(DateUtils.formatTime(item.getArticleBean().getPublishTime(), true))) {
+            } else if (dateKey(getDataList().get(position - 1)).equals(DateUtils.formatTime(item.getArticleBean().getPublishTime(), true))) {
                 holder.getTextView(R.id.tv_date).setVisibility(View.GONE);
             } else {
                 holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class TodayNewsAdapter extends BaseAdapter2<NewsItemBean, XYBaseViewHolde
             if (position == 0) {
                 lastDate = DateUtils.formatTime(newsTopicBean.getPublishTime(), true);
                 holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
-            } else if (lastDate.equals(DateUtils.formatTime(newsTopicBean.getPublishTime(), true))) {
+            } else if (dateKey(getDataList().get(position - 1)).equals(DateUtils.formatTime(newsTopicBean.getPublishTime(), true))) {
                 holder.getTextView(R.id.tv_date).setVisibility(View.GONE);
             } else {
                 holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public class TodayNewsAdapter extends BaseAdapter2<NewsItemBean, XYBaseViewHolde
             if (position == 0) {
                 lastDate = DateUtils.formatTime(newsLiveBean.getPublishTime(), true);
                 holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
-            } else if (lastDate.equals(DateUtils.formatTime(newsLiveBean.getPublishTime(), true))) {
+            } else if (dateKey(getDataList().get(position - 1)).equals(DateUtils.formatTime(newsLiveBean.getPublishTime(), true))) {
                 holder.getTextView(R.id.tv_date).setVisibility(View.GONE);
             } else {
                 holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
@@ -227,7 +227,7 @@ public class TodayNewsAdapter extends BaseAdapter2<NewsItemBean, XYBaseViewHolde
             if (position == 0) {
                 lastDate = DateUtils.formatTime(newsArticleBean.getPublishTime(), true);
                 holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
-            } else if (lastDate.equals(DateUtils.formatTime(newsArticleBean.getPublishTime(), true))) {
+            } else if (dateKey(getDataList().get(position - 1)).equals(DateUtils.formatTime(newsArticleBean.getPublishTime(), true))) {
                 holder.getTextView(R.id.tv_date).setVisibility(View.GONE);
             } else {
                 holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
@@ -243,7 +243,7 @@ public class TodayNewsAdapter extends BaseAdapter2<NewsItemBean, XYBaseViewHolde
             if (position == 0) {
                 lastDate = DateUtils.formatTime(mediaBean.getPublishTime(), true);
                 holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
-            } else if (lastDate.equals(DateUtils.formatTime(mediaBean.getPublishTime(), true))) {
+            } else if (dateKey(getDataList().get(position - 1)).equals(DateUtils.formatTime(mediaBean.getPublishTime(), true))) {
                 holder.getTextView(R.id.tv_date).setVisibility(View.GONE);
             } else {
                 holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
@@ -251,6 +251,7 @@ public class TodayNewsAdapter extends BaseAdapter2<NewsItemBean, XYBaseViewHolde
             }
         } else if (item.getContentType() == 42) {
             // 问答
+            holder.getImageView(R.id.iv_pic).setVisibility(View.GONE);
             SubscribeQABean subscribeQABean = item.getSubscribeQABean();
             // The Q&A bean supplies no title or cover here: its content becomes the title,
             // createTime drives date, time and the header key, and no image is loaded.
@@ -260,13 +261,30 @@ public class TodayNewsAdapter extends BaseAdapter2<NewsItemBean, XYBaseViewHolde
             if (position == 0) {
                 lastDate = DateUtils.formatTime(subscribeQABean.getCreateTime(), true);
                 holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
-            } else if (lastDate.equals(DateUtils.formatTime(subscribeQABean.getCreateTime(), true))) {
+            } else if (dateKey(getDataList().get(position - 1)).equals(DateUtils.formatTime(subscribeQABean.getCreateTime(), true))) {
                 holder.getTextView(R.id.tv_date).setVisibility(View.GONE);
             } else {
                 holder.getTextView(R.id.tv_date).setVisibility(View.VISIBLE);
                 lastDate = DateUtils.formatTime(subscribeQABean.getCreateTime(), true);
             }
         }
+    }
+
+    private String dateKey(NewsItemBean item) {
+        if (item.isArticle()) {
+            return DateUtils.formatTime(item.getArticleBean().getPublishTime(), true);
+        } else if (item.getContentType() == 6) {
+            return DateUtils.formatTime(item.getTopicBean().getPublishTime(), true);
+        } else if (item.getContentType() == 7) {
+            return DateUtils.formatTime(item.getLiveBean().getPublishTime(), true);
+        } else if (item.isActivity()) {
+            return DateUtils.formatTime(item.getArticleBean().getPublishTime(), true);
+        } else if (item.isSubscribe()) {
+            return DateUtils.formatTime(item.getMediaBean().getPublishTime(), true);
+        } else if (item.getContentType() == 42) {
+            return DateUtils.formatTime(item.getSubscribeQABean().getCreateTime(), true);
+        }
+        return "";
     }
 
     /**
