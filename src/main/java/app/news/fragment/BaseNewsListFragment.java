@@ -162,7 +162,7 @@ public abstract class BaseNewsListFragment extends app.permission.BaseNewsListFr
         List<NewsItemBean> list = newsContentResult.getList() == null ? new ArrayList<>() : newsContentResult.getList();
         distinct(list);
         handleNewsList(list);
-        noMoreData(list.size() < pageSize && !isRefresh);
+        noMoreData(list.size() < pageSize);
         if (isRefresh) {
             pageData = newsContentResult;
             onFirstPageLoaded(newsContentResult);
