@@ -794,8 +794,8 @@ public class FirstNewsFragment extends BaseNewsListFragment {
     public void handleLeaderCardData(LeaderHomeCardBean cardBean) {
         // A non-empty list inserts, moves or refreshes the single card, while an empty or null
         // result removes any existing card. Positions beyond the item count append the card and
-        // store the resulting count, and negative positions clamp to 0. Example: count 20 and
-        // position 25 append, storing 21; position -3 inserts at 0.
+        // store the card's index, and negative positions clamp to 0. Example: count 20 and
+        // position 25 append, storing 20; position -3 inserts at 0.
         if (cardBean != null && cardBean.getList() != null && !cardBean.getList().isEmpty()) {
             if (leaderCardItem == null) {
                 leaderCardItem = new NewsItemBean("2", 6000);
@@ -803,7 +803,7 @@ public class FirstNewsFragment extends BaseNewsListFragment {
                 int position = cardBean.getPosition();
                 if (position > adapter.getItemCount()) {
                     adapter.addData(leaderCardItem);
-                    leaderCardPosition = adapter.getItemCount();
+                    leaderCardPosition = adapter.getData().size() - 1;
                 } else {
                     leaderCardPosition = Math.max(0, position);
                     adapter.addData(leaderCardPosition, leaderCardItem);
@@ -812,7 +812,7 @@ public class FirstNewsFragment extends BaseNewsListFragment {
                 leaderCardItem.setLeaderCardBeans(cardBean.getList());
                 int position = cardBean.getPosition();
                 if (position > adapter.getItemCount()) {
-                    if (leaderCardPosition == adapter.getItemCount()) {
+                    if (leaderCardPosition == adapter.getData().size() - 1) {
                         // The card is already at the end, so only its row is refreshed, offset by
                         // adapter.getHeaderLayoutCount().
                         adapter.notifyItemChanged(leaderCardPosition + adapter.getHeaderLayoutCount());
@@ -820,7 +820,7 @@ public class FirstNewsFragment extends BaseNewsListFragment {
                         adapter.removeAt(leaderCardPosition);
                         adapter.addData(leaderCardItem);
                     }
-                    leaderCardPosition = adapter.getItemCount();
+                    leaderCardPosition = adapter.getData().size() - 1;
                 } else {
                     // An unchanged clamped position only refreshes the row; otherwise the old row
                     // is removed and the card is reinserted at the new index.
