@@ -63,9 +63,12 @@ public class LiveNewSearchFragment extends BaseNewsListFragment implements LiveN
 
     @Override
     public void handleLiveResult(NewsContentResult2 liveNewResult) {
-        // A null result shows the empty view and stops the refresh indicator before returning.
+        // A null result (a failed request) shows the empty view on refresh only, so a failed load
+        // more keeps the rows, and stops the refresh indicator before returning.
         if (liveNewResult == null) {
-            showNoContent();
+            if (isRefresh) {
+                showNoContent();
+            }
             finishRefreshLayout();
             return;
         }
