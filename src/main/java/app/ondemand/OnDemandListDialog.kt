@@ -151,7 +151,9 @@ class OnDemandListDialog : BaseDialog() {
             .subscribe(object : Observer<VodProgramListResult> {
                 override fun onSubscribe(d: Disposable) {}
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    if (!refreshing) pageNum--
+                }
 
                 override fun onComplete() {}
 
@@ -167,6 +169,8 @@ class OnDemandListDialog : BaseDialog() {
                         if (adapter.itemCount == 0) {
                             emptyLayout.setErrorType(9)
                         }
+                    } else if (!refreshing) {
+                        pageNum--
                     }
                 }
             })
