@@ -57,11 +57,10 @@ public abstract class VideoListFragment<VB extends ViewBinding> extends BaseList
                 if (layoutManager instanceof LinearLayoutManager){
                     int headerCount = recyclerView.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter) recyclerView.getAdapter()).getHeaderLayoutCount() : 0;
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                    // Header rows are subtracted only from the first position: with two headers
-                    // and first visible row 5, it becomes 3, while the last position stays in
-                    // adapter terms.
+                    // Header rows are subtracted from both positions: with two headers and first
+                    // visible row 5, it becomes 3.
                     firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition() - headerCount;
-                    lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
+                    lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition() - headerCount;
                 }
                 else {
                     // With any other layout manager the release check is skipped entirely.
