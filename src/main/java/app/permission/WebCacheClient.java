@@ -78,8 +78,13 @@ public class WebCacheClient extends WebViewClient {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 BufferedSink sink = null;
+                FileInputStream inputStream = null;
+                FileOutputStream outputStream = null;
                 byte[] buff;
                 try {
+                    if (!response.isSuccessful()) {
+                        return;
+                    }
                     // An existing file is deleted and recreated, so the download always starts
                     // from an empty file. Missing parent directories are created first.
                     File appDir = new File(rootPath + File.separator + cacheName);
@@ -104,7 +109,7 @@ public class WebCacheClient extends WebViewClient {
                     sink.close();
                     // 下载完成获取文件，复制到缓存目录
                     if (appDir.exists()) {
-                        FileInputStream inputStream = new FileInputStream(appDir);
+                        inputStream = new FileInputStream(appDir);
                         // The cache copy keeps the download's file name but sits under the cache
                         // directory plus cacheFolderName, which mirrors the download subdirectory.
                         File cacheFile = new File(PathUtils.getWebCacheDir() + File.separator + cacheFolderName + File.separator + appDir.getName());
@@ -115,7 +120,7 @@ public class WebCacheClient extends WebViewClient {
                             }
                             cacheFile.createNewFile();
                         }
-                        FileOutputStream outputStream = new FileOutputStream(cacheFile);
+                        outputStream = new FileOutputStream(cacheFile);
                         // Copies in 1 KB chunks, then deletes the download file so only the cache
                         // copy remains.
                         buff = new byte[1024];
@@ -139,6 +144,13 @@ public class WebCacheClient extends WebViewClient {
                 } finally {
                     // sink is already closed after writeAll on success; this close covers the path
                     // where an exception skipped it.
+                    response.close();
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
                     if (sink != null) {
                         sink.close();
                     }
@@ -225,6 +237,16 @@ public class WebCacheClient extends WebViewClient {
         }
     }
 
+    /**
+     * Orders version strings by length first, then lexicographically.
+     */
+    private static int compareVersion(String a, String b) {
+        if (a.length() != b.length()) {
+            return a.length() - b.length();
+        }
+        return a.compareTo(b);
+    }
+
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
@@ -235,7 +257,7 @@ public class WebCacheClient extends WebViewClient {
     @Override
     public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
         WebSettings webSettings = webView.getSettings();
-        webSettings.setMixedContentMode(0);//允许http与https 混合模式
+        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);//不允许http与https 混合模式
         // 证书校验失败时不继续加载
         sslErrorHandler.cancel();
     }
@@ -258,21 +280,24 @@ public class WebCacheClient extends WebViewClient {
                     if (requestPath.contains("/")) {
                         String cacheClassPath = requestPath.substring(requestPath.indexOf("/"), requestPath.lastIndexOf("?"));
                         boolean isExistCahce = false;
+                        String cacheBasePath = new File(PathUtils.getWebCacheDir() + File.separator + cacheClassPath).getAbsolutePath();
                         for (int i = 0; i < cachedPaths.size(); i++) {
                             String cachedPath = cachedPaths.get(i);
-                            // The match is a substring test against each cached absolute path.
+                            // The match requires the cached absolute path to be the cache directory
+                            // plus this path, optionally followed by an "@" version.
                             // Only the first matching entry is examined, because the loop breaks
                             // on it whatever the outcome.
-                            if (cachedPath.contains(cacheClassPath)) {
+                            if (cachedPath.equals(cacheBasePath) || cachedPath.startsWith(cacheBasePath + "@")) {
                                 // 匹配成功 去比对 时间戳
                                 if (cachedPath.contains("@")) {
                                     String cacheTimeIdentify = cachedPath.substring(cachedPath.lastIndexOf("@") + 1);
                                     if (!TextUtils.isEmpty(cacheTimeIdentify) && !TextUtils.isEmpty(requestCacheIdentify)) {
-                                        // Lexicographic String.compareTo on the version strings.
+                                        // Longer version strings count as greater; equal lengths
+                                        // compare lexicographically.
                                         // With cached "vcache3", a request for "vcache2" or
                                         // "vcache3" is served from the file, while "vcache4"
                                         // deletes it and triggers a download.
-                                        if (requestCacheIdentify.compareTo(cacheTimeIdentify) <= 0) {
+                                        if (compareVersion(requestCacheIdentify, cacheTimeIdentify) <= 0) {
                                             try {
                                                 // A path ending in "js" is served as JavaScript;
                                                 // anything else is served as CSS.
