@@ -111,11 +111,13 @@ public class ProgramGuideDialog extends DialogFragment {
 
         // `openRecord` and `channelId` must be read from the arguments above before this call.
         // `commitAllowingStateLoss` avoids an IllegalStateException if state was already saved.
-        EPGFragment epgFragment = EPGFragment
-                .newInstance(openRecord, channelId, selectIdx, selectProgramId, false, 0);
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.epg_fragment_container, epgFragment)
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            EPGFragment epgFragment = EPGFragment
+                    .newInstance(openRecord, channelId, selectIdx, selectProgramId, false, 0);
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.epg_fragment_container, epgFragment)
+                    .commitAllowingStateLoss();
+        }
         return view;
     }
 
