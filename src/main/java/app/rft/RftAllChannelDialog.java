@@ -69,6 +69,8 @@ public class RftAllChannelDialog extends DialogFragment {
 
     public ChannelSelectListener listener;
 
+    private Runnable pendingSelection;
+
     public void setListener(ChannelSelectListener listener) {
         this.listener = listener;
     }
@@ -126,7 +128,8 @@ public class RftAllChannelDialog extends DialogFragment {
                             adapter.setSelectedChannel(item);
                             // The new selection is set on the adapter at once, and the listener
                             // and dismiss run 100 ms later.
-                            recyclerView.postDelayed(new Runnable() {
+                            recyclerView.removeCallbacks(pendingSelection);
+                            pendingSelection = new Runnable() {
                                 @Override
                                 public void run() {
                                     if (listener != null) {
@@ -134,7 +137,8 @@ public class RftAllChannelDialog extends DialogFragment {
                                     }
                                     dismiss();
                                 }
-                            }, 100);
+                            };
+                            recyclerView.postDelayed(pendingSelection, 100);
                         }
                     }
                 });
