@@ -90,14 +90,22 @@ public class RftProgramVodListFragment2 extends BaseListFragment<FragmentRftProg
 
     @Override
     public void handleError(boolean refresh, String request, int code, String message) {
-        // Errors are routed by the name of the failed logic class. A program-list failure shows
-        // the empty state, and a snippet failure hides the snippet title and passes an empty list.
+        // Errors are routed by the name of the failed logic class. A first-page program-list
+        // failure shows the empty state, and a snippet refresh failure hides the snippet title and
+        // passes an empty list.
         if (TextUtils.equals(request, RequestVodProgramListLogic.class.getName())) {
             viewBinding.refreshLayoutWhole.refreshComplete();
-            emptyLoad.showEmpty();
+            if (programPageNum > 1) {
+                programPageNum--;
+            } else {
+                emptyLoad.showEmpty();
+            }
         } else if (TextUtils.equals(request, RequestVodProgramSnippetListLogic.class.getName())) {
-            viewBinding.tvTitleSnippet.setVisibility(View.GONE);
-            adapter.setList(new ArrayList<>());
+            if (isRefresh) {
+                viewBinding.tvTitleSnippet.setVisibility(View.GONE);
+                adapter.setList(new ArrayList<>());
+            }
+            finishRefreshLayout();
         }
     }
 
@@ -226,6 +234,7 @@ public class RftProgramVodListFragment2 extends BaseListFragment<FragmentRftProg
             VodProgramBean bean = list.get(i);
             if (bean != null && StringUtils.isEqual(vodId, bean.getId())) {
                 EventBus.getDefault().post(new ChangeVodProgramEvent(bean, true));
+                selectedPosition = i;
                 selectProgram(bean);
                 break;
             }
