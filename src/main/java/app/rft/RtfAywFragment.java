@@ -612,6 +612,9 @@ public class RtfAywFragment extends BaseListFragment<FragmentRftAywBinding> impl
                 viewBinding.channelRecyclerview.setAdapter(channelAdapter);
             }
             channelAdapter.setData(list);
+            for (RTFLiveBean bean : list) {
+                channelIds.add(bean.getId());
+            }
             CacheStore cacheStore = new CacheStore(context);
             String cacheChannelId = cacheStore.getSavedChannelId();
             // A saved channel id is honoured only when channelIds contains it; otherwise the first
@@ -697,7 +700,7 @@ public class RtfAywFragment extends BaseListFragment<FragmentRftAywBinding> impl
     public final void openCurrentChannel() {
         // Ignores fast repeated taps. It looks up the selected id among the strip's channels and
         // opens that channel's detail, doing nothing when no channel is selected.
-        if (ClickUtils.isFastClick()) {
+        if (ClickUtils.isFastClick() || channelAdapter == null) {
             return;
         }
         String channelId = channelAdapter.getSelectedId();
@@ -824,6 +827,12 @@ public class RtfAywFragment extends BaseListFragment<FragmentRftAywBinding> impl
                             timer.cancel();
                         }
                         timer = new Timer();
+                        refreshTask = new TimerTask() {
+                            @Override
+                            public void run() {
+                                activity.runOnUiThread(RtfAywFragment.this::refreshProgram);
+                            }
+                        };
                         timer.schedule(refreshTask, epgList.get(index).getStartTime() - current);
                         break;
                     }
