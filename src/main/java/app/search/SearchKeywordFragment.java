@@ -88,7 +88,8 @@ public class SearchKeywordFragment extends BaseFragment2 {
             // setKeyword below.
             if (!TextUtils.isEmpty(key)) {
                 // Error type 2 is set before the request. updateErrorState, which is handed to doFinally,
-                // later picks 3 or 4 from the adapter's item count.
+                // later picks 1, 3 or 4 from the request outcome and the adapter's item count.
+                loadFailed = false;
                 emptyLayout.setErrorType(2);
                 EntrySearchParams params = new EntrySearchParams(key);
                 HttpClientManager.getInstance().createService(MainApi.class)
@@ -119,6 +120,7 @@ public class SearchKeywordFragment extends BaseFragment2 {
 
                             @Override
                             public void onError(Throwable e) {
+                                loadFailed = true;
                             }
 
                             @Override
@@ -131,9 +133,11 @@ public class SearchKeywordFragment extends BaseFragment2 {
         }
     }
 
+    private boolean loadFailed;
+
     private void updateErrorState() throws Exception {
         if (listAdapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(loadFailed ? 1 : 3);
         } else {
             emptyLayout.setErrorType(4);
         }
