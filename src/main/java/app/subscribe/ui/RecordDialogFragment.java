@@ -5,6 +5,7 @@
  */
 package app.subscribe.ui;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,6 +38,15 @@ public class RecordDialogFragment extends DialogFragment {
     public void dismiss() {
         super.dismiss();
         // Called after the normal dismissal, with whatever confirmed holds at that moment.
+        if (listener != null) {
+            listener.onRecordDismissed(confirmed);
+        }
+    }
+
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
+        // Back button or touch outside closes the dialog without calling dismiss().
         if (listener != null) {
             listener.onRecordDismissed(confirmed);
         }
