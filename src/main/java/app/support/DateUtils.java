@@ -212,7 +212,7 @@ public class DateUtils {
         try {
 
             SimpleDateFormat sdf = new SimpleDateFormat(format);
-            result = sdf.format(dateStr);
+            result = sdf.format(parseTime(dateStr, null));
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -538,6 +538,7 @@ public class DateUtils {
      */
     public static String lastDayOfMonth(int year, int month) {
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.YEAR, year);
         cal.set(Calendar.MONTH, month - 1);
         cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DATE));
@@ -568,7 +569,7 @@ public class DateUtils {
     }
 
     /**
-     * Labels a yyyy-MM-dd HH:mm:ss string against today by day-of-year difference. 0 gives 今天
+     * Labels a yyyy-MM-dd HH:mm:ss string against today by calendar-day difference. 0 gives 今天
      * HH:mm, 1 gives 明天 HH:mm, 2 gives 后天 HH:mm, and every other difference, past days included,
      * gives yyyy-MM-dd HH:mm. Empty input gives the empty string.
      */
@@ -579,9 +580,12 @@ public class DateUtils {
         Calendar c1 = Calendar.getInstance();
 
         Date date = parseWithFormat(dateStr, DATE_TIME_SECOND_FORMAT);
+        if (date == null) {
+            return "";
+        }
         c1.setTime(date);
         Calendar c2 = Calendar.getInstance();
-        int diff = c1.get(Calendar.DAY_OF_YEAR) - c2.get(Calendar.DAY_OF_YEAR);
+        int diff = c1.get(Calendar.YEAR) < c2.get(Calendar.YEAR) ? -1 : daysBetween(c2.getTime(), date);
         switch (diff){
             case 0:
                 return "今天 " + formatDateWith(date, TIME_FORMAT);
@@ -604,9 +608,12 @@ public class DateUtils {
         Calendar c1 = Calendar.getInstance();
 
         Date date = parseWithFormat(dateStr, DATE_TIME_FORMAT);
+        if (date == null) {
+            return "";
+        }
         c1.setTime(date);
         Calendar c2 = Calendar.getInstance();
-        int diff = c1.get(Calendar.DAY_OF_YEAR) - c2.get(Calendar.DAY_OF_YEAR);
+        int diff = c1.get(Calendar.YEAR) < c2.get(Calendar.YEAR) ? -1 : daysBetween(c2.getTime(), date);
         switch (diff){
             case 0:
                 return "今天 " + formatDateWith(date, TIME_FORMAT);
