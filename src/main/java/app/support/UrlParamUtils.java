@@ -43,7 +43,7 @@ public class UrlParamUtils {
         // calls within one step produce the same URL.
         long t = (new  Date().getTime() /10000) *10000  ;
         //已存在，不添加
-        if (url.contains("t" + "=")) {
+        if (url.matches(".*[?&]t=.*")) {
             return url;
         } else {
             Map<String, Object> params = new HashMap<String, Object>();
@@ -58,9 +58,10 @@ public class UrlParamUtils {
     public static String removeParams(String url, String... keys){
         String newUrl = url;
         for(String key: keys){
-           // Each key is used as a regex fragment; the match removes an optional leading & plus
-           // key=value up to the next &.
-           newUrl = newUrl.replaceAll("&?"+key+"=[^&]*", "");
+           // Each key is used as a regex fragment; the match removes key=value after ? or & along
+           // with the following &, or with the leading separator when it is the last parameter.
+           newUrl = newUrl.replaceAll("(?<=[?&])"+key+"=[^&]*&", "");
+           newUrl = newUrl.replaceAll("[?&]"+key+"=[^&]*$", "");
         }
         return newUrl;
     }
