@@ -85,6 +85,10 @@ public class ViewTouchUtils {
                             handler.removeCallbacks(runnable);
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        handler.removeCallbacks(runnable);
+                        longPressed = false;
+                        break;
                     case MotionEvent.ACTION_UP:
                         handler.removeCallbacks(runnable);
                         // After a fired long press the release only resets the flag; otherwise
@@ -246,9 +250,9 @@ public class ViewTouchUtils {
                         if (isDrag) {
                             isMove = true;
                         } else {
-                            // The test is signed: e.g. dx = 0 with dy = -30 (finger moving up)
-                            // passes both checks and leaves isDrag false, while dy = 8 sets it.
-                            if ((dx < 5) && (dy < 5)) {
+                            // The test uses magnitudes: e.g. dy = -30 (finger moving up) or dy = 8
+                            // sets it, while dx = 0 with dy = 3 leaves isDrag false.
+                            if ((Math.abs(dx) < 5) && (Math.abs(dy) < 5)) {
                                 isDrag = false;
                             } else {
                                 isDrag = true;
