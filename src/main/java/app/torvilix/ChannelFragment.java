@@ -77,7 +77,7 @@ public class ChannelFragment extends BaseFragment2 {
     public void initData(Bundle bundle) {
         super.initData(bundle);
         // Error type 2 shows until a response arrives; onNext then sets 4, or 3 when the list is
-        // empty.
+        // empty, and a failed request sets 1 (network error).
         emptyLayout.setErrorType(2);
         HttpClientManager.getInstance()
                 .createService(MainApi.class)
@@ -106,6 +106,7 @@ public class ChannelFragment extends BaseFragment2 {
 
                     @Override
                     public void onError(Throwable e) {
+                        emptyLayout.setErrorType(1);
                     }
 
                     @Override
