@@ -326,6 +326,8 @@ public class GovernmentServiceFragment extends BaseListFragment<FragmentGovernme
                 }
             }
             ((ServiceAdapter) adapter).setList(toContentGroups);
+        } else {
+            ((ServiceAdapter) adapter).setList(new ArrayList<ServiceGroupBean>());
         }
     }
 
