@@ -223,6 +223,7 @@ open class TorviLixListFragment : BaseViewBindingFragment<FragmentTorviLixListBi
 
     override fun onResume() {
         super.onResume()
+        playbackPaused = false
         // Resumes only this fragment's own video that was playing at pause time. In every other
         // case it asks the current card to start playing.
         if (wasPlayingOnPause
@@ -465,15 +466,17 @@ open class TorviLixListFragment : BaseViewBindingFragment<FragmentTorviLixListBi
             isComment = detail.isComment
             isShield = detail.isShield
             pageInfo = toPageInfo(detail)
+            commentCount = detail.commentCount
         } else if (detail is MediaBean) {
             isComment = detail.isComment
             isShield = detail.isShield
             pageInfo = toPageInfoOfMedia(detail)
+            commentCount = detail.commentCount
         }
         commentDialog = CommentDialog3.newInstance(item.id, isComment, isShield, pageInfo)
         // Each change adds addedCount to commentCount, which this dialog instance captures
-        // starting at 0. The total is written into the cached detail and sent to the host. For
-        // example, two +1 changes store 2.
+        // starting at the cached detail's count. The total is written into the cached detail and
+        // sent to the host. For example, two +1 changes add 2 to it.
         commentDialog!!.setDismissListener { addedCount ->
             commentCount += addedCount
             if (detail is ArticleDetailResult) {
