@@ -400,12 +400,15 @@ public class TreeNodeAdapter extends BaseAdapter {
         if (!treeNode.isParent()) return;
 
         if (treeNode.isExpand()) {
-            // Collapsing also clears the expand flag of the direct children, because visibility
-            // checks only the immediate parent's flag. Without this, the grandchildren of a
+            // Collapsing also clears the expand flag of every descendant, because visibility
+            // checks only the immediate parent's flag. Without this, deeper descendants of a
             // collapsed node would stay visible under their hidden parents.
             List<TreeNode> list = TextUtils.isEmpty(filterText) ? nodes : filteredNodes;
             for (TreeNode item : list) {
                 if (item.getPId() == treeNode.getId() && treeNode.isParent()) {
+                    if (item.isExpand()) {
+                        toggleNode(item);
+                    }
                     item.setExpand(false);
                 }
             }
