@@ -50,7 +50,7 @@ public class UserManager {
      */
     public int loginStatus() {
         // Returns 1 whenever any UserInfoBean is present, so an empty bean installed by
-        // getOrCreateUserInfo (for example through getUserId) also counts as 1.
+        // getOrCreateUserInfo also counts as 1.
         if (userInfo != null) {
             return 1;
         }
@@ -65,12 +65,13 @@ public class UserManager {
     }
 
     public String getOpenId2() {
-        return getOrCreateUserInfo().getOpenId();
+        return userInfo != null ? userInfo.getOpenId() : null;
     }
 
     public String getOwnerMediaId() {
         // Returns the media id of the first entry whose isOwner is 1, or null when no entry has
         // that value.
+        if (userInfo == null) return null;
         List<MediaIdListBean> mediaList = userInfo.getMediaList();
         for (MediaIdListBean mediaIdListBean : mediaList) {
             if (mediaIdListBean.getIsOwner() == 1) {
@@ -88,7 +89,7 @@ public class UserManager {
     }
 
     public String getUserId() {
-        return getOrCreateUserInfo().getId();
+        return userInfo != null ? userInfo.getId() : null;
     }
 
     public UserInfoBean getOrCreateUserInfo() {
@@ -110,7 +111,7 @@ public class UserManager {
         // and dropping the trailing comma leaves a,b. A null or empty list, or one holding only
         // nulls, yields the empty string.
         StringBuilder mediaIds = new StringBuilder();
-        List<MediaIdListBean> mediaIdListBeans = userInfo.getMediaList();
+        List<MediaIdListBean> mediaIdListBeans = userInfo != null ? userInfo.getMediaList() : null;
         if (mediaIdListBeans == null || mediaIdListBeans.isEmpty()) return "";
         for (MediaIdListBean mediaIdListBean : mediaIdListBeans) {
             if (mediaIdListBean != null) {
