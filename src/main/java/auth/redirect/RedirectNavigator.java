@@ -373,14 +373,16 @@ public class RedirectNavigator {
                 if (!UserManager.getInstance().isPhoneBound()) {
                     if (context instanceof FragmentActivity) {
                         RouteMeta bindPhoneRM = NavigationHelper.getRouteMeta("/me/bindPhone", null);
-                        // The bind-phone screen class is taken from its route, and whatever result
-                        // comes back, the URL is checked again from the start.
+                        // The bind-phone screen class is taken from its route, and once a phone is
+                        // bound on return, the URL is checked again from the start.
                         Intent bindPhoneIntent = new Intent(context, bindPhoneRM.getDestination());
                         LoginLauncher.INSTANCE.startForResult(
                                 (FragmentActivity) context,
                                 bindPhoneIntent,
                                 res -> {
-                                    handleClientUrlFull(context, url, navCallback, pageInfoBean);
+                                    if (UserManager.getInstance().isPhoneBound()) {
+                                        handleClientUrlFull(context, url, navCallback, pageInfoBean);
+                                    }
                                     return null;
                                 });
                     } else {
