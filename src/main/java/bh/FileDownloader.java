@@ -56,7 +56,10 @@ public final class FileDownloader {
             return;
         }
         String name = Uri.parse(url).getLastPathSegment();
-        if (TextUtils.isEmpty(name)) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (TextUtils.isEmpty(name) || ".".equals(name) || "..".equals(name)) {
             name = "download_" + System.currentTimeMillis();
         }
         if (!dir.exists() && !dir.mkdirs()) {
@@ -95,12 +98,13 @@ public final class FileDownloader {
             if (!partial.renameTo(target)) {
                 throw new IOException("cannot move " + partial);
             }
-            callback.onSuccess(target);
         } catch (Exception e) {
             Log.w("FileDownloader", "download of " + url + " failed", e);
             //noinspection ResultOfMethodCallIgnored
             partial.delete();
             callback.onFailure();
+            return;
         }
+        callback.onSuccess(target);
     }
 }
