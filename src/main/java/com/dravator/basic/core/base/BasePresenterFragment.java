@@ -95,7 +95,7 @@ public abstract class BasePresenterFragment<P extends BasePresenter> extends Bas
                              @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        if (presenter == null) {
+        if (presenter == null && mPresenter == null) {
             presenter = newPresenter();
         }
         initWidget();
