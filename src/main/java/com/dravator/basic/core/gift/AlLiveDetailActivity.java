@@ -52,7 +52,7 @@ import util.ToastHelper;
 public class AlLiveDetailActivity extends AlLiveBaseActivity<AlLiveDetailFragmentPresenter>
         implements AlLiveDetailFragmentWrapper.View {
 
-    /** The channel of the room this viewer is linked in through the RTC engine, or null. */
+    /** The channel of the room this viewer is linked in, or joining, through the RTC engine, or null. */
     public String linkedChannel;
 
     @Override
@@ -110,6 +110,7 @@ public class AlLiveDetailActivity extends AlLiveBaseActivity<AlLiveDetailFragmen
             public void onJoinChannelResult(int result, String joined, String userId, int elapsed) {
                 runOnUiThread(() -> {
                     if (result != 0) {
+                        linkedChannel = null;
                         ToastHelper.show(R.string.rtc_join_failed);
                         return;
                     }
@@ -130,6 +131,7 @@ public class AlLiveDetailActivity extends AlLiveBaseActivity<AlLiveDetailFragmen
                 });
             }
         });
+        linkedChannel = channel;
         engine.joinChannel(null, channel, UserManager.getInstance().getUserId(),
                 UserManager.getInstance().getOrCreateUserInfo().getUsername());
     }
@@ -230,6 +232,7 @@ public class AlLiveDetailActivity extends AlLiveBaseActivity<AlLiveDetailFragmen
                     .subscribe(reply -> { }, error -> { });
             handleLinkSignOut();
         }
+        AliRtcEngine.getInstance(getApplicationContext()).setRtcEngineEventListener(null);
         super.onDestroy();
     }
 }
