@@ -56,8 +56,7 @@ public class LiveShopHolder extends BaseItemHolder<LiveHolderConfig, XYBaseViewH
     private List<String> tags = new ArrayList<>();
 
     /**
-     * Reassigned on every bind and read later by the layout listener, so it always points at the
-     * last bound row's container.
+     * Reassigned on every bind; each layout listener keeps the container it was registered for.
      */
     private LinearLayout container;
 
@@ -89,29 +88,33 @@ public class LiveShopHolder extends BaseItemHolder<LiveHolderConfig, XYBaseViewH
     private int initLLView() {
         nextTo = false;
         final int[] marginCount = {0};
+        final LinearLayout box = container;
+        final List<ShopTagView> views = new ArrayList<>(anchorList);
         listener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 int ww = 0;
-                for (int i = 0; i < anchorList.size(); i++) {
-                    ww = ww + anchorList.get(i).getWidth();
+                boolean removed = false;
+                for (int i = 0; i < views.size(); i++) {
+                    ww = ww + views.get(i).getWidth();
                     // Example: a 300 px container with tags of 120, 180 and 90 reaches 300 at the
-                    // second tag, which is removed, and nextTo blocks later matches. A total that
+                    // second tag, which is removed, and the latch blocks later matches. A total that
                     // jumps past the width without an exact match removes nothing.
-                    if (container.getWidth() == ww && !nextTo) {
+                    if (box.getWidth() == ww && !removed) {
+                        removed = true;
                         nextTo = true;
-                        container.removeView(anchorList.get(i));
+                        box.removeView(views.get(i));
                     }
                 }
 
 
                 // Unregistering after the first call means the check runs once per bind instead of
                 // on every later layout.
-                container.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
+                box.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         };
 
-        container.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+        box.getViewTreeObserver().addOnGlobalLayoutListener(listener);
         return marginCount[0];
     }
 
@@ -123,6 +126,11 @@ public class LiveShopHolder extends BaseItemHolder<LiveHolderConfig, XYBaseViewH
 
 
         container = (LinearLayout) holder.getView(R.id.container);
+        for (int j = container.getChildCount() - 1; j >= 0; j--) {
+            if (container.getChildAt(j) instanceof ShopTagView) {
+                container.removeViewAt(j);
+            }
+        }
 
         if (!TextUtils.isEmpty(item.getPromotionInformation())){
             anchorList.clear();
@@ -156,7 +164,7 @@ public class LiveShopHolder extends BaseItemHolder<LiveHolderConfig, XYBaseViewH
 
         // The strike-through flag is set on every bind, whether or not a cost price was written
         // above.
-        holder.getTextView(R.id.tv_cost_price).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.getTextView(R.id.tv_cost_price).getPaint().setFlags(holder.getTextView(R.id.tv_cost_price).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         if (item.getIsMainThrust() == 1){
             TextView titleView = holder.getTextView(R.id.tv_title);
