@@ -52,14 +52,16 @@ public class CloudRctStyleHolder extends NewsCardViewHolder {
 
     @Override
     public void bindData(XYBaseViewHolder holder, NewsItemBean item, int position) {
-        // The shared card fields are bound first. The early returns below then leave the label,
-        // title and list exactly as a previous bind set them.
+        // The shared card fields are bound first. The early return below then hides the label,
+        // logo and title, empties the list and drops the root click a previous bind set.
         super.bindData(holder, item, position);
         StyleCardBean styleCardBean = item.getStyleCardBean();
-        if (styleCardBean == null) {
-            return;
-        }
-        if (styleCardBean.getContentList() == null) {
+        if (styleCardBean == null || styleCardBean.getContentList() == null) {
+            holder.setViewVisible(R.id.tv_label, false);
+            holder.setViewVisible(R.id.iv_service_more_logo, false);
+            holder.setViewVisible(R.id.tv_service_more_title, false);
+            ((RecyclerView) holder.getView(R.id.rv_service_content)).setAdapter(null);
+            holder.getView(R.id.service_style_card_root).setOnClickListener(null);
             return;
         }
 
