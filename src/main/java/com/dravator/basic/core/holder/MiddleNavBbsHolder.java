@@ -93,8 +93,8 @@ public class MiddleNavBbsHolder extends BaseItemHolder<ChannelNavAdapter, XYBase
             List<List<CommunityChannelBean>> channels = getChannelList(datas);
             // A new pager adapter is created on every bind with data, replacing the earlier one.
             viewPager2.setAdapter(new ChannelPagerAdapter(channels));
-            // The indicator is set up only when there are at least two pages; with one page its
-            // visibility is left unchanged.
+            // The indicator is set up only when there are at least two pages; with one page it is
+            // hidden.
             if (channels.size() > 1) {
                 indicatorView.setVisibility(View.VISIBLE);
                 CircleNavigator circleNavigator = new CircleNavigator(holder.getContext());
@@ -108,6 +108,8 @@ public class MiddleNavBbsHolder extends BaseItemHolder<ChannelNavAdapter, XYBase
                 indicatorView.setNavigator(circleNavigator);
                 // The indicator is bound to the pager only after its navigator has been set.
                 IndicatorBinder.bind(indicatorView, viewPager2);
+            } else {
+                indicatorView.setVisibility(View.GONE);
             }
         }
 
