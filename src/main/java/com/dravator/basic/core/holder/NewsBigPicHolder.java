@@ -377,7 +377,6 @@ public class NewsBigPicHolder extends NewsViewHolder {
         } else
             holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
 
-        holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         RelativeLayout imgLayout = (RelativeLayout) holder.getView(R.id.rl_img);
         // The image box size follows the item's list pattern through ImageSizeHelper.
         ImageSizeHelper.getInstance().resizeByListPattern(holder.getContext(), imgLayout, mData.getMListpattern());
