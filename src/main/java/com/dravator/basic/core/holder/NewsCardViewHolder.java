@@ -358,7 +358,7 @@ public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter,
      * @param position
      */
     public void setBottomInfo(XYBaseViewHolder helper, NewsItemBean t, int position) {
-        if (t.getContentType() == 22 && t.getContentType() == 23 && t.getContentType() == 26 && t.getContentType() == 27) {
+        if (t.getContentType() == 22 || t.getContentType() == 23 || t.getContentType() == 26 || t.getContentType() == 27) {
             return;
         }
 
