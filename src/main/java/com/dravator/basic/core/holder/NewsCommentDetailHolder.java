@@ -100,7 +100,7 @@ public class NewsCommentDetailHolder extends BaseItemHolder<CommentAdapter, XYBa
             // The header holds the author, the reply word and the target name. It stays empty when
             // replyId equals firstCommentId, and then the body is shown alone with a head length
             // of 0.
-            header = String.format("%s%s%s%s", data.getUsername() + "\t", helper.getContext().getString(R.string.string_comment_reply) + "\t", data.getReplyUsername(), "：");
+            header = String.format("%s%s%s%s", (userName == null ? "" : userName) + "\t", helper.getContext().getString(R.string.string_comment_reply) + "\t", data.getReplyUsername(), "：");
         }
         final String realContent;
         if (TextUtils.isEmpty(header)) {
