@@ -111,7 +111,8 @@ public class NewsCommentHolder extends BaseItemHolder<CommentAdapter, XYBaseView
             childRecyclerView.setVisibility(View.VISIBLE);
             // When there are more than two replies, a synthetic entry is added. It is flagged
             // viewAllReplies, has no id, and its text formats the total count. With exactly three
-            // loaded replies the third is overwritten; otherwise the entry is appended. For
+            // loaded replies the third is overwritten; otherwise the entry is appended unless the
+            // last entry already has no id. For
             // example, childNum 5 with two replies gives two replies plus the entry. The change is
             // made in the bean's own list.
             if (data.getChildNum() > 2) {
@@ -121,7 +122,7 @@ public class NewsCommentHolder extends BaseItemHolder<CommentAdapter, XYBaseView
                 //自动拼接第三条为全部评论样式
                 if (data.getList().size() == 3) {
                     data.getList().set(2, childBean);
-                } else {
+                } else if (!TextUtils.isEmpty(data.getList().get(data.getList().size() - 1).getId())) {
                     data.getList().add(childBean);
                 }
             }
