@@ -98,8 +98,9 @@ public class NewsNoPicHolder extends NewsViewHolder {
                 holder.setTextOrHide(R.id.tv_praise_count, StringUtils.formatCount(mediaBean.getPraiseCount()));
             }
             holder.setViewVisibility(R.id.follow_btn, View.GONE);
+        } else {
+            holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         }
-        holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
     }
 
     @Override
@@ -150,6 +151,5 @@ public class NewsNoPicHolder extends NewsViewHolder {
         } else {
             holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         }
-        holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
     }
 }
