@@ -74,9 +74,11 @@ public class NewsRecommendFlashStyle2Holder extends NewsCardViewHolder {
                     NavigationHelper.openNews(holder.getContext(), item);
                     StatisticsManager.getInstance().onNewsClick(item.getId(), item.getTitle(), item.getChannelId(), item.getChannelName());
                 });
+            } else {
+                mRecyclerView.setAdapter(null);
             }
-            // Runs on every type-20 bind, even when the content list is empty and no adapter was
-            // touched.
+            // Runs on every type-20 bind, even when the content list is empty and the adapter was
+            // cleared.
             RecyclerViewHelper.Companion.setup(mRecyclerView);
         }
     }
