@@ -72,7 +72,6 @@ public class NewsSubscribeLiveHolder extends BaseItemHolder<NewsListAdapter, XYB
                 NavigationHelper.openMediaPage(dataBean);
             });
 
-            holder.setViewVisibility(R.id.ll_subscribe_info, View.VISIBLE);
             holder.setViewVisibility(R.id.iv_v, dataBean.getIsVipAuthentication() == 1 ? View.VISIBLE : View.GONE);
             TextView tvSubscribeName = holder.getTextView(R.id.tv_subscribe_name);
             tvSubscribeName.setText(dataBean.getMediaName());
