@@ -53,7 +53,7 @@ public class NewsSubscribeTakeHandHolder extends NewsCardViewHolder {
 
             holder.setTextOrHide(R.id.subscribe_live_title, dataBean.getTitle());
         }
-        if (item.getContentType() == 18){
+        if (item.getContentType() == 18 && dataBean != null){
             SpannableTextView liveTitle = (SpannableTextView) holder.getTextView(R.id.subscribe_live_title);
             // Posting defers the work until the view has been laid out. The lambda reads dataBean
             // and item when it runs, and its icon-plus-HTML text replaces the plain title set
