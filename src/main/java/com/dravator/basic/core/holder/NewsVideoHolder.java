@@ -126,6 +126,7 @@ public class NewsVideoHolder extends NewsCardViewHolder {
 
 
         videoPlayer = holder.getView(R.id.video_view);
+        final XYVideoPlayer currentPlayer = videoPlayer;
         // Recycled holders may still carry playback from a previous item, so the player is
         // released before any new URL or cover is set.
         videoPlayer.release();
@@ -197,6 +198,10 @@ public class NewsVideoHolder extends NewsCardViewHolder {
                         .withParcelable("data",
                                 newsArticleBean)
                         .navigation());
+            } else {
+                videoPlayer.getSurface_container().setOnClickListener(null);
+                videoPlayer.getSurface_container().setClickable(false);
+                videoPlayer.getStartButton().setOnClickListener(v -> currentPlayer.onClick(currentPlayer.getIvPlayThumb()));
             }
             // Hands the URL to the player together with the title; the `true` argument is the
             // library's cache flag.
@@ -245,12 +250,13 @@ public class NewsVideoHolder extends NewsCardViewHolder {
         // by default.
         videoPlayer.getTitleTextView().setVisibility(getPlayTitleVisible());
         videoPlayer.getBackButton().setVisibility(View.GONE);
+        final String currentUrl = playUrl;
         //全屏按钮监听
         videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //直接横屏
-                videoPlayer.startWindowFullscreen(holder.getContext(), false, true);
+                currentPlayer.startWindowFullscreen(holder.getContext(), false, true);
             }
         });
 
@@ -317,17 +323,16 @@ public class NewsVideoHolder extends NewsCardViewHolder {
         } else {
             holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         }
-        holder.setViewVisibility(R.id.tv_praise_count, View.GONE);
         videoPlayer.getmIvShowSmall().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Nothing happens while offline. Otherwise inline playback is released and the
                 // current position is passed to a new floating player, so it can continue from the
                 // same point.
-                if (NetworkUtils.isConnected(videoPlayer.getContext())) {
+                if (NetworkUtils.isConnected(currentPlayer.getContext())) {
                     VideoPlayerManager.releaseAllVideos();
                     FloatPlayerView floatPlayerView = new FloatPlayerView(AppContext.get());
-                    floatPlayerView.setVideoInfo(playUrl, newsItemBean.getId(), newsItemBean.getContentType(), newsItemBean.getTitle(), videoPlayer.getGSYVideoManager().getCurrentPosition());
+                    floatPlayerView.setVideoInfo(currentUrl, newsItemBean.getId(), newsItemBean.getContentType(), newsItemBean.getTitle(), currentPlayer.getGSYVideoManager().getCurrentPosition());
                     // The window is 224×126 dp. X is the screen width minus 224 dp, which puts its
                     // right edge at the screen's right edge. Y is the screen height minus 226 dp,
                     // which leaves 100 dp below its bottom edge. For example, a 1080 px wide
