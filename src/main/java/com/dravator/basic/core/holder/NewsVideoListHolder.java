@@ -67,6 +67,7 @@ public class NewsVideoListHolder extends BaseItemHolder<NewsListAdapter, XYBaseV
         // Tags the holder with the current theme tag.
         holder.setTag(AppThemeInstance.getInstance().getTag());
         videoPlayer = holder.getView(R.id.video_view);
+        final XYVideoPlayer rowPlayer = videoPlayer;
         videoPlayer.loadCoverImage(newsArticleBean.getMCoverImg_s(), R.drawable.vc_default_image_16_9);
         // The short title is preferred, falling back to the full title when empty. The same choice
         // is repeated for the `setUpLazy` title below.
@@ -80,7 +81,7 @@ public class NewsVideoListHolder extends BaseItemHolder<NewsListAdapter, XYBaseV
             @Override
             public void onClick(View v) {
                 //直接横屏
-                videoPlayer.startWindowFullscreen(holder.getContext(), false, true);
+                rowPlayer.startWindowFullscreen(holder.getContext(), false, true);
             }
         });
         videoPlayer.setPlayTag(newsArticleBean.getId());
@@ -97,8 +98,8 @@ public class NewsVideoListHolder extends BaseItemHolder<NewsListAdapter, XYBaseV
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);
-                if (videoPlayer.isIfCurrentIsFullscreen()) {
-                    videoPlayer.onBackFullscreen();
+                if (rowPlayer.isIfCurrentIsFullscreen()) {
+                    rowPlayer.onBackFullscreen();
                 }
                 VideoPlayerManager.releaseAllVideos();
             }
