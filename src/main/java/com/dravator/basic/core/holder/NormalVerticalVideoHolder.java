@@ -70,7 +70,8 @@ public class NormalVerticalVideoHolder extends BaseItemHolder<VerticalVideoAdapt
         // Stored first so that id checks made from the update methods refer to this item.
         mPositionId = entity.getId();
         //增加封面和标题，视情况消失的控件
-        videoPlayer = (XYVerticalPlayer) holder.getView(R.id.video_view);
+        XYVerticalPlayer videoPlayer = (XYVerticalPlayer) holder.getView(R.id.video_view);
+        this.videoPlayer = videoPlayer;
         videoPlayer.setShowChannelHomeBtn(getAdapter().isShowChannelHomeBtn());
         videoPlayer.setShowAlreadyPraiseBtn(getAdapter().isShowAlreadyPraiseBtn());
         videoPlayer.setItemId(entity.getId());
@@ -405,16 +406,20 @@ public class NormalVerticalVideoHolder extends BaseItemHolder<VerticalVideoAdapt
      * from the same bean.
      */
     private void gotoCommentDetail(NewsArticleBean articleBean, XYBaseViewHolder holder) {
+        if (articleBean == null) {
+            return;
+        }
         if (mCommentPop != null) {
             mCommentPop.dismiss();
             mCommentPop = null;
         }
         mCommentPop = CommentDialog3.newInstance(articleBean.getId(), articleBean.getIsComment(), articleBean.getIsShield(), pageInfoBean(articleBean));
+        XYVerticalPlayer player = (XYVerticalPlayer) holder.getView(R.id.video_view);
         mCommentPop.setDismissListener(count -> {
             // Adds the count the dialog reports to the article's stored comment count for display
             // only. For example, 12 stored plus 3 reported shows 15, and the bean keeps 12.
             count = count + articleBean.getCommentCount();
-            videoPlayer.setCommentCount(count);
+            player.setCommentCount(count);
         });
         mCommentPop.showDialog(holder.getActivity().getSupportFragmentManager());
     }
