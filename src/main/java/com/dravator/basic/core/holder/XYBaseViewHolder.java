@@ -74,6 +74,8 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
      */
     public int radius = 3;
 
+    private final SparseArray<CustomTarget<Drawable>> backgroundTargets = new SparseArray<>();
+
     public XYBaseViewHolder(@NonNull View view) {
         super(view);
         // The context comes from the item view, so getActivity works only if that view was
@@ -297,7 +299,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
     }
 
     public XYVideoPlayer getVideoPlayer(int viewId) {
-        return getView(R.id.video_view);
+        return getView(viewId);
     }
 
     public XYBaseViewHolder setViewVisibility(int viewId, int visibility) {
@@ -393,7 +395,11 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
         RequestOptions options = RequestOptions.bitmapTransform(new CornerTransform(url, ChannelTypeMapper.getChannelType()));
         // Glide loads into a CustomTarget instead of the ImageView, so the result becomes the
         // background and the foreground image is left unchanged.
-        Glide.with(context)
+        CustomTarget<Drawable> previous = backgroundTargets.get(viewId);
+        if (previous != null) {
+            Glide.with(context).clear(previous);
+        }
+        backgroundTargets.put(viewId, Glide.with(context)
                 .asDrawable()
                 .load(url)
                 .apply(options)
@@ -417,7 +423,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
                         // keeps a previous item's background.
                         imageView.setBackgroundResource(R.drawable.vc_default_image_empty);
                     }
-                });
+                }));
         return this;
     }
 
