@@ -264,6 +264,7 @@ public abstract class NettyActivity extends BaseActivity {
     /** An activity message: shown in the chat, and the room's activities asked for again. */
     public void onActivityMessageReceived(XYMsgBean bean) {
         onChatMessageReceived(bean);
+        onChatRefresh(bean);
     }
 
     public void onCustomMessageReceived(XYMsgBean bean) {
