@@ -24,7 +24,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class EndTextView extends AppCompatTextView {
 
     public int viewWidth;
-    public int foldLines = 3;
+    public int foldLines;
+    private boolean foldLinesSet;
     public CharSequence openSuffix = "";
     public CharSequence closeSuffix = "";
     public int openSuffixColor;
@@ -41,6 +42,9 @@ public class EndTextView extends AppCompatTextView {
 
     public EndTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (!foldLinesSet) {
+            foldLines = 3;
+        }
         openSuffixColor = getCurrentTextColor();
         setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -55,6 +59,7 @@ public class EndTextView extends AppCompatTextView {
     @Override
     public void setMaxLines(int maxLines) {
         this.foldLines = maxLines;
+        this.foldLinesSet = true;
     }
 
     public void setOpenSuffix(CharSequence openSuffix) {
