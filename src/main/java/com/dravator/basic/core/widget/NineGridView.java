@@ -1,5 +1,5 @@
 /*
- * Grid of up to nine pictures in three columns, as in a post: one picture alone is shown wide at
+ * Grid of pictures in three columns, as in a post: one picture alone is shown wide at
  * singleImageRatio (width / height), four pictures in two columns. Outside detail pages
  * (setDetailed(false)) at most nine are shown and the last cell says how many more there are.
  * The pictures come from an Adapter (the list of ImageInfo and what a tap does) and are drawn by
@@ -98,7 +98,11 @@ public class NineGridView extends ViewGroup {
     }
 
     private int count() {
-        return adapter == null ? 0 : Math.min(adapter.getImageInfo().size(), MAX_COUNT);
+        if (adapter == null) {
+            return 0;
+        }
+        int size = adapter.getImageInfo().size();
+        return detailed ? size : Math.min(size, MAX_COUNT);
     }
 
     private int columns() {
