@@ -71,6 +71,7 @@ public class XYReporterLiveVideoPlayer extends XYVideoPlayer {
     public boolean isCollect;
     public boolean currentLive;
     private OnClickListener viewClickListener;
+    private View screenOnView;
 
     public XYReporterLiveVideoPlayer(Context context) {
         this(context, null);
@@ -154,6 +155,7 @@ public class XYReporterLiveVideoPlayer extends XYVideoPlayer {
      * Keeps the screen on while this player is shown.
      */
     public void attachTo(View view) {
+        screenOnView = view;
         view.setKeepScreenOn(true);
     }
 
@@ -218,5 +220,9 @@ public class XYReporterLiveVideoPlayer extends XYVideoPlayer {
     public void onDestroyLive() {
         danmakuView.removeAllViews();
         setKeepScreenOn(false);
+        if (screenOnView != null) {
+            screenOnView.setKeepScreenOn(false);
+            screenOnView = null;
+        }
     }
 }
