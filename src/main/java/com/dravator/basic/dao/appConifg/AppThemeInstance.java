@@ -68,7 +68,7 @@ public class AppThemeInstance {
      */
     private boolean loaded;
 
-    private PersonalCenterConfig personalCenterConfig;
+    private volatile PersonalCenterConfig personalCenterConfig;
     private String privacyStatementUrl;
     private String agreementUrl;
     private int isOpenPaiPai;
