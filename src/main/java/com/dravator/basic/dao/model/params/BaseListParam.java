@@ -16,7 +16,7 @@ public class BaseListParam extends BaseParam {
     /**
      * Items per page; 10 unless a caller sets another size.
      */
-    private int pageSize;
+    private int pageSize = 10;
 
     public BaseListParam() {
     }
