@@ -3,7 +3,7 @@
  * device id and an optional version name, then adds a signature computed over the map's values.
  * The constructor only records the site id and the construction time, and the app id falls back to
  * a fixed key when unset. Subclasses call getMap first and then put their own keys into the shared
- * map. Parcel support writes map, site id, time, version, platform and the isAddTime flag in one
+ * map. Parcel support writes map, site id, time, version, platform, app id and the isAddTime flag in one
  * fixed order.
  */
 package com.dravator.basic.dao.model.params;
@@ -114,7 +114,7 @@ public class PublicCloudBaseParam implements Parcelable {
 
         HashMap<String, String> objectObjectHashMap = getMap();
         for (String key : objectObjectHashMap.keySet()) {
-            if (getMap().get(key) != null)
+            if (objectObjectHashMap.get(key) != null)
                 stringStringHashMap.put(key, objectObjectHashMap.get(key));
         }
 
@@ -147,6 +147,7 @@ public class PublicCloudBaseParam implements Parcelable {
         dest.writeLong(this.currentTimeMillis);
         dest.writeString(this.versionName);
         dest.writeString(this.platform);
+        dest.writeString(this.appId);
         dest.writeByte(isAddTime ? (byte) 1 : (byte) 0);
     }
 
@@ -156,6 +157,7 @@ public class PublicCloudBaseParam implements Parcelable {
         this.currentTimeMillis = in.readLong();
         this.versionName = in.readString();
         this.platform = in.readString();
+        this.appId = in.readString();
         this.isAddTime = in.readByte() != 0;
     }
 
