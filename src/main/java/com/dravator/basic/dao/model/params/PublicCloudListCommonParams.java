@@ -32,9 +32,8 @@ public class PublicCloudListCommonParams extends PublicCloudBaseParam {
 
     @Override
     public HashMap<String, String> getMap() {
-        // super.getMap signs the map before the keys below are put, so on a first call they are
-        // not covered by the signature. A later call on the same object finds them already in the
-        // shared map and signs them too.
+        // super.getMap signs the map before the keys below are put, so it is called again after
+        // them; that call finds them in the shared map and signs them too.
         super.getMap();
         map.put("pageNum", String.valueOf(pageNum));
         map.put("pageSize", String.valueOf(pageSize));
@@ -48,6 +47,7 @@ public class PublicCloudListCommonParams extends PublicCloudBaseParam {
             map.put("thirdId", userInfoBean.getId());
         }
 
+        super.getMap();
         return map;
     }
 
