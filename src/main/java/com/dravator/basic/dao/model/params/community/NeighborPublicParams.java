@@ -37,10 +37,18 @@ public class NeighborPublicParams extends BaseParam {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(communityId);
+        dest.writeString(plateCode);
+        dest.writeString(content);
+        dest.writeStringList(images);
     }
 
     public NeighborPublicParams(Parcel in) {
         super(in);
+        communityId = in.readString();
+        plateCode = in.readString();
+        content = in.readString();
+        in.readStringList(images);
     }
 
     public static final Creator<NeighborPublicParams> CREATOR = new Creator<NeighborPublicParams>() {
