@@ -21,10 +21,10 @@ public class PunchTheClockParams extends BaseParam {
     @Override
     public HashMap<String, String> getMap() {
         super.getMap();
-        map.put("startTime", startTime);
-        map.put("endTime", endTime);
+        if (startTime != null) map.put("startTime", startTime);
+        if (endTime != null) map.put("endTime", endTime);
         map.put("state", String.valueOf(state));
-        map.put("taskId", taskId);
+        if (taskId != null) map.put("taskId", taskId);
         return map;
     }
 
