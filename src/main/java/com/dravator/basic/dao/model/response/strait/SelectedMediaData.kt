@@ -17,7 +17,7 @@ data class SelectedMediaData(
      * True for the "+" tile, which carries no media.
      */
     val isAddBtn: Boolean
-        get() = localMedia == null
+        get() = localMedia == null && id == null
 
     val path: String
         get() = localMedia?.path ?: ""
