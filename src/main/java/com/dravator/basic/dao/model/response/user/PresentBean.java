@@ -25,6 +25,7 @@ public class PresentBean extends CreateTimeBean {
      */
     protected PresentBean(Parcel in) {
         super(in);
+        this.id = in.readString();
         this.userName = in.readString();
         this.presentName = in.readString();
         this.presentIcon = in.readString();
@@ -60,6 +61,7 @@ public class PresentBean extends CreateTimeBean {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(this.id);
         dest.writeString(this.userName);
         dest.writeString(this.presentName);
         dest.writeString(this.presentIcon);
