@@ -41,7 +41,7 @@ import io.reactivex.schedulers.Schedulers;
 public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.View> implements LiveAppointWrapper.Presenter {
 
     /**
-     * Used only with LifecycleTransformer.bindFragment; cancelAdvance does not use it.
+     * Used only with LifecycleTransformer.bindFragment.
      */
     private Fragment fragment;
 
@@ -212,11 +212,12 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
         DoAdvanceParams params= new DoAdvanceParams();
         params.setLiveId(liveId);
         params.setUserId(UserManager.getInstance().getUserId());
-        // Unlike doAdvance, this chain is not passed through LifecycleTransformer, and onNext
-        // reports position whatever the result's status.
+        // Like doAdvance, this chain is passed through LifecycleTransformer, and onNext reports
+        // position only for status 200.
         HttpClientManager.getInstance().createService(NewsApi.class).cancelAdvanceRx(params.getMapNotNull())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(LifecycleTransformer.bindFragment(mView, fragment))
                 .subscribe(new Observer<DoAdvanceResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -225,7 +226,9 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
 
                     @Override
                     public void onNext(DoAdvanceResult result) {
-                        mView.handleCancelAdvance(position);
+                        if (result.status == 200) {
+                            mView.handleCancelAdvance(position);
+                        }
                     }
 
                     @Override
