@@ -53,11 +53,11 @@ public class LeaveMessagePresenter extends BasePresenter<LeaveMessageWrapper.Vie
                     // for page 2, and that reply raises pageNum to 3.
                     pageNum = 2;
                     mView.handleRefreshList(((LeaveMessageResponse) result).getList());
-                } else {
+                } else if (messageParams.getPageNum() == pageNum) {
                     for (int i = 0; i < 10; i++) {
                         list.add(new LeaveMessageBean());
                     }
-                    pageNum++;
+                    pageNum = messageParams.getPageNum() + 1;
                     mView.handleLoadMoreList(((LeaveMessageResponse) result).getList());
                 }
             }
