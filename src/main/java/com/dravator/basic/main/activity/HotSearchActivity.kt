@@ -256,14 +256,14 @@ class HotSearchActivity : BaseActivity<Nothing>() {
 
 
     private fun hideKeyboardDelayed() {
-        CommentDialogHelper.toggleSoftInput(this, etSearchkey)
+        toggleInputMethod(false)
     }
 
     /**
      * Fills the search box with the given text and starts a search.
      */
     private fun fillSearchKey(text: String) {
-        // Speech results land here: the cursor moves to the end, the keyboard is toggled 200 ms
+        // Speech results land here: the cursor moves to the end, the keyboard is hidden 200 ms
         // later, and the search runs at once from the new text.
         etSearchkey?.let {
             it.setText(text)
@@ -322,8 +322,6 @@ class HotSearchActivity : BaseActivity<Nothing>() {
         showSearchResult()
         etSearchkey.clearFocus()
         ivClear.visibility = View.GONE
-
-        uploadSearchKeyword()
     }
 
     fun loadSearchHistory() {
@@ -352,6 +350,7 @@ class HotSearchActivity : BaseActivity<Nothing>() {
             // or label change.
             if (!NetworkUtils.isNetworkAvailable(this)) {
                 emptyView.setErrorType(1)
+                tvSearch.isEnabled = true
                 return
             }
             toggleInputMethod(false)
@@ -371,8 +370,7 @@ class HotSearchActivity : BaseActivity<Nothing>() {
             // the routing extras.
             showFragment(R.id.fl_body_search, fragment)
 
-            SearchKeywordRecorder.record(searchKey)
-            StatisticsManager.getInstance().onSearch(searchKey)
+            uploadSearchKeyword()
         }
         tvSearch.isEnabled = true
     }
