@@ -160,7 +160,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
 
     private void onSearchClick(View view) {
         {
-            if (TextUtils.isEmpty(((ActivityLocalSearchBinding) viewBinding).tvSearch.getText())) {
+            if (TextUtils.isEmpty(((ActivityLocalSearchBinding) viewBinding).etSearch.getText().toString().trim())) {
                 ToastHelper.showShort(getString(R.string.text_search_key_word));
                 return;
             }
