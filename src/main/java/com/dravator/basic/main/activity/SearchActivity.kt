@@ -275,8 +275,8 @@ class SearchActivity : BaseActivity<Nothing>() {
 
     /**
      * Checks run in order. An empty keyword only shows a toast. With no network, error type 1 is
-     * set and the method returns early, so the tvSearch.isEnabled line at the end runs only in the
-     * other two cases. Otherwise the keyboard is hidden, the container is shown, and the fragment
+     * set and tvSearch is re-enabled before the method returns early, so tvSearch is enabled
+     * again in all three cases. Otherwise the keyboard is hidden, the container is shown, and the fragment
      * for toolType is placed before the keyword is recorded and reported.
      */
     private fun doSearch() {
@@ -284,6 +284,7 @@ class SearchActivity : BaseActivity<Nothing>() {
             ToastHelper.show("搜索内容不能为空")
         } else if (!NetworkUtils.isConnected(this)) {
             emptyView.setErrorType(1)
+            tvSearch.isEnabled = true
             return
         } else {
             toggleInputMethod(false)
