@@ -556,7 +556,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
             // characters in white, the arrow is unrotated and the theme-colored shape is used. At
             // the end id, the label shows two stacked characters in black, the arrow turns 180
             // degrees and black, and the fixed end drawable is used.
-            motionLayout.addTransitionListener(object : TransitionAdapter() {
+            motionLayout.setTransitionListener(object : TransitionAdapter() {
 
                 override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
                     super.onTransitionCompleted(motionLayout, currentId)
