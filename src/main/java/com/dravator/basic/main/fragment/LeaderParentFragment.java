@@ -60,6 +60,8 @@ public class LeaderParentFragment extends BasePresenterFragment {
      */
     public static final String EXTRA_LEADER_BEAN = "extra_leader_bean";
 
+    private static final String EXTRA_FIRST_LEVEL = "extra_first_level";
+
     @BindView(R2.id.viewPager)
     public ViewPager viewPager;
     @BindView(R2.id.magicIndicator)
@@ -96,6 +98,7 @@ public class LeaderParentFragment extends BasePresenterFragment {
     @Override
     public void initViews() {
         channels = getArguments().getParcelableArrayList(EXTRA_LEADER_BEAN);
+        firstLevel = getArguments().getBoolean(EXTRA_FIRST_LEVEL, firstLevel);
         // Without a channel list, neither the pager adapter nor the indicator is set up.
         if (channels == null) {
             return;
@@ -276,6 +279,10 @@ public class LeaderParentFragment extends BasePresenterFragment {
 
     public void setFirstLevel(boolean firstLevel) {
         this.firstLevel = firstLevel;
+        Bundle args = getArguments();
+        if (args != null) {
+            args.putBoolean(EXTRA_FIRST_LEVEL, firstLevel);
+        }
     }
 
     @Override
