@@ -117,6 +117,10 @@ public class LinkChannelFragment extends UrlFragment {
             webView.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
         }
+        if (shareButton != null) {
+            pageContainer.removeView(shareButton);
+            shareButton = null;
+        }
         // 仅带 showSideShareMenu=1 参数的页面显示侧边分享按钮
         if (!TextUtils.isEmpty(url) && url.contains("showSideShareMenu=1") && sideShareEnabled) {
             shareButton = new ImageView(fragmentContext);
