@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -410,6 +411,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         pagerAdapter.setFragments(fragments);
         pagerAdapter.setStatisticItems(channelInfos);
         viewPager.setAdapter(pagerAdapter);
+        viewPager.removeOnPageChangeListener(pageChangeListener);
         viewPager.addOnPageChangeListener(pageChangeListener);
         viewPager.setOffscreenPageLimit(10);
         bindMagicIndicator();
@@ -509,12 +511,11 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
             }
             channelBeans.add(channelInfo);
 
-            // i counts positions in showChannelList, including entries skipped above on the first
-            // tab. The first matching alias sets pendingIndex, and selectedAlias is cleared so
-            // later channels cannot match again.
+            // The first matching alias sets pendingIndex to its position among the pages, and
+            // selectedAlias is cleared so later channels cannot match again.
             if (!TextUtils.isEmpty(selectedAlias) && selectedAlias.equals(channelInfo.getAlias()) &&
                     (channelInfo.getIsDefaultSub() == 1 || channelInfo.getIsFixed() == 1)) {
-                pendingIndex = i;
+                pendingIndex = channelBeans.size() - 1;
                 selectedAlias = null;
             }
         }
@@ -894,7 +895,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                 }
             } else {
                 if (channelListChangeEvent.getSelectChannel() != null) {
-                    int index = channelListResult.getList().indexOf(channelListChangeEvent.getSelectChannel());
+                    int index = channelBeans.indexOf(channelListChangeEvent.getSelectChannel());
                     if (index >= 0) {
                         selectChannel(index);
                     }
@@ -977,7 +978,9 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
         // explicit Intent built from the route's destination so its result can come back through
         // ActivityResultHelper.
         if (channelListResult != null && !channelListResult.getList().isEmpty()) {
-            selectedAlias = channelListResult.getList().get(viewPager.getCurrentItem()).getAlias();
+            selectedAlias = viewPager.getCurrentItem() < channelBeans.size()
+                    ? channelBeans.get(viewPager.getCurrentItem()).getAlias()
+                    : channelListResult.getList().get(viewPager.getCurrentItem()).getAlias();
             Bundle bundle = new Bundle();
             bundle.putInt("selectIndex", viewPager.getCurrentItem());
             bundle.putParcelableArrayList("channelList", new ArrayList<>(channelListResult.getList()));
@@ -1640,7 +1643,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
                     linkFragment = OutLinkFragment.newInstance(linkUrl);
                 } else {
                     String param = linkUrl.contains("?") ? "&" : "?";
-                    linkUrl = String.format("%s%shgWebShareTitle=%s", linkUrl, param, footBean.getName());
+                    linkUrl = String.format("%s%shgWebShareTitle=%s", linkUrl, param, Uri.encode(footBean.getName()));
                     WebBean webBean = new WebBean(14, footBean.getName(), linkUrl);
                     linkFragment = LinkChannelFragment.newInstance(webBean, true);
                 }
