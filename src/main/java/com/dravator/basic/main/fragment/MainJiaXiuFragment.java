@@ -143,6 +143,8 @@ public class MainJiaXiuFragment extends MainWhiteFragment {
         // event leaves no user id.
         if (!userManager.hasUserId() && titleAlpha == 0) {
             rightIcon.setColorFilter(Color.WHITE);
+        } else if (userManager.hasUserId()) {
+            rightIcon.setColorFilter(Color.TRANSPARENT);
         }
     }
 
