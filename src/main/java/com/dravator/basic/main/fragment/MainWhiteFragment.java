@@ -112,7 +112,7 @@ public class MainWhiteFragment extends MainFragment {
                                 // 0.1 is neither 0 nor 1, so applyTitleState cannot take its early
                                 // return and always repaints for the new state.
                                 titleAlpha = 0.1f;
-                                applyTitleState(false);
+                                applyTitleState(viewPager != null && viewPager.getCurrentItem() == selectedPosition);
                                 resetFullscreenState();
                             }
                         } else {
