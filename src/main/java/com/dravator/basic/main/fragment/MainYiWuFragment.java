@@ -286,7 +286,8 @@ public class MainYiWuFragment extends MainWhiteFragment {
     }
 
     public final void loadBoundRankData() {
-        if (channelListResult != null) {
+        if (channelListResult != null && channelListResult.getList() != null
+                && viewPager.getCurrentItem() < channelListResult.getList().size()) {
             // Records the alias of the page being shown before the channel list can change.
             selectedAlias = channelListResult.getList().get(viewPager.getCurrentItem()).getAlias();
         }
