@@ -198,7 +198,7 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
             // visible and nothing more is requested.
             if (adapter.getItemCount() == 0 && lRecyclerViewAdapter.getHeaderViewsCount() <= 0) {
                 emptyLayout.setErrorType(9);
-            } else if (pageNum == 1) {//说明为第一页的时候，而第一页又没有数据
+            } else {//当前页没有数据
                 recyclerView.setNoMore(true);
             }
         }
