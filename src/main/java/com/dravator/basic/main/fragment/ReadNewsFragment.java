@@ -1,7 +1,7 @@
 /*
  * Shows the newest newspaper issue in a WebView under a header with the issue name, an issue
  * switcher and a share button. initWidget binds the WebView and calls initData, which requests the
- * issue list. handlePaperLastPeriod adds the issues to periodList, makes the first one current in
+ * issue list. handlePaperLastPeriod puts the issues in periodList, makes the first one current in
  * the static lastPeriodBean and loads its URL through updateUI. lastPeriodBean and isSelected are
  * static, so they are shared by all instances: when isSelected is true on resume, the page reloads
  * from lastPeriodBean and its history is cleared. Speech synthesis is paused on pause and on a
@@ -234,7 +234,8 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
     public void handlePaperLastPeriod(PaperLastPeriodResult result) {
         emptyView.setErrorType(4);
         if (result.getList() != null) {
-            // Issues are appended to periodList, which is never replaced.
+            // The returned issues replace the contents of periodList, which is never reassigned.
+            periodList.clear();
             periodList.addAll(result.getList());
         }
         if (result.getList() == null || result.getList().isEmpty()) {
