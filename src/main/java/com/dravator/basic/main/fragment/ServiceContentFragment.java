@@ -187,6 +187,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
         // Shows the error message as a toast and sets the empty layout to type 4, not an error
         // state.
         emptyLayout.setErrorType(4);
+        recyclerView.refreshComplete(pageSize);
         ToastHelper.showToast(errMsg);
     }
 
@@ -230,8 +231,8 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
     public void handleServiceNoChildResult(ServiceNoChildResult result) {
         emptyLayout.setErrorType(4);
         recyclerView.refreshComplete(pageSize);
-        // result.getList() is read without a null check.
-        if (result.getList().size() > 0) {
+        // A null result or a missing list is treated as an empty response.
+        if (result != null && result.getList() != null && result.getList().size() > 0) {
             // Clearing first keeps repeated refreshes from stacking wrapper groups.
             noChildGroupList.clear();
             removeO2oServices(result.getList());
