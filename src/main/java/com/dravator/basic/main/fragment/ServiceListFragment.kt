@@ -151,6 +151,7 @@ class ServiceListFragment : BaseFragment2(), ServiceListWrapper.View {
      */
     var detailed: Boolean = false
     var toolbarShown = false
+    private var offsetListener: AppBarLayout.OnOffsetChangedListener? = null
 
     /**
      * Requires the host to be a BaseActivityKt, because the cast throws ClassCastException
@@ -297,6 +298,8 @@ class ServiceListFragment : BaseFragment2(), ServiceListWrapper.View {
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
+        unbinder?.unbind()
+        unbinder = null
     }
 
     fun resumeStatsReporting() {
@@ -342,7 +345,8 @@ class ServiceListFragment : BaseFragment2(), ServiceListWrapper.View {
             }
         }
         setupIndicators()
-        app_bar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+        offsetListener?.let { app_bar.removeOnOffsetChangedListener(it) }
+        val listener = object : AppBarLayout.OnOffsetChangedListener {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             override fun onOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {
                 val scrollRange = appBarLayout.totalScrollRange
@@ -371,7 +375,9 @@ class ServiceListFragment : BaseFragment2(), ServiceListWrapper.View {
                     }
                 }
             }
-        })
+        }
+        offsetListener = listener
+        app_bar.addOnOffsetChangedListener(listener)
         // The adapter is created once on childFragmentManager and then reused. setFragments swaps
         // in the new list, and assigning the adapter to the pager again makes it repopulate with
         // the new pages.
@@ -393,6 +399,8 @@ class ServiceListFragment : BaseFragment2(), ServiceListWrapper.View {
         val statusBarHeight = DensityUtils.getStatusBarHeight(context)
         if (serviceGroups.size > 1) {
             magicIndicator.visibility = View.VISIBLE
+            magicIndicatorNormal.visibility = View.VISIBLE
+            mTvBottomLine.visibility = View.VISIBLE
             val navigator = CommonNavigator(hostActivity)
             navigator.leftPadding = UIUtil.dip2px(context, 8.toDouble())
             navigator.rightPadding = UIUtil.dip2px(context, 8.toDouble())
