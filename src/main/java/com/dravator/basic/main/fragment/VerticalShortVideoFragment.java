@@ -221,6 +221,8 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
             refreshLayout.finishLoadMore();
             if (pageNum == 1) {
                 emptyView.setErrorType(9);
+            } else {
+                pageNum--;
             }
         }
         // A failed properties query only resets the refresh layout and leaves the list untouched.
@@ -339,6 +341,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
                 for (int j = 0; j < event.getmNewsList().size(); j++) {
                     if (list.get(i).getId().equals(((NewsItemBean) event.getmNewsList().get(j)).getId())) {
                         ((NewsItemBean) adapter.getItems().get(i)).setPraiseCount(((NewsItemBean) event.getmNewsList().get(j)).getPraiseCount());
+                        adapter.notifyItemChanged(i);
                     }
                 }
             }
