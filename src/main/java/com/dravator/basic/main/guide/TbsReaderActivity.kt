@@ -23,6 +23,7 @@ import com.tencent.smtt.sdk.TbsReaderView
 import com.vector.update_app.view.NumberProgressBar
 import com.dravator.basic.main.R
 import java.io.File
+import java.lang.ref.WeakReference
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
@@ -54,9 +55,12 @@ class TbsReaderActivity : Activity(), TbsReaderView.ReaderCallback {
     }
 
     fun downloadFile() {
+        val activityRef = WeakReference(this)
         FileDownloader.getInstance().download(officeUrl, MediaUtils.getDownloadDir(this), object : FileDownloader.DownloadCallback {
             override fun onSuccess(file: File) {
-                openFile(file)
+                val activity = activityRef.get() ?: return
+                if (activity.isFinishing || activity.isDestroyed) return
+                activity.openFile(file)
             }
 
             override fun onFailure() {
@@ -66,7 +70,8 @@ class TbsReaderActivity : Activity(), TbsReaderView.ReaderCallback {
             // Progress is posted with runOnUiThread because the callback may arrive off the main
             // thread, and the value goes straight to the NumberProgressBar.
             override fun onProgress(progress: Int) {
-                runOnUiThread { progressBar?.progress = progress }
+                val activity = activityRef.get() ?: return
+                activity.runOnUiThread { activity.progressBar?.progress = progress }
             }
 
         })
