@@ -4,7 +4,7 @@
  * id, alias and search key out of the arguments, then getData builds a request from those fields
  * plus the inherited pageNum and pageSize. The presenter answers through
  * handleChannelAllContentsResult or handleError. A refresh resets pageNum to 1, and load-more
- * reuses getData with whatever pageNum holds. A detach listener pauses a playing inline video once
+ * advances pageNum and calls getData. A detach listener pauses a playing inline video once
  * its cell scrolls out of the list, and a tap opens the full short-video list at the tapped item.
  */
 package com.dravator.basic.main.search.fragment;
@@ -190,7 +190,7 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
             recyclerView.setNoMore(pageNum == result.getPages());
         } else if (adapter.getItemCount() == 0 && headerAdapter.getHeaderViewsCount() <= 0) {
             emptyLayout.setErrorType(17);
-        } else if (pageNum == 1) {
+        } else {
             recyclerView.setNoMore(true);
         }
     }
@@ -237,6 +237,7 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
 
     @Override
     public void loadNextPage() {
+        pageNum++;
         getData();
     }
 
