@@ -209,9 +209,9 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
                         currentChannel = channel;
                     }
                     val channelIndex = it.indexOf(currentChannel)
-                    // A channel with this alias moves to the first child instead of being looked
-                    // up by index.
-                    if("smallvideo_fullscreen" == currentChannel!!.alias){
+                    // A channel with this alias, or one not found in the list, moves to the first
+                    // child instead of being looked up by index.
+                    if("smallvideo_fullscreen" == currentChannel!!.alias || channelIndex == -1){
                         currentChannel = it[0]
                         Log.e("onPreNextPager","preChannel："+currentChannel!!.name)
                         // The new channel starts from its first page, not the page count reached
@@ -226,7 +226,7 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
                         switchCount++;//切换栏目次数
                         loadNews(currentChannel)
                     } else {
-                        // No following child exists (last child or not found), so the current
+                        // No following child exists (last child), so the current
                         // channel is simply paged further.
                         onLoadMore(refreshLayout!!)
                     }
@@ -341,6 +341,10 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
             errorCode: Int,
             message: String?,
         ) {
+            finishRefreshLayout()
+            if (adapter.data.size == 0) {
+                emptyLayout.setErrorType(23)
+            }
         }
     }
 
