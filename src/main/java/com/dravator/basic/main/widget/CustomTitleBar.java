@@ -62,6 +62,8 @@ public class CustomTitleBar extends LinearLayout {
     private final MagicIndicator magicIndicatorContent;
     private final TextView pullChannelTV;
     private ImageView personalView;
+    private String personalIcon;
+    private boolean personalShowsHead;
 
     public CustomTitleBar(Context context) {
         this(context, null);
@@ -94,6 +96,7 @@ public class CustomTitleBar extends LinearLayout {
      */
     public void bindTheme(AppTheme appTheme, int footIndex, OnTitleBarClickListener listener) {
         personalView = null;
+        personalShowsHead = false;
         ivAddChannel.setOnClickListener(v -> listener.onClick(AppTheme.ToolType.channel.name()));
         pullChannelTV.setOnClickListener(v -> listener.onClick(AppTheme.ToolType.channel.name()));
         List<NavListBean> left = new ArrayList<>();
@@ -120,12 +123,19 @@ public class CustomTitleBar extends LinearLayout {
         bindSlot(rlyNavTopRight2, ivNavTopRight2, right.size() < 2 ? null : right.get(1), listener);
         if (middle != null && AppTheme.ToolType.search.name().equals(middle.getToolType())) {
             llyNavTopMiddle.setVisibility(VISIBLE);
+            pullChannelTV.setVisibility(GONE);
+            magicIndicatorNavTopMiddle.setVisibility(GONE);
             searchNavTopMiddle.setText(middle.getName());
             llyNavTopMiddle.setOnClickListener(v -> listener.onClick(AppTheme.ToolType.search.name()));
         } else if (middle != null) {
+            llyNavTopMiddle.setVisibility(GONE);
             boolean pull = NavListBean.ChannelType.pull.name().equals(middle.getChannelType());
             pullChannelTV.setVisibility(pull ? VISIBLE : GONE);
             magicIndicatorNavTopMiddle.setVisibility(pull ? GONE : VISIBLE);
+        } else {
+            llyNavTopMiddle.setVisibility(GONE);
+            pullChannelTV.setVisibility(GONE);
+            magicIndicatorNavTopMiddle.setVisibility(GONE);
         }
         updateLoginState(footIndex);
     }
@@ -147,6 +157,7 @@ public class CustomTitleBar extends LinearLayout {
         slot.setOnClickListener(v -> listener.onClick(type));
         if (AppTheme.ToolType.personal.name().equals(type)) {
             personalView = icon;
+            personalIcon = nav.getIcon();
         }
     }
 
@@ -167,6 +178,15 @@ public class CustomTitleBar extends LinearLayout {
         if (personalView != null && userManager.hasUserId()
                 && !TextUtils.isEmpty(userManager.getOrCreateUserInfo().getHeadimg())) {
             Glide.with(personalView).load(userManager.getOrCreateUserInfo().getHeadimg()).into(personalView);
+            personalShowsHead = true;
+        } else if (personalView != null && personalShowsHead) {
+            personalShowsHead = false;
+            Glide.with(personalView).clear(personalView);
+            if (TextUtils.isEmpty(personalIcon)) {
+                personalView.setImageResource(R.drawable.ic_nav_default);
+            } else {
+                NavImageLoader.loadThemeImage(personalView, personalIcon);
+            }
         }
     }
 
