@@ -186,7 +186,7 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
 
                     @Override
                     public void onNext(TownListResponse response) {
-                        // A null response, like an error, leaves the view as it was.
+                        // A null response leaves the view as it was.
                         if (response != null) {
                             handleModialrList(response.getList());
                         }
@@ -198,6 +198,7 @@ public class BindingStreetActivity extends BaseTitleActivity<ActivityBindingStre
 
                     @Override
                     public void onError(Throwable e) {
+                        emptyLoad.showEmpty();
                     }
 
                     @Override
