@@ -182,6 +182,7 @@ public class IntegralDetailActivity extends BaseActivity<IntegralDetailActivityP
             personalIntegral = getString(R.string.now_level) + result.getGrade();
         }
         mTvLevel.setText(personalIntegral);
+        mTvLevel.setVisibility(View.VISIBLE);
     }
 
     public final void initToolbar() {
