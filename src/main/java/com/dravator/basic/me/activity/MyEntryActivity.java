@@ -195,6 +195,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
         if (listAdapter.getItemCount() == 0) {
             emptyView.setErrorType(1);
         }
+        recyclerView.refreshComplete(pageSize);
         ToastHelper.show(message);
     }
 
