@@ -179,6 +179,10 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter> implemen
         // Draws the pressed view, not the stored qrBitmap, so the saved image has the on-screen
         // size of the QR view.
         File file = compressImage(createViewBitmap(view));
+        if (file == null) {
+            ToastHelper.show("保存失败");
+            return false;
+        }
         // From Android P the media scanner is called directly; on older versions the scan intent
         // is broadcast with the file's URI.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -242,7 +246,7 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter> implemen
         //在指定路径上创建文件
         File file = new File(MediaUtils.getSaveDir(this),
                 qrFileName + ".png");
-        // A write exception is only printed, and the same File is still returned to the caller.
+        // A write exception is printed, any partial file is removed and null is returned to the caller.
         try {
             FileOutputStream fos = new FileOutputStream(file);
             fos.write(baos.toByteArray());
@@ -250,8 +254,12 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter> implemen
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file;
     }
