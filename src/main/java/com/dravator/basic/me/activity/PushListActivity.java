@@ -92,9 +92,11 @@ public class PushListActivity extends BaseRecyclerViewActivity<ActivityMyMsgBind
 
     @Override
     public void handleError(boolean isMoreRequest, String action, int errorCode, String errorMsg) {
-        // Any error switches the state layout to empty, even when the list already holds items.
+        // An error switches the state layout to empty, except when a load-more fails with items already shown.
         ToastUtils.showShort(errorMsg);
-        stateLayout.showEmpty();
+        if (isRefresh || listAdapter.getItemCount() == 0) {
+            stateLayout.showEmpty();
+        }
     }
 
     @Override
@@ -115,8 +117,8 @@ public class PushListActivity extends BaseRecyclerViewActivity<ActivityMyMsgBind
     public void showPushMessageList(List<PushMsgChildEntity> data, boolean noMoreData) {
         // The no-more-data flag is applied before the items are handled.
         noMoreData(noMoreData);
-        // A refresh replaces the list and a load-more appends to it. An empty refresh shows the
-        // empty state only when the adapter has no items; an empty load-more changes nothing.
+        // A refresh replaces the list and a load-more appends to it. An empty refresh clears the
+        // list and shows the empty state; an empty load-more changes nothing.
         if (data != null && data.size() != 0) {
             if (isRefresh) {
                 listAdapter.setNewData(data);
@@ -124,7 +126,8 @@ public class PushListActivity extends BaseRecyclerViewActivity<ActivityMyMsgBind
                 listAdapter.addData(data);
             }
         } else {
-            if (isRefresh && listAdapter.getItemCount() == 0) {
+            if (isRefresh) {
+                listAdapter.setNewData(data);
                 stateLayout.showEmpty();
             }
         }
