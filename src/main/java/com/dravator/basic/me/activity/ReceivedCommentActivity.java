@@ -204,6 +204,9 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
     @Override
     public void handleError(boolean isMoreRequest, String action, int errorCode, String errorMsg) {
         ToastHelper.show(errorMsg);
+        if (pageNum > 1) {
+            pageNum--;
+        }
         // Ends the refresh or load-more indicator. The empty view's visibility then follows the
         // size of the adapter's data list.
         recyclerView.refreshComplete(pageSize);
