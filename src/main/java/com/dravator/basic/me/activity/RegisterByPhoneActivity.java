@@ -295,6 +295,7 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
         LoadingDialogUtils.dismiss();
         if (method.equalsIgnoreCase(SendCodeLogic.class.getName())) {
             if (countDownTimer != null) {
+                countDownTimer.cancel();
                 countDownTimer.onFinish();
             }
         }
