@@ -109,6 +109,8 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), Report
      * between fetching the next page and polling.
      */
     var danmakuCount: Int = 0
+    private var danmakuLoading = false
+    private var danmakuHidden = false
     /**
      * Stays -1 until bindLiveState copies the bean's value; onResume restarts playback only for 0
      * or 5, so the player stays idle before details load.
@@ -116,7 +118,7 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), Report
     var castState: Int = -1
     /**
      * Message 1 requests the page at pageNum2; handleDanmukuList schedules it again, forming a
-     * 10-second loop that only removeCallbacksAndMessages stops.
+     * 10-second loop that stops when removeCallbacksAndMessages runs or danmaku is hidden.
      */
     val danmakuHandler = object : Handler() {
         override fun handleMessage(msg: Message?) {
@@ -126,6 +128,7 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), Report
                 reporterLiveCommentListParams.castId = liveMediaBeanId
                 reporterLiveCommentListParams.pageNum = pageNum2
                 reporterLiveCommentListParams.pageSize = 10
+                danmakuLoading = true
                 presenter.requestDanmakuList(reporterLiveCommentListParams)
             }
         }
@@ -210,6 +213,7 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), Report
         reporterLiveCommentListParams.castId = liveMediaBeanId
         reporterLiveCommentListParams.pageNum = pageNum2
         reporterLiveCommentListParams.pageSize = 10
+        danmakuLoading = true
         presenter.requestDanmakuList(reporterLiveCommentListParams)
     }
 
@@ -385,8 +389,8 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), Report
     private fun onRecordClick(i: Int, liveRecordBean: LiveRecordBean, view: View?) {
         val recordUrl = liveRecordBean.recordUrl
         if (!TextUtils.equals(recordUrl, playingUrl)) {
-            videoPlayer.setTitle(liveRecordBean.name)
             playUrl(recordUrl)
+            videoPlayer.setTitle(liveRecordBean.name)
         }
     }
 
@@ -425,9 +429,11 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), Report
     }
 
     /**
-     * Failures from any presenter request only show a toast and leave all state as it is.
+     * Failures from any presenter request show a toast and clear the pending danmaku request flag;
+     * other state is left as it is.
      */
     override fun handleError(isFatal: Boolean, errType: String?, code: Int, msg: String?) {
+        danmakuLoading = false
         ToastHelper.showToast(msg)
     }
 
@@ -455,6 +461,10 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), Report
      * 10 seconds later.
      */
     override fun handleDanmukuList(commentListBean: ReporterLiveCommentListResponse?) {
+        danmakuLoading = false
+        if (danmakuHidden) {
+            return
+        }
         if (commentListBean != null && !commentListBean.list.isNullOrEmpty()) {
             danmakuCount += commentListBean.list.size
             pageNum2++
@@ -469,6 +479,7 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), Report
                 reporterLiveCommentListParams.castId = liveMediaBeanId
                 reporterLiveCommentListParams.pageNum = pageNum2
                 reporterLiveCommentListParams.pageSize = 10
+                danmakuLoading = true
                 presenter.requestDanmakuList(reporterLiveCommentListParams)
             }
         } else {
@@ -496,13 +507,14 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), Report
     }
 
     /**
-     * Handles clicks from the player's overlay views, registered in initView2. Share, like and
-     * collect force-unwrap mediaBean and throw if it is still null.
+     * Handles clicks from the player's overlay views, registered in initView2. Like and collect
+     * force-unwrap mediaBean and throw if it is still null; share does nothing until it loads.
      */
     override fun onClick(v: View) {
         when (v.id) {
             R.id.back -> finish()
             R.id.iv_share -> {
+                if (mediaBean == null) return
                 val shareInfo = ShareInfo()
                 shareInfo.sharePic = mediaBean!!.sharePic_s
                 shareInfo.shareTitle = mediaBean?.longTitle
@@ -519,16 +531,20 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), Report
             }
             // The new state comes from danmakuView.isShown, not from danmakuShown. Hiding also
             // cancels the pending poll, and showing starts fetching again from the current
-            // pageNum2.
+            // pageNum2 unless a request is still pending.
             R.id.iv_danmaku -> {
                 danmakuShown = !danmakuShown
                 if (videoPlayer.danmakuView.isShown) {
                     videoPlayer.danmakuView.hide()
                     videoPlayer.danmakuButton.setImageResource(R.drawable.ic_live_un_danmaku)
                     danmakuHandler.removeCallbacksAndMessages(null)
+                    danmakuHidden = true
                 } else {
                     videoPlayer.danmakuView.show()
                     videoPlayer.danmakuButton.setImageResource(R.drawable.ic_live_danmaku)
+                    danmakuHidden = false
+                    if (danmakuLoading) return
+                    danmakuLoading = true
                     val reporterLiveCommentListParams = ReporterLiveCommentListParams()
                     reporterLiveCommentListParams.castId = liveMediaBeanId
                     reporterLiveCommentListParams.pageNum = pageNum2
@@ -608,16 +624,20 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), Report
 
     /**
      * Playback resumes only for castState 0 or 5. The current player is resumed only when
-     * currentState equals 5, then startPlayLogic is called again.
+     * currentState equals 5, then startPlayLogic is called again, except for a paused recorded
+     * segment, which continues from its position.
      */
     override fun onResume() {
         super.onResume()
         if (castState == 0 || castState == 5) {
+            val resumeRecord = castState == 5 && videoPlayer.currentPlayer != null && 5 == videoPlayer.currentState
             if (videoPlayer.currentPlayer != null && 5 == videoPlayer.currentState) {
                 videoPlayer.currentPlayer.onVideoResume(true)
             }
             videoPlayer?.onResumeLive()
-            videoPlayer?.startPlayLogic()
+            if (!resumeRecord) {
+                videoPlayer?.startPlayLogic()
+            }
         }
     }
 
