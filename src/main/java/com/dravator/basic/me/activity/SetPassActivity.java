@@ -123,6 +123,15 @@ public class SetPassActivity extends BaseActivity<SetPassPresenter> implements S
         countDownTimer.start();
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({13043
             , 11720
             , 11721
