@@ -255,8 +255,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
             SearchHistoryStore.putBoolean(SettingActivity.this, "SMALL_VIDEO_SWITCH", !checked);
         } else if (myToggleButton.getId() == R.id.btn_recommend_switch) {
             // The local flag is written before the request, and the request sends 1 or 0. The
-            // response is discarded and errors are only printed, so a failed call leaves the local
-            // value changed.
+            // response is discarded; on error the local flag and toggle go back to the old value.
             SearchHistoryStore.putBoolean(SettingActivity.this, "RECOMMEND_SWITCH", checked);
             HttpClientManager.getInstance().createService(ApiService2.class)
                     .switchRecommend("https://app.news.example/", new RecommendSwitchParam(checked ? 1 : 0).getMapNotNull())
@@ -268,6 +267,9 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
                         @Override
                         public void onError(Throwable t) {
                             t.printStackTrace();
+                            SearchHistoryStore.putBoolean(SettingActivity.this, "RECOMMEND_SWITCH", !checked);
+                            btn_recommend_switch.setChecked(!checked);
+                            ToastHelper.show("设置失败，请稍后重试");
                         }
 
                         @Override
