@@ -113,13 +113,13 @@ public class SettingUserInfoActivity extends BaseActivity<ModifyUserInfoPresente
             ModifyUserInfoParams modifyUserInfoParams = new ModifyUserInfoParams();
             modifyUserInfoParams.setUserName(userInfo.getUsername());
             presenter.modifyUserInfo(modifyUserInfoParams);
-        }
-        LoadingDialogUtils.show(this, "正在提交...", false, new DialogInterface.OnDismissListener() {
-            @Override
-            public void onDismiss(DialogInterface dialog) {
+            LoadingDialogUtils.show(this, "正在提交...", false, new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
 
-            }
-        });
+                }
+            });
+        }
     }
 
     public final void openImagePicker() {
@@ -242,6 +242,7 @@ public class SettingUserInfoActivity extends BaseActivity<ModifyUserInfoPresente
 
     @Override
     public void handleError(boolean isUpData, String url, int error, String msg) {
+        LoadingDialogUtils.dismiss();
         // Error code and message are joined with no separator: 500 and "fail" show "500fail".
         ToastHelper.show(error + msg);
     }
