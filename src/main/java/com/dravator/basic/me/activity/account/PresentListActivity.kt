@@ -64,6 +64,9 @@ class PresentListActivity : AccountListBaseActivity<CoinRewardListPresenter, Pre
         if (adapter.itemCount == 0) {
             emptyLayout.setErrorType(3)
         }
+        // The failed page is requested again on the next load.
+        mPage--
+        refreshLayout.finishLoadMore(false)
     }
 
 
