@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.TextView
 import app.me.adapter.CoinRewardAdapter
 import app.user.UserManager
+import util.ToastHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dravator.basic.dao.model.params.user.MyAccountListParams
@@ -74,9 +75,11 @@ class RewardGoldListActivity : AccountListBaseActivity<CoinRewardListPresenter, 
 
 
     override fun handleError(isSuccess: Boolean, errorType: String?, errorCode: Int, message: String?) {
-        // Unlike the cash list, an error with rows present is dropped without any toast.
+        // As in the cash list, an error with rows present is shown as a toast.
         if (adapter.itemCount == 0) {
             emptyLayout.setErrorType(3)
+        } else {
+            ToastHelper.show(message)
         }
     }
 
