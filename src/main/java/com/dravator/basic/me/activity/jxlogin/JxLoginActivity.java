@@ -118,6 +118,7 @@ public class JxLoginActivity extends BaseActivity<LoginPresenter> implements Log
     public boolean showOneLogin;
     public long remainingMillis = 0; // 剩余的毫秒秒数
     public boolean isCodeLogin = true; // 默认验证码登录
+    private boolean userInfoLoaded = false;
 
     public Dialog loadingDialog;
     public CountDownTimer myTimer = new CountDownTimer(60 * 1000, 1000) {
@@ -141,6 +142,7 @@ public class JxLoginActivity extends BaseActivity<LoginPresenter> implements Log
 
         @Override
         public void onFinish() {
+            remainingMillis = 0;
             if(findPwdTextView == null){
                 finish();
                 return ;
@@ -292,6 +294,7 @@ public class JxLoginActivity extends BaseActivity<LoginPresenter> implements Log
         EventBus.getDefault().post(new LoginSuccessEvent(bean.getId()));
         EventBus.getDefault().post(new AddIntegralEvent("", 0, 8));
         EventBus.getDefault().post(new AddIntegralEvent("", 0, 12));
+        userInfoLoaded = true;
         if (dialogFragment == null || dialogFragment.getDialog() == null || !dialogFragment.getDialog().isShowing()) {
             navigateAfterLogin();
         }
@@ -402,7 +405,7 @@ public class JxLoginActivity extends BaseActivity<LoginPresenter> implements Log
 
                 if (src instanceof Spanned) {
                     SpannableString sp = new SpannableString(buffer);
-                    TextUtils.copySpansFrom((Spanned) src, start, end, null, sp, 0);
+                    TextUtils.copySpansFrom((Spanned) src, start, start + buffer.length(), null, sp, 0);
                     return sp;
                 } else {
                     return buffer;
@@ -501,6 +504,9 @@ public class JxLoginActivity extends BaseActivity<LoginPresenter> implements Log
         dialogFragment.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                if (!userInfoLoaded) {
+                    return;
+                }
                 loginButton.postDelayed(new Runnable() {
                     @Override
                     public void run() {
