@@ -246,6 +246,7 @@ public class BurstDetailFragment extends BaseFragment2 implements BurstDetailWra
     }
 
     public final void setupImages(BurstDetailResult result) {
+        imageList.clear();
         if (result.getBurstFileList() != null && !result.getBurstFileList().isEmpty()) {
             // Type 1 entries are collected in order as images and null entries are skipped. The
             // first entry of any other type is set up as the video and ends the loop, so
