@@ -97,7 +97,7 @@ public class BurstListFragment extends BaseLRecyclerViewFragment implements Burs
     @Override
     public void handleError(boolean isStatusError, String logicName, int code, String message) {
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(pageNum);
+        recyclerView.refreshComplete(pageSize);
         if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(1);
         } else {
