@@ -178,6 +178,8 @@ class ExaminationListFragment : BaseLRecyclerViewFragment(), ExamListWrapper.Vie
 
     override fun handleExamSpecialList(bean: ExamSpecialListBean) {
         appendItems(bean.list as MutableList<Any>?)
+        // The special list is not paged, so one response holds every row.
+        mRecyclerView.setNoMore(true)
     }
 
     override fun handleQuestionAndAnswer(bean: ExamScoreListBean) {
