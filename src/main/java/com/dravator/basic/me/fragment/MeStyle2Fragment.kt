@@ -441,13 +441,16 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
                     testObj.item_pic = imgIds.getResourceId(it, 0)
                     list.add(testObj)
                 }
+        imgIds.recycle()
         val adapter = MeOtherFunctionAdapter(hostActivity, list)
-        recyclerOtherFunction.addItemDecoration(
-                DividerDecoration(
-                hostActivity,
-                R.drawable.shape_divider,
-                24
-        ))
+        if (recyclerOtherFunction.itemDecorationCount == 0) {
+            recyclerOtherFunction.addItemDecoration(
+                    DividerDecoration(
+                    hostActivity,
+                    R.drawable.shape_divider,
+                    24
+            ))
+        }
         recyclerOtherFunction.setAdapter(adapter)
         // The adapter is passed along so the handler can read the tapped MeItemBean by position.
         adapter.setOnItemClickListener { position, item, view ->
@@ -555,16 +558,15 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
         // is shown.
         val response: UserInfoBean? = UserManager.getInstance().orCreateUserInfo
         if (response != null && !TextUtils.isEmpty(response.id)) {
-            // Example: a refresh at 20000 ms after one at 15000 ms returns at once (5000 < 10000),
-            // while one at 25000 ms runs. This also stops the cycle where loadUserInfo leads to
-            // handleUserInfo, which calls this method again. The early return skips the
-            // loadPersonalConfig call at the end as well.
+            // Example: a refresh at 20000 ms after one at 15000 ms skips the requests (5000 < 10000),
+            // while one at 25000 ms sends them. This also stops the cycle where loadUserInfo leads to
+            // handleUserInfo, which calls this method again. The view is still redrawn either way.
             val currentTime = System.currentTimeMillis()
             // 10秒内不重复刷新
-            if (currentTime - lastRefreshTime < 10000) {
-                return
+            val throttled = currentTime - lastRefreshTime < 10000
+            if (!throttled) {
+                lastRefreshTime = currentTime
             }
-            lastRefreshTime = currentTime
             UserManager.getInstance().saveToken(response.mediaId)
 
             //个人号标识
@@ -615,9 +617,11 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
                 )
             }
             // Points and account requests go out first, then user detail; the detail answer calls
-            // refreshUserView again, which the throttle stops within ten seconds.
-            refreshAccountInfo()
-            loadUserInfo(response.id)
+            // refreshUserView again, whose requests the throttle skips within ten seconds.
+            if (!throttled) {
+                refreshAccountInfo()
+                loadUserInfo(response.id)
+            }
         } else {
             // Logged out: drops the popup, shows a 7 by 10 dp arrow after the name
             // (setCompoundDrawables uses the bounds set here), puts login prompts in the name and
