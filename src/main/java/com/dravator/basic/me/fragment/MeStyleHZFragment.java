@@ -432,7 +432,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
                         .withParcelable("web_bean", new WebBean(4, "官方客服", WebUrls.urls.getServiceUrl() + "&uid="
                                 + userInfoBean.getM2oId()
                                 + "&avatar=" + URLEncoder.encode(userInfoBean.getHeadimg())
-                                + "&nickName=" + 0 + URLEncoder.encode(userInfoBean.getUsername())
+                                + "&nickName=" + URLEncoder.encode(userInfoBean.getUsername())
                                 + "&phone=" + userInfoBean.getPhone() + "&showOutlinkMenu=0"))
                         .withBoolean("getHtmlTitle", true).navigation();
             }
@@ -483,11 +483,6 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
             ivUserLogo.setImageDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.ic_user_default_hz));
             return;
         }
-        // when requested, skip refreshes within 10 seconds of the last one
-        if (isNeedCheckTime && System.currentTimeMillis() - lastRefreshTime < 10000L) {
-            return;
-        }
-        lastRefreshTime = System.currentTimeMillis();
         tvUsername.setText(userInfo.getUsername());
         if (TextUtils.isEmpty(userInfo.getHeadimg())) {
             // ImageLoader.clear runs before the default drawable is set, so nothing ImageLoader
@@ -518,6 +513,11 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
         }
         // Each redraw that passes the check asks the server for fresh details. The reply arrives
         // in handleUserInfo or handleError.
+        // when requested, skip fetches within 10 seconds of the last one
+        if (isNeedCheckTime && System.currentTimeMillis() - lastRefreshTime < 10000L) {
+            return;
+        }
+        lastRefreshTime = System.currentTimeMillis();
         fetchUserInfo(userInfo.getId());
     }
 
