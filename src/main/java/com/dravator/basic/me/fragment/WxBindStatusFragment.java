@@ -91,6 +91,15 @@ public class WxBindStatusFragment extends BaseFragment2 {
         return false;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     @OnClick({R.id.pay_wx_from_status, R.id.pay_bind_tv})
     public void onViewClicked(View view) {
         int id = view.getId();
