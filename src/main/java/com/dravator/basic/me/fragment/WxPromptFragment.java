@@ -212,6 +212,7 @@ public class WxPromptFragment extends BasePresenterFragment<PayBindWxPresenter> 
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             // The scan broadcast names the saved file so the system album can list it.
             notifyMediaScan(newPath);
