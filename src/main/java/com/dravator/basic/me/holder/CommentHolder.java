@@ -54,6 +54,7 @@ public class CommentHolder extends BaseItemHolder<CommentAdapter, XYBaseViewHold
         try {
             ((TextView) holder.itemView.findViewById(R.id.time_tv)).setText(DateUtils.format(bean.getCreateTime(), false));
         } catch (Exception e) {
+            ((TextView) holder.itemView.findViewById(R.id.time_tv)).setText("");
             e.printStackTrace();
         }
     }
