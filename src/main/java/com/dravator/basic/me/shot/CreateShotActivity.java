@@ -205,6 +205,8 @@ public class CreateShotActivity extends BaseActivity<UploadShotPresenter> implem
                     // mVideoLayout.
                     for (LocalMedia file : selectedMedia) {
                         if (file.getMimeType() == PictureMimeType.ofImage()) {
+                            videoPath = null;
+                            mVideoLayout.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
                             photoAdapter.setData(selectedMedia);
                             photoAdapter.notifyDataSetChanged();
