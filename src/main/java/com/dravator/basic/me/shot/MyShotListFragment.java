@@ -123,7 +123,7 @@ public class MyShotListFragment extends BaseLRecyclerViewFragment implements Sho
     @Override
     public void handleError(boolean myShotList, String eventTag, int code, String message) {
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(pageNum);
+        recyclerView.refreshComplete(pageSize);
         // With nothing on screen, the error state fills the view. If items are already shown, they
         // stay and only a toast reports the message.
         if(adapter.getItemCount() ==0){
