@@ -136,6 +136,7 @@ public class ShotDetailsFragment extends BaseFragment2 implements ShotDetailWrap
      * value it holds at that moment.
      */
     public String replyPid;
+    private final List<CommentBean> commentList = new ArrayList<>();
     public ShotDetailsActivity activity;
 
     public static ShotDetailsFragment newInstance(String shotId) {
@@ -283,8 +284,14 @@ public class ShotDetailsFragment extends BaseFragment2 implements ShotDetailWrap
             mRefreshLayout.finishLoadMoreWithNoMoreData();
             mRefreshLayout.setEnableLoadMore(false);
         }
-        // Receives only this page's items, so the count shown is the size of the latest page.
-        updateCommentCount(data.getList());
+        // Receives every item loaded so far, so the count grows as pages arrive.
+        if (pageIndex == 1) {
+            commentList.clear();
+        }
+        if (null != data.getList()) {
+            commentList.addAll(data.getList());
+        }
+        updateCommentCount(commentList);
     }
 
     @Override
@@ -301,11 +308,15 @@ public class ShotDetailsFragment extends BaseFragment2 implements ShotDetailWrap
     public void handleError(boolean retry, String eventTag, int code, String msg) {
         ToastHelper.show(msg);
         // Errors are told apart by the name of the failing logic class. Only a failed detail
-        // request switches the activity's empty view; comment-list and add-comment failures just
-        // show the toast.
+        // request switches the activity's empty view; a comment-list failure ends the load-more
+        // state and steps the page back, and an add-comment failure just shows the toast.
         if (RequestShotDetailsLogic.class.getName().equalsIgnoreCase(eventTag)) {
             activity.showEmptyView(3);
         } else if (RequestShotCommentListLogic.class.getName().equalsIgnoreCase(eventTag)) {
+            mRefreshLayout.finishLoadMore(false);
+            if (pageIndex > 1) {
+                pageIndex--;
+            }
         } else if (RequestAddShotCommentLogic.class.getName().equalsIgnoreCase(eventTag)) {
         }
     }
@@ -313,8 +324,9 @@ public class ShotDetailsFragment extends BaseFragment2 implements ShotDetailWrap
     @OnClick({11231, 12751})
     public void onViewClicked(final View view) {
         int i = view.getId();
-        // Both the bottom comment entry and the send button open an empty dialog, and neither
-        // changes replyPid.
+        // Both the bottom comment entry and the send button open an empty dialog for a new
+        // comment, so replyPid is cleared first.
+        replyPid = "";
         if (i == R.id.tv_bottom_comment) {
             showCommentView("");
         } else if (i == R.id.emotion_send) {
@@ -416,6 +428,7 @@ public class ShotDetailsFragment extends BaseFragment2 implements ShotDetailWrap
 
     // Images are gathered for the grid; the first video found is played instead and ends the scan.
     public final void collectImages(ShotBean shot) {
+        imageList.clear();
         if (shot.getFileList() == null || shot.getFileList().isEmpty()) return;
 
         for (ImageInfo file : shot.getFileList()) {
