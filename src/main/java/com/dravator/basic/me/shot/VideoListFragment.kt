@@ -116,7 +116,7 @@ class VideoListFragment : BaseLRecyclerViewFragment(), ShotListWrapper.View {
      */
     override fun handleError(retry: Boolean, className: String, code: Int, message: String) {
         mEmptyLayout.errorType = 4
-        mRecyclerView.refreshComplete(mPageNum)
+        mRecyclerView.refreshComplete(mPageSize)
         if (mAdapter.itemCount == 0) {
             mEmptyLayout.errorType = 1
         } else {
