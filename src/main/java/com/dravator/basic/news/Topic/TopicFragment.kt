@@ -154,6 +154,7 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
         // A null or empty page ends paging only if items are already shown, sets type 9 and
         // returns without advancing mPageNum.
         if (response.contentList == null || response.contentList.size <= 0) {
+            mRecyclerView.refreshComplete(mPageSize)
             if (mAdapter.itemCount > 0) {
                 mRecyclerView.setNoMore(true)
             }
