@@ -149,7 +149,7 @@ public class ChangeChannelActivity extends AppCompatActivity {
         if (from < 0 || to < 0 || from >= mine.size() || to >= mine.size() || from == to) {
             return;
         }
-        Collections.swap(mine, from, to);
+        mine.add(to, mine.remove(from));
         changed = true;
         mineAdapter.notifyItemMoved(from, to);
     }
