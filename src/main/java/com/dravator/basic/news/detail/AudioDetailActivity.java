@@ -169,6 +169,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
      */
     private void retryNewsDetail(View view) {
         if (currentItem != null) {
+            commentActions.remove(currentItem.getId());
             requestCurrentDetail();
         }
     }
@@ -178,6 +179,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
      */
     private void retryMediaDetail(View view) {
         if (currentItem != null) {
+            commentActions.remove(MEDIA_KEY + currentItem.getId());
             requestCurrentDetail();
         }
 
@@ -201,7 +203,9 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
         getIntentData();
         // Runs after getIntentData because currentItem is only filled there, from the intent extra
         // or from the cached list.
-        PlaybackTracker.track(this,currentItem.getContentId());
+        if (currentItem != null) {
+            PlaybackTracker.track(this,currentItem.getContentId());
+        }
     }
 
     /**
@@ -455,6 +459,8 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
         }
         readIntentExtras();
         if (currentItem!=null){
+            items.clear();
+            selectedPosition = 0;
             items.add(currentItem);
 
             if (audioBean.getFromType()==1){
@@ -607,7 +613,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
         } else if (TextUtils.equals(NewsCancelPraiseLogic.class.getName(), tag)) {
             ToastHelper.show(msg);
         } else if (GetSubscribeAudioAroundLogic.class.getName().equals(tag)) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(4);
             ToastHelper.show(msg+code);
             if (items != null && items.size()>0) {
                 setAudioList(items);
@@ -831,6 +837,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
                     }
                 }
             }
+            resultList = new ArrayList<>(resultList);
             items.clear();
         }
         items.addAll(resultList);
