@@ -75,7 +75,7 @@ class VoteDetailActivity : BaseActivity<Nothing>() {
                 voteDetailFragment = ARouter.getInstance().build("/news/VoteDetailFragment").with(bundle).navigation() as VoteDetailFragment
                 // commitAllowingStateLoss lets the add go through even after the activity state
                 // was saved, at the cost that the transaction may be lost on restore.
-                supportFragmentManager.beginTransaction().add(R.id.contentFrame, voteDetailFragment!!).commitAllowingStateLoss()
+                supportFragmentManager.beginTransaction().replace(R.id.contentFrame, voteDetailFragment!!).commitAllowingStateLoss()
             }
             9, 2//报名
             -> {
@@ -84,7 +84,7 @@ class VoteDetailActivity : BaseActivity<Nothing>() {
                 bundle.putInt("contentType", contentType)
                 bundle.putString("contentUrl", webUrl)
                 entryDetailFragment = ARouter.getInstance().build("/news/EntryDetailFragment").with(bundle).navigation() as EntryDetailFragment
-                supportFragmentManager.beginTransaction().add(R.id.contentFrame, entryDetailFragment!!).commitAllowingStateLoss()
+                supportFragmentManager.beginTransaction().replace(R.id.contentFrame, entryDetailFragment!!).commitAllowingStateLoss()
             }
             10, 3//调查
             -> {
@@ -93,7 +93,7 @@ class VoteDetailActivity : BaseActivity<Nothing>() {
                 bundle.putInt("contentType", contentType)
                 bundle.putString("contentUrl", webUrl)
                 surveyDetailFragment = ARouter.getInstance().build("/news/SurveyDetailFragment").with(bundle).navigation() as SurveyDetailFragment
-                supportFragmentManager.beginTransaction().add(R.id.contentFrame, surveyDetailFragment!!).commitAllowingStateLoss()
+                supportFragmentManager.beginTransaction().replace(R.id.contentFrame, surveyDetailFragment!!).commitAllowingStateLoss()
             }
         }
 
@@ -124,7 +124,6 @@ class VoteDetailActivity : BaseActivity<Nothing>() {
         // time as code_flag. CLEAR_TOP with SINGLE_TOP lets an existing instance of this activity
         // take the intent in onNewIntent instead of a new one being stacked.
         ARouter.getInstance().build("/news/voteDetail").withString("contentId", contentId).withInt("contentType", contentType).withInt("code_flag", contentType).withString("webUrl", webUrl).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP).navigation()
-        finish()
     }
 
     override fun onNewIntent(intent: Intent?) {
