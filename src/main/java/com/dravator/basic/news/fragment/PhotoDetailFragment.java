@@ -100,6 +100,11 @@ public class PhotoDetailFragment extends BaseFragment2 {
                             photoView.setImageDrawable(resource);
                         }
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        progressBar.setVisibility(View.GONE);
+                    }
                 });
     }
 
