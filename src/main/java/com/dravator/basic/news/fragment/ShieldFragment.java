@@ -140,8 +140,8 @@ public class ShieldFragment extends DialogFragment implements ShieldWrapper.View
 
     /**
      * Replaces the shown labels rather than appending to them. Each label becomes a fresh
-     * LabelBean that carries only the label text, and then the adapter and the confirm button are
-     * refreshed. pageNumber advances even when the response is null; for example, after two
+     * LabelBean that carries the label text, checked when the reply marks it subscribed, and then
+     * the adapter and the confirm button are refreshed. pageNumber advances even when the response is null; for example, after two
      * replies the next request asks for page 3.
      */
     @Override
@@ -154,7 +154,7 @@ public class ShieldFragment extends DialogFragment implements ShieldWrapper.View
                 for (LabelBean bean : response.getList()) {
                     item = new LabelBean();
                     item.setLabel(bean.getLabel());
-                    item.setChecked(item.getIsSub() == 1);
+                    item.setChecked(bean.getIsSub() == 1);
                     labelList.add(item);
                 }
             }
@@ -249,7 +249,9 @@ public class ShieldFragment extends DialogFragment implements ShieldWrapper.View
                 if (null != listener) {
                     listener.onShield(newsItemBean);
                 }
-                SearchKeywordRecorder.shieldNews(newsItemBean.getId());
+                if (null != newsItemBean) {
+                    SearchKeywordRecorder.shieldNews(newsItemBean.getId());
+                }
             }
             // Joins the checked labels, adding a comma only once the builder already holds text;
             // checked "a" and "c" give "a,c". Nothing is reported when no label is checked.
