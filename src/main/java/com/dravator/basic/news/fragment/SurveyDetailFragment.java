@@ -168,8 +168,8 @@ public class SurveyDetailFragment extends BaseWebViewFragment implements SurveyD
     }
 
     /**
-     * Back steps through the web history first and returns whether more history remains after
-     * going back. With no history it runs the exit check and returns true, so the press is
+     * Back steps through the web history first and returns true, so the press is consumed. With
+     * no history it runs the exit check and returns true, so the press is
      * consumed while the script decides.
      */
     @Override
@@ -177,7 +177,7 @@ public class SurveyDetailFragment extends BaseWebViewFragment implements SurveyD
         if (webView != null) {
             if (webView.canGoBack()) {
                 webView.goBack();
-                return webView.canGoBack();
+                return true;
             } else {
                 checkAlertBeforeExit();
                 return true;
