@@ -379,6 +379,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
                 }
             }
             property.praiseCount = praiseCount
+            property.isPraise = praiseState == 1
             adapter.updateProperties(property)
         }
     }
@@ -434,6 +435,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
         if (adapter.itemCount == 0) {
             emptyView.setErrorType(9)
         } else {
+            emptyView.setErrorType(4)
             recyclerView.setNoMore(isNoMore)
         }
     }

@@ -84,6 +84,10 @@ public class NewsPropertiesBean implements Parcelable {
         return isPraise == 1;
     }
 
+    public void setPraise(boolean praise) {
+        this.isPraise = praise ? 1 : 0;
+    }
+
     public boolean isCollected() {
         return isCollect == 1;
     }
