@@ -103,7 +103,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
      * and the first request goes out.
      */
     override fun loadData() {
-        ARouter.getInstance().inject(hostContext)
+        ARouter.getInstance().inject(this)
         initViews()
         emptyView.setErrorType(2)
         pageNum = 1
