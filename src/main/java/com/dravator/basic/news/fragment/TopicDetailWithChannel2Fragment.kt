@@ -161,7 +161,7 @@ class TopicDetailWithChannel2Fragment : TopicCardFragment(), TopicChannelDetailW
         // The injected JSON response carries the carousel separately from the detail, so it is
         // copied onto the detail here.
         if (topicDetailJson != null) {
-            topicDetail = topicDetailJson!!.topicDetail
+            topicDetail = topicDetailJson!!.topicDetail ?: TopicDetailResult()
             topicDetail!!.carouselList = topicDetailJson!!.carouseList
         }
         if (null != topicDetail) {
