@@ -406,6 +406,7 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(),
      */
     private fun showContentList(isNoMoreData: Boolean, newsModels: List<NewsItemBean>) {
         recyclerView!!.refreshComplete(pageSize)
+        recyclerView!!.setNoMore(isNoMoreData)
         // setData receives whether this is the first page; callers set pageNum before calling.
         adapter.setData(pageNum == 1, newsModels)
         requestNewsProperties(newsModels)
