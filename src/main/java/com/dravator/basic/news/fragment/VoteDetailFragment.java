@@ -78,6 +78,7 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
      */
     public VoteDetailResult voteDetail;
     public VoteDetailWrapper.Presenter presenter;
+    private String baseUserAgent;
 
     @Override
     public int getContentView() {
@@ -176,7 +177,7 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
     }
 
     /**
-     * Each resume appends the app id and user id to the current user agent; a guest gets an empty
+     * Each resume appends the app id and user id to the WebView's original user agent; a guest gets an empty
      * id, giving "... appId/<id> userId/". Page state is reported only once voteDetail exists.
      */
     @Override
@@ -187,7 +188,10 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
             WebSettings webSettings = webView.getSettings();
             String userId = !TextUtils.isEmpty(UserManager.getInstance().getUserId()) ? UserManager.getInstance().getUserId() : "";
             // 在 UA 中追加应用和用户标识
-            webSettings.setUserAgentString(webSettings.getUserAgentString() + " newsmedia MediaConvergenceSample appId/"
+            if (baseUserAgent == null) {
+                baseUserAgent = webSettings.getUserAgentString();
+            }
+            webSettings.setUserAgentString(baseUserAgent + " newsmedia MediaConvergenceSample appId/"
                     + DeviceUtil.getAppId() + " userId/" + userId);
             if (!TextUtils.equals("newsmedia", "newsmedia MediaConvergenceSample")) {
                 webSettings.setUserAgent(webSettings.getUserAgentString() + " newsmedia");
