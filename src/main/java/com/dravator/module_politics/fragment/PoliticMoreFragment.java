@@ -89,7 +89,7 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
         // The empty layout moves to type 1 only when nothing is listed; if items are already shown
         // they stay, and the message appears as a toast.
         emptyLayout.setErrorType(4);
-        recyclerView.refreshComplete(pageNum);
+        recyclerView.refreshComplete(pageSize);
         if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(1);
         } else {
