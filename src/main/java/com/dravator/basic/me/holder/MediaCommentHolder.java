@@ -51,6 +51,7 @@ public class MediaCommentHolder extends BaseItemHolder<CommentAdapter, XYBaseVie
         try {
             ((TextView) holder.itemView.findViewById(R.id.time_tv)).setText(DateUtils.format(bean.getCreateTime(), false));
         } catch (Exception e) {
+            ((TextView) holder.itemView.findViewById(R.id.time_tv)).setText("");
             e.printStackTrace();
         }
     }
