@@ -61,6 +61,7 @@ public class MediaReceivedCommentHolder extends BaseItemHolder<ReceivedCommentAd
         try {
             ((TextView) holder.itemView.findViewById(R.id.time_tv)).setText(DateUtils.format(bean.getCreateTime(), false));
         } catch (Exception e) {
+            ((TextView) holder.itemView.findViewById(R.id.time_tv)).setText("");
             e.printStackTrace();
         }
     }
