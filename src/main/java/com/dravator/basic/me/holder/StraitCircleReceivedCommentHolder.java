@@ -75,11 +75,12 @@ public class StraitCircleReceivedCommentHolder extends BaseItemHolder<ReceivedCo
         textName.setVisibility(View.VISIBLE);
         textName.setText(bean.getUserName());
         ((TextView) holder.itemView.findViewById(R.id.originalTitle_tv)).setText("原文：" + bean.getTitle());
-        // If formatting createtime throws, the exception is only logged and time_tv keeps its
-        // earlier text.
+        // If formatting createtime throws, the exception is logged and time_tv is cleared, so it
+        // does not keep its earlier text.
         try {
             ((TextView) holder.itemView.findViewById(R.id.time_tv)).setText(DateUtils.format(bean.getCreatetime(), false));
         } catch (Exception e) {
+            ((TextView) holder.itemView.findViewById(R.id.time_tv)).setText("");
             e.printStackTrace();
         }
 
