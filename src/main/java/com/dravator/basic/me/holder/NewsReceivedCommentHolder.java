@@ -75,11 +75,12 @@ public class NewsReceivedCommentHolder extends BaseItemHolder<ReceivedCommentAda
         textName.setVisibility(View.VISIBLE);
         textName.setText(bean.getUsername());
         ((TextView) holder.itemView.findViewById(R.id.originalTitle_tv)).setText("原文：" + bean.getOriginalTitle());
-        // Date formatting may throw; the exception is only logged, and time_tv then keeps whatever
-        // text it already had.
+        // Date formatting may throw; the exception is logged and time_tv is cleared, so it does
+        // not keep the text it already had.
         try {
             ((TextView) holder.itemView.findViewById(R.id.time_tv)).setText(DateUtils.format(bean.getCreateTime(), false));
         } catch (Exception e) {
+            ((TextView) holder.itemView.findViewById(R.id.time_tv)).setText("");
             e.printStackTrace();
         }
 
