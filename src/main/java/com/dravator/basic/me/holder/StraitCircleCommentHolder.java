@@ -65,11 +65,12 @@ public class StraitCircleCommentHolder extends BaseItemHolder<CommentAdapter, XY
         });
 
         ((TextView) holder.itemView.findViewById(R.id.originalTitle_tv)).setText("原文：" + bean.getTitle());
-        // A failure while formatting createtime is only logged, and time_tv keeps its previous
-        // text.
+        // A failure while formatting createtime is logged and clears time_tv, so it does not keep
+        // its previous text.
         try {
             ((TextView) holder.itemView.findViewById(R.id.time_tv)).setText(DateUtils.format(bean.getCreatetime(), false));
         } catch (Exception e) {
+            ((TextView) holder.itemView.findViewById(R.id.time_tv)).setText("");
             e.printStackTrace();
         }
 
