@@ -169,7 +169,7 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(),
         // The JSON response takes precedence: its topicDetail replaces the argument, and its
         // separate carousel list is copied onto it so the header code finds it there.
         topicDetailJson?.let {
-            topicDetail = it.topicDetail
+            topicDetail = it.topicDetail ?: TopicDetailResult()
             (topicDetail as TopicDetailResult).carouselList = it.carouseList
         }
 
