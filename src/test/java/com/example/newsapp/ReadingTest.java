@@ -610,12 +610,29 @@ public class ReadingTest extends StandInTest {
         Intent next = openFromCard(vote);
         assertEquals(VoteDetailActivity.class.getName(), next.getComponent().getClassName());
 
-        VoteDetailActivity page = start(VoteDetailActivity.class, next);
+        org.robolectric.android.controller.ActivityController<VoteDetailActivity> controller =
+                Robolectric.buildActivity(VoteDetailActivity.class, next).setup();
+        idle(80);
+        VoteDetailActivity page = controller.get();
 
         assertNotNull(page.voteDetailFragment);
         assertTrue(page.voteDetailFragment.isAdded());
         String loaded = loadedUrl(page.voteDetailFragment.webView);
         assertTrue(String.valueOf(loaded), loaded != null && loaded.contains("h5/vote/1401"));
+
+        // signing in from the vote page relaunches it in place: it stays open and shows one vote
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.dravator.basic.dao.model.events.LoginSuccessEvent("1"));
+        idle(20);
+        Intent relaunch = nextStarted(page);
+        assertEquals(VoteDetailActivity.class.getName(), relaunch.getComponent().getClassName());
+        controller.newIntent(relaunch);
+        idle(40);
+        assertFalse("the vote page stays open", page.isFinishing());
+        int shown = 0;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            shown += f.getId() == com.dravator.basic.news.R.id.contentFrame ? 1 : 0;
+        }
+        assertEquals(1, shown);
     }
 
     @Test
