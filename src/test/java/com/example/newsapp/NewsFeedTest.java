@@ -211,6 +211,24 @@ public class NewsFeedTest extends StandInTest {
     }
 
     @Test
+    public void aChannelDraggedPastTwoOthersIsShownWhereItIsKept() throws Exception {
+        com.dravator.basic.main.activity.MainActivity main = launchHome();
+        ((com.dravator.basic.main.fragment.MainFragment) main.mainPagerAdapter.getFragment(0)).customTitleBar.ivAddChannel.performClick();
+        com.dravator.basic.news.activity.ChangeChannelActivity editor =
+                start(com.dravator.basic.news.activity.ChangeChannelActivity.class, nextStarted(main));
+        editor.editText.performClick();
+        editor.move(1, 3); // a long press drags 本地 behind 政务, past 视频
+        idle(2);
+
+        androidx.recyclerview.widget.RecyclerView grid = editor.findViewById(com.dravator.basic.news.R.id.rv_my_channel);
+        List<String> kept = names(editor.mine);
+        for (int i = 0; i < kept.size(); i++) {
+            List<String> cell = texts(grid.findViewHolderForAdapterPosition(i).itemView);
+            assertTrue(i + ": " + cell + " in " + kept, cell.contains(kept.get(i)));
+        }
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen (issue 49)
     public void underALongListOfMyChannelsTheEditorStillAddsAnOtherChannel() throws Exception {
         com.dravator.basic.main.activity.MainActivity main = launchHome();
