@@ -1189,6 +1189,11 @@ public class MeTest extends StandInTest {
                 new Intent(RuntimeEnvironment.getApplication(), com.dravator.basic.me.shot.CreateShotActivity.class));
         form.etTitle.setText("人行道砖块松动");
         form.etContent.setText("中山路人行道多处砖块松动。");
+        java.io.File video = java.io.File.createTempFile("report", ".mp4"); // picked first, then the picture instead
+        java.nio.file.Files.write(video.toPath(), new byte[4096]);
+        form.onActivityResult(188, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(
+                com.dravator.luck.picture.lib.PictureSelector.EXTRA_RESULT_SELECTION, new java.util.ArrayList<>(List.of(new com.dravator.luck.picture.lib.entity.LocalMedia(
+                        video.getPath(), com.dravator.luck.picture.lib.config.PictureMimeType.ofVideo(), "video/mp4")))));
         java.io.File picture = java.io.File.createTempFile("report", ".jpg");
         java.nio.file.Files.write(picture.toPath(), new byte[1024]);
         java.util.ArrayList<com.dravator.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
