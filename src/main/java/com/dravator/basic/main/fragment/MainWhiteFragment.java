@@ -149,6 +149,7 @@ public class MainWhiteFragment extends MainFragment {
     @Override
     public void setupViewPager() {
         super.setupViewPager();
+        viewPager.removeOnPageChangeListener(pageChangeListener2);
         viewPager.addOnPageChangeListener(pageChangeListener2);
     }
 
