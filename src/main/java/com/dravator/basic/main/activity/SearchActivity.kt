@@ -197,15 +197,15 @@ class SearchActivity : BaseActivity<Nothing>() {
 
     /**
      * Receives the text produced by the speech dialog. It fills the field with the caret at the
-     * end and searches. The delayed post queued before performSearch reopens the keyboard 200 ms
-     * after doSearch has hidden it.
+     * end and searches. The delayed post queued before performSearch hides the keyboard 200 ms
+     * later, so it stays closed over the results.
      */
     private fun setSearchKey(key: String) {
         if (etSearchkey != null) {
             etSearchkey.setText(key)
             etSearchkey.setSelection(key.length)
             etSearchkey.postDelayed({
-                showKeyboard()
+                toggleInputMethod(false)
             }, 200)
             performSearch()
         }
