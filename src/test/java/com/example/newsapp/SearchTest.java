@@ -258,4 +258,16 @@ public class SearchTest extends StandInTest {
         CommunityTest.pull(search.recyclerView);
         assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, search.refreshLayout.getState());
     }
+
+    @Test
+    public void aKeywordSearchedOnTheHotWordScreenIsRecordedOnce() throws Exception {
+        HotSearchActivity search = start(HotSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), HotSearchActivity.class)
+                .putExtra("toolType", "news"));
+        search.etSearchkey.setText("轨道");
+        search.performSearch();
+        idle(40);
+        long recorded = org.robolectric.shadows.ShadowLog.getLogsForTag("UserAction").stream()
+                .filter(item -> "search keyword=轨道".equals(item.msg)).count();
+        assertEquals(1, recorded);
+    }
 }
