@@ -270,4 +270,17 @@ public class SearchTest extends StandInTest {
                 .filter(item -> "search keyword=轨道".equals(item.msg)).count();
         assertEquals(1, recorded);
     }
+
+    @Test
+    public void withoutANetworkASearchLeavesTheButtonUsable() throws Exception {
+        SearchActivity search = start(SearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
+                .putExtra("toolType", "news"));
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), org.robolectric.shadows.ShadowNetworkCapabilities.newInstance());
+        search.etSearchkey.setText("交通");
+        search.performSearch();
+        idle(10);
+        assertTrue("the button can still be tapped", search.tvSearch.isEnabled());
+    }
 }
