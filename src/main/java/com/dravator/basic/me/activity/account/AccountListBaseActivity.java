@@ -179,6 +179,8 @@ public abstract class AccountListBaseActivity<P extends BasePresenter, A extends
 
     /** A failed page: the error state over an empty list, else a toast over the rows. */
     public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        // The failed page is requested again on the next load.
+        mPage--;
         refreshLayout.finishLoadMore(false);
         if (adapter.getTotalCount() == 0) {
             emptyLayout.setErrorType(EmptyLayout.NODATA);
