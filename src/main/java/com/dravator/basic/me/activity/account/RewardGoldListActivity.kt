@@ -81,6 +81,9 @@ class RewardGoldListActivity : AccountListBaseActivity<CoinRewardListPresenter, 
         } else {
             ToastHelper.show(message)
         }
+        // The failed page is requested again on the next load.
+        mPage--
+        refreshLayout.finishLoadMore(false)
     }
 
     override fun handlePresentRecordList(data: CoinRewardListResponse) {
