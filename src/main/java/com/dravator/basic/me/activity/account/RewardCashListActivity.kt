@@ -97,6 +97,9 @@ class RewardCashListActivity : AccountListBaseActivity<CashRewardListPresenter, 
             // visible.
             ToastHelper.show(message)
         }
+        // The failed page is requested again on the next load.
+        mPage--
+        refreshLayout.finishLoadMore(false)
     }
 
     override fun loadData() {
