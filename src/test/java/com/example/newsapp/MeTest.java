@@ -493,6 +493,25 @@ public class MeTest extends StandInTest {
     }
 
     @Test
+    public void aFailedNextPageOfTheInboxKeepsTheMessagesShown() throws Exception {
+        JsonObject data = theStandInsData(); // 15 messages: two pages
+        for (int i = 1; i <= 13; i++) {
+            JsonObject push = data.getAsJsonObject("collections").getAsJsonArray("pushes").get(0).getAsJsonObject().deepCopy();
+            push.addProperty("id", String.valueOf(5100 + i));
+            push.addProperty("title", "通知" + i);
+            data.getAsJsonObject("collections").getAsJsonArray("pushes").add(push);
+        }
+        restartTheStandInOn(data);
+        signIn();
+        com.dravator.basic.me.activity.PushListActivity inbox = start(com.dravator.basic.me.activity.PushListActivity.class, routed("/me/MyMsgActivity"));
+        server.stop(); // the network drops: page 2 fails
+        swipeToTheEnd(inbox.recyclerView);
+
+        assertEquals(10, inbox.listAdapter.getData().size());
+        assertEquals("the empty state stays hidden over the messages", View.GONE, inbox.stateLayout.getVisibility());
+    }
+
+    @Test
     public void openingAMessageFetchesAndShowsItsText() throws Exception {
         launchTheApp();
         signIn();
