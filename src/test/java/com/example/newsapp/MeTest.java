@@ -875,6 +875,9 @@ public class MeTest extends StandInTest {
         tapText(gold.getWindow().getDecorView(), "阅读奖励");
         Intent presents = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         for (AccountListBaseActivity<?, ?> list : List.of(gold, start(PresentListActivity.class, presents))) {
+            server.stop(); // the network drops: page 2 fails, and is asked again once it is back
+            swipeToTheEnd(list.recyclerView);
+            restartTheStandInOn(data);
             for (int i = 0; i < 3; i++) { // swiped to the end page after page, past the last
                 swipeToTheEnd(list.recyclerView);
             }
