@@ -121,10 +121,11 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<MediaVideoAdapter, 
         // The displayed count is the bean's stored comment count plus the delta the dialog
         // reports: a stored 12 with a delta of 1 shows 13. The bean itself is not updated here, so
         // each report is added to the same stored base.
+        XYVerticalPlayer player = holder.findView(R.id.video_view);
         mCommentPop.setCountListener((integer) -> {
             int commentCount = item.getCommentCount();
             commentCount += integer;
-            videoPlayer.setCommentCount(commentCount);
+            player.setCommentCount(commentCount);
         });
         // Uses the holder's activity fragment manager, so the holder must be attached to an
         // activity that has one.
@@ -242,10 +243,12 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<MediaVideoAdapter, 
 
     @Override
     public void bindData(XYBaseViewHolder holder, NewsItemBean item, int position) {
-        // The fields are set before anything else, because the click and video callbacks below
-        // read itemBean and videoPlayer when they fire.
-        itemBean = item;
-        videoPlayer = holder.getView(R.id.video_view);
+        // The fields are set before anything else. The click and video callbacks below read this
+        // bind's itemBean and videoPlayer, which shadow them, so they act on their own row.
+        NewsItemBean itemBean = item;
+        this.itemBean = itemBean;
+        XYVerticalPlayer videoPlayer = holder.getView(R.id.video_view);
+        this.videoPlayer = videoPlayer;
         videoPlayer.setVisibility(View.VISIBLE);
         // The item id is the play tag that identifies this row's video to the player.
         videoPlayer.setPlayTag(item.getId());
