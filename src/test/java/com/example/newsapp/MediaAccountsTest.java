@@ -225,6 +225,7 @@ public class MediaAccountsTest extends StandInTest {
         Rect seen = new Rect();
         assertTrue("the 文章 tab lists its articles: " + texts(root), article != null && article.getGlobalVisibleRect(seen));
         assertTrue("写私信 stands on screen", letters.getGlobalVisibleRect(seen) && seen.bottom <= root.getHeight());
+        assertTrue("the article's praise count shows", ((View) article.getParent()).findViewById(com.dravator.basic.core.R.id.tv_praise_count).isShown());
 
         // every row, the account's topic (专题) among them, shows its title from its first drawing
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) article.getParent().getParent();
