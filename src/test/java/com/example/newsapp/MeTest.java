@@ -1259,6 +1259,19 @@ public class MeTest extends StandInTest {
     }
 
     @Test
+    public void aReportsDetailShowsAllOfItsTwelvePictures() {
+        List<com.dravator.basic.dao.model.response.shot.ImageInfo> pictures = new java.util.ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            pictures.add(new com.dravator.basic.dao.model.response.shot.ImageInfo());
+        }
+        com.dravator.basic.core.widget.NineGridView grid = new com.dravator.basic.core.widget.NineGridView(RuntimeEnvironment.getApplication());
+        grid.setAdapter(new com.dravator.basic.core.widget.NineGridView.Adapter(RuntimeEnvironment.getApplication(), pictures) {
+        });
+        grid.setDetailed(true);
+        assertEquals(12, grid.getChildCount());
+    }
+
+    @Test
     public void aStreetReportSentWithAVideoPlaysItsVideo() throws Exception {
         signIn();
         java.io.File video = java.io.File.createTempFile("report", ".mp4");
