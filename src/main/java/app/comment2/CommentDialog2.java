@@ -455,6 +455,10 @@ public class CommentDialog2 extends BottomSheetDialogFragment implements View.On
             // empty-list case above.
             commentAdapter.addItem(0, data);
             commentAdapter.notifyDataSetChanged();
+            // Expanded parents moved down one row; their stored positions follow them.
+            for (ChildCommentClickBean childClick : childClicks) {
+                childClick.position++;
+            }
             SearchKeywordRecorder.recordComment(data.getId(), data.getContent(), pageInfo);
         }
     }
