@@ -220,6 +220,9 @@ public class ReadingTest extends StandInTest {
 
         assertTrue(org.robolectric.shadows.ShadowToast.showedToast(
                 screen.getString(com.dravator.basic.core.R.string.string_comment_success)));
+        sheet.recyclerView.scrollToPosition(0);
+        idle(5);
+        assertTrue("the open sheet lists it on top: " + texts(sheet.contentView), texts(sheet.contentView).contains("希望早点开到郊区"));
         int[] added = {-1};
         sheet.setDismissListener(count -> added[0] = count);
         sheet.dismiss();
