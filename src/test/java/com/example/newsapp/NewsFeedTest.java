@@ -742,6 +742,22 @@ public class NewsFeedTest extends StandInTest {
         assertTrue(page.getUrl(), page.getUrl().endsWith("h5/leader/1102"));
     }
 
+    @Test
+    public void aLeaderCardPutAtTheEndOfTheHomeListGoesWhenItsDataEmpties() throws Exception {
+        com.dravator.basic.main.activity.MainActivity main = launchHome();
+        com.dravator.basic.main.fragment.MainFragment home =
+                (com.dravator.basic.main.fragment.MainFragment) main.mainPagerAdapter.getFragment(0);
+        app.news.fragment.FirstNewsFragment first = (app.news.fragment.FirstNewsFragment) home.fragments.get(0);
+        List<?> rows = first.adapter.getData();
+        first.handleLeaderCardData(new com.google.gson.Gson().fromJson("{\"list\":[{\"name\":\"王五\"}],\"position\":99}",
+                com.dravator.basic.dao.model.response.news.LeaderHomeCardBean.class));
+        Object card = rows.get(rows.size() - 1);
+        int count = rows.size();
+        first.handleLeaderCardData(new com.dravator.basic.dao.model.response.news.LeaderHomeCardBean());
+        assertEquals("the card is gone, the news stay", count - 1, rows.size());
+        assertFalse(rows.contains(card));
+    }
+
     /** One request to the stand-in, as a form post; its reply's text. */
     private String call(String path, String form) throws java.io.IOException {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + path).openConnection();
