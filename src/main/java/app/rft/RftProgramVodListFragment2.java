@@ -92,7 +92,7 @@ public class RftProgramVodListFragment2 extends BaseListFragment<FragmentRftProg
     public void handleError(boolean refresh, String request, int code, String message) {
         // Errors are routed by the name of the failed logic class. A first-page program-list
         // failure shows the empty state, and a snippet refresh failure hides the snippet title and
-        // passes an empty list.
+        // passes an empty list; a failed later page of either list is asked for again next time.
         if (TextUtils.equals(request, RequestVodProgramListLogic.class.getName())) {
             viewBinding.refreshLayoutWhole.refreshComplete();
             if (programPageNum > 1) {
@@ -104,6 +104,8 @@ public class RftProgramVodListFragment2 extends BaseListFragment<FragmentRftProg
             if (isRefresh) {
                 viewBinding.tvTitleSnippet.setVisibility(View.GONE);
                 adapter.setList(new ArrayList<>());
+            } else {
+                pageNum--;
             }
             finishRefreshLayout();
         }
