@@ -107,6 +107,9 @@ public class HelpersTest extends StandInTest {
 
         UserManager.getInstance().updateUserInfo(null);
         assertFalse(new UserManager().hasUserId());
+        UserManager signedOut = new UserManager();
+        signedOut.getUserId();
+        assertEquals("asking for the id signs no one in", 0, signedOut.loginStatus());
     }
 
     // ------------------------------------------------------------------ O3: uploads
