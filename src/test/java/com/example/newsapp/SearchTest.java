@@ -219,6 +219,14 @@ public class SearchTest extends StandInTest {
     }
 
     @Test
+    public void keywordSuggestionsThatCannotBeFetchedShowTheNetworkError() throws Exception {
+        server.stop(); // the network drops
+        SearchKeywordFragment suggestions = SearchKeywordFragment.newInstance("秋粮");
+        host(suggestions);
+        assertEquals(com.dravator.basic.common.widget.EmptyLayout.NETWORK_ERROR, suggestions.emptyLayout.getErrorType());
+    }
+
+    @Test
     public void departmentSearchListsDepartmentsAndATapOpensTheDetailPage() throws Exception {
         SearchDeptFragment depts = SearchDeptFragment.newInstance("卫生");
         host(depts);
