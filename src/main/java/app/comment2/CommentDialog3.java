@@ -11,6 +11,7 @@
 package app.comment2;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -208,6 +209,11 @@ public class CommentDialog3 extends BottomSheetDialogFragment implements View.On
     @Override
     public void dismiss() {
         super.dismiss();
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
         // Clearing the child paging records means the next show starts every expansion again from
         // page 1.
         if (!childClickList.isEmpty()) {
@@ -534,7 +540,7 @@ public class CommentDialog3 extends BottomSheetDialogFragment implements View.On
     }
 
     /**
-     * The listener is only called from dismiss.
+     * The listener is called each time the sheet is dismissed, whichever way it closes.
      */
     public void setDismissListener(CountListener dismissListener) {
         this.dismissListener = dismissListener;
