@@ -1,5 +1,5 @@
 /*
- * Hosts a single fragment, built for route /main/LeaderParentFragment, inside fl_root and forwards
+ * Hosts LeaderParentFragment, built for route /main/LeaderFragment, inside fl_root and forwards
  * this activity's intent extras to it unchanged. initWidget calls the base class first because
  * titleBar is used right after, and the back button only closes the screen.
  */

@@ -309,7 +309,7 @@ public class ListAudioPlayer extends GSYVideoPlayer {
     }
 
     /**
-     * Whether previous, next and the play list are offered.
+     * Whether previous and next are offered; the play list button stays either way.
      */
     public void setExpandable(boolean expandable) {
         this.expandable = expandable;
