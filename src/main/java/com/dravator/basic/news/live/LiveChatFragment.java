@@ -134,11 +134,10 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh loads older pages. On an empty list pageNum restarts at 0, so the
-        // increment requests page 1. When nextJsonUrl is empty, requestComments falls back to the
-        // API parameters.
-        if (adapter.getItemCount() == 0) pageNum = 0;
-        pageNum++;
+        // Pull-to-refresh loads older pages. handleCommentList already moves pageNum to the next
+        // page; on an empty list it restarts at page 1. When nextJsonUrl is empty,
+        // requestComments falls back to the API parameters.
+        if (adapter.getItemCount() == 0) pageNum = 1;
         requestComments(nextJsonUrl);
     }
 
@@ -239,15 +238,15 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
                 }
             }
         } else {
-            // API page one is rebuilt. Pull-to-refresh is enabled when the shown count reaches the
-            // reported total, for example 30 items against a total of 30.
+            // API page one is rebuilt. Pull-to-refresh is enabled while the shown count is below
+            // the reported total, for example 20 items against a total of 30.
             if (pageNum == 1) {     //第一页数据无论是否有新版本都应该刷新
                 adapter.clearItems();
                 for (LiveCommentBean liveCommentBean : result.getList()) {
                     adapter.appendItem(liveCommentBean);
                 }
                 recyclerView.scrollToPosition(adapter.getItemCount());
-                recyclerView.setPullRefreshEnabled(adapter.getItemCount() >= result.getTotal());
+                recyclerView.setPullRefreshEnabled(adapter.getItemCount() < result.getTotal());
             } else {
                 if (result.getList() != null && result.getList().size() > 0) {
                     //load more
@@ -466,8 +465,8 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlerComment(CommentSuccessEvent event) {
-        // Reloads from jsonPath without resetting pageNum, so the request uses whatever page
-        // number the last response left.
+        // Resets to page one and reloads from jsonPath.
+        pageNum = 1;
         requestComments(jsonPath);
     }
 
