@@ -159,11 +159,8 @@ public class LJLiveFragmentRecycleViewHeader extends LinearLayout {
 
             previewCarousel.setPages(previewAdapter);
 
-            // Only the single-item case changes looping; with two or more items the carousel keeps
-            // its current setting.
-            if (liveList.size() == 1) {
-                previewCarousel.setInfinite(false);
-            }
+            // A single item does not loop; with two or more items the carousel loops.
+            previewCarousel.setInfinite(liveList.size() != 1);
         }
 
         if (onLiveList == null || onLiveList.isEmpty()) {
