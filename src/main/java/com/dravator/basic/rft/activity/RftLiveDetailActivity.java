@@ -229,9 +229,9 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
 
     @Override
     public void handleRTFLiveInfo(RTFLiveInfoResult result) {
-        // Computed before liveBean is replaced: it is true only when initData had no bean with an
-        // id, so the views were not built yet and initViews runs here exactly once.
-        boolean empty = TextUtils.isEmpty(liveBean.getId());
+        // Computed before liveBean is replaced: it is true only when initViews has not run yet, so
+        // initViews runs here exactly once.
+        boolean empty = fragments.isEmpty();
         // Only the fields copied below carry over into the new bean; any other value on the
         // previous bean is no longer held.
         liveBean = new RTFLiveBean();
@@ -248,6 +248,9 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         roomId = result.getRoomId();
         chatRoomType = result.getChatRoomType();
         chatType = result.getChatType();
+        liveBean.setChatType(chatType);
+        liveBean.setChatRoomType(chatRoomType);
+        liveBean.setRoomId(roomId);
         if (empty) {
             initViews();
         }
@@ -419,11 +422,13 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         if (presenter == null) {
             return;
         }
-        // The popup views are rebuilt on every request, but the adapter is created only once, so
-        // it is reused each time.
-        initActivityPopup();
+        // The popup views are rebuilt on every request unless the popup is showing, but the
+        // adapter is created only once, so it is reused each time.
+        if (popupWindow == null || !popupWindow.isShowing()) {
+            initActivityPopup();
+        }
         RftActivityParams rftActivityParams = new RftActivityParams();
-        rftActivityParams.setChannelId(liveBean.getId());
+        rftActivityParams.setChannelId(channelId);
         // Only the first page of up to 60 items is fetched, because load-more is turned off in the
         // popup list.
         rftActivityParams.setPageNum(1);
