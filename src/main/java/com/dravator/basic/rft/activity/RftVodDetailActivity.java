@@ -329,14 +329,8 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
                 }
             }
         });
-        // An episode passed in the intent starts playing at once. The program info is requested
-        // either way, so chat settings and episode fields still come from the server.
-        VodProgramBean bean = vodProgramBean;
-        if (bean != null) {
-            playVod(bean);
-        } else {
-            videoPlayer.setShowPlayBtn(false);
-        }
+        // The program info is requested whether or not the intent passes an episode, so chat
+        // settings and episode fields still come from the server.
         requestProgramInfo();
         // Must run after programId and vodProgramBean are set, because the episode list fragment
         // is created with both.
@@ -365,6 +359,11 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
             @Override
             public void onStartPrepared(String url, Object... objects) {
                 updateVideoListStatus(true);
+                if (!playReported) {
+                    playReported = true;
+                    PlayRecorder.record(RftVodDetailActivity.this,
+                            vodProgramBean == null ? programId : vodProgramBean.getId());
+                }
             }
 
             @Override
@@ -424,6 +423,13 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
             @Override
             public void onTouchScreenSeekVolume(String url, Object... objects) {}
         });
+        // An episode passed in the intent starts playing once the player callbacks are in place.
+        VodProgramBean bean = vodProgramBean;
+        if (bean != null) {
+            playVod(bean);
+        } else {
+            videoPlayer.setShowPlayBtn(false);
+        }
         // Starts page tracking and posts the view-count and integral events with the same content
         // id and type that onDestroy later reports.
         PageInfoBean pageInfo = buildPageInfo();
@@ -510,15 +516,17 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
     }
 
     /**
-     * Each call rebuilds the popup view and window but keeps the existing adapter, so items
-     * already loaded survive until the reply replaces them. It asks for the first page of up to 60
-     * activities, and no further pages are ever requested.
+     * Each call rebuilds the popup view and window unless the popup is showing, and keeps the
+     * existing adapter, so items already loaded survive until the reply replaces them. It asks for
+     * the first page of up to 60 activities, and no further pages are ever requested.
      */
     public final void requestActivityList() {
         if (vodDetailPresenter == null) {
             return;
         }
-        initActivityPopup();
+        if (activityPopupWindow == null || !activityPopupWindow.isShowing()) {
+            initActivityPopup();
+        }
         RftActivityParams params = new RftActivityParams();
         params.setChannelId(channelId);
         params.setPageNum(1);
@@ -744,16 +752,17 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
                         try {
                             imPort = Integer.parseInt(address[1]);
                             needConnect = true;
-                            // The old socket is closed and the thread waits one second before
-                            // connectIm. This sleep blocks whichever thread delivers this
-                            // callback.
+                            // The old socket is closed and connectIm runs one second later, so
+                            // the thread that delivers this callback is not blocked.
                             ImSocketClient.getInstance().close();
-                            try {
-                                Thread.sleep(1000L);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                            connectIm();
+                            videoPlayer.postDelayed(() -> {
+                                try {
+                                    connectIm();
+                                } catch (Exception e) {
+                                    startTimeEvent = new RftStartTimeEvent(true);
+                                    EventBus.getDefault().post(startTimeEvent);
+                                }
+                            }, 1000L);
                         } catch (Exception e) {
                             startTimeEvent = new RftStartTimeEvent(true);
                             EventBus.getDefault().post(startTimeEvent);
@@ -837,6 +846,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);
+                updateVideoListStatus(false);
                 if (videoPlayer.isIfCurrentIsFullscreen()) {
                     videoPlayer.onBackFullscreen();
                 }
@@ -846,11 +856,24 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
             @Override
             public void onStartPrepared(String url, Object... objects) {
                 super.onStartPrepared(url, objects);
+                updateVideoListStatus(true);
                 if (!playReported) {
                     playReported = true;
                     PlayRecorder.record(RftVodDetailActivity.this,
                             vodProgramBean == null ? programId : vodProgramBean.getId());
                 }
+            }
+
+            @Override
+            public void onClickResume(String url, Object... objects) {
+                super.onClickResume(url, objects);
+                updateVideoListStatus(true);
+            }
+
+            @Override
+            public void onClickStop(String url, Object... objects) {
+                super.onClickStop(url, objects);
+                updateVideoListStatus(false);
             }
         });
         videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
