@@ -399,7 +399,9 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
         if (presenter == null) {
             return;
         }
-        initChartPopup();
+        if (chartPopup == null || !chartPopup.isShowing()) {
+            initChartPopup();
+        }
         RftActivityParams rftLiveChatParams = new RftActivityParams();
         rftLiveChatParams.setChannelId(channelId);
         rftLiveChatParams.setPageNum(1);
@@ -685,12 +687,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
 
                             chatReconnect = true;
                             ChatSdkManager.getInstance().release();//反初始化
-                            try {
-                                Thread.sleep(1000);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                            initChatSdk();//初始化SDK
+                            videoPlayer.postDelayed(() -> initChatSdk(), 1000);//初始化SDK
 
                         } catch (Exception e) {
                             startTimeEvent = new RftStartTimeEvent(true);
@@ -912,8 +909,10 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
 
     @OnClick(value = {R2.id.rtf_live_chat, R2.id.rtf_live_m_edit, R2.id.rtf_live_full_chat_input})
     public void onClick(View view) {
-        ((RftChatFragment)fragments.get(1)).onClick(view);
-        viewPager.setCurrentItem(1);
+        if (fragments.size() > 1 && fragments.get(1) instanceof RftChatFragment) {
+            ((RftChatFragment)fragments.get(1)).onClick(view);
+            viewPager.setCurrentItem(1);
+        }
     }
 
     @Override
