@@ -3,7 +3,7 @@
  * on-demand detail screen when an item is tapped. initView2 reads the extras, builds the toolbar
  * and the list, then requests page 1. requestData picks the request type by whether a categoryId
  * was given, and handleChoiceListResult applies each page of results. Refresh and retry reload
- * page 1; load-more advances pageNum first, and the reply then overwrites pageNum with the page it
+ * page 1; load-more asks for the page after pageNum, and the reply then sets pageNum to the page it
  * reports. Tapping an item navigates by route and hands an AddCountEvent to EventBus.getDefault().post.
  */
 package com.dravator.basic.rft.activity;
@@ -189,7 +189,12 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
     @Override
     public void handleError(boolean isLoadMore, String requestTag, int stateCode, String errorInfo) {
         ToastHelper.show(errorInfo);
-        emptyLayout.setErrorType(1);
+        recyclerView.refreshComplete(pageSize);
+        if (programAdapter.getItemCount() > 0) {
+            emptyLayout.setErrorType(4);
+        } else {
+            emptyLayout.setErrorType(1);
+        }
     }
 
     private void onBackClick(View view) {
@@ -243,10 +248,9 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
     }
 
     private void onLoadMore() {
-        // pageNum is advanced before the request, and only a successful reply replaces it with the
-        // reported page number.
-        pageNum++;
-        requestData(pageNum);
+        // Asks for the page after pageNum; only a successful reply moves pageNum to the page it
+        // reports, so a failed page is asked for again.
+        requestData(pageNum + 1);
     }
 
     public final void initToolbar() {
