@@ -294,7 +294,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
     public PopupWindow activityPopup;
 
     /**
-     * Rebuilt together with activityPopup on every requestActivityList call.
+     * Rebuilt together with activityPopup on every requestActivityList call while the popup is not showing.
      */
     public LRecyclerView activityList;
     /**
@@ -552,7 +552,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);
-                updateVodListStatus(true);
+                updateVodListStatus(false);
                 if (videoPlayer.isIfCurrentIsFullscreen()) {
                     videoPlayer.onBackFullscreen();
                 }
@@ -688,11 +688,6 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         allProgramCardRecycleView.addScrollStateChangeListener(new DiscreteScrollView.ScrollStateChangeListener<RecyclerView.ViewHolder>() {
             @Override
             public void onScroll(float currentPositionOffset, int currentPosition, int newPosition, @Nullable RecyclerView.ViewHolder currentHolder, @Nullable RecyclerView.ViewHolder newCurrent) {
-                // 滑动到倒数第3张卡片附近时加载下一页
-                if (newPosition + 3 >= programAdapter.getItemCount() && totalPages > pageNum) {
-                    pageNum++;
-                    requestProgramList2();
-                }
             }
 
             @Override
@@ -702,6 +697,11 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
 
             @Override
             public void onScrollEnd(@NonNull RecyclerView.ViewHolder holder, int adapterPosition) {
+                // 滑动到倒数第3张卡片附近时加载下一页
+                if (adapterPosition + 3 >= programAdapter.getItemCount() && totalPages > pageNum) {
+                    pageNum++;
+                    requestProgramList2();
+                }
             }
         });
     }
@@ -776,14 +776,16 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
     }
 
     /**
-     * Rebuilds the activity popup and then asks for one page of up to 60 activities, stamped with
+     * Rebuilds the activity popup unless it is showing, and then asks for one page of up to 60 activities, stamped with
      * the current time. It returns early when the presenter is gone, for example after onDestroy.
      */
     public final void requestActivityList() {
         if (presenter == null) {
             return;
         }
-        initActivityPopup();
+        if (activityPopup == null || !activityPopup.isShowing()) {
+            initActivityPopup();
+        }
         RftActivityParams params = new RftActivityParams();
         params.setChannelId(channelId);
         params.setPageNum(1);
@@ -966,6 +968,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             vodListFragment = RftProgramVodListFragment.newInstance(selected.getId(),
                     CoreApplication.instance().getContentId(), rftType);
             vodListFragment.setFromNewRft(true);
+            currentProgram = selected;
             pageFragments.add(vodListFragment);
             if (!AppThemeInstance.getInstance().hideChatRoom(activity)) {
                 pageTitles.add("聊天室");
@@ -1277,8 +1280,8 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
     }
 
     /**
-     * Re-posts a chat refresh for currentProgram, which is assigned only when the replay list
-     * refreshes for a program after the pager exists.
+     * Re-posts a chat refresh for currentProgram, which is assigned when the pager is built and
+     * whenever the replay list refreshes for a program.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginSuccessEvent(RtfFinishVodNettyEvent event) {
