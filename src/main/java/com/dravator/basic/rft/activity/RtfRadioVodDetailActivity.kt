@@ -62,6 +62,7 @@ class RtfRadioVodDetailActivity :
      * only resumes what this screen paused.
      */
     var isPlaying = false
+    private val pauseRunnable = Runnable { pauseRadioPlayback() }
 
     override fun isFullScreen(): Boolean {
         return true
@@ -227,11 +228,12 @@ class RtfRadioVodDetailActivity :
     override fun onPause() {
         super.onPause()
         // The pause runs 600 ms later, through ivBack's message queue, rather than inside onPause.
-        binding.ivBack.postDelayed({ pauseRadioPlayback() }, 600L)
+        binding.ivBack.postDelayed(pauseRunnable, 600L)
     }
 
     override fun onResume() {
         super.onResume()
+        binding.ivBack.removeCallbacks(pauseRunnable)
         // 若暂停便继续播放
         val currentPlayer = GSYVideoManager.instance().getPlayTag()
         // Resumes only if this screen did the pausing and the tagged player is still the current
