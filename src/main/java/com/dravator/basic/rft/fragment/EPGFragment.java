@@ -452,6 +452,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
             }
 
         } else {
+            programAdapter.notifyDataSetChanged();
             ToastHelper.showToast("节目单数据请求错误");
         }
         if (programAdapter.getItemCount() == 0) {
@@ -495,11 +496,13 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
             programAdapter.setSelectedProgram(epg);
             programAdapter.notifyDataSetChanged();
             postChangeProgram(list.get(currentPosition));
-            final int current = currentPosition;
+            final int current = visiblePrograms.indexOf(epg);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    scrollToProgram(current);
+                    if (current >= 0) {
+                        scrollToProgram(current);
+                    }
                 }
             }, 300);
         }
@@ -530,6 +533,12 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
                                 timer.cancel();
                             }
                             timer = new Timer();
+                            timerTask = new TimerTask() {
+                                @Override
+                                public void run() {
+                                    hostActivity.runOnUiThread(EPGFragment.this::highlightPrograms);
+                                }
+                            };
                             timer.schedule(timerTask, time);
                             break;
                         }
@@ -562,6 +571,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
 
     @Override
     public void handleError(boolean refresh, String tag, int code, String msg) {
+        refreshLayout.finishRefresh();
         emptyLayout.setErrorType(1);
         ToastHelper.showToast(msg);
     }
