@@ -14,6 +14,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -245,6 +246,12 @@ class RFTFragment : BaseFragment2(), RtfListWrapper.View {
     private var liveLoadFailed = false
     private var vodLoadFailed = false
 
+    private val overScrollDisabler = ViewTreeObserver.OnScrollChangedListener {
+        if (::mRefreshLayout.isInitialized) {
+            mRefreshLayout.setEnableOverScrollDrag(false)
+        }
+    }
+
     /**
      * 更新empty状态
      */
@@ -290,8 +297,8 @@ class RFTFragment : BaseFragment2(), RtfListWrapper.View {
                 vodLoadFailed = true
             }
             setupVodAdapter()
-            // Falls back to the uncategorised request, passing page 0 rather than 1.
-            requestVodNoCategory(0)
+            // Falls back to the uncategorised request, starting at page 1.
+            requestVodNoCategory(1)
         } else {
             updateEmptyState(false)
             mRefreshLayout.finishLoadMore()
@@ -491,11 +498,8 @@ class RFTFragment : BaseFragment2(), RtfListWrapper.View {
         // Every scroll change calls setEnableOverScrollDrag(false) on the refresh layout; the isInitialized checks keep
         // it off unbound views.
         if (::scrollView.isInitialized) {
-            scrollView.viewTreeObserver.addOnScrollChangedListener {
-                if (::mRefreshLayout.isInitialized) {
-                    mRefreshLayout.setEnableOverScrollDrag(false)
-                }
-            }
+            scrollView.viewTreeObserver.removeOnScrollChangedListener(overScrollDisabler)
+            scrollView.viewTreeObserver.addOnScrollChangedListener(overScrollDisabler)
         }
     }
 
