@@ -142,6 +142,7 @@ public class RftActivityFragment extends DialogFragment implements RftActivityWr
         initRecyclerView();
         requestTime = System.currentTimeMillis();
         emptyLayout.setErrorType(2);
+        pageNum = 1;
         requestData(1);
     }
 
@@ -192,8 +193,18 @@ public class RftActivityFragment extends DialogFragment implements RftActivityWr
 
     @Override
     public void handleError(boolean isRefresh, String hiId, int errorCode, String message) {
-        // Only a toast is shown, and the list and empty view keep their state.
+        // A toast is shown, the pending refresh or load-more ends, and a failed later page is
+        // asked for again on the next load-more.
         ToastHelper.show(message);
+        if (pageNum > 1) {
+            pageNum--;
+        }
+        lRecyclerView.refreshComplete(pageSize);
+        if (adapter.getItemCount() == 0) {
+            emptyLayout.setErrorType(9);
+        } else {
+            emptyLayout.setErrorType(4);
+        }
     }
 
     private void loadNextPage() {
@@ -260,6 +271,7 @@ public class RftActivityFragment extends DialogFragment implements RftActivityWr
             // state and page 1.
             requestTime = System.currentTimeMillis();
             emptyLayout.setErrorType(2);
+            pageNum = 1;
             requestData(1);
         }
     }
