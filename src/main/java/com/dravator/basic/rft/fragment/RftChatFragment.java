@@ -19,6 +19,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
@@ -494,6 +496,7 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
             margin = updateCommentHeightEvent.getToolbarHeight() + updateCommentHeightEvent.getOffset();
         }
         layoutParams.setMargins(0, 0, 0, margin);
+        commentView.setLayoutParams(layoutParams);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -679,11 +682,14 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
                     public void onNext(OSSConfigBean ossConfigBean) {
                         if (ossConfigBean.isSuccess()) {
                             uploadToOss(ossConfigBean, type, localFilePath, resWidth, resHeight);
+                        } else {
+                            ToastHelper.show("上传失败");
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastHelper.show("上传失败");
                     }
 
                     @Override
@@ -732,17 +738,19 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
                 }
                 params.setChannelId(channelId);
                 params.setType(rtfType);
-                presenter.addRTFComment(params);
+                if (presenter != null) {
+                    presenter.addRTFComment(params);
+                }
             }
 
             @Override
             public void onFailure(int position) {
-
+                new Handler(Looper.getMainLooper()).post(() -> ToastHelper.show("上传失败"));
             }
 
             @Override
             public void onConfigFailure() {
-
+                new Handler(Looper.getMainLooper()).post(() -> ToastHelper.show("上传失败"));
             }
 
             @Override
@@ -888,9 +896,16 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
     }
 
     /**
-     * A new Timer is created on each call, but it always schedules the same refreshTask instance.
+     * A new Timer and a new refreshTask are created on each call, since a TimerTask cannot be
+     * scheduled again once it has been scheduled or cancelled.
      */
     public void startPolling() {
+        refreshTask = new TimerTask() {
+            @Override
+            public void run() {
+                getActivity().runOnUiThread(() -> loadNewMessages());
+            }
+        };
         pollingTimer = new Timer();
         pollingTimer.schedule(refreshTask, refreshIntervalMillis, refreshIntervalMillis);
     }
@@ -923,6 +938,8 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
         this.channelId = channelId;
         this.programId = programId;
         this.rtfType = type;
+        adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         pageNum = 1;
         startTimeMillis = System.currentTimeMillis();
         loadMessageList();
