@@ -269,6 +269,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
             presenter = new RftProgramVodListPresenter(context, this);
         }
         this.channelId = channelId;
+        this.rtfType = rtfType;
         listPresenter.setRtfType(rtfType);
         pageNum = 1;
         needSelect = true;
