@@ -95,6 +95,11 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
         if (emptyView == null || adapter == null) {
             return;
         }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         // With nothing loaded, the empty view takes type 9. With items already shown, they stay
         // and only a toast of id followed by code appears.
         if (adapter.getDataList().size() == 0) {
@@ -227,6 +232,7 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
         rtfType = getArguments().getInt("RTFType", 1);
         setupViews();
 
+        pageIndex = 1;
         requestList();
     }
 
