@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import support.ImageRatioHelper;
 
+import util.ImageLoader;
+
 import com.dravator.basic.core.holder.XYBaseViewHolder;
 import com.dravator.basic.dao.appConifg.AppThemeInstance;
 import com.dravator.basic.dao.model.response.rtf.ProgramBean;
@@ -30,10 +32,13 @@ public class AllProgramHolder extends BaseItemHolder<AllProgramAdapter, XYBaseVi
     public void bindData(XYBaseViewHolder holder, ProgramBean bean, int position) {
         ImageView iv = holder.getImageView(R.id.iv_news_pic);
         ImageRatioHelper.getInstance().resizeView(holder.getContext(), iv, 3, "16:9", 0);
-        // When the small cover URL is empty, no image is set here, so the image view keeps
-        // whatever it already shows.
+        // When the small cover URL is empty, the image view is cleared so a reused row does not
+        // keep the image it already shows.
         if (!TextUtils.isEmpty(bean.getCover_s())) {
             holder.setImageDefault(R.id.iv_news_pic, bean.getCover_s());
+        } else {
+            ImageLoader.clear(holder.getContext(), iv);
+            iv.setImageDrawable(null);
         }
         TextView textView = holder.getTextView(R.id.tv_news_title);
         textView.setText(bean.getProgramName());
