@@ -30,8 +30,6 @@ import rftadapter.ChatAdapter;
 
 import imageload.ImageLoadBuilder;
 
-import java.text.SimpleDateFormat;
-
 import floatwindow.FloatWindowManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -71,10 +69,12 @@ public class RftChatHolder extends BaseItemHolder<ChatAdapter, XYBaseViewHolder,
                 handleTxtMsg(holder.getTextView(R.id.tv_right_comment), bean);
             }
             // Everything after the last colon is dropped, so "10:20:30" shows as "10:20". With no
-            // colon the time view is not written at all.
+            // colon the time is written as it is.
             if (!TextUtils.isEmpty(bean.getCreatetime()) && bean.getCreatetime().contains(":")) {
                 int index = bean.getCreatetime().lastIndexOf(":");
                 holder.setTextOrHide(R.id.tv_right_time, bean.getCreatetime().substring(0, index));
+            } else {
+                holder.setTextOrHide(R.id.tv_right_time, bean.getCreatetime());
             }
 
             holder.setViewVisibility(R.id.ll_right_comment, View.VISIBLE);
@@ -94,6 +94,8 @@ public class RftChatHolder extends BaseItemHolder<ChatAdapter, XYBaseViewHolder,
             if (!TextUtils.isEmpty(bean.getCreatetime()) && bean.getCreatetime().contains(":")) {
                 int index = bean.getCreatetime().lastIndexOf(":");
                 holder.setTextOrHide(R.id.tv_left_time, bean.getCreatetime().substring(0, index));
+            } else {
+                holder.setTextOrHide(R.id.tv_left_time, bean.getCreatetime());
             }
             holder.setViewVisibility(R.id.ll_left_comment, View.VISIBLE);
             holder.setViewVisibility(R.id.ll_right_comment, View.GONE);
@@ -132,15 +134,15 @@ public class RftChatHolder extends BaseItemHolder<ChatAdapter, XYBaseViewHolder,
 
     /**
      * A visible float window is dismissed before the player is set up, so this happens on every
-     * bind of an audio message. SimpleDateFormat treats the length as milliseconds since the
-     * epoch, so 75000 gives "1:15" in a time zone offset by whole hours.
+     * bind of an audio message. The length is taken as milliseconds and shown as whole minutes
+     * and seconds, so 75000 gives "1:15".
      */
     private void handleAudioMsg(AudioMsgPlayer player, MessageBean bean) {
         if (FloatWindowManager.isShowing()) {
             FloatWindowManager.dismiss();
         }
-        SimpleDateFormat sdf = new SimpleDateFormat("m:ss");
-        String date = sdf.format(bean.getResourceLength());
+        long length = (long) bean.getResourceLength();
+        String date = String.format("%d:%02d", length / 60000, (length / 1000) % 60);
         player.getCurrentTimeTextView().setText(date);
         player.setUp(bean.getResourcePath(), false, "");
     }
