@@ -50,6 +50,8 @@ public class RftLiveHolder extends BaseItemHolder<LiveProgramAdapter, XYBaseView
         // positions 0 and 1 get a 12dp left margin and positions 2 and 3 get a 12dp right margin.
         // With 6 items, 0 and 1 get the left margin, 4 and 5 get the right margin, and 2 and 3 get
         // 3dp on both sides. With 7 items, the second-to-last gets 3dp because the count is odd.
+        params.leftMargin = DensityUtils.dp2px(3);
+        params.rightMargin = DensityUtils.dp2px(3);
         if (position == 0) {//第一个左间距
             params.leftMargin = DensityUtils.dp2px(marginSize);
         } else if (getAdapter().getItemCount() > 3 && position == 1) {
