@@ -46,6 +46,9 @@ public class RftProgramListHolder extends BaseItemHolder<VodProgramAdapter, XYBa
             ImageRatioHelper.getInstance().resizeView(holder.getContext(), iv, 3, "16:9", 0);
             if (!TextUtils.isEmpty(bean.getCoverImg())) {
                 holder.setImageDefault(R.id.iv_news_pic, bean.getCoverImg());
+            } else {
+                ImageLoader.clear(holder.getContext(), iv);
+                iv.setImageDrawable(null);
             }
             videoName = holder.getTextView(R.id.tv_news_title);
             videoName.setText(bean.getTitle());
@@ -55,6 +58,9 @@ public class RftProgramListHolder extends BaseItemHolder<VodProgramAdapter, XYBa
             iv = holder.getImageView(R.id.report_thumb);
             if (!TextUtils.isEmpty(bean.getCoverImg())) {
                 ImageLoader.loadImage(3, holder.getContext(), iv, bean.getCoverImg());
+            } else {
+                ImageLoader.clear(holder.getContext(), iv);
+                iv.setImageDrawable(null);
             }
             holder.setTextOrHide(R.id.report_time, DateUtils.formatTime(bean.getCreatetime()));
             audioName = holder.getTextView(R.id.report_des);
