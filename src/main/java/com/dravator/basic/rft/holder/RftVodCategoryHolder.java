@@ -47,15 +47,17 @@ public class RftVodCategoryHolder extends BaseItemHolder<VodCategoryAdapter, XYB
     }
 
     /**
-     * Needs vodRecycleView and mAdapter to be assigned first. An item decoration is added on every
-     * call.
+     * Needs vodRecycleView and mAdapter to be assigned first. An item decoration is added only when
+     * the view has none yet.
      */
     private void initRecycleView(XYBaseViewHolder holder) {
         final GridLayoutManager mLayoutManager = new GridLayoutManager(holder.getContext(), 2);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         vodRecycleView.setLayoutManager(mLayoutManager);
         vodRecycleView.setAdapter(mAdapter);
-        vodRecycleView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(5)));
+        if (vodRecycleView.getItemDecorationCount() == 0) {
+            vodRecycleView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(5)));
+        }
         mAdapter.setOnItemClickListener((position, data, view) -> {
             final ProgramBean bean = (ProgramBean) data;
             // Only an isLiving value of exactly 1 goes to the live screen with just the channel id
