@@ -165,6 +165,9 @@ public class MCommentsActivity extends BaseActivity implements BaseAdapter2.OnIt
             // showCommentDialog applies.
             rlComment.setVisibility(commentArticle.getIsComment() == 1 ? View.VISIBLE : View.GONE);
             loadComments();
+        } else {
+            mRefreshLayout.setEnableRefresh(false);
+            mRefreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -243,6 +246,8 @@ public class MCommentsActivity extends BaseActivity implements BaseAdapter2.OnIt
      */
     @Override
     public void handleRequestError(String errorStatus, int requestCode) {
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         if (commentAdapter.getData().size() > 0) {
             ToastHelper.show(errorStatus);
         } else {
@@ -490,6 +495,9 @@ public class MCommentsActivity extends BaseActivity implements BaseAdapter2.OnIt
 
     @Override
     public void finish() {
+        if (commentArticle != null) {
+            commentArticle.setCommentTotal(commentTotal);
+        }
         Intent intent = new Intent();
         intent.putExtra("comment_article", commentArticle);
         setResult(10002, intent);
