@@ -446,7 +446,10 @@ public class MCommentsDetailActivity extends BaseActivity
         commentAction.setCommentTotal(total);
         ToastHelper.show(msg);
         adapter.addItem(0, data);
+        mEmptyLayout.setErrorType(4);
         updateReplyCount(++childCommentTotal);
+        comment.setChildNum(comment.getChildNum() + 1);
+        iv_comment_action.setText(String.valueOf(comment.getChildNum()));
     }
 
     @Override
