@@ -158,6 +158,8 @@ public class MediaFollowActivity extends BaseActivity<FollowMediaListPresenter> 
 
     @Override
     public void handleError(boolean msg, String errorMsg, int errorType, String message) {
+        // Ends the refresh or load-more animation so the list can be refreshed or paged again.
+        recyclerView.refreshComplete(pageSize);
         // The error state is shown only when nothing has been loaded yet, so a failed refresh or
         // load-more keeps the rows already on screen.
         if (mediaAdapter != null && mediaAdapter.getDataList().size() == 0) {
