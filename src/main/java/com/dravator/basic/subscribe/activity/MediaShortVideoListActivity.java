@@ -463,12 +463,14 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
     }
 
     /**
-     * Saves the current managers before replacing them with Exo2PlayerManager and
-     * ExoPlayerCacheManager; runs in every onStart.
+     * Saves the current managers on the first call before replacing them with Exo2PlayerManager
+     * and ExoPlayerCacheManager; runs in every onStart.
      */
     public final void registerMonitors() {
-        playerMonitor = PlayerMonitorManager.getManager();
-        cacheMonitor = CacheMonitorManager.getManager();
+        if (playerMonitor == null) {
+            playerMonitor = PlayerMonitorManager.getManager();
+            cacheMonitor = CacheMonitorManager.getManager();
+        }
         PlayerMonitorManager.setManager(Exo2PlayerManager.class);
         CacheMonitorManager.setManager(ExoPlayerCacheManager.class);
     }
@@ -736,8 +738,8 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
             if (!TextUtils.isEmpty(id)) {
                 for (int i = 0; i < adapter.getItemCount(); i++) {
                     NewsItemBean newsItemBean = adapter.getData().get(i);
-                    StatisticsManager.getInstance().trackPraise(newsItemBean.getId(), newsItemBean.getTitle(), newsItemBean.getUrl(), newsItemBean.getChannelId(), newsItemBean.getChannelName());
                     if (newsItemBean.getArticleBean() != null && newsItemBean.getArticleBean().getId().equals(id)) {
+                        StatisticsManager.getInstance().trackPraise(newsItemBean.getId(), newsItemBean.getTitle(), newsItemBean.getUrl(), newsItemBean.getChannelId(), newsItemBean.getChannelName());
                         newsItemBean.getArticleBean().setPraiseCount(newsItemBean.getArticleBean().addPraise(true));
                         newsItemBean.getArticleBean().setIsPraise(1);
                         break;
@@ -819,8 +821,8 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
             if (!TextUtils.isEmpty(id)) {
                 for (int i = 0; i < adapter.getItemCount(); i++) {
                     NewsItemBean newsItemBean = adapter.getData().get(i);
-                    StatisticsManager.getInstance().trackPraise(newsItemBean.getId(), newsItemBean.getTitle(), newsItemBean.getUrl(), newsItemBean.getChannelId(), newsItemBean.getChannelName());
                     if (newsItemBean.getMediaBean() != null && TextUtils.equals(newsItemBean.getMediaBean().getId(), id)) {
+                        StatisticsManager.getInstance().trackPraise(newsItemBean.getId(), newsItemBean.getTitle(), newsItemBean.getUrl(), newsItemBean.getChannelId(), newsItemBean.getChannelName());
                         newsItemBean.getMediaBean().setPraiseCount(newsItemBean.getMediaBean().addPraise(true));
                         newsItemBean.getMediaBean().setIsPraise(1);
                         newsItemBean.setMediaBean(newsItemBean.getMediaBean());
@@ -951,9 +953,12 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
     @Override
     public void handleMediaDetail(MediaBean mediaBean) {
         if (adapter != null) {
-            int currentItem = viewPager2.getCurrentItem();
-            detailCache.put(adapter.getItem(currentItem).getId(), mediaBean);
-            adapter.notifyItemChanged(currentItem, 100);
+            detailCache.put(mediaBean.getId(), mediaBean);
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                if (TextUtils.equals(adapter.getData().get(i).getId(), mediaBean.getId())) {
+                    adapter.notifyItemChanged(i, 100);
+                }
+            }
         }
     }
 
@@ -967,7 +972,11 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         if (adapter != null) {
             ArticleDetailResult articleDetailResult = newsDetailResult.getArticleDetailResult();
             detailCache.put(articleDetailResult.getId(), articleDetailResult);
-            adapter.notifyItemChanged(viewPager2.getCurrentItem(), 100);
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                if (TextUtils.equals(adapter.getData().get(i).getId(), articleDetailResult.getId())) {
+                    adapter.notifyItemChanged(i, 100);
+                }
+            }
         }
     }
 
