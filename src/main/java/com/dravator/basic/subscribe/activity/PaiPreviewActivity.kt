@@ -260,8 +260,12 @@ class PaiPreviewActivity : BaseActivity<Nothing>() {
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 seeking = false
                 // Releasing the thumb clears seeking first, so player progress updates resume, and
-                // then simulates a tap on the player's start button.
-                videoPlayer!!.startButton.performClick()
+                // then, when the video is not playing, simulates a tap on the player's start button.
+                if (!videoPlayer!!.gsyVideoManager.isPlaying) {
+                    videoBtn!!.setImageResource(R.drawable.video_vertical_stop)
+                    iv_p_state_big!!.setImageResource(R.drawable.video_vertical_stop)
+                    videoPlayer!!.startButton.performClick()
+                }
             }
         })
         videoPlayer!!.setCoverImage(coverPath, R.drawable.vc_default_image_9_16)
