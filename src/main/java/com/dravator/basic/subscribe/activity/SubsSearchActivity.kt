@@ -94,6 +94,8 @@ class SubsSearchActivity : BaseActivity<Nothing>(), SubscribeSearchKeywordWrappe
      */
     var isRefresh = false
 
+    private var listLoading = false
+
     lateinit var subscribePresenter: SubscribeSearchKeywordPresenter
 
     lateinit var inputMethodManager: InputMethodManager
@@ -215,7 +217,12 @@ class SubsSearchActivity : BaseActivity<Nothing>(), SubscribeSearchKeywordWrappe
     }
 
     override fun handleError(success: Boolean, message: String?, errorCode: Int, detail: String?) {
-
+        if (listLoading) {
+            listLoading = false
+            rv_subs.refreshComplete(pageSize)
+            if (!isRefresh && pageNum > 1) pageNum--
+        }
+        if (!TextUtils.isEmpty(detail)) ToastHelper.show(detail)
     }
 
     /**
@@ -224,6 +231,7 @@ class SubsSearchActivity : BaseActivity<Nothing>(), SubscribeSearchKeywordWrappe
      * load-more leaves the current rows as they are.
      */
     override fun handleMediaList(result: SubscribeRecommendListResult) {
+        listLoading = false
         emptyLayout.setErrorType(4)
         rv_subs.refreshComplete(pageSize)
         val adds: List<SubscribeBean>? = result.list
@@ -265,6 +273,7 @@ class SubsSearchActivity : BaseActivity<Nothing>(), SubscribeSearchKeywordWrappe
         params.setPageNum(pageNum)
         params.setPageSize(20)
         params.setCode(code)
+        listLoading = true
         subscribePresenter.requestMediaList(params)
     }
 
@@ -330,16 +339,12 @@ class SubsSearchActivity : BaseActivity<Nothing>(), SubscribeSearchKeywordWrappe
         searchkey.setFocusable(true)
         searchkey.setFocusableInTouchMode(true)
         searchkey.requestFocus()
-        // The keyboard request runs once, 500 ms after requestFocus, on the Timer's own thread.
-        val timer = Timer()
-        val TimerTask: TimerTask = object : TimerTask() {
-            override fun run() {
-                val inputManager =
-                    searchkey.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputManager!!.showSoftInput(searchkey, 0)
-            }
-        }
-        timer.schedule(TimerTask, 500)
+        // The keyboard request runs once, 500 ms after requestFocus, on the main thread.
+        searchkey.postDelayed({
+            val inputManager =
+                searchkey.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            inputManager.showSoftInput(searchkey, 0)
+        }, 500)
     }
 
     /**
