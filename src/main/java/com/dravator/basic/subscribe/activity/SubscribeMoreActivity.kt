@@ -106,6 +106,7 @@ class SubscribeMoreActivity : BaseActivity<Nothing>(), SubscribeMoreWrapper.View
      * Position in groupList whose media are shown; load-more and refresh reuse it.
      */
     var selectedIndex: Int = 0
+    private var requestedPage: Int = 1
 
 
     override fun getContentView(): Int {
@@ -187,11 +188,14 @@ class SubscribeMoreActivity : BaseActivity<Nothing>(), SubscribeMoreWrapper.View
                 childEmptyChild.visibility = View.GONE
             }
         } else {
-            // A null or empty page clears the adapter and shows the no-data text.
-            childEmptyChild.visibility = View.VISIBLE
-            childEmptyChild.text = resources.getString(R.string.error_nodata)
-            mediaAdapter.clearData()
-            rv_list.setNoMore(false)
+            // A null or empty first page clears the adapter and shows the no-data text.
+            if (requestedPage == 1) {
+                childEmptyChild.visibility = View.VISIBLE
+                childEmptyChild.text = resources.getString(R.string.error_nodata)
+                mediaAdapter.clearData()
+            }
+            rv_list.refreshComplete(mmRecommendListResult.pageSize)
+            rv_list.setLoadMoreEnabled(false)
 
         }
     }
@@ -218,6 +222,7 @@ class SubscribeMoreActivity : BaseActivity<Nothing>(), SubscribeMoreWrapper.View
         if (RequestMediaGroupListLogic::class.java.name.equals(sourceRequest, ignoreCase = true)) {
             emptyLayout.setErrorType(1)
         } else if (RequestGroupMediaListByCodeLogic::class.java.name.equals(sourceRequest, ignoreCase = true)) {
+            rv_list.refreshComplete(20)
             if (mediaAdapter.getDataList().size <= 0) {
                 childEmptyChild.visibility = View.VISIBLE
                 childEmptyChild.text = resources.getString(R.string.error_network)
@@ -249,10 +254,11 @@ class SubscribeMoreActivity : BaseActivity<Nothing>(), SubscribeMoreWrapper.View
 
 
     /**
-     * Back button: drops the presenter reference and closes the screen.
+     * Back button: destroys and drops the presenter and closes the screen.
      */
     @OnClick(R2.id.back_bt)
     fun back() {
+        presenter?.destroy()
         presenter = null
         finish()
     }
@@ -339,6 +345,7 @@ class SubscribeMoreActivity : BaseActivity<Nothing>(), SubscribeMoreWrapper.View
      * is used instead. The presenter must be non-null.
      */
     fun requestMediaPage(page: Int, index: Int) {
+        requestedPage = page
         val mediaItemListParams = MediaItemListParams()
         mediaItemListParams.setPageNum(page)
         mediaItemListParams.setPageSize(20)
