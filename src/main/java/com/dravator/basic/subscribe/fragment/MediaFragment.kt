@@ -465,6 +465,7 @@ class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View,
             llMore.visibility = View.GONE
             recyclerRecommend.layoutManager = LinearLayoutManager(AppContext.getAppContext())
             cardAdapter = NewsListAdapter(hostContext)
+            recommendCard = null
             recyclerRecommend.adapter = cardAdapter
         } else {
 
