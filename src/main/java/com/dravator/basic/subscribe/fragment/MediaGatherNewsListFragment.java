@@ -121,8 +121,8 @@ public class MediaGatherNewsListFragment extends BaseLRecyclerViewFragment imple
             // The next request asks for the following page; an empty response leaves pageNum
             // unchanged.
             pageNum++;
-            recyclerView.setPullRefreshEnabled(list.size() == pageSize);
-            recyclerView.setNoMore(true);
+            recyclerView.setPullRefreshEnabled(true);
+            recyclerView.setNoMore(pageNum > result.getPages());
         } else {
             // The empty state appears only when nothing is listed yet, so a blank later page keeps
             // earlier rows visible.
