@@ -450,8 +450,9 @@ class PaiFragment : BaseSmartRefreshFragment<Nothing>(), PaiListWrapper.View, Ba
                 val item = adapter!!.data[i]
                 if (TextUtils.equals(item.id, event.id)) {
                     adapter!!.removeItem(i)
+                } else {
+                    i++
                 }
-                i++
             }
         }
         // Status 9 is used without a keyword and 7 with one; the status view shows only when no
