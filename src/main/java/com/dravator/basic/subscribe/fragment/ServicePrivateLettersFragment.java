@@ -81,12 +81,18 @@ public class ServicePrivateLettersFragment extends BaseLRecyclerViewFragment imp
         // a later page.
         adapter.setData(pageNum == 1, result.getList());
         recyclerView.refreshComplete(pageSize);
-        // Tests the adapter's whole data, not just this response. An empty later page still counts
-        // as having data, so pageNum advances past it.
+        // Tests the adapter's whole data, not just this response. A short or empty page ends
+        // load-more instead of advancing pageNum.
         if (adapter.getData().size() > 0) {
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            pageNum++;
+            int count = result.getList() == null ? 0 : result.getList().size();
+            if (count < pageSize) {
+                recyclerView.setNoMore(true);
+            } else {
+                recyclerView.setNoMore(false);
+                pageNum++;
+            }
         } else {
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
