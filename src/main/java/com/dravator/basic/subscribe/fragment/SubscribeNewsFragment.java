@@ -201,6 +201,7 @@ public class SubscribeNewsFragment extends BaseFragment implements SubscribeNews
             List<NewsItemBean> list = newsContentResult.getList();
             if (list == null) {
                 list = new ArrayList<>();
+                newsContentResult.setList(list);
             }
             list.add(0, subListBean);
         }
