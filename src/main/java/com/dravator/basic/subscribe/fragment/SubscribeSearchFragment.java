@@ -32,6 +32,8 @@ public class SubscribeSearchFragment extends BaseLRecyclerViewFragment implement
 
     public SubscribeSearchKeywordPresenter presenter;
 
+    private boolean pageLoading;
+
     @Override
     public BaseAdapter2 createAdapter() {
         SubscribeMediaAdapter accounts = new SubscribeMediaAdapter(hostContext, 0);
@@ -63,6 +65,7 @@ public class SubscribeSearchFragment extends BaseLRecyclerViewFragment implement
         params.setKeyword(getArguments() == null ? null : getArguments().getString("searchKey"));
         params.setPageNum(pageNum);
         params.setPageSize(20);
+        pageLoading = true;
         presenter.requestMediaList(params);
     }
 
@@ -112,6 +115,7 @@ public class SubscribeSearchFragment extends BaseLRecyclerViewFragment implement
 
     @Override
     public void handleMediaList(SubscribeRecommendListResult result) {
+        pageLoading = false;
         recyclerView.refreshComplete(20);
         adapter.updateData(pageNum == 1, result.getList() == null ? new ArrayList<>() : result.getList());
         emptyLayout.setErrorType(adapter.getItemCount() == 0 ? 7 : 4);
@@ -123,6 +127,12 @@ public class SubscribeSearchFragment extends BaseLRecyclerViewFragment implement
 
     @Override
     public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        if (pageLoading) {
+            pageLoading = false;
+            if (pageNum > 1) {
+                pageNum--;
+            }
+        }
         recyclerView.refreshComplete(20);
         if (adapter.getItemCount() == 0) {
             emptyLayout.setErrorType(1);
