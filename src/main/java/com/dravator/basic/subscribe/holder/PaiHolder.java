@@ -72,7 +72,7 @@ public class PaiHolder extends BaseItemHolder<PaiAdapter, XYBaseViewHolder, News
             // highlighted as raw text even if it contains "<f".
             if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(getAdapter().getHighlightKeyword())) {
                 tv_title.setText(StringUtils.highlight(BackgroundDrawables.toColor(AppThemeInstance.getInstance().getThemeColor()), title, getAdapter().getHighlightKeyword()));
-            } else if (title.contains("<f")) {
+            } else if (title != null && title.contains("<f")) {
                 tv_title.setText(Html.fromHtml(title));
             } else {
                 tv_title.setText(title);
