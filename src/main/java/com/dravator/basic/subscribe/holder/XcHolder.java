@@ -48,6 +48,7 @@ public class XcHolder extends BaseItemHolder<XcLiveAdapter, XYBaseViewHolder, Xc
         TextView time = holder.getTextView(R.id.tv_xc_time);
         TextView state = holder.getTextView(R.id.tv_xc_status);
         TextView title = holder.getTextView(R.id.tv_xc_title);
+        title.setTag(R.id.tv_xc_title, xcLiveBean);
         time.setText(DateUtils.formatDateTime(xcLiveBean.getCreatetime()));
         ImageLoader.loadImage(0, holder.getContext(), holder.getImageView(R.id.iv_xc_cover), xcLiveBean.getCastCoverImg(), R.drawable.vc_default_image_16_9);
         if (xcLiveBean.getCastState() == 0 || xcLiveBean.getCastState() == 3) {
@@ -63,6 +64,9 @@ public class XcHolder extends BaseItemHolder<XcLiveAdapter, XYBaseViewHolder, Xc
             // The title is built in a posted runnable so it runs on the UI thread after the
             // current bind. The tag drawable is created from the title view itself.
             title.post(() -> {
+                if (title.getTag(R.id.tv_xc_title) != xcLiveBean) {
+                    return;
+                }
                 String text = holder.getContext().getString(R.string.string_living);
                 StringBuilder sb = new StringBuilder(xcLiveBean.getTitle());
                 // The text starts with two spaces. The image span replaces only index 0, and the
