@@ -56,6 +56,16 @@ abstract class LoopingCarousel extends FrameLayout {
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             refresh();
         }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            refresh();
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            refresh();
+        }
     };
 
     LoopingCarousel(Context context, AttributeSet attrs) {
@@ -202,6 +212,10 @@ abstract class LoopingCarousel extends FrameLayout {
         int next = pager.getCurrentItem() + 1;
         if (!looping() && next >= realCount()) {
             next = 0;
+        } else if (next >= LOOP_PAGES) {
+            int middle = LOOP_PAGES / 2;
+            pager.setCurrentItem(middle - middle % realCount() + realPosition(next - 1), false);
+            next = pager.getCurrentItem() + 1;
         }
         pager.setCurrentItem(next, next != 0);
         restartAutoTurn();
