@@ -45,15 +45,17 @@ public class AuthInfoActivity extends BaseActivity{
         left_btn.setVisibility(View.VISIBLE);
         title_tv.setText(getString(R.string.mc_news_list));
 
-        // The cast requires that the route resolves to an AuthInfoFragment; any other type throws
-        // ClassCastException.
-        final Fragment fragment = (AuthInfoFragment) NavigationHelper.getFragment("/mc/activity/AuthInfoFragment");
-        final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.fl_container, fragment, FRAGMENT_TAG);
-        // commitAllowingStateLoss lets the add go through even after the activity state has been
-        // saved, at the cost of that change not being kept in the saved state.
-        fragmentTransaction.commitAllowingStateLoss();
-        fragmentTransaction.show(fragment);
+        if (getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG) == null) {
+            // The cast requires that the route resolves to an AuthInfoFragment; any other type throws
+            // ClassCastException.
+            final Fragment fragment = (AuthInfoFragment) NavigationHelper.getFragment("/mc/activity/AuthInfoFragment");
+            final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.fl_container, fragment, FRAGMENT_TAG);
+            // commitAllowingStateLoss lets the add go through even after the activity state has been
+            // saved, at the cost of that change not being kept in the saved state.
+            fragmentTransaction.commitAllowingStateLoss();
+            fragmentTransaction.show(fragment);
+        }
     }
 
     @Override
