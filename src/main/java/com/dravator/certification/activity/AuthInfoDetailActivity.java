@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -139,7 +140,7 @@ public class AuthInfoDetailActivity extends BaseActivity<ReadAuditPresenter> imp
     @Override
     public void handleError(boolean isNetwork, String tag, int errorCode, String msg) {
         if (TextUtils.equals(ReadAuditLogic.class.getName(), tag)) {
-
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         }
     }
 
