@@ -121,6 +121,7 @@ public class AuthPermissionListActivity extends BaseActivity<RegisterMediaPresen
 
     @Override
     public void handleChangeMedia(CommonResponse response) {
+        LoadingDialogUtils.dismissLoading();
         new Handler().postDelayed(() -> showChangeSuccessDialog(), 500);
     }
 
@@ -166,13 +167,13 @@ public class AuthPermissionListActivity extends BaseActivity<RegisterMediaPresen
             if (applyParams == null) {
                 return;
             }
-            LoadingDialogUtils.showLoading(activity);
             // Values of length 0 or 1 send no request. Longer ones lose their last character, so a
             // 5-character value goes out as its first 4.
             if (!TextUtils.isEmpty(serviceAuthority) && serviceAuthority.length() != 1) {
+                LoadingDialogUtils.showLoading(activity);
                 // drop the trailing separator before submitting
-                serviceAuthority = serviceAuthority.substring(0, serviceAuthority.length() - 1);
-                applyParams.setServiceAuthority(serviceAuthority);
+                String trimmedAuthority = serviceAuthority.substring(0, serviceAuthority.length() - 1);
+                applyParams.setServiceAuthority(trimmedAuthority);
                 // An empty media id means a new application; a present id turns the request into a
                 // change of the existing media.
                 if (TextUtils.isEmpty(applyParams.getMediaId())) {
