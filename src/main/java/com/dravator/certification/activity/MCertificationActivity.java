@@ -30,6 +30,8 @@ public class MCertificationActivity extends AppCompatActivity {
     public static final String EXTRA_TYPE = "type";
     public static final String EXTRA_LETTER_URL = "letterUrl";
     private static final String[] KINDS = {"企业/机构", "党政机关", "个人"};
+    private static final String STATE_CONTAINER = "containerId";
+    private static final String STATE_KIND = "shownKind";
 
     private final Button[] kindButtons = new Button[KINDS.length];
     private Button letterButton;
@@ -58,12 +60,19 @@ public class MCertificationActivity extends AppCompatActivity {
                 .putExtra(LetterOfResidenceActivity.EXTRA_URL, letterUrl)));
         root.addView(letterButton);
         FrameLayout container = new FrameLayout(this);
-        containerId = View.generateViewId();
+        containerId = savedInstanceState != null ? savedInstanceState.getInt(STATE_CONTAINER) : View.generateViewId();
         container.setId(containerId);
         root.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
-        int type = getIntent().getIntExtra(EXTRA_TYPE, 0);
+        int type = savedInstanceState != null ? savedInstanceState.getInt(STATE_KIND, 0) : getIntent().getIntExtra(EXTRA_TYPE, 0);
         show(type >= 0 && type < KINDS.length ? type : 0);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_CONTAINER, containerId);
+        outState.putInt(STATE_KIND, shown);
     }
 
     /** The group picker is started from this activity (AuthGroupActivity.startAction): its result goes to the form. */
@@ -79,9 +88,12 @@ public class MCertificationActivity extends AppCompatActivity {
         if (kind == shown) {
             return;
         }
+        boolean restored = shown < 0 && getSupportFragmentManager().findFragmentById(containerId) != null;
         shown = kind;
-        Fragment form = kind == 1 ? new McGovernmentFragment() : kind == 2 ? new McPersonalFragment() : new McCompanyFragment();
-        getSupportFragmentManager().beginTransaction().replace(containerId, form).commit();
+        if (!restored) {
+            Fragment form = kind == 1 ? new McGovernmentFragment() : kind == 2 ? new McPersonalFragment() : new McCompanyFragment();
+            getSupportFragmentManager().beginTransaction().replace(containerId, form).commit();
+        }
         for (int i = 0; i < kindButtons.length; i++) {
             kindButtons[i].setSelected(i == kind);
             kindButtons[i].setEnabled(i != kind);
