@@ -31,6 +31,7 @@ import com.dravator.luck.picture.lib.tools.PictureFileUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class PictureSelectorActivity extends Activity {
@@ -132,7 +133,8 @@ public class PictureSelectorActivity extends Activity {
         PictureSelectionConfig config = PictureSelectionConfig.getInstance();
         // Copying and compressing read whole files, so they run off the main thread.
         Handler main = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             ArrayList<LocalMedia> result = buildResult(config, uris);
             main.post(() -> {
                 Intent intent = new Intent();
@@ -141,6 +143,7 @@ public class PictureSelectorActivity extends Activity {
                 finish();
             });
         });
+        executor.shutdown();
     }
 
     private ArrayList<LocalMedia> buildResult(PictureSelectionConfig config, List<Uri> uris) {
