@@ -43,8 +43,11 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
             return;
         }
         int count = parent.getChildCount();
-        for (int i = 0; i < count - 1; i++) {
+        for (int i = 0; i < count; i++) {
             View child = parent.getChildAt(i);
+            if (parent.getChildAdapterPosition(child) == state.getItemCount() - 1) {
+                continue;
+            }
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (vertical) {
                 int top = child.getBottom() + params.bottomMargin;
