@@ -4,7 +4,8 @@
  * library, and the upload of a picture followed by its submission as a material. The reply
  * classes of the data layer carry no list, so the replies are read here into small holders of
  * their own ("list" of items with id/name/title, and of materials with type/title/url/coverUrl;
- * the uploaded picture's address under "url"). A failed call gives an empty list or a null url.
+ * the uploaded picture's address under "url"). A failed call gives an empty list or a null url,
+ * but a failed library call throws, so that the library can tell it from an empty one.
  */
 package com.dravator.material;
 
@@ -87,7 +88,10 @@ public final class MaterialRequests {
     public static List<MaterialItem> materials(Context context) {
         MaterialRepository repository = new MaterialRepository(context);
         MaterialPage page = ApiCaller.parse(MaterialPage.class, repository.service.listMaterials(new MaterialListParams()));
-        return page != null && page.isSuccess() && page.list != null ? page.list : Collections.emptyList();
+        if (page == null || !page.isSuccess()) {
+            throw new IllegalStateException("material library not loaded");
+        }
+        return page.list != null ? page.list : Collections.emptyList();
     }
 
     /**

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -60,7 +61,10 @@ public class MaterialActivity extends AppCompatActivity {
         loading = Observable.fromCallable(() -> MaterialRequests.materials(getApplicationContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::show, e -> show(new ArrayList<>()));
+                .subscribe(this::show, e -> {
+                    show(new ArrayList<>());
+                    Toast.makeText(this, "素材加载失败", Toast.LENGTH_SHORT).show();
+                });
     }
 
     private void show(List<MaterialRequests.MaterialItem> items) {
