@@ -131,8 +131,8 @@ class PoliticsCommonQuestionsActivity : BaseActivity<PoliticCommonQuestionPresen
     fun initRefreshLayout() {
         refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                // pageNum3 is reset before the request so that finishRefreshing takes the refresh
-                // branch even if the request fails.
+                // pageNum3 is reset before the request, and page 1 makes finishRefreshing take
+                // the refresh branch even if the request fails.
                 pageNum3 = 1
                 requestPage(1)
             }
@@ -173,7 +173,8 @@ class PoliticsCommonQuestionsActivity : BaseActivity<PoliticCommonQuestionPresen
      * 请求失败
      */
     override fun handleError(flag: Boolean, className: String?, code: Int, message: String?) {
-        // On failure the empty layout is shown, and the indicator is ended according to pageNum3.
+        // On failure the empty layout is shown, and the indicator is ended according to the
+        // requested page.
         emptyLayout.setVisibility(View.VISIBLE)
         emptyLayout.setErrorType(1)
         finishRefreshing()
@@ -220,9 +221,9 @@ class PoliticsCommonQuestionsActivity : BaseActivity<PoliticCommonQuestionPresen
      * 刷新结束
      */
     private fun finishRefreshing() {
-        // pageNum3 chooses the call: 1 after the first load or a refresh, higher after a
+        // The requested page chooses the call: 1 for the first load or a refresh, higher for a
         // load-more.
-        if (pageNum3 == 1) {
+        if (requestParams.pageNum == 1) {
             refreshLayout.finishRefresh()
         } else {
             refreshLayout.finishLoadMore()
