@@ -172,6 +172,9 @@ public class NewPoliticFragment extends BaseFragment implements NewPoliticWrappe
             if (null != llPoliticIdx) {
                 llPoliticIdx.setVisibility(View.GONE);
             }
+            if (null != refreshLayout) {
+                refreshLayout.finishRefresh();
+            }
         }
 
     }
