@@ -49,8 +49,8 @@ public class PoliticListItemHolder extends BaseItemHolder<PoliticListAdapter, XY
     public ImageView ivPoliticTag;
     private PoliticListAdapter adapter;
     /**
-     * Reused across binds and passed to each new ImageAdapter, so setImgData clears it before
-     * refilling.
+     * Replaced by setImgData on each bind and passed to the new ImageAdapter, so each adapter
+     * keeps its own list.
      */
     private List<ImageInfo> mImgList = new ArrayList<>();
     private ImageAdapter imgAdapter;
@@ -69,7 +69,7 @@ public class PoliticListItemHolder extends BaseItemHolder<PoliticListAdapter, XY
      * and, for a single picture, sets its aspect ratio before attaching the adapter.
      */
     private void setImgData(XYBaseViewHolder holder, List<AttachBean> list) {
-        mImgList.clear();
+        mImgList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             ImageInfo imgInfo = new ImageInfo();
             imgInfo.setPath(list.get(i).getPath());
@@ -211,6 +211,7 @@ public class PoliticListItemHolder extends BaseItemHolder<PoliticListAdapter, XY
             holder.setViewVisibility(R.id.rl_video, View.VISIBLE);
             AttachBean videos = qaDetailBean.getVideoList().get(0);
             if (videos.getWidth() >= videos.getHeight()) {
+                videoPlayer.setDetailVerticalVideoPlay(false);
                 ViewSizeHelper.getInstance().setVideoSize(holder.getContext(), videoPlayer, 20);
                 // The cover image is loaded from the video's own path, with the 2:1 placeholder
                 // shown while it loads and if it fails.
@@ -240,7 +241,7 @@ public class PoliticListItemHolder extends BaseItemHolder<PoliticListAdapter, XY
                 @Override
                 public void onClick(View v) {
                     // The fullscreen button opens a window fullscreen from the holder's context.
-                    videoPlayer.startWindowFullscreen(holder.getContext(), false, true);
+                    ((XYVideoPlayer) holder.getView(R.id.politic_video)).startWindowFullscreen(holder.getContext(), false, true);
                 }
             });
             videoPlayer.setPlayPosition(position);
@@ -249,11 +250,16 @@ public class PoliticListItemHolder extends BaseItemHolder<PoliticListAdapter, XY
             videoPlayer.setReleaseWhenLossAudio(true);
             videoPlayer.setShowFullAnimation(false);
             videoPlayer.setIsTouchWiget(false);
+        } else {
+            holder.setViewVisibility(R.id.rl_video, View.GONE);
         }
         // setImgData runs only when pictures exist, and it needs imgPolitic, which was looked up
         // earlier in this method.
         if (qaDetailBean.getPicList() != null && qaDetailBean.getPicList().size() > 0) {
+            holder.setViewVisibility(R.id.img_politic, View.VISIBLE);
             setImgData(holder, qaDetailBean.getPicList());
+        } else {
+            holder.setViewVisibility(R.id.img_politic, View.GONE);
         }
     }
 }
