@@ -33,8 +33,13 @@ public class ImageAdapter extends NineGridView.Adapter {
             return;
         }
         StringBuilder urls = new StringBuilder();
-        for (ImageInfo info : imageInfo) {
+        int shownIndex = index;
+        for (int i = 0; i < imageInfo.size(); i++) {
+            ImageInfo info = imageInfo.get(i);
             if (info == null || TextUtils.isEmpty(info.getPath())) {
+                if (i < index) {
+                    shownIndex--;
+                }
                 continue;
             }
             if (urls.length() > 0) {
@@ -48,7 +53,7 @@ public class ImageAdapter extends NineGridView.Adapter {
         ARouter.getInstance()
                 .build("/news/photoDetail")
                 .withString("picString", urls.toString())
-                .withInt("photo_index", index)
+                .withInt("photo_index", shownIndex)
                 .navigation(context);
     }
 }
