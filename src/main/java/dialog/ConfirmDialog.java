@@ -105,22 +105,26 @@ public class ConfirmDialog {
     }
 
     public ConfirmDialog setPositiveButton(String text, View.OnClickListener listener) {
+        ensureInit();
         return setButton(positive, text, (v, t) -> {
             if (listener != null) listener.onClick(v);
         });
     }
 
     public ConfirmDialog setPositiveButton(String text, ButtonListener listener) {
+        ensureInit();
         return setButton(positive, text, listener);
     }
 
     public ConfirmDialog setNegativeButton(String text, View.OnClickListener listener) {
+        ensureInit();
         return setButton(negative, text, (v, t) -> {
             if (listener != null) listener.onClick(v);
         });
     }
 
     public ConfirmDialog setNegativeButton(String text, ButtonListener listener) {
+        ensureInit();
         return setButton(negative, text, listener);
     }
 
