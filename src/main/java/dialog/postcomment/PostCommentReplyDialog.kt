@@ -273,7 +273,7 @@ class PostCommentReplyDialog : BaseDialog(), OnItemClickListener, OnItemChildCli
             val screenHeight = ScreenUtil.screenHeight
             // For example, a 1080 by 2340 screen passes the ratio test and gets the whole screen
             // height. A 1080 by 1920 screen does not, so the status bar height is subtracted.
-            params.height = if (screenHeight / screenWidth > 1.78) {
+            params.height = if (screenHeight.toFloat() / screenWidth > 1.78) {
                 screenHeight
             } else {
                 screenHeight - ScreenUtil.getStatusBarHeight(mContext)
