@@ -113,6 +113,10 @@ public class FloatWindowManager {
             return;
         }
         try {
+            removeFloatView();
+            if (player.getParent() instanceof ViewGroup) {
+                ((ViewGroup) player.getParent()).removeView(player);
+            }
             floatShowing = true;
             floatView = new FloatView(context);
             floatView.addContentView(player);
