@@ -24,7 +24,7 @@ public final class AccountFormatter {
             return name.substring(0, keep) + "***" + account.substring(at);
         }
         int length = account.length();
-        if (length >= 7) {
+        if (length > 7) {
             return account.substring(0, 3) + "****" + account.substring(length - 4);
         }
         if (length >= 2) {
