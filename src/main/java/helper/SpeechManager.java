@@ -32,7 +32,8 @@ public final class SpeechManager {
 
     public synchronized void release() {
         if (synthesizer != null) {
-            synthesizer.pauseSpeaking();
+            synthesizer.stopSpeaking();
+            synthesizer.destroy();
             synthesizer = null;
         }
     }

@@ -35,4 +35,18 @@ public class SpeechSynthesizer {
     public void pauseSpeaking() {
         paused = true;
     }
+
+    /** Stops speaking; nothing is ever being spoken, so this only clears the pause. */
+    public void stopSpeaking() {
+        paused = false;
+    }
+
+    /** Lets this synthesizer go: the next {@link #createSynthesizer} makes a new one. */
+    public void destroy() {
+        synchronized (SpeechSynthesizer.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
+    }
 }
