@@ -1,6 +1,6 @@
 /*
- * Fetches a page or JSON file as text, blocking (OkHttp): new Builder().url(url).build() sets the
- * address on the shared fetcher, and fetch() reads it and gives the body, or null when the request
+ * Fetches a page or JSON file as text, blocking (OkHttp): new Builder().url(url).build() gives a
+ * fetcher for that address, and fetch() reads it and gives the body, or null when the request
  * fails. Call fetch off the main thread.
  */
 package html;
@@ -17,7 +17,7 @@ public final class HtmlFetcher {
 
     private static final HtmlFetcher INSTANCE = new HtmlFetcher();
 
-    private final OkHttpClient client = new OkHttpClient();
+    private static final OkHttpClient client = new OkHttpClient();
     private volatile String url;
 
     private HtmlFetcher() {
@@ -53,8 +53,9 @@ public final class HtmlFetcher {
         }
 
         public HtmlFetcher build() {
-            INSTANCE.url = url;
-            return INSTANCE;
+            HtmlFetcher fetcher = new HtmlFetcher();
+            fetcher.url = url;
+            return fetcher;
         }
     }
 }

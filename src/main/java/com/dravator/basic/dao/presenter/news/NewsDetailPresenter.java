@@ -134,9 +134,8 @@ public class NewsDetailPresenter extends BasePresenter<DetailWrapper.View> imple
         Runnable runnable=new Runnable() {
             @Override
             public void run() {
-                HtmlFetcher fetcher=HtmlFetcher.getInstance();
-                new HtmlFetcher.Builder().url(url).build();
-                // The content is read from the shared instance obtained above.
+                HtmlFetcher fetcher=new HtmlFetcher.Builder().url(url).build();
+                // The content is read from the fetcher built for this url.
                 String content=fetcher.fetch();
                 UarBaseResponse response=JsonMapper.fromJson(content, UarBaseResponse.class);
 
