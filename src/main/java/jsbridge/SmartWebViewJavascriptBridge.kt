@@ -199,6 +199,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
                 activity.startActivity(intent)
             }
         } catch (e: Exception) {
+            ToastHelper.show("无可用应用")
         }
     }
 
@@ -485,7 +486,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
         }
         ARouter.getInstance()
             .build("/news/photoDetail")
-            .withString("picString", stringBuilder.substring(0, stringBuilder.length - 1))
+            .withString("picString", stringBuilder.toString().removeSuffix(","))
             .withInt("photo_index", jsImageListBean.index)
             .navigation()
     }
@@ -559,7 +560,7 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
         registerHandler("startRecord") { data, callback -> startRecord(data, callback) }
         registerHandler("stopRecord") { data, callback -> stopRecord(data, callback) }
         registerHandler("playVoice") { data, callback -> playVoice(data, callback) }
-        registerHandler("pauseVoice") { data, callback -> openGalleryImages(data, callback) }
+        registerHandler("pauseVoice") { _, _ -> }
         registerHandler("chooseImage") { data, callback -> chooseImages(data, callback) }
         registerHandler("chooseVideo") { data, callback -> chooseVideos(data, callback) }
         registerHandler("previewImage") { data, callback -> previewImages(data, callback) }
