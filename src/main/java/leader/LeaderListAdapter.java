@@ -22,10 +22,12 @@ import news.reporter.NewsListAdapter;
 
 public class LeaderListAdapter extends NewsListAdapter {
 
-    /** View types of the headers: HEADER_TYPE_BASE + header index. */
+    /** View types of the headers: each added header takes its own type, counting down from HEADER_TYPE_BASE. */
     private static final int HEADER_TYPE_BASE = -1000;
 
     private final List<View> headers = new ArrayList<>();
+    private final List<Integer> headerTypes = new ArrayList<>();
+    private int nextHeaderType = HEADER_TYPE_BASE;
 
     public LeaderListAdapter(Context context) {
         super(context);
@@ -37,6 +39,7 @@ public class LeaderListAdapter extends NewsListAdapter {
                 ((ViewGroup) header.getParent()).removeView(header);
             }
             headers.add(header);
+            headerTypes.add(nextHeaderType--);
             notifyDataSetChanged();
         }
     }
@@ -44,6 +47,7 @@ public class LeaderListAdapter extends NewsListAdapter {
     public void removeAllHeaderView() {
         if (!headers.isEmpty()) {
             headers.clear();
+            headerTypes.clear();
             notifyDataSetChanged();
         }
     }
@@ -61,7 +65,7 @@ public class LeaderListAdapter extends NewsListAdapter {
     @Override
     public int getItemViewType(int position) {
         if (position < headers.size()) {
-            return HEADER_TYPE_BASE + position;
+            return headerTypes.get(position);
         }
         return super.getItemViewType(position - headers.size());
     }
@@ -69,7 +73,7 @@ public class LeaderListAdapter extends NewsListAdapter {
     @NonNull
     @Override
     public XYBaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        int index = viewType - HEADER_TYPE_BASE;
+        int index = headerTypes.indexOf(viewType);
         if (index >= 0 && index < headers.size()) {
             View header = headers.get(index);
             if (header.getParent() instanceof ViewGroup) {
@@ -95,7 +99,17 @@ public class LeaderListAdapter extends NewsListAdapter {
         if (position < headers.size()) {
             return;
         }
-        super.onBindViewHolder(holder, position - headers.size(), payloads);
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position);
+        } else {
+            super.onBindViewHolder(holder, position - headers.size(), payloads);
+        }
+    }
+
+    /** Rows are bound with their position among the rows, so their holder goes by the row's item. */
+    @Override
+    public Object getItemHolder(int viewType, int position) {
+        return super.getItemHolder(getItemType(getItem(position)), position);
     }
 
     /** Row taps report the row's position among the rows (headers not counted). */
