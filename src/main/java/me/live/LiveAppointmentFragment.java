@@ -79,6 +79,13 @@ public class LiveAppointmentFragment extends BaseListFragment<FragmentBaseNewsLi
      * request.
      */
     public List<NewsItemBean> previewList;
+    /**
+     * Row whose reserve or cancel request is still waiting, with its flag before the tap, so an
+     * error can put the flag back.
+     */
+    private NewsLiveBean pendingLive;
+    private int pendingFlag;
+    private int pendingPosition = -1;
 
     /**
      * Removes, in place, every item of appends that is already in seenItems or appears earlier in
@@ -170,6 +177,7 @@ public class LiveAppointmentFragment extends BaseListFragment<FragmentBaseNewsLi
     public void handleCancelAdvance(int position) {
         // Success callback of cancelAdvance. It drops the id from the store, which the operate
         // button and onResume read later, then repaints the row with payload 666.
+        pendingLive = null;
         NewsItemBean newsItemBean = (NewsItemBean) adapter.getItem(position);
         String id = newsItemBean.getId();
         appointmentStore.removeId(id);
@@ -179,6 +187,7 @@ public class LiveAppointmentFragment extends BaseListFragment<FragmentBaseNewsLi
 
     @Override
     public void handleDoAdvance(int position) {
+        pendingLive = null;
         NewsItemBean newsItemBean = (NewsItemBean) adapter.getItem(position);
         String id = newsItemBean.getId();
         // Success callback of doAdvance. Once the id is stored, later taps on this row go to
@@ -190,7 +199,15 @@ public class LiveAppointmentFragment extends BaseListFragment<FragmentBaseNewsLi
 
     @Override
     public void handleError(boolean isRefresh, String message, int errorType, String code) {
-
+        emptyLoad.hideLoading();
+        finishRefreshLayout();
+        if (pendingLive != null) {
+            pendingLive.setIsAppointment(pendingFlag);
+            adapter.notifyItemChanged(pendingPosition, 666);
+            pendingLive = null;
+        } else {
+            checkNoContent();
+        }
     }
 
     @Override
@@ -307,6 +324,9 @@ public class LiveAppointmentFragment extends BaseListFragment<FragmentBaseNewsLi
                 if (newsItemBean != null) {
                     NewsLiveBean live = newsItemBean.getLiveBean();
                     if (live != null) {
+                        pendingLive = live;
+                        pendingFlag = live.getIsAppointment();
+                        pendingPosition = position;
                         // A row counts as reserved if its own flag is 1 or its id is in the local
                         // store, so a stored id wins over a flag of 0.
                         if (live.getIsAppointment() == 1 || appointmentStore.containsId(live.getId())) {
