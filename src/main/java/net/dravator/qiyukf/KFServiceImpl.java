@@ -8,12 +8,15 @@ package net.dravator.qiyukf;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.dravator.basic.common.service.QIYUKFService;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.YSFUserInfo;
 
 import app.user.UserManager;
 
+@Route(path = "/qiyukf/KFService")
 public class KFServiceImpl implements QIYUKFService {
 
     private static final String APP_KEY = "YOUR_QIYU_APP_KEY";
