@@ -632,9 +632,11 @@ class ScPostDetailActivity : BaseTitleActivity<ScActivityPostDetailBinding>(),
                                             if (response.`object`?.success == true) {
                                                 ToastHelper.showToast("删除成功")
                                                 // The result is recorded before finish(), so the
-                                                // caller receives the latest post data and an edited
-                                                // flag.
-                                                finishWithResult(true)
+                                                // caller receives the latest post data and the delete
+                                                // code.
+                                                val resultIntent = Intent()
+                                                resultIntent.putExtra(KEY_POST_DATA, mPostData)
+                                                setResult(RESULT_CODE_DELETE, resultIntent)
                                                 finish()
                                             } else {
                                                 ToastHelper.showToast("删除失败")
