@@ -28,16 +28,17 @@ public class ChannelPagerAdapter extends BaseQuickAdapter<List<CommunityChannelB
     @Override
     public void convert(@NonNull BaseViewHolder holder, List<CommunityChannelBean> channelBeans) {
         RecyclerView recyclerView = holder.getView(R.id.recycler_view);
-        // A recycled page keeps its layout manager and grid adapter, so both are created only the
-        // first time this view is bound.
+        // A recycled page keeps its layout manager and grid adapter, so the layout manager is created
+        // only the first time this view is bound and the grid adapter only when its group changes.
         if (recyclerView.getLayoutManager() == null) {
             GridLayoutManager manager = new GridLayoutManager(getContext(), 4);
             recyclerView.setLayoutManager(manager);
         }
         BaseRecyclerAdapter mAdapter;
-        if (recyclerView.getAdapter() == null) {
+        if (recyclerView.getAdapter() == null || recyclerView.getTag() != channelBeans) {
             mAdapter = new ChannelGridAdapter(getContext(), channelBeans);
             recyclerView.setAdapter(mAdapter);
+            recyclerView.setTag(channelBeans);
         } else {
             // Assumes any adapter already on this view is a ChannelGridAdapter; any other adapter
             // type would throw a ClassCastException.
