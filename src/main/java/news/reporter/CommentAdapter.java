@@ -129,6 +129,7 @@ public class CommentAdapter<T> extends BaseEntryAdapter<T, XYBaseViewHolder> {
             case TYPE_POP:
                 return style;
             case TYPE_MEDIA_LIST:
+                return childItemListener != null ? TYPE_MEDIA_CHILD : TYPE_MEDIA_POP;
             case TYPE_MEDIA_DETAIL:
             case TYPE_MEDIA_POP:
                 return TYPE_MEDIA_POP;
