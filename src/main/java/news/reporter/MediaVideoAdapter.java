@@ -289,6 +289,9 @@ public class MediaVideoAdapter extends VerticalVideoAdapter {
                 int current = article != null ? article.getPraiseCount() : item.getPraiseCount();
                 int count = Math.max(0, current + (praised ? 1 : -1));
                 item.setPraiseCount(count);
+                if (article != null) {
+                    article.setPraiseCount(count);
+                }
                 if (detailMap.get(item.getId()) instanceof ArticleDetailResult) { // the page is redrawn from its details
                     ((ArticleDetailResult) detailMap.get(item.getId())).setPraiseCount(count);
                     ((ArticleDetailResult) detailMap.get(item.getId())).setIsPraise(praised ? 1 : 0);
