@@ -70,7 +70,7 @@ public class TopicNewsAdapter extends RecyclerView.Adapter<TopicNewsAdapter.Topi
     public void onBindViewHolder(@NonNull TopicViewHolder holder, int position) {
         NewsItemBean item = items.get(position);
         // Only items with a topic bean get their title, size, selection state and click handler
-        // set.
+        // set; other items have the title, selection state and click handler cleared.
         if (item.getTopicBean() != null) {
             NewsTopicBean info = item.getTopicBean();
             // Even positions are selected and odd ones are not, so rows 0 and 2 are selected and
@@ -90,6 +90,10 @@ public class TopicNewsAdapter extends RecyclerView.Adapter<TopicNewsAdapter.Topi
                     2, "16:9", 40.0f);
             holder.contentView.setText(info.getTitle());
 
+        } else {
+            holder.rootLayout.setSelected(false);
+            holder.itemView.setOnClickListener(null);
+            holder.contentView.setText("");
         }
     }
 
