@@ -12,12 +12,16 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class VodPagerAdapter extends FragmentPagerAdapter {
 
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
+    private final Map<Fragment, Long> ids = new HashMap<>();
+    private long nextId;
 
     public VodPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
         this(fm, fragments, null);
@@ -34,6 +38,11 @@ public class VodPagerAdapter extends FragmentPagerAdapter {
         this.fragments.clear();
         if (fragments != null) {
             this.fragments.addAll(fragments);
+        }
+        for (Fragment fragment : this.fragments) {
+            if (!ids.containsKey(fragment)) {
+                ids.put(fragment, nextId++);
+            }
         }
         this.titles.clear();
         if (titles != null) {
@@ -58,6 +67,17 @@ public class VodPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ids.get(fragments.get(position));
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        int index = fragments.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @Nullable
