@@ -36,6 +36,8 @@ class PriraLorAddActivity : BaseActivity<Nothing>() {
     private var type: PriraLorValueData? = null
     /** Addresses of the pictures uploaded so far. */
     val fileUrls = mutableListOf<String>()
+    private var pendingUploads = 0
+    private var submitWhenUploaded = false
 
     override fun getContentView(): Int = R.layout.priralor_activity_add
 
@@ -82,6 +84,10 @@ class PriraLorAddActivity : BaseActivity<Nothing>() {
             ToastHelper.show(getString(hint))
             return
         }
+        if (pendingUploads > 0) {
+            submitWhenUploaded = true
+            return
+        }
         val param = PriraLorAddQuestionParam(dept!!.id, dept!!.name, type!!.id, type!!.value, content, fileUrls.joinToString(","))
         viewModel.request(showLoading = false) { addQuestion(param) }.asLiveData().observe(this) { result ->
             if (result is ResultState.Success) {
@@ -99,6 +105,7 @@ class PriraLorAddActivity : BaseActivity<Nothing>() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode != REQUEST_PICTURES || resultCode != Activity.RESULT_OK) return
         PictureSelector.obtainMultipleResult(data).forEach { media ->
+            pendingUploads++
             viewModel.request(showLoading = false) { uploadFile(media.path) }.asLiveData().observe(this) { result ->
                 if (result is ResultState.Success) {
                     fileUrls.add(result.data.url)
@@ -106,7 +113,16 @@ class PriraLorAddActivity : BaseActivity<Nothing>() {
                 } else if (result is ResultState.Error) {
                     ToastHelper.show(result.error)
                 }
+                if (result is ResultState.Success || result is ResultState.Error) uploadDone()
             }
+        }
+    }
+
+    private fun uploadDone() {
+        pendingUploads--
+        if (pendingUploads == 0 && submitWhenUploaded) {
+            submitWhenUploaded = false
+            submit()
         }
     }
 
