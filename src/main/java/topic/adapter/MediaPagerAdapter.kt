@@ -37,6 +37,12 @@ class MediaPagerAdapter(
      */
     override fun getItemId(position: Int): Long {
         // 对于相同的URL，hashCode会相同，满足稳定ID要求
-        return mediaList[position].hashCode().toLong()
+        val url = mediaList[position]
+        val occurrence = mediaList.subList(0, position).count { it == url }
+        return (url.hashCode().toLong() shl 32) or occurrence.toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return mediaList.indices.any { getItemId(it) == itemId }
     }
 }
