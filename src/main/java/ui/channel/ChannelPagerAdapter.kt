@@ -21,11 +21,13 @@ class ChannelPagerAdapter constructor(channelBeans: MutableList<MutableList<Chan
 
     override fun convert(holder: BaseViewHolder, item: List<ChannelBean>) {
         val rv = holder.getView<RecyclerView>(R.id.recycler_view)
-        // The grid is only set on the first bind, so a recycled view keeps its first column count.
+        // The grid is created on the first bind and its column count is updated on every bind.
         // For example, 3 channels give 3 columns and 8 give 5.
         if (rv.layoutManager == null) {
             // At most five columns per row
             rv.layoutManager = GridLayoutManager(context, item.size.coerceAtMost(5))
+        } else {
+            (rv.layoutManager as GridLayoutManager).spanCount = item.size.coerceAtMost(5)
         }
 
         val mSubColumnAdapter = SubColumnAdapter()
