@@ -316,6 +316,37 @@ public class RadioTvTest extends StandInTest {
     }
 
     @Test
+    public void aPageOfTheGridThatFailsIsAskedForAgainOnceTheNetworkIsBack() throws Exception {
+        com.google.gson.JsonObject data = theStandInsData();
+        com.google.gson.JsonArray programs = data.getAsJsonObject("collections").getAsJsonArray("programs");
+        com.google.gson.JsonObject like = null;
+        for (com.google.gson.JsonElement e : programs) {
+            like = "405".equals(e.getAsJsonObject().get("id").getAsString()) ? e.getAsJsonObject() : like;
+        }
+        for (int i = 1; i <= 25; i++) { // 音乐专栏 gets 8 + 25 programmes: two pages of 20
+            com.google.gson.JsonObject program = like.deepCopy();
+            program.addProperty("id", String.valueOf(6000 + i));
+            program.addProperty("programId", String.valueOf(6000 + i));
+            program.addProperty("programName", "加播节目" + i);
+            program.addProperty("title", "加播节目" + i);
+            programs.add(program);
+        }
+        restartTheStandInOn(data);
+        Bundle extras = new Bundle();
+        extras.putString("categoryId", "c2");
+        extras.putString("title", "音乐专栏");
+        extras.putInt("RTFType", 2);
+        RftVodMoreActivity more = start(RftVodMoreActivity.class, route("/rft/RftVodMoreActivity", extras));
+        assertEquals(20, more.programAdapter.getItemCount());
+
+        server.stop(); // the network drops: page 2 fails, and is asked again once it is back
+        swipeToTheEnd(more.recyclerView);
+        restartTheStandInOn(data);
+        swipeToTheEnd(more.recyclerView);
+        assertEquals(33, more.programAdapter.getItemCount());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aCategoryWithMoreProgrammesThanItsCardOpensItsGridFromItsMoreEntry() throws Exception {
         Fragment tab = (Fragment) ARouter.getInstance().build("/rft/rftFragment").withInt("type", 2).navigation();
@@ -424,6 +455,16 @@ public class RadioTvTest extends StandInTest {
         assertTrue(shown.toString(), shown.contains("都市报道真及时"));
     }
 
+    /** Hears the chat refresh a room asks for. */
+    public static class ChatRefreshed {
+        com.dravator.basic.dao.model.events.RftChatRefreshEvent last;
+
+        @Subscribe
+        public void onRefresh(com.dravator.basic.dao.model.events.RftChatRefreshEvent event) {
+            last = event;
+        }
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp") // a phone's screen: 更多节目 stands under the player
     public void aChannelWithoutLiveStreamPlaysItsProgrammes() throws Exception {
@@ -446,6 +487,14 @@ public class RadioTvTest extends StandInTest {
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertFalse(shown.toString(), shown.contains("网络不给力，点击屏幕重新加载"));
         assertTrue(onScreen(screen, screen.mTvMoreProgram));
+
+        // an on-demand room closed over it (RtfFinishVodNettyEvent) has the chat refreshed for the programme playing
+        ChatRefreshed refreshed = new ChatRefreshed();
+        EventBus.getDefault().register(refreshed);
+        EventBus.getDefault().post(new com.dravator.basic.dao.model.events.RtfFinishVodNettyEvent());
+        EventBus.getDefault().unregister(refreshed);
+        assertNotNull("the chat is refreshed", refreshed.last);
+        assertEquals("fm1", refreshed.last.getChannelId());
 
         screen.ivShare.performClick(); // the channel's share data, fetched for its id
         android.widget.ListView platforms = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
