@@ -216,6 +216,36 @@ public class RadioTvTest extends StandInTest {
         }
     }
 
+    private static String slot(String id, String title, long start, long end) {
+        return "{\"id\":\"" + id + "\",\"channelId\":\"tv1\",\"title\":\"" + title + "\",\"startTime\":" + start
+                + ",\"endTime\":" + end + ",\"isShield\":0}";
+    }
+
+    @Test
+    public void theGuideMarksTheAiringProgrammeWhenTheNextOneStartsBeforeItEnds() throws Exception {
+        ProgramPicked picked = new ProgramPicked();
+        EventBus.getDefault().register(picked);
+        try {
+            EPGFragment guide = EPGFragment.newInstance(true, "tv1", 0);
+            host(guide);
+            long now = System.currentTimeMillis();
+            long hour = 3600 * 1000L;
+            // Today's guide with 新闻直播间 starting while 特别节目 still airs and 体育世界 later on,
+            // given to the guide twice, as a pull to refresh does.
+            String today = "{\"status\":200,\"dateTime\":\"" + guide.dates.get(1).getFullDate() + "\",\"list\":["
+                    + slot("e1", "特别节目", now - hour, now + hour) + "," + slot("e2", "新闻直播间", now - hour / 2, now + 2 * hour)
+                    + "," + slot("e3", "体育世界", now + hour, now + 3 * hour) + "]}";
+            for (int i = 0; i < 2; i++) {
+                guide.handleEPGResult(new com.google.gson.Gson().fromJson(today,
+                        com.dravator.basic.dao.model.response.rtf.EPGResult.class));
+                idle(5);
+                assertEquals("特别节目", picked.last.getEpgBean().getTitle());
+            }
+        } finally {
+            EventBus.getDefault().unregister(picked);
+        }
+    }
+
     @Test
     public void aPictureSentInTheRoomIsUploadedAndKeptAsItsMessage() throws Exception {
         MeTest.launchTheApp(); // the site's config that every request carries
@@ -435,6 +465,46 @@ public class RadioTvTest extends StandInTest {
         List<String> shown = roomAfterAnotherUsersMessage(room.get(), "tv1", "主持人辛苦了", 20);
         room.pause().stop().destroy();
         assertTrue(shown.toString(), shown.contains("主持人辛苦了"));
+    }
+
+    @Test
+    public void aMessageAnotherUserSendsShowsByPollingAfterTheRoomStopsAndRestartsItsPolling() throws Exception {
+        org.robolectric.android.controller.ActivityController<RftLiveDetailActivity> room =
+                Robolectric.buildActivity(RftLiveDetailActivity.class, liveChannel()).setup();
+        idle(80);
+        tapText(room.get().getWindow().getDecorView(), "聊天室");
+        idle(40);
+        EventBus.getDefault().post(new com.dravator.basic.dao.model.events.RftStartTimeEvent(false));
+        EventBus.getDefault().post(new com.dravator.basic.dao.model.events.RftStartTimeEvent(true));
+        List<String> shown = roomAfterAnotherUsersMessage(room.get(), "tv1", "节目越来越好看", 20);
+        room.pause().stop().destroy();
+        assertTrue(shown.toString(), shown.contains("节目越来越好看"));
+    }
+
+    @Test
+    public void closingAnOnDemandPageOpenedFromTheRoomShowsTheRoomsMessagesOnce() throws Exception {
+        org.robolectric.android.controller.ActivityController<RftLiveDetailActivity> room =
+                Robolectric.buildActivity(RftLiveDetailActivity.class, liveChannel()).setup();
+        idle(80);
+        tapText(room.get().getWindow().getDecorView(), "聊天室");
+        idle(40);
+        androidx.recyclerview.widget.RecyclerView rows = null;
+        for (Fragment page : room.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof com.dravator.basic.rft.fragment.RftChatFragment) {
+                rows = ((com.dravator.basic.rft.fragment.RftChatFragment) page).recyclerView;
+            }
+        }
+        assertEquals("每天都看早间新闻, 主持人早上好", 2, rows.getAdapter().getItemCount());
+        Bundle extras = new Bundle();
+        extras.putString("channelId", "tv1");
+        extras.putString("programId", "401");
+        extras.putString("programName", "早间新闻");
+        extras.putInt("RTFType", 1);
+        Robolectric.buildActivity(RftVodDetailActivity.class, route("/rft/RftVodDetailActivity", extras)).setup().pause().stop().destroy();
+        idle(80);
+        int after = rows.getAdapter().getItemCount();
+        room.pause().stop().destroy();
+        assertEquals("each message shown once", 2, after);
     }
 
     @Test
