@@ -331,6 +331,8 @@ public class MCommentsDetailActivity extends BaseActivity
 
     @Override
     public void handleRequestError(String errDesc, int resourceType) {
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         ToastHelper.show(errDesc);
         // The error type depends on whether any replies are already shown.
         if (adapter.getDataList().isEmpty()) {
