@@ -302,6 +302,19 @@ public class ReadingTest extends StandInTest {
         assertEquals("the reply is under its comment", "我也常去", replied.getList().get(0).getContent());
         assertEquals(2, again.commentAdapter.getData().size());
         assertTrue(next.toString(), next.toString().contains("张三\t回复\t李四：我也常去"));
+
+        comments.finish(); // the page left hands back the count with the comment and the reply
+        CommentActionBean back = Shadows.shadowOf(comments).getResultIntent().getParcelableExtra("comment_article");
+        assertEquals(2, back.getCommentTotal());
+    }
+
+    @Test
+    public void aNewsItemsCommentsPageTakesAPullWithoutAMediaArticle() throws Exception {
+        Activity from = plainScreen();
+        NavigationHelper.toComment(from, card("101", 1, "城市轨道交通三号线今日开通运营"));
+        MCommentsActivity comments = start(MCommentsActivity.class, nextStarted(from));
+        CommunityTest.pull(comments.mRefreshLayout); // the user pulls the page down
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, comments.mRefreshLayout.getState());
     }
 
     @Test
