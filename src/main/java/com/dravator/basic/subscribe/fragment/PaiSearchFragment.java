@@ -152,6 +152,7 @@ public class PaiSearchFragment extends BaseLRecyclerViewFragment implements PaiL
 
     @Override
     public void handleError(boolean isRefresh, String msg, int errorCode, String token) {
+        recyclerView.refreshComplete(pageSize);
         showErrorLayout();
     }
 
