@@ -274,11 +274,15 @@ public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter,
         // title.
         CharSequence title = Html.fromHtml(t.getTitle());
         tvTitle.setText(title); // drawn at once; a posted tag or live icon below joins it later
+        tvTitle.setTag(R.id.tv_news_title, t);
         String tagText = TagUtil.getTagText(t);
         if (!TextUtils.isEmpty(tagText)) {
             // The tag bitmap is rendered from tvTitle, so the work is posted until the view is
             // attached, and the bitmap's own width and height are passed as the icon size.
             tvTitle.post(() -> {
+                if (tvTitle.getTag(R.id.tv_news_title) != t) {
+                    return;
+                }
                 Bitmap bitmap = TagDrawableUtils.createTagBitmap(tvTitle, R.layout.icon_vote_tag, tagText);
                 tvTitle.setTextWithIconSize(title,
                         new BitmapDrawable(helper.getContext().getResources(), bitmap),
@@ -288,6 +292,9 @@ public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter,
         }
         if (t.getContentType() == 18) {
             tvTitle.post(() -> {
+                if (tvTitle.getTag(R.id.tv_news_title) != t) {
+                    return;
+                }
                 // The media bean must be non-null. Cast states 0, 1, 2, 3 and 5 all use
                 // ic_show_live_finished, and any other state uses ic_show_live_broadcast.
                 int castState = t.getMediaBean().getCastState();
