@@ -78,6 +78,20 @@ public class PaipaiTest extends StandInTest {
     }
 
     @Test
+    public void aPostWithoutATitleIsListedWithTheOthers() throws Exception {
+        com.google.gson.JsonObject data = theStandInsData();
+        com.google.gson.JsonObject post = data.getAsJsonObject("collections").getAsJsonArray("paipai").get(1).getAsJsonObject();
+        post.remove("title");
+        post.getAsJsonObject("mediaBean").remove("title");
+        restartTheStandInOn(data);
+        Fragment pai = (Fragment) ARouter.getInstance().build("/subscribe/PaiFragment").navigation();
+        MediaAccountsTest.show(pai);
+
+        List<String> shown = texts(pai.getView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("江边日落", "雪后校园")));
+    }
+
+    @Test
     public void thePaipaiGridAndMyPaipaiLoadTheirNextPagesAtTheEnd() throws Exception {
         com.google.gson.JsonObject data = theStandInsData();
         com.google.gson.JsonArray posts = data.getAsJsonObject("collections").getAsJsonArray("paipai");
