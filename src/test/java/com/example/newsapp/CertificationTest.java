@@ -141,6 +141,21 @@ public class CertificationTest extends StandInTest {
         assertTrue(shown.toString(), shown.contains("滨江文旅号") && shown.contains("审核中") && !shown.contains("城市生活号"));
     }
 
+    @Test
+    public void theChosenKindOfFormStaysWhenTheScreenTurns() throws Exception {
+        signIn("2", "李四");
+        org.robolectric.android.controller.ActivityController<MCertificationActivity> screen =
+                org.robolectric.Robolectric.buildActivity(MCertificationActivity.class, intent(MCertificationActivity.class)).setup();
+        tapText(root(screen.get()), "党政机关");
+        idle(10);
+
+        screen.recreate();
+        idle(10);
+        List<Fragment> forms = screen.get().getSupportFragmentManager().getFragments();
+        assertEquals(forms.toString(), 1, forms.size());
+        assertTrue(forms.toString(), forms.get(0) instanceof com.dravator.certification.fragment.McGovernmentFragment);
+    }
+
     private static <T extends View> T first(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
