@@ -82,6 +82,14 @@ public class MaterialTest extends StandInTest {
         assertTrue(shown.toString(), shown.contains("江边日出.jpg") && shown.stream().anyMatch(t -> t.matches("material_\\d+\\.jpg")));
     }
 
+    @Test
+    public void aLibraryThatCannotBeLoadedSaysSoAndStillOffersTheUpload() throws Exception {
+        server.stop(); // the network drops
+        MaterialActivity library = start(MaterialActivity.class, new Intent(RuntimeEnvironment.getApplication(), MaterialActivity.class));
+        assertEquals("素材加载失败", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("上传素材"), texts(findList(root(library))));
+    }
+
     /** A picture file the system picker would hand back. */
     private static Uri picture() {
         Uri uri = Uri.parse("content://com.example.newsapp.picker/images/1");
