@@ -140,6 +140,16 @@ public class PoliticsTest extends StandInTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen
+    public void aPullOnThePoliticsHomeEndsWhenTheRankingCannotBeFetched() throws Exception {
+        NewPoliticFragment home = (NewPoliticFragment) ARouter.getInstance().build("/politics/newPoliticFragment").navigation();
+        host(home);
+        server.stop(); // the network drops
+        CommunityTest.pull(home.refreshLayout);
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, home.refreshLayout.getState());
+    }
+
+    @Test
     public void politicsByTypeShowsTheTypesAndMoreOpensTheFullList() throws Exception {
         ServicePoliticActivity byType = start(ServicePoliticActivity.class, intent(ServicePoliticActivity.class));
         settle();
