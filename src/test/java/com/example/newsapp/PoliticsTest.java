@@ -233,6 +233,28 @@ public class PoliticsTest extends StandInTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen
+    public void aCommonQuestionsLoadMoreThatFailsEnds() throws Exception {
+        com.google.gson.JsonObject data = theStandInsData();
+        com.google.gson.JsonArray questions = data.getAsJsonObject("collections").getAsJsonArray("questions");
+        for (int i = 1; i <= 22; i++) { // more than the first page of 20
+            com.google.gson.JsonObject question = questions.get(0).getAsJsonObject().deepCopy();
+            question.addProperty("id", String.valueOf(5500 + i));
+            question.addProperty("qaId", String.valueOf(5500 + i));
+            question.addProperty("title", "路灯报修之" + i);
+            questions.add(question);
+        }
+        restartTheStandInOn(data);
+        Intent open = intent(PoliticsCommonQuestionsActivity.class);
+        open.putExtra("type", 1);
+        PoliticsCommonQuestionsActivity screen = start(PoliticsCommonQuestionsActivity.class, open);
+        settle();
+        server.stop(); // the network drops before the next page
+        swipeToTheEnd(screen.rlQuestions);
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, screen.refreshLayout.getState());
+    }
+
+    @Test
     public void myQuestionsAndTheDepartmentRanking() throws Exception {
         signIn();
         // the politics page opens it with no kind: my questions of every kind
