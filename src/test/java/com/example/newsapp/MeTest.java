@@ -932,6 +932,17 @@ public class MeTest extends StandInTest {
     }
 
     @Test
+    public void aSevenCharacterAlipayAccountIsShownMaskedInAccountSettings() throws Exception {
+        JsonObject data = theStandInsData();
+        data.getAsJsonObject("collections").getAsJsonArray("users").get(0).getAsJsonObject().addProperty("aliAccount", "zhang77");
+        restartTheStandInOn(data);
+        signIn();
+        AccountSettingActivity setting = start(AccountSettingActivity.class, routed("/me/activity/account/AccountSettingActivity"));
+        List<String> shown = texts(setting.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("z******"));
+    }
+
+    @Test
     public void theCoinRecordsListTheTopUpsAndARowOpensItsDetail() throws Exception {
         signIn();
         MyAccountActivity account = start(MyAccountActivity.class, routed("/me/activity/account/MyAccountActivity"));
