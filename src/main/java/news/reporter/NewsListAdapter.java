@@ -254,7 +254,7 @@ public class NewsListAdapter extends BaseEntryAdapter<NewsItemBean, XYBaseViewHo
     /** A payload redraw goes to the holder's bindDataPayloads(holder, item, position, payloads). */
     @Override
     public void bindDataPayloads(XYBaseViewHolder holder, int position, NewsItemBean item, List<Object> payloads) {
-        Object itemHolder = getItemHolder(getItemViewType(position));
+        Object itemHolder = getItemHolder(getItemViewType(position), position);
         Method method = findPayloadMethod(itemHolder.getClass());
         if (method == null) {
             bindData(holder, position, item);
