@@ -198,6 +198,7 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        mView.handleError(true, "doAdvance", 0, e.getMessage());
                     }
 
                     @Override
@@ -234,6 +235,7 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        mView.handleError(true, "cancelAdvance", 0, e.getMessage());
                     }
 
                     @Override
