@@ -236,6 +236,29 @@ public class LiveRoomsTest extends StandInTest {
     }
 
     @Test
+    public void aSceneBookingWhoseCancelFailsStaysBooked() throws Exception {
+        signIn();
+        com.dravator.basic.me.activity.LiveAppointmentActivity bookings = start(com.dravator.basic.me.activity.LiveAppointmentActivity.class,
+                intent(com.dravator.basic.me.activity.LiveAppointmentActivity.class));
+        me.live.LiveAppointmentFragment notStarted = null;
+        for (Fragment f : bookings.getSupportFragmentManager().getFragments()) {
+            if (f instanceof me.live.LiveAppointmentFragment && ((me.live.LiveAppointmentFragment) f).liveType == 0) {
+                notStarted = (me.live.LiveAppointmentFragment) f;
+            }
+        }
+        com.dravator.basic.dao.model.response.live.NewsLiveBean live =
+                ((com.dravator.basic.dao.model.response.news.NewsItemBean) notStarted.adapter.getItem(0)).getLiveBean();
+        int booked = live.getIsAppointment();
+
+        settle();
+        server.stop(); // the network goes down before the tap
+        notStarted.getView().findViewById(com.dravator.basic.me.R.id.iv_operate).performClick();
+        idle(40);
+        assertEquals("the failed cancel leaves the row as it was", booked, live.getIsAppointment());
+        bookings.finish();
+    }
+
+    @Test
     public void theOnAirListShowsTheLivesOnAirOnly() throws Exception {
         Fragment onAir = (Fragment) ARouter.getInstance().build("/news/fragment/LiveOnListFragment").navigation();
         host(onAir);
