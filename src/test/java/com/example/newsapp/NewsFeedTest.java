@@ -733,6 +733,26 @@ public class NewsFeedTest extends StandInTest {
     }
 
     @Test
+    public void aLeadersListWithAPinnedHeaderShowsEachRowOnceUnderIt() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(activity);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
+        leader.LeaderListAdapter adapter = new leader.LeaderListAdapter(activity);
+        android.widget.TextView pinned = new android.widget.TextView(activity);
+        pinned.setText("置顶新闻");
+        adapter.addHeaderView(pinned);
+        adapter.setData(new Gson().fromJson("[{\"id\":\"1\",\"title\":\"市长调研\"},{\"id\":\"2\",\"title\":\"副市长座谈\"},{\"id\":\"3\",\"title\":\"区长走访\"}]",
+                new com.google.gson.reflect.TypeToken<ArrayList<com.dravator.basic.dao.model.response.news.NewsItemBean>>() { }.getType()));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        idle(5);
+
+        List<String> shown = texts(list);
+        shown.removeIf(String::isEmpty);
+        assertEquals(java.util.Arrays.asList("置顶新闻", "市长调研", "副市长座谈", "区长走访"), shown);
+    }
+
+    @Test
     public void theHomeShowsTheLeadersCardAndATapOpensALeadersPage() throws Exception {
         com.dravator.basic.main.activity.MainActivity main = launchHome();
         assertTrue(shown(main).toString(), shown(main).containsAll(java.util.Arrays.asList("王五", "市长", "赵六", "副市长")));
