@@ -668,6 +668,33 @@ public class CommunityTest extends StandInTest {
     }
 
     @Test
+    public void aCaseSubmittedWhileItsPictureUploadsIsFiledWithThePicture() throws Exception {
+        signIn("1", "张三");
+        com.dravator.basic.main.activity.NewsActivity page = casePage();
+        tapText(root(page), "我要反映");
+        PriraLorAddActivity form = start(PriraLorAddActivity.class, Shadows.shadowOf(page).getNextStartedActivity());
+        settle();
+        tapText(root(form), "交通运输局");
+        tapText(root(form), "建议");
+        ((android.widget.EditText) form.findViewById(com.dravator.politics.gy.R.id.et_content)).setText("地铁口共享单车乱停");
+        tapText(root(form), "添加图片");
+        java.io.File picture = java.io.File.createTempFile("bikes", ".jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[256]);
+        java.util.ArrayList<com.dravator.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        picked.add(new com.dravator.luck.picture.lib.entity.LocalMedia(picture.getPath(), 1, "image/jpeg"));
+        Shadows.shadowOf(form).receiveResult(Shadows.shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(com.dravator.luck.picture.lib.PictureSelector.EXTRA_RESULT_SELECTION, picked));
+        tapText(root(form), "提交"); // at once, before the upload is back
+        idle(60);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(form).getResultCode());
+
+        try (java.io.InputStream in = new java.net.URL(server.url() + "caseapi/api/case/getEventList?pageSize=20").openStream()) {
+            String cases = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(cases, cases.contains("地铁口共享单车乱停") && cases.contains(picture.getName()));
+        }
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp") // a phone's screen (issue 49)
     public void underLongListsACaseTakesACommentAndTheFormFilesACase() throws Exception {
         // a city of 42 offices: the stand-in starts again on a copy of its data with 40 more
