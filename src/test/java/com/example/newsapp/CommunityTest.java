@@ -638,8 +638,8 @@ public class CommunityTest extends StandInTest {
         assertTrue(shown.toString(), shown.contains("小区垃圾清运不及时") && !shown.contains("建议公园增加夜间照明"));
     }
 
-    @Test
-    public void aCaseIsFiledWithDepartmentTypeTextAndAPicture() throws Exception {
+    /** Signs in, opens the case form from the case page and fills it: department, type, text and the picked picture. */
+    private PriraLorAddActivity aCaseFormWithDepartmentTypeTextAndPicked(java.io.File picture) throws Exception {
         signIn("1", "张三");
         com.dravator.basic.main.activity.NewsActivity page = casePage();
         tapText(root(page), "我要反映");
@@ -649,12 +649,18 @@ public class CommunityTest extends StandInTest {
         tapText(root(form), "建议");
         ((android.widget.EditText) form.findViewById(com.dravator.politics.gy.R.id.et_content)).setText("地铁口共享单车乱停");
         tapText(root(form), "添加图片");
-        java.io.File picture = java.io.File.createTempFile("bikes", ".jpg");
-        java.nio.file.Files.write(picture.toPath(), new byte[256]);
         java.util.ArrayList<com.dravator.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
         picked.add(new com.dravator.luck.picture.lib.entity.LocalMedia(picture.getPath(), 1, "image/jpeg"));
         Shadows.shadowOf(form).receiveResult(Shadows.shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(com.dravator.luck.picture.lib.PictureSelector.EXTRA_RESULT_SELECTION, picked));
+        return form;
+    }
+
+    @Test
+    public void aCaseIsFiledWithDepartmentTypeTextAndAPicture() throws Exception {
+        java.io.File picture = java.io.File.createTempFile("bikes", ".jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[256]);
+        PriraLorAddActivity form = aCaseFormWithDepartmentTypeTextAndPicked(picture);
         idle(40);
         assertTrue(texts(root(form)).toString(), texts(root(form)).contains("已上传 1 张图片"));
         tapText(root(form), "提交");
@@ -669,21 +675,9 @@ public class CommunityTest extends StandInTest {
 
     @Test
     public void aCaseSubmittedWhileItsPictureUploadsIsFiledWithThePicture() throws Exception {
-        signIn("1", "张三");
-        com.dravator.basic.main.activity.NewsActivity page = casePage();
-        tapText(root(page), "我要反映");
-        PriraLorAddActivity form = start(PriraLorAddActivity.class, Shadows.shadowOf(page).getNextStartedActivity());
-        settle();
-        tapText(root(form), "交通运输局");
-        tapText(root(form), "建议");
-        ((android.widget.EditText) form.findViewById(com.dravator.politics.gy.R.id.et_content)).setText("地铁口共享单车乱停");
-        tapText(root(form), "添加图片");
         java.io.File picture = java.io.File.createTempFile("bikes", ".jpg");
         java.nio.file.Files.write(picture.toPath(), new byte[256]);
-        java.util.ArrayList<com.dravator.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
-        picked.add(new com.dravator.luck.picture.lib.entity.LocalMedia(picture.getPath(), 1, "image/jpeg"));
-        Shadows.shadowOf(form).receiveResult(Shadows.shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(com.dravator.luck.picture.lib.PictureSelector.EXTRA_RESULT_SELECTION, picked));
+        PriraLorAddActivity form = aCaseFormWithDepartmentTypeTextAndPicked(picture);
         tapText(root(form), "提交"); // at once, before the upload is back
         idle(60);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(form).getResultCode());

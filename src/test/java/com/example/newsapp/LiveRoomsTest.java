@@ -214,17 +214,23 @@ public class LiveRoomsTest extends StandInTest {
         assertFalse("and the server took it back", read("liveapi/live/getUserBookingLive?userId=1").contains("跨年晚会直播预告"));
     }
 
-    @Test
-    public void sceneBookingsListTheBookedLivesByStateAndATapCancelsOne() throws Exception {
-        signIn();
-        com.dravator.basic.me.activity.LiveAppointmentActivity bookings = start(com.dravator.basic.me.activity.LiveAppointmentActivity.class,
-                intent(com.dravator.basic.me.activity.LiveAppointmentActivity.class));
+    /** The bookings page's list of lives not started yet. */
+    private static me.live.LiveAppointmentFragment notStartedBookingsOf(com.dravator.basic.me.activity.LiveAppointmentActivity bookings) {
         me.live.LiveAppointmentFragment notStarted = null;
         for (Fragment f : bookings.getSupportFragmentManager().getFragments()) {
             if (f instanceof me.live.LiveAppointmentFragment && ((me.live.LiveAppointmentFragment) f).liveType == 0) {
                 notStarted = (me.live.LiveAppointmentFragment) f;
             }
         }
+        return notStarted;
+    }
+
+    @Test
+    public void sceneBookingsListTheBookedLivesByStateAndATapCancelsOne() throws Exception {
+        signIn();
+        com.dravator.basic.me.activity.LiveAppointmentActivity bookings = start(com.dravator.basic.me.activity.LiveAppointmentActivity.class,
+                intent(com.dravator.basic.me.activity.LiveAppointmentActivity.class));
+        me.live.LiveAppointmentFragment notStarted = notStartedBookingsOf(bookings);
         List<String> shown = texts(notStarted.getView());
         assertTrue(shown.toString(), shown.contains("跨年晚会直播预告") && !shown.contains("新闻发布会直播"));
 
@@ -240,12 +246,7 @@ public class LiveRoomsTest extends StandInTest {
         signIn();
         com.dravator.basic.me.activity.LiveAppointmentActivity bookings = start(com.dravator.basic.me.activity.LiveAppointmentActivity.class,
                 intent(com.dravator.basic.me.activity.LiveAppointmentActivity.class));
-        me.live.LiveAppointmentFragment notStarted = null;
-        for (Fragment f : bookings.getSupportFragmentManager().getFragments()) {
-            if (f instanceof me.live.LiveAppointmentFragment && ((me.live.LiveAppointmentFragment) f).liveType == 0) {
-                notStarted = (me.live.LiveAppointmentFragment) f;
-            }
-        }
+        me.live.LiveAppointmentFragment notStarted = notStartedBookingsOf(bookings);
         com.dravator.basic.dao.model.response.live.NewsLiveBean live =
                 ((com.dravator.basic.dao.model.response.news.NewsItemBean) notStarted.adapter.getItem(0)).getLiveBean();
         int booked = live.getIsAppointment();

@@ -108,12 +108,11 @@ public class PoliticsTest extends StandInTest {
         assertEquals("501", next.getStringExtra("contentId"));
     }
 
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen
-    public void theOpenQuestionsPageOnAfterAPullOnThePoliticsHome() throws Exception {
+    /** The stand-in starts again with 22 more copies of its first question, "路灯报修之1" to "路灯报修之22". */
+    private void restartTheStandInWithTwentyTwoMoreQuestions() throws Exception {
         com.google.gson.JsonObject data = theStandInsData();
         com.google.gson.JsonArray questions = data.getAsJsonObject("collections").getAsJsonArray("questions");
-        for (int i = 1; i <= 22; i++) { // 24 open questions of the first page's type: three pages
+        for (int i = 1; i <= 22; i++) {
             com.google.gson.JsonObject question = questions.get(0).getAsJsonObject().deepCopy();
             question.addProperty("id", String.valueOf(5500 + i));
             question.addProperty("qaId", String.valueOf(5500 + i));
@@ -121,6 +120,12 @@ public class PoliticsTest extends StandInTest {
             questions.add(question);
         }
         restartTheStandInOn(data);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen
+    public void theOpenQuestionsPageOnAfterAPullOnThePoliticsHome() throws Exception {
+        restartTheStandInWithTwentyTwoMoreQuestions(); // 24 open questions of the first page's type: three pages
         NewPoliticFragment home = (NewPoliticFragment) ARouter.getInstance().build("/politics/newPoliticFragment").navigation();
         host(home);
         com.dravator.module_politics.fragment.NewPoliticListFragment open =
@@ -235,16 +240,7 @@ public class PoliticsTest extends StandInTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen
     public void aCommonQuestionsLoadMoreThatFailsEnds() throws Exception {
-        com.google.gson.JsonObject data = theStandInsData();
-        com.google.gson.JsonArray questions = data.getAsJsonObject("collections").getAsJsonArray("questions");
-        for (int i = 1; i <= 22; i++) { // more than the first page of 20
-            com.google.gson.JsonObject question = questions.get(0).getAsJsonObject().deepCopy();
-            question.addProperty("id", String.valueOf(5500 + i));
-            question.addProperty("qaId", String.valueOf(5500 + i));
-            question.addProperty("title", "路灯报修之" + i);
-            questions.add(question);
-        }
-        restartTheStandInOn(data);
+        restartTheStandInWithTwentyTwoMoreQuestions(); // more than the first page of 20
         Intent open = intent(PoliticsCommonQuestionsActivity.class);
         open.putExtra("type", 1);
         PoliticsCommonQuestionsActivity screen = start(PoliticsCommonQuestionsActivity.class, open);
