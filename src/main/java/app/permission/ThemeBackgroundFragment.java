@@ -37,7 +37,7 @@ public abstract class ThemeBackgroundFragment<VB extends ViewBinding>  extends V
     public void setBgColor(){
         // List style 2 uses the card background colour. Every other value uses the login/register
         // background.
-        if (AppThemeInstance.y().d().getListStyle() == 2) {
+        if (AppThemeInstance.getInstance().getAppConfig().getListStyle() == 2) {
             rootView.setBackgroundResource(R.color.color_card_bg);
         }else {
             rootView.setBackgroundResource(R.color.login_register_bg);

@@ -20,7 +20,7 @@ public class LogoutButtonStyler {
      * 设置按钮文字颜色
      */
     public static void applyLogoutButtonColor(TextView logoutButton) {
-        PersonalFont personalFont = AppThemeInstance.y().d().getStyle().getPersonal();
+        PersonalFont personalFont = AppThemeInstance.getInstance().getAppConfig().getStyle().getPersonal();
         int btnColor;
         if (personalFont != null && !TextUtils.isEmpty(personalFont.getLogoutBtn())) {
             // Color.parseColor throws for a string it cannot parse.

@@ -58,7 +58,7 @@ public class TitleNavigatorAdapter extends CommonNavigatorAdapter {
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         indicator.setLineWidth(DpHelper.dip2px(c, 20));
         indicator.setLineHeight(DpHelper.dip2px(c, 3));
-        indicator.setColors(AppThemeInstance.y().e());
+        indicator.setColors(AppThemeInstance.getInstance().getThemeColor());
         return indicator;
     }
 

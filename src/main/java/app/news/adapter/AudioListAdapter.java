@@ -66,7 +66,7 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.Audi
         // Selected rows get color_theme_red and all others color_center_tit_22_dd; a colour is set
         // on every bind, so a recycled row never keeps its previous colour.
         if (bean.isSelect()) {
-            if(!AppThemeInstance.y().i1()){
+            if(!AppThemeInstance.getInstance().isBlueTheme()){
                 holder.titleView.setTextColor(ContextCompat.getColor(context, R.color.color_theme_red));
             }else{
                 holder.titleView.setTextColor(ContextCompat.getColor(context, R.color.color_theme_red));
@@ -107,7 +107,7 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.Audi
             icon = itemView.findViewById(R.id.iv_audio_btn);
             // The theme is checked once per holder, so a theme change only affects holders created
             // afterwards.
-            if(AppThemeInstance.y().i1()){
+            if(AppThemeInstance.getInstance().isBlueTheme()){
                 icon.setImageResource(R.drawable.selector_item_audio_blue);
             }else{
                 icon.setImageResource(R.drawable.selector_item_audio);

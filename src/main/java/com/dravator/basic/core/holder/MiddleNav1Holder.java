@@ -45,7 +45,7 @@ public class MiddleNav1Holder extends BaseItemHolder<ChannelNavAdapter, XYBaseVi
      */
     private void setCardList(XYBaseViewHolder holder) {
         // 2: card list style
-        if (AppThemeInstance.y().d().getListStyle() == 2) {
+        if (AppThemeInstance.getInstance().getAppConfig().getListStyle() == 2) {
             final View itemView = holder.getViewOrNull(R.id.rl_item_root);
             if (itemView == null) return;
             itemView.setBackgroundResource(R.drawable.shape_news_list_card);

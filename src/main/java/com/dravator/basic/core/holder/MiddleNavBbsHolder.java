@@ -66,7 +66,7 @@ public class MiddleNavBbsHolder extends BaseItemHolder<ChannelNavAdapter, XYBase
      */
     private void setCardList(XYBaseViewHolder holder) {
         // 2: card list style
-        if (AppThemeInstance.y().d().getListStyle() == 2) {
+        if (AppThemeInstance.getInstance().getAppConfig().getListStyle() == 2) {
             final View itemView = holder.getViewOrNull(R.id.rl_item_root);
             if (itemView == null) return;
             itemView.setBackgroundResource(R.drawable.shape_news_list_card);
@@ -103,7 +103,7 @@ public class MiddleNavBbsHolder extends BaseItemHolder<ChannelNavAdapter, XYBase
                 circleNavigator.setRadius((int) CommentDialogHelper.dpToPx(holder.getContext(), 4.0F));
                 // The selected circle takes the theme color, and unselected circles use a fixed
                 // color.
-                circleNavigator.setCircleColor(AppThemeInstance.y().e());
+                circleNavigator.setCircleColor(AppThemeInstance.getInstance().getThemeColor());
                 circleNavigator.setUnSelectColor(Color.parseColor("#ffdedede"));
                 indicatorView.setNavigator(circleNavigator);
                 // The indicator is bound to the pager only after its navigator has been set.

@@ -5,10 +5,8 @@
  * site info (its expandInfo JSON: theme type, colour type, header and indicator styles, chat room
  * and scanner switches, ...). Until a template was cached the theme is a built-in one with a single
  * news tab. The site switches are remembered across starts so that the first screen is drawn in
- * the last theme before the new site info arrives. getInstance, instance and y all return the
- * same object; the short accessors d, e and i1 stand for getAppConfig, getThemeColor and
- * isBlueTheme, u0 tells whether PaiPai is open, and Q, O and o give the site id, the start page
- * URL and the about text.
+ * the last theme before the new site info arrives. getInstance and instance return the same
+ * object.
  *
  * Theme types: 0 blue (the default), 1 dark, 2 red, 3 black, 4 white, 5 festive, 6 custom.
  */
@@ -107,13 +105,6 @@ public class AppThemeInstance {
         return getInstance();
     }
 
-    /**
-     * Same as getInstance.
-     */
-    public static AppThemeInstance y() {
-        return getInstance();
-    }
-
     private static Context context() {
         return BaseApplication.instance();
     }
@@ -197,30 +188,23 @@ public class AppThemeInstance {
     }
 
     /**
-     * Short name of getAppConfig.
+     * Site id of this app.
      */
-    public AppTheme d() {
-        return getAppConfig();
-    }
-
-    /**
-     * Site id of this app; short name used where the id stands for the app itself.
-     */
-    public String Q() {
+    public String getSiteId() {
         return getAppTheme().getSiteId();
     }
 
     /**
      * The page the splash screen opens straight into, if any.
      */
-    public String O() {
+    public String getStartPageUrl() {
         return getAppTheme().getStartPageUrl();
     }
 
     /**
      * The about-us text.
      */
-    public String o() {
+    public String getAboutText() {
         return getAppTheme().getAboutText();
     }
 
@@ -286,7 +270,7 @@ public class AppThemeInstance {
     /**
      * Whether the site opened PaiPai (users' short videos), as the site info said.
      */
-    public boolean u0() {
+    public boolean isOpenPaiPai() {
         return isOpenPaiPai == 1;
     }
 
@@ -368,13 +352,6 @@ public class AppThemeInstance {
 
     public boolean isBlueTheme() {
         return themeType == 0;
-    }
-
-    /**
-     * Short name of isBlueTheme.
-     */
-    public boolean i1() {
-        return isBlueTheme();
     }
 
     /**
@@ -620,13 +597,6 @@ public class AppThemeInstance {
 
     public int getThemeColor() {
         return parseColor(getThemeColorStr(), Color.parseColor(BLUE));
-    }
-
-    /**
-     * Short name of getThemeColor.
-     */
-    public int e() {
-        return getThemeColor();
     }
 
     public int getPrimaryColor() {

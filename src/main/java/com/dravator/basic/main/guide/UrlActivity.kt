@@ -178,11 +178,11 @@ class UrlActivity : BaseActivity<AutoLoginUrlPresenter>(), AutoLoginUrlWrapper.V
 
     override fun finish() {
         super.finish()
-        // The close animation is skipped when the page url equals AppThemeInstance.y().O(), and
+        // The close animation is skipped when the page url is the start page (getStartPageUrl), and
         // also when webBean is null. overridePendingTransition has to come right after
         // super.finish to apply to this exit.
         webBean?.let {
-            if (TextUtils.equals(AppThemeInstance.y().O(), it.url)) {
+            if (TextUtils.equals(AppThemeInstance.getInstance().getStartPageUrl(), it.url)) {
                 return
             }
             overridePendingTransition(0, R.anim.activity_close)

@@ -85,7 +85,7 @@ public class AboutUsActivity extends BaseActivity {
         // LinkMovementMethod makes any link spans in the description text respond to taps instead
         // of rendering as plain text.
         tv_description.setMovementMethod(LinkMovementMethod.getInstance());
-        tv_description.setText(AppThemeInstance.y().o());
+        tv_description.setText(AppThemeInstance.getInstance().getAboutText());
 
         // Standalone flavor builds hide both provider lines; other builds keep whatever visibility
         // the layout declares.

@@ -137,7 +137,7 @@ public class BeansDetailActivity extends BaseActivity {
                 .setOutSideCancelable(true)
                 .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
                 .setCancelColor(ContextCompat.getColor(this, R.color.black_p90))
-                .setSubmitColor(AppThemeInstance.y().e())
+                .setSubmitColor(AppThemeInstance.getInstance().getThemeColor())
                 .setDecorView(((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)))
                 .build();
         optionsPicker.setPicker(typeList);
@@ -151,7 +151,7 @@ public class BeansDetailActivity extends BaseActivity {
                 .setOutSideCancelable(true)
                 .setTitleBgColor(ContextCompat.getColor(this, R.color.white))
                 .setCancelColor(ContextCompat.getColor(this, R.color.black_p90))
-                .setSubmitColor(AppThemeInstance.y().e())
+                .setSubmitColor(AppThemeInstance.getInstance().getThemeColor())
                 .setDecorView(((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)))
                 .build();
     }

@@ -322,7 +322,7 @@ public class BindOrModifyPhoneActivity extends
         // from the theme's login button style.
         if (mobile.length() == 11 && (codeStr != null && codeStr.length() >= 1)) {
             btnRegist.setEnabled(true);
-            ((GradientDrawable) btnRegist.getBackground()).setColor(BackgroundDrawables.parseColor(AppThemeInstance.y().d().getStyle().getPersonal().getLoginBtn()));
+            ((GradientDrawable) btnRegist.getBackground()).setColor(BackgroundDrawables.parseColor(AppThemeInstance.getInstance().getAppConfig().getStyle().getPersonal().getLoginBtn()));
         } else {
             btnRegist.setEnabled(false);
             ((GradientDrawable) btnRegist.getBackground()).setColor(getResources().getColor(R.color.login_btn_unselect));

@@ -277,7 +277,7 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
         stateView.setDrawableNoData(R.drawable.ic_no_chat);
         nestedScrollView.setVisibility(View.VISIBLE);
         //仅在主页底部自由菜单Tab有效
-        if (requireActivity().getClass().getName().contains("MainActivity") && AppThemeInstance.y().d().getFootAcr() == 1) {
+        if (requireActivity().getClass().getName().contains("MainActivity") && AppThemeInstance.getInstance().getAppConfig().getFootAcr() == 1) {
             commentView.setPadding(0, 0, 0, SizeUtils.dp2px(20.0F));
         }
     }

@@ -519,12 +519,12 @@ class PaiFragment : BaseSmartRefreshFragment<Nothing>(), PaiListWrapper.View, Ba
     override fun initView() {
         super.initView()
         entranceView = rootView.findViewById(R.id.iv_pai_entrance)
-        // The entrance shows only when there is no keyword and u0 is true; i1 picks its image.
-        if (TextUtils.isEmpty(keyword) && AppThemeInstance.y().u0()) {
+        // The entrance shows only when there is no keyword and PaiPai is open; the blue theme picks its image.
+        if (TextUtils.isEmpty(keyword) && AppThemeInstance.getInstance().isOpenPaiPai()) {
             entranceView!!.setVisibility(View.VISIBLE)
         }
 
-        if (AppThemeInstance.y().i1()) {
+        if (AppThemeInstance.getInstance().isBlueTheme()) {
             entranceView!!.setImageResource(R.mipmap.ic_pai_entrance_blue)
         } else {
             entranceView!!.setImageResource(R.mipmap.ic_pai_entrance_red)
@@ -537,7 +537,7 @@ class PaiFragment : BaseSmartRefreshFragment<Nothing>(), PaiListWrapper.View, Ba
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                if (TextUtils.isEmpty(keyword) && AppThemeInstance.y().u0()) {
+                if (TextUtils.isEmpty(keyword) && AppThemeInstance.getInstance().isOpenPaiPai()) {
                     if (newState != RecyclerView.SCROLL_STATE_IDLE) {
                         entranceView!!.setVisibility(View.GONE)
                     } else {

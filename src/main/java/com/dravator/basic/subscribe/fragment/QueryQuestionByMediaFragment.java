@@ -221,7 +221,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
         if (view.getId() == R.id.qa_status) {
             // A priced question from a different site than the current app's goes to that site's
             // payment screen instead of the detail screen.
-            if (bean.getPrice() > 0 && !TextUtils.equals(bean.getSiteId(), AppThemeInstance.y().Q())) {
+            if (bean.getPrice() > 0 && !TextUtils.equals(bean.getSiteId(), AppThemeInstance.getInstance().getSiteId())) {
                 Bundle args = new Bundle();
                 args.putString("otherSite", bean.getSiteId());
                 NavigationHelper.navigate("/news/OherSitePayActivity", args);
@@ -296,7 +296,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
         // status label.
         VideoPlayerManager.releaseAll();
         SubscribeQABean bean = (SubscribeQABean) item;
-        if (bean.getPrice() > 0 && !TextUtils.equals(bean.getSiteId(), AppThemeInstance.y().Q())) {
+        if (bean.getPrice() > 0 && !TextUtils.equals(bean.getSiteId(), AppThemeInstance.getInstance().getSiteId())) {
             Bundle args = new Bundle();
             args.putString("otherSite", bean.getSiteId());
             NavigationHelper.navigate("/news/OherSitePayActivity", args);

@@ -157,7 +157,7 @@ public class RecommendListFragment extends BasePresenterFragment<RelatedRecomLis
             showRelatedNews(articleDetail.getRelateNews());
         } else {
             GetRelatedRecomListParams params = new GetRelatedRecomListParams();
-            params.setAppId(AppThemeInstance.y().Q());
+            params.setAppId(AppThemeInstance.getInstance().getSiteId());
             params.setPlatformId("");
             params.setDevId(DeviceUtil.getDeviceId());
             // Requests five recommendations for this content, tied to the device id and the
