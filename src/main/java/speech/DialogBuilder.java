@@ -1,8 +1,7 @@
 /*
  * Builds the speech input window (Dialog2): DialogBuilder.with(activity).setListener(config)
  * .setCancelable(..).setCanceledOnTouchOutside(..).setAutoDismiss(..).setDebug(..)
- * .setTimeout(ms).setInterval(ms).build(). The same steps also go by their short names
- * D(activity).y(config).e(..).f(..).d(..).g(..).v(ms).u(ms).b().
+ * .setTimeout(ms).setInterval(ms).build().
  */
 package speech;
 
@@ -29,18 +28,10 @@ public final class DialogBuilder {
         return new DialogBuilder(activity);
     }
 
-    public static DialogBuilder D(Activity activity) {
-        return with(activity);
-    }
-
     /** Where the window gets the speech service's configuration from. */
     public DialogBuilder setListener(DialogConfig config) {
         this.config = config;
         return this;
-    }
-
-    public DialogBuilder y(DialogConfig config) {
-        return setListener(config);
     }
 
     public DialogBuilder setCancelable(boolean cancelable) {
@@ -48,17 +39,9 @@ public final class DialogBuilder {
         return this;
     }
 
-    public DialogBuilder e(boolean cancelable) {
-        return setCancelable(cancelable);
-    }
-
     public DialogBuilder setCanceledOnTouchOutside(boolean cancel) {
         this.canceledOnTouchOutside = cancel;
         return this;
-    }
-
-    public DialogBuilder f(boolean cancel) {
-        return setCanceledOnTouchOutside(cancel);
     }
 
     /** Close by itself after the timeout. */
@@ -67,17 +50,9 @@ public final class DialogBuilder {
         return this;
     }
 
-    public DialogBuilder d(boolean autoDismiss) {
-        return setAutoDismiss(autoDismiss);
-    }
-
     public DialogBuilder setDebug(boolean debug) {
         this.debug = debug;
         return this;
-    }
-
-    public DialogBuilder g(boolean debug) {
-        return setDebug(debug);
     }
 
     /** How long to listen, in milliseconds. */
@@ -86,25 +61,13 @@ public final class DialogBuilder {
         return this;
     }
 
-    public DialogBuilder v(long timeoutMs) {
-        return setTimeout(timeoutMs);
-    }
-
     /** Pause between results, in milliseconds. */
     public DialogBuilder setInterval(long intervalMs) {
         this.intervalMs = intervalMs;
         return this;
     }
 
-    public DialogBuilder u(long intervalMs) {
-        return setInterval(intervalMs);
-    }
-
     public Dialog2 build() {
         return new Dialog2(activity, config, cancelable, canceledOnTouchOutside, autoDismiss, debug, timeoutMs, intervalMs);
-    }
-
-    public Dialog2 b() {
-        return build();
     }
 }

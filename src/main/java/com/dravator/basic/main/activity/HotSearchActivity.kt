@@ -151,18 +151,18 @@ class HotSearchActivity : BaseActivity<Nothing>() {
      */
     inner class DialogFactory : DialogProvider {
         override fun createDialog(activity: Activity): Dialog2 {
-            return DialogBuilder.D(activity)
-                .y(
+            return DialogBuilder.with(activity)
+                .setListener(
                     DialogConfig(
                         activity
                     ) { context -> configureDialog(context) })
-                .e(true)
-                .f(false)
-                .d(true)
-                .g(false)
-                .v(3000L)
-                .u(600L)
-                .b()
+                .setCancelable(true)
+                .setCanceledOnTouchOutside(false)
+                .setAutoDismiss(true)
+                .setDebug(false)
+                .setTimeout(3000L)
+                .setInterval(600L)
+                .build()
         }
 
         fun configureDialog(context: DialogContext) {
@@ -502,7 +502,7 @@ class HotSearchActivity : BaseActivity<Nothing>() {
         HttpClientManager.getInstance().createService(NewsApi::class.java)
             .getHotWordsRx().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(LifecycleTransformer.c(this))
+            .compose(LifecycleTransformer.bind(this))
             .subscribe(object : Observer<List<String>> {
                 override fun onSubscribe(d: Disposable) {
                 }
@@ -537,7 +537,7 @@ class HotSearchActivity : BaseActivity<Nothing>() {
             .saveSearchKeyword(param.getMapNotNull())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(LifecycleTransformer.c(this))
+            .compose(LifecycleTransformer.bind(this))
             .subscribe(object : Observer<CommonResponse> {
                 override fun onSubscribe(d: Disposable) {
                 }
