@@ -45,11 +45,6 @@ public final class LifecycleTransformer<T> implements ObservableTransformer<T, T
         return new LifecycleTransformer<>(ownerOf(target));
     }
 
-    /** Same as bind (the short name some callers use). */
-    public static <T> LifecycleTransformer<T> c(Object target) {
-        return bind(target);
-    }
-
     public static <T> LifecycleTransformer<T> bindView(Object view) {
         return bind(view);
     }
