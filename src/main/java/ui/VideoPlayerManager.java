@@ -107,10 +107,6 @@ public final class VideoPlayerManager {
         GSYVideoManager.releaseAllVideos();
     }
 
-    public static void P() {
-        releaseAllVideos();
-    }
-
     public static void releaseAll() {
         releaseAllVideos();
     }
