@@ -2,8 +2,8 @@
  * Shows a page's load state around one of its views. builder().wrap(view) puts the view into a
  * LoadLayout frame (in the view's place when it already has a parent; a view without a parent is
  * simply the frame's first child, and the page then uses getContainer() as its root). The states:
- * showLoading (spinner), showContent / hideLoading / hide / e() (the content), showEmpty /
- * showNoData / j() / g(picture, message) (the empty panel), showError (the error panel). A tap on
+ * showLoading (spinner), showContent / hideLoading / hide (the content), showEmpty / showNoData
+ * (the empty panel, with or without a picture and message), showError (the error panel). A tap on
  * the empty or error panel goes to the OnEmptyClickListener.
  */
 package vp;
@@ -48,11 +48,6 @@ public class LoadStateHelper {
         container.showContent();
     }
 
-    /** The content (short form). */
-    public void e() {
-        container.showContent();
-    }
-
     public void showEmpty() {
         container.showEmpty(0, null);
     }
@@ -63,16 +58,6 @@ public class LoadStateHelper {
 
     public void showNoData(@DrawableRes int imageRes, CharSequence message) {
         container.showEmpty(imageRes, message);
-    }
-
-    /** The empty panel with a picture and message (short form). */
-    public void g(@DrawableRes int imageRes, CharSequence message) {
-        container.showEmpty(imageRes, message);
-    }
-
-    /** The empty panel with the default picture and message (short form). */
-    public void j() {
-        container.showEmpty(0, null);
     }
 
     public void showError() {

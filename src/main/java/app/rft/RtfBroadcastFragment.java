@@ -259,18 +259,18 @@ public class RtfBroadcastFragment extends BaseListFragment<FragmentBaseRecyclerV
     public void handleError(boolean isRefresh, String requestType, int errCode, String errMsg) {
         refreshLayout.finishRefresh();
         // The server message is shown with the no-data image instead of the list.
-        emptyLoad.g(R.drawable.ic_no_data, errMsg);
+        emptyLoad.showEmpty(R.drawable.ic_no_data, errMsg);
     }
 
     @Override
     public void handleLiveListResult(LiveListResult result) {
         refreshLayout.finishRefresh();
-        emptyLoad.e();
+        emptyLoad.showContent();
         List<RTFLiveBean> list = result.getList();
         // A null or empty list shows the no-data string. Otherwise the list is handed to the
         // adapter.
         if (list == null || list.isEmpty()) {
-            emptyLoad.g(R.drawable.ic_no_data, getResources().getString(R.string.error_nodata));
+            emptyLoad.showEmpty(R.drawable.ic_no_data, getResources().getString(R.string.error_nodata));
         } else {
             ((RtfLiveListAdapter) adapter).setList(list);
         }

@@ -288,10 +288,10 @@ open class TorviLixListFragment : BaseViewBindingFragment<FragmentTorviLixListBi
 
     private fun loadChannelData() {
         channelBean?.let {
-            // Requests the current pageIndex for the channel; with no channel, emptyLoad.j() is
-            // called instead.
+            // Requests the current pageIndex for the channel; with no channel, emptyLoad.showEmpty()
+            // is called instead.
             newsPresenter.requestNewsData(false, false, false, it, pageIndex)
-        } ?: emptyLoad.j()
+        } ?: emptyLoad.showEmpty()
     }
 
     override fun onClickEmptyLayout() {
@@ -322,7 +322,7 @@ open class TorviLixListFragment : BaseViewBindingFragment<FragmentTorviLixListBi
         super.handleNewsListResult(result)
         // Clearing this first lets a later loadNextPage run even when this page turns out empty.
         loadingMore = false
-        emptyLoad.e()
+        emptyLoad.showContent()
         val filtered = result?.list?.let { list ->
             ArrayList<NewsItemBean>().also { items ->
                 for (bean in list) {
@@ -343,10 +343,10 @@ open class TorviLixListFragment : BaseViewBindingFragment<FragmentTorviLixListBi
             }
         }
         if (filtered.isNullOrEmpty()) {
-            // An empty first page or a null result calls emptyLoad.j(). An empty later page just
-            // returns, and pageIndex stays at the page just requested.
+            // An empty first page or a null result calls emptyLoad.showEmpty(). An empty later page
+            // just returns, and pageIndex stays at the page just requested.
             if (result == null || pageIndex == 1) {
-                emptyLoad.j()
+                emptyLoad.showEmpty()
             }
             return
         }
