@@ -126,11 +126,6 @@ public class EmptyLayout extends FrameLayout {
         render();
     }
 
-    /** Same as showError (the short name some callers use). */
-    public void j(int type, String message) {
-        showError(type, message);
-    }
-
     public void showErrorMessage(int type, String message) {
         showError(type, message);
     }

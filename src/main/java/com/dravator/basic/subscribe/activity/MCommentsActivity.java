@@ -228,7 +228,7 @@ public class MCommentsActivity extends BaseActivity implements BaseAdapter2.OnIt
             params.setId(commentArticle.getId());
             commentPresenter.loadMComments(params);
         } else {
-            mEmptyLayout.j(10, getString(R.string.error_no_comment));
+            mEmptyLayout.showError(EmptyLayout.NO_COMMENT, getString(R.string.error_no_comment));
         }
     }
 
@@ -276,7 +276,7 @@ public class MCommentsActivity extends BaseActivity implements BaseAdapter2.OnIt
             pageNum++;
             mEmptyLayout.setErrorType(4);
         } else {
-            mEmptyLayout.j(10, getString(R.string.error_no_comment));
+            mEmptyLayout.showError(EmptyLayout.NO_COMMENT, getString(R.string.error_no_comment));
         }
     }
 
