@@ -41,7 +41,7 @@ public class DarkVideoListAdapter extends NewsListAdapter {
     }
 
     @Override
-    public void x1(@NonNull View view, int index) {
+    public void onRowBound(@NonNull View view, int index) {
 
     }
 

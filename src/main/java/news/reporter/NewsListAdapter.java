@@ -244,11 +244,11 @@ public class NewsListAdapter extends BaseEntryAdapter<NewsItemBean, XYBaseViewHo
     @Override
     public void bindData(XYBaseViewHolder holder, int position, NewsItemBean item) {
         super.bindData(holder, position, item);
-        x1(holder.itemView, position);
+        onRowBound(holder.itemView, position);
     }
 
     /** Called with each row's view after it was bound; subclasses adjust rows here. */
-    public void x1(View view, int index) {
+    public void onRowBound(View view, int index) {
     }
 
     /** A payload redraw goes to the holder's bindDataPayloads(holder, item, position, payloads). */
