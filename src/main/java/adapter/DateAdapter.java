@@ -40,7 +40,7 @@ public class DateAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
     /** The days of a programme guide. */
     @SuppressWarnings("unchecked")
     public DateAdapter(List<EPGFragment.DateItem> dates, EPGFragment.OnDateClickListener listener) {
-        super(com.dravator.basic.rft.R.layout.item_epg_date, (List<Object>) (List<?>) (dates != null ? dates : new ArrayList<>()));
+        super(com.dravator.basic.rft.R.layout.item_epg_date, (List<Object>) (dates != null ? dates : new ArrayList<>()));
         this.onDateClickListener = listener;
     }
 

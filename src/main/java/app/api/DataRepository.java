@@ -14,7 +14,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.api2.ApiCaller;
-import app.api2.ApiService2;
 import com.dravator.basic.common.base.CommonResponse;
 import com.dravator.basic.dao.model.params.allive.NewsLiveSendGiftParams;
 import com.dravator.basic.dao.model.params.alrecord.CreatALPaipaiParams;
@@ -259,7 +258,7 @@ public final class DataRepository extends BaseApiService {
      */
     public MediaCommentListResponse getMyComments(MyCommentsParams commentsParams) {
         return ApiCaller.execute(MediaCommentListResponse.class,
-                ((ApiService2) txLiveApi.service).getMyComments(commentsParams.getMapNotNull()));
+                txLiveApi.service.getMyComments(commentsParams.getMapNotNull()));
     }
 
     public LiveDetailResponse getLiveDetail(GetLiveDetailParams detailParams) {
@@ -557,7 +556,7 @@ public final class DataRepository extends BaseApiService {
      */
     public CommentListResult getMyNewsComments(MyCommentsParams params) {
         return ApiCaller.execute(CommentListResult.class,
-                ((ApiService2) txLiveApi.service).getMyNewsComments(params.getMapNotNull()));
+                txLiveApi.service.getMyNewsComments(params.getMapNotNull()));
     }
 
     public NewsRepository getNewsApi() {

@@ -328,7 +328,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
     public NewsCollectBean addMediaCollect(MediaAddCollectParams params) {
         retrofit2.Call<ResponseBody> apiCall = service.addMediaCollect(params.getMapNotNull());
         NewsCollectBean bean = ApiCaller.request(NewsCollectBean.class, apiCall);
-        if (bean != null && (boolean) bean._success) {
+        if (bean != null && bean._success) {
             bean.setId(params.getContentId());
             LocalStateStore.getInstance().add(LocalStateStore.KEY_COLLECT, params.getContentId());
         }
@@ -356,7 +356,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
     public NewsCollectBean removeMediaCollect(MediaAddCollectParams params) {
         retrofit2.Call<ResponseBody> apiCall = service.removeMediaCollect(params.getMapNotNull());
         NewsCollectBean bean = ApiCaller.request(NewsCollectBean.class, apiCall);
-        if (bean != null && (boolean) bean._success) {
+        if (bean != null && bean._success) {
             bean.setId(params.getContentId());
             LocalStateStore.getInstance().remove(LocalStateStore.KEY_COLLECT, params.getContentId());
         }
@@ -626,7 +626,7 @@ public class SubscribeApi extends BaseApiService<SubscribeService> {
         retrofit2.Call<ResponseBody> apiCall = service.getMediaContentDetail(params.getMapNotNull());
         try {
             MediaBean bean = ResponseParser.parseMediaBean(apiCall.execute());
-            if(bean!= null && (boolean)bean._success &&bean.getPrice()>0){
+            if(bean!= null && bean._success &&bean.getPrice()>0){
                 //价格大于0时，根据下载的内容重新生成地址
                 String zipUrl = ArticleUrlCrypto.decode(bean.getId(),downloadText(bean.getUrl()));
                 if(!TextUtils.isEmpty(zipUrl)){

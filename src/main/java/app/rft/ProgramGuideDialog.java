@@ -161,7 +161,7 @@ public class ProgramGuideDialog extends DialogFragment {
             // No dimming, bottom gravity, and a width equal to the screen width cast to int.
             params.dimAmount = 0.0f;
             params.gravity = Gravity.BOTTOM;
-            params.width = (int) DensityUtils.getScreenWidth(getContext());
+            params.width = DensityUtils.getScreenWidth(getContext());
             window.setAttributes(params);
         }
     }

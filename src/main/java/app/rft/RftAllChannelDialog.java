@@ -112,7 +112,7 @@ public class RftAllChannelDialog extends DialogFragment {
             if (parcelableArrayList != null) {
                 final RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
                 // Gap of 12 dp between items, converted to pixels for the decoration.
-                recyclerView.addItemDecoration(new SpaceItemDecoration((int) DensityUtils.dp2px(getContext(), 12)));
+                recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(getContext(), 12)));
                 AllChannelAdapter adapter = new AllChannelAdapter();
                 adapter.setSelectedChannel(parcelable);
                 adapter.setOnItemClickListener(new OnItemClickListener() {

@@ -77,11 +77,11 @@ public class RtfBroadcastFragment extends BaseListFragment<FragmentBaseRecyclerV
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         // Item spacing is built from the `size_12` dimension and the transparent colour resources.
-        return ((HorizontalDividerItemDecoration.Builder) new HorizontalDividerItemDecoration.Builder(context)
+        return new HorizontalDividerItemDecoration.Builder(context)
                 .sizeResId(R.dimen.size_12)
                 .colorResId(R.color.transparent)
                 .showLastDivider()
-                .showFirstDivider())
+                .showFirstDivider()
                 .build();
     }
 

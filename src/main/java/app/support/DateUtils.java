@@ -295,12 +295,12 @@ public class DateUtils {
         if (ms < 60 * 1000) {
             str = ms % (60 * 1000) / 1000 + "s";
         } else if (ms >= 60 * 1000 && ms < 60 * 60 * 1000) {
-            str = formatTwoDigits((int) (ms % (60 * 60 * 1000) / (60 * 1000))) + ":" + formatTwoDigits((int) (ms % (60 * 1000) / 1000));
+            str = formatTwoDigits(ms % (60 * 60 * 1000) / (60 * 1000)) + ":" + formatTwoDigits(ms % (60 * 1000) / 1000);
         } else {
             // Hours are not wrapped at a day: 360000000 ms gives "100:00:00", because
             // formatTwoDigits leaves numbers above 9 as they are.
-            str = formatTwoDigits((int) (ms / (60 * 60 * 1000))) + ":" + formatTwoDigits((int) (ms % (60 * 60 * 1000) / (60 * 1000))) + ":"
-                    + formatTwoDigits((int) (ms % (60 * 1000) / 1000));
+            str = formatTwoDigits(ms / (60 * 60 * 1000)) + ":" + formatTwoDigits(ms % (60 * 60 * 1000) / (60 * 1000)) + ":"
+                    + formatTwoDigits(ms % (60 * 1000) / 1000);
         }
         return str;
     }
@@ -316,10 +316,10 @@ public class DateUtils {
             // formatTwoDigits would produce for this range.
             str = "00:" + ((ms % (60 * 1000) / 1000 < 10) ? "0" : "") + ms / 1000;
         } else if (ms < 60 * 60 * 1000) {
-            str = formatTwoDigits((int) (ms % (60 * 60 * 1000) / (60 * 1000))) + ":" + formatTwoDigits((int) (ms % (60 * 1000) / 1000));
+            str = formatTwoDigits(ms % (60 * 60 * 1000) / (60 * 1000)) + ":" + formatTwoDigits(ms % (60 * 1000) / 1000);
         } else {
-            str = formatTwoDigits((int) (ms / (60 * 60 * 1000))) + ":" + formatTwoDigits((int) (ms % (60 * 60 * 1000) / (60 * 1000))) + ":"
-                    + formatTwoDigits((int) (ms % (60 * 1000) / 1000));
+            str = formatTwoDigits(ms / (60 * 60 * 1000)) + ":" + formatTwoDigits(ms % (60 * 60 * 1000) / (60 * 1000)) + ":"
+                    + formatTwoDigits(ms % (60 * 1000) / 1000);
         }
         return str;
     }

@@ -120,7 +120,7 @@ public class ListDecorations {
         int color = context.getResources().getColor(R.color.color_card_bg);
         return new HorizontalDividerItemDecoration.Builder(context)
                 .sizeResId(R.dimen.dimen0_5)
-                .margin((int) DensityUtils.dp2px(context, 12.0F))
+                .margin(DensityUtils.dp2px(context, 12.0F))
                 .color(color).build();
     }
 

@@ -138,7 +138,7 @@ public class ChannelFragment extends BaseFragment2 {
 
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
-        return new SpaceItemDecoration((int) DensityUtils.dp2px(context, 20f), (int) DensityUtils.dp2px(context, 10f));
+        return new SpaceItemDecoration(DensityUtils.dp2px(context, 20f), DensityUtils.dp2px(context, 10f));
     }
 
     @Override

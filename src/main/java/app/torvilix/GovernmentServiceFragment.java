@@ -104,11 +104,11 @@ public class GovernmentServiceFragment extends BaseListFragment<FragmentGovernme
     @Override
     public RecyclerView.ItemDecoration getDividerItemDecoration() {
         // Builds a divider in the trans color whose width is 12dp converted to pixels.
-        return ((HorizontalDividerItemDecoration.Builder) new HorizontalDividerItemDecoration.Builder(context)
+        return new HorizontalDividerItemDecoration.Builder(context)
                 .colorResId(R.color.trans)
-                .size((int) DensityUtils.dp2px(context, 12f))
+                .size(DensityUtils.dp2px(context, 12f))
                 .showFirstDivider()
-                .showLastDivider())
+                .showLastDivider()
                 .build();
     }
 
@@ -304,7 +304,7 @@ public class GovernmentServiceFragment extends BaseListFragment<FragmentGovernme
             if (row > 1) {
                 banner.setInfinite(true);
                 banner.setIndicatorsVisibility(View.VISIBLE);
-                adapter.setItemMargin((int) DensityUtils.dp2px(context, 10f));
+                adapter.setItemMargin(DensityUtils.dp2px(context, 10f));
             } else {
                 banner.setInfinite(false);
                 banner.setIndicatorsVisibility(View.GONE);

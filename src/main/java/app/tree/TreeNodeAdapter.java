@@ -104,7 +104,7 @@ public class TreeNodeAdapter extends BaseAdapter {
         // All spacing derives from a 3dp unit: 6 units per depth level, 2 units right of the
         // toggle and 5 units of base left padding. If dp2px yields 6px, that gives 36px, 12px and
         // 30px.
-        int indent = (int) DensityUtils.dp2px(context, 3f);
+        int indent = DensityUtils.dp2px(context, 3f);
         this.indentWidth = indent * 6;
         this.basePaddingRight = indent * 2;
         this.basePaddingLeft = indent * 5;

@@ -65,10 +65,10 @@ public class BindingStreetDialog extends Dialog {
         // text on a theme-filled shape of 25 dp radius; any other template leaves both plain.
         if (TextUtils.equals(template, "TCOM018")) {
             tvStreet.setTextColor(Color.WHITE);
-            tvStreet.setBackground(BackgroundDrawables.create(Color.TRANSPARENT, themeColor, themeColor, (int) DensityUtils.dpToPx(context, 25.0F)));
+            tvStreet.setBackground(BackgroundDrawables.create(Color.TRANSPARENT, themeColor, themeColor, DensityUtils.dpToPx(context, 25.0F)));
         } else if (TextUtils.equals(template, "TCOM019")) {
             tvDepartment.setTextColor(Color.WHITE);
-            tvDepartment.setBackground(BackgroundDrawables.create(Color.TRANSPARENT, themeColor, themeColor, (int) DensityUtils.dpToPx(context, 25.0F)));
+            tvDepartment.setBackground(BackgroundDrawables.create(Color.TRANSPARENT, themeColor, themeColor, DensityUtils.dpToPx(context, 25.0F)));
         }
         tvStreet.setOnClickListener(view -> onStreetClick(param, context, view));
         tvDepartment.setOnClickListener(view -> onDeptClick(param, context, view));

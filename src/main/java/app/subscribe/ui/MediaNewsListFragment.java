@@ -234,7 +234,7 @@ public class MediaNewsListFragment extends BaseRecyclerFragment implements Media
         // Clicks from adapters that are not a BaseNewsAdapter are ignored.
         if (adapter instanceof NewsListQuickAdapter) {
             NewsListQuickAdapter mediaNewsAdapter = (NewsListQuickAdapter) adapter;
-            NewsItemBean itemBean = (NewsItemBean) mediaNewsAdapter.getItem(position);
+            NewsItemBean itemBean = mediaNewsAdapter.getItem(position);
             // Content type 13 opens the short-video pager. adapter.getData() goes into CacheHolder, and
             // the bundle carries the page number one below pageNum, the tapped position, request
             // type 111, the media id and the owner flag.

@@ -346,7 +346,7 @@ public class NewsBigPicHolder extends NewsViewHolder {
         holder.setViewVisibility(R.id.tv_pic_tag, View.GONE);
         // The close button appears only in adapter type 107, and only for items that are not
         // fixed.
-        holder.setViewVisibility(R.id.iv_news_close, (((NewsListAdapter) getAdapter()).adapterType == 107) && !data.isFixed() ? View.VISIBLE : View.GONE);
+        holder.setViewVisibility(R.id.iv_news_close, (getAdapter().adapterType == 107) && !data.isFixed() ? View.VISIBLE : View.GONE);
         holder.setViewVisibility(R.id.ll_subscribe_info, View.GONE);
         holder.setViewVisibility(R.id.iv_live_state, View.GONE);
         holder.setViewVisibility(R.id.tvRadioLayout, View.GONE);
@@ -360,7 +360,7 @@ public class NewsBigPicHolder extends NewsViewHolder {
      */
     @Override
     public void setAdapterType(XYBaseViewHolder holder, NewsItemBean mData, int mRealPosition) {
-        if (((NewsListAdapter) getAdapter()).adapterType == 111) {
+        if (getAdapter().adapterType == 111) {
             TextView textView = holder.getTextView(R.id.tv_praise_count);
             textView.setVisibility(View.VISIBLE);
             textView.setText(StringUtils.formatCount(mData.getMediaDetailPraiseCount()));

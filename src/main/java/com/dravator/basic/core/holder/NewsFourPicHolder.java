@@ -63,7 +63,7 @@ public class NewsFourPicHolder extends NewsViewHolder {
     @Override
     public void setAdapterType(XYBaseViewHolder holder, NewsItemBean newsItemBean, int position) {
         if (getAdapter().type == 111) {
-            TextView tv_praise_count = (TextView) holder.getTextView(R.id.tv_praise_count);
+            TextView tv_praise_count = holder.getTextView(R.id.tv_praise_count);
             tv_praise_count.setVisibility(View.VISIBLE);
             tv_praise_count.setText(StringUtils.formatCount(newsItemBean.getMediaDetailPraiseCount()));
             Drawable drawable;

@@ -323,20 +323,20 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
     }
 
     public XYBaseViewHolder setBackgroundColor2(int viewId, @ColorInt int color) {
-        View view = (View) findView(viewId);
+        View view = findView(viewId);
         view.setBackgroundColor(color);
         return this;
     }
 
     public XYBaseViewHolder setBackgroundDrawable(int viewId, @DrawableRes int resId) {
-        View view = (View) findView(viewId);
+        View view = findView(viewId);
         view.setBackground(ContextCompat.getDrawable(view.getContext(), resId));
         return this;
     }
 
     @Override
     public XYBaseViewHolder setBackgroundResource(int viewId, @DrawableRes int resId) {
-        View view = (View) findView(viewId);
+        View view = findView(viewId);
         view.setBackgroundResource(resId);
         return this;
     }
@@ -354,7 +354,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
     }
 
     public XYBaseViewHolder setOnClickListener2(int viewId, View.OnClickListener listener) {
-        View view = (View) findView(viewId);
+        View view = findView(viewId);
         view.setOnClickListener(listener);
         return this;
     }

@@ -79,7 +79,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
     public RecyclerView.ItemDecoration createItemDecoration() {
         // 8 dp is converted to pixels, so the gap keeps the same physical size at every screen
         // density.
-        return new SpaceItemDecoration((int) DensityUtils.dp2px(this, 8f));
+        return new SpaceItemDecoration(DensityUtils.dp2px(this, 8f));
     }
 
     @Override
@@ -106,9 +106,9 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
         titleBar.setTitleBarBackgroundColor(themeColor);
         titleBar.setTitleColor(ContextCompat.getColor(this, com.dravator.basic.core.R.color.white));
         titleBar.setLeftBtn(0, R.drawable.ic_back_white, this::onBackClick);
-        ((ActivityLocalSearchBinding) viewBinding).ivClearSearchText.setOnClickListener(
+        viewBinding.ivClearSearchText.setOnClickListener(
                 this::onClearClick);
-        ((ActivityLocalSearchBinding) viewBinding).etSearch.addTextChangedListener(new TextWatcher() {
+        viewBinding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -119,10 +119,10 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
                 // The clear icon is visible exactly while the box holds text, so an empty box
                 // never offers a clear action.
                 if (!TextUtils.isEmpty(s)) {
-                    ((ActivityLocalSearchBinding) viewBinding).ivClearSearchText.setVisibility(
+                    viewBinding.ivClearSearchText.setVisibility(
                             View.VISIBLE);
                 } else {
-                    ((ActivityLocalSearchBinding) viewBinding).ivClearSearchText.setVisibility(
+                    viewBinding.ivClearSearchText.setVisibility(
                             View.GONE);
                 }
             }
@@ -132,14 +132,14 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
 
             }
         });
-        ((ActivityLocalSearchBinding) viewBinding).etSearch.setOnEditorActionListener(
+        viewBinding.etSearch.setOnEditorActionListener(
                 this::onSearchEditorAction);
-        ((ActivityLocalSearchBinding) viewBinding).tvSearch.setTextColor(
+        viewBinding.tvSearch.setTextColor(
                 AppThemeInstance.getInstance().getThemeColor());
-        ((ActivityLocalSearchBinding) viewBinding).tvSearch.setOnClickListener(
+        viewBinding.tvSearch.setOnClickListener(
                 this::onSearchClick);
-        ((ActivityLocalSearchBinding) viewBinding).emptyLayout.setNoDataContent("暂无该搜索词相关结果");
-        ((ActivityLocalSearchBinding) viewBinding).emptyLayout.setDrawableNoData(R.drawable.icon_no_search_result);
+        viewBinding.emptyLayout.setNoDataContent("暂无该搜索词相关结果");
+        viewBinding.emptyLayout.setDrawableNoData(R.drawable.icon_no_search_result);
 
     }
 
@@ -153,22 +153,22 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
      */
     private void onClearClick(View b) {
         {
-            ((ActivityLocalSearchBinding) viewBinding).etSearch.setText("");
+            viewBinding.etSearch.setText("");
             adapter.setList(new ArrayList<>());
         }
     }
 
     private void onSearchClick(View view) {
         {
-            if (TextUtils.isEmpty(((ActivityLocalSearchBinding) viewBinding).etSearch.getText().toString().trim())) {
+            if (TextUtils.isEmpty(viewBinding.etSearch.getText().toString().trim())) {
                 ToastHelper.showShort(getString(R.string.text_search_key_word));
                 return;
             }
             // The keyboard is hidden before filtering. The text is trimmed here, so "  tax " is
             // searched as "tax".
-            DensityUtils.hideSoftInput(this, ((ActivityLocalSearchBinding) viewBinding).etSearch);
+            DensityUtils.hideSoftInput(this, viewBinding.etSearch);
             searchByKeyword(
-                    ((ActivityLocalSearchBinding) viewBinding).etSearch.getText().toString().trim());
+                    viewBinding.etSearch.getText().toString().trim());
         }
     }
 
@@ -176,7 +176,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
         // The keyboard's search key reuses the button's click path, so both inputs pass the same
         // checks.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            ((ActivityLocalSearchBinding) viewBinding).tvSearch.performClick();
+            viewBinding.tvSearch.performClick();
         }
         // Returning false leaves the editor action unconsumed, so the system's default handling
         // still runs.
@@ -214,7 +214,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
      * 根据关键字搜索
      */
     public final void searchByKeyword(String keyWords) {
-        ((ActivityLocalSearchBinding) viewBinding).emptyLayout.setErrorType(4);
+        viewBinding.emptyLayout.setErrorType(4);
         // Blank input such as "   " only shows a toast and the list keeps its previous contents,
         // although the empty layout has already been set to type 4 just above.
         if (TextUtils.isEmpty(keyWords.trim())) {
@@ -236,7 +236,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
                 // is the empty layout set to type 3.
                 adapter.setList(localResult);
                 if (localResult.isEmpty()) {
-                    ((ActivityLocalSearchBinding) viewBinding).emptyLayout.setErrorType(3);
+                    viewBinding.emptyLayout.setErrorType(3);
                 }
             }
         }

@@ -963,7 +963,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     public void onLoginChangedEvent(LoginSuccessEvent event) {
         if (event != null) {
             if (presenter != null) {
-                ((MainActivityPresenter) presenter).userLocalData(true);
+                presenter.userLocalData(true);
             }
             OnlineTimer.getInstance().restart();
 

@@ -110,8 +110,8 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
         if (null != event.getmNewsList() && event.getmNewsList().size() > 0) {
             for (int i = 0; i < newsList.size(); i++) {
                 for (int j = 0; j < event.getmNewsList().size(); j++) {
-                    if (newsList.get(i).getId().equals(((NewsItemBean) event.getmNewsList().get(j)).getId())) {
-                        ((NewsItemBean) adapter.getDataList().get(i)).setPraiseCount(((NewsItemBean) event.getmNewsList().get(j)).getPraiseCount());
+                    if (newsList.get(i).getId().equals(event.getmNewsList().get(j).getId())) {
+                        ((NewsItemBean) adapter.getDataList().get(i)).setPraiseCount(event.getmNewsList().get(j).getPraiseCount());
                     }
                 }
             }

@@ -303,7 +303,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
     public void handlePaiPraise(PaiPraiseStateEvent event) {
         if (adapter.getItems() == null || adapter.getItems().size() <= 0) return;
         for (int i = 0; i < adapter.getItems().size(); i++) {
-            NewsItemBean item = (NewsItemBean) adapter.getItems().get(i);
+            NewsItemBean item = adapter.getItems().get(i);
             if (item.getMediaBean() != null) {
                 if (TextUtils.equals(event.getId(), item.getMediaBean().getId())) {
                     item.getMediaBean().setIsPraise(event.getIsPraise());
@@ -339,8 +339,8 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         if (event.getmNewsList() != null && event.getmNewsList().size() > 0){
             for (int i = 0; i < list.size(); i++) {
                 for (int j = 0; j < event.getmNewsList().size(); j++) {
-                    if (list.get(i).getId().equals(((NewsItemBean) event.getmNewsList().get(j)).getId())) {
-                        ((NewsItemBean) adapter.getItems().get(i)).setPraiseCount(((NewsItemBean) event.getmNewsList().get(j)).getPraiseCount());
+                    if (list.get(i).getId().equals(event.getmNewsList().get(j).getId())) {
+                        adapter.getItems().get(i).setPraiseCount(event.getmNewsList().get(j).getPraiseCount());
                         adapter.notifyItemChanged(i);
                     }
                 }

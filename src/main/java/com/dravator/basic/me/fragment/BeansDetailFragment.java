@@ -49,7 +49,7 @@ public class BeansDetailFragment extends BaseSmartRefreshFragment implements Bea
 
     @Override
     public RecyclerView.ItemDecoration createItemDecoration() {
-        return ((HorizontalDividerItemDecoration.Builder) new HorizontalDividerItemDecoration.Builder(getContext()).marginResId(R.dimen.dimen12).colorResId(R.color.theme_small_bg_color).sizeResId(R.dimen.dimen0_5).showFirstDivider().showLastDivider()).build();
+        return new HorizontalDividerItemDecoration.Builder(getContext()).marginResId(R.dimen.dimen12).colorResId(R.color.theme_small_bg_color).sizeResId(R.dimen.dimen0_5).showFirstDivider().showLastDivider().build();
     }
 
     @Override

@@ -90,7 +90,7 @@ public class CollectionFragment extends BaseLRecyclerViewFragment implements Col
         if (adapter.isEditMode()) {
             return;
         }
-        CollectionBean bean = (CollectionBean) adapter.getItems().get(position);
+        CollectionBean bean = adapter.getItems().get(position);
         NavigationHelper.openNewsDetail(getContext(), bean.getId(), bean.getContentType(), bean.getmListpattern(), bean.getTitle());
     }
 
@@ -129,7 +129,7 @@ public class CollectionFragment extends BaseLRecyclerViewFragment implements Col
         }
         List<String> removed = Arrays.asList(contentIds.split(","));
         for (int i = adapter.getItemCount() - 1; i >= 0; i--) {
-            if (removed.contains(((CollectionBean) adapter.getItems().get(i)).getId())) {
+            if (removed.contains(adapter.getItems().get(i).getId())) {
                 adapter.removeItem(i);
             }
         }

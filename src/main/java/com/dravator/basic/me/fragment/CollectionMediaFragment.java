@@ -90,7 +90,7 @@ public class CollectionMediaFragment extends BaseLRecyclerViewFragment implement
         if (adapter.isEditMode()) {
             return;
         }
-        CollectionMediaBean bean = (CollectionMediaBean) adapter.getItems().get(position);
+        CollectionMediaBean bean = adapter.getItems().get(position);
         NavigationHelper.openMediaNews(getContext(), bean.getId(), bean.getContentType(), bean.getmListpattern(), bean.getTitle());
     }
 
@@ -129,7 +129,7 @@ public class CollectionMediaFragment extends BaseLRecyclerViewFragment implement
         }
         List<String> removed = Arrays.asList(contentId.split(","));
         for (int i = adapter.getItemCount() - 1; i >= 0; i--) {
-            if (removed.contains(((CollectionMediaBean) adapter.getItems().get(i)).getId())) {
+            if (removed.contains(adapter.getItems().get(i).getId())) {
                 adapter.removeItem(i);
             }
         }

@@ -61,7 +61,7 @@ public class MyShotHolder<T> extends BaseItemHolder<BurstShotAdapter, XYBaseView
         // This runs after the switch, so under a custom theme with the adapter in edit mode this
         // color replaces whichever state color was just set. The text and background chosen by the
         // switch stay as they are.
-        if(AppThemeInstance.getInstance().isCustomTheme() && ((BurstShotAdapter)getAdapter()).isEditable()){
+        if(AppThemeInstance.getInstance().isCustomTheme() && getAdapter().isEditable()){
             tvStatus.setTextColor(ContextCompat.getColor(holder.getContext(), R.color.color_34));
         }
     }

@@ -857,7 +857,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
         for (int i = 0; i < items.size(); i++) {
             NewsItemBean item = items.get(i);
             for (int p = 0; p < audioPlayer.getPlayList().size(); p++) {
-                NewsItemBean newsItemBean = (NewsItemBean) audioPlayer.getPlayList().get(p);
+                NewsItemBean newsItemBean = audioPlayer.getPlayList().get(p);
                 if (item != null && TextUtils.equals(item.getId(), newsItemBean.getId())) {
                     newsItemBean.setPraiseCount(item.getPraiseCount());
                     newsItemBean.setCommentCount(item.getCommentCount());
@@ -1078,7 +1078,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
         PageInfoBean beforeBean = null;
         if (!TextUtils.equals(item.getId(), audioPlayer.getStatisticsTag())) {
             for (int i = 0; i < audioPlayer.getPlayList().size(); i++) {
-                NewsItemBean newsItemBean = (NewsItemBean) audioPlayer.getPlayList().get(i);
+                NewsItemBean newsItemBean = audioPlayer.getPlayList().get(i);
                 if (TextUtils.equals(audioPlayer.getStatisticsTag(), newsItemBean.getId())) {
                     beforeBean = buildPageInfo(newsItemBean);
                     SearchKeywordRecorder.recordPageLeave(beforeBean, 1.0, enterTime);

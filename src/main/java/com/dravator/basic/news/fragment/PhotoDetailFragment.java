@@ -29,7 +29,6 @@ import cn.bluemobi.dylan.photoview.library.PhotoView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
@@ -75,10 +74,10 @@ public class PhotoDetailFragment extends BaseFragment2 {
         // True only when the WIFI_SWITCH setting is on and the device is not on Wi-Fi; Glide then
         // serves the image only from its cache.
         boolean waifLoadMode = SearchHistoryStore.getBoolean(getContext(), "WIFI_SWITCH") && !NetworkUtils.isWifi(getContext());
-        ((RequestBuilder<Drawable>) Glide.with(requireContext())
+        Glide.with(requireContext())
                 .load(imageUrl)
                 .apply(new RequestOptions().onlyRetrieveFromCache(waifLoadMode))
-                .override(Target.SIZE_ORIGINAL))
+                .override(Target.SIZE_ORIGINAL)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {

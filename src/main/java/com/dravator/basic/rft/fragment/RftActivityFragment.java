@@ -157,7 +157,7 @@ public class RftActivityFragment extends DialogFragment implements RftActivityWr
             List<RftActivityListResult> list = new ArrayList<>();
             if (!result.getList().isEmpty()) {
                 for (int i = 0; i < result.getList().size(); i++) {
-                    RftActivityListResult item = (RftActivityListResult) result.getList().get(i);
+                    RftActivityListResult item = result.getList().get(i);
                     // only keep activities that have not ended yet
                     if (System.currentTimeMillis() < DateUtils.toTimeMillis(item.getActivityEndTime())) {
                         list.add(item);

@@ -141,7 +141,7 @@ public class RftChatHolder extends BaseItemHolder<ChatAdapter, XYBaseViewHolder,
         if (FloatWindowManager.isShowing()) {
             FloatWindowManager.dismiss();
         }
-        long length = (long) bean.getResourceLength();
+        long length = bean.getResourceLength();
         String date = String.format("%d:%02d", length / 60000, (length / 1000) % 60);
         player.getCurrentTimeTextView().setText(date);
         player.setUp(bean.getResourcePath(), false, "");
@@ -155,7 +155,7 @@ public class RftChatHolder extends BaseItemHolder<ChatAdapter, XYBaseViewHolder,
      * ratio of 2, so the height is 300 and the width 600.
      */
     private void handlePicMsg(RCImageView imageView, MessageBean bean) {
-        int screenWidth = (int) (ScreenUtils.getScreenWidth(imageView.getContext()) - ScreenUtils.dp2px(140));
+        int screenWidth = ScreenUtils.getScreenWidth(imageView.getContext()) - ScreenUtils.dp2px(140);
         int finalWidth;
         int finalHeight;
         imageView.setOnClickListener(new View.OnClickListener() {

@@ -538,7 +538,7 @@ public class MCommentsDetailActivity extends BaseActivity
                 if (index < 2) {
                     MNewsCommentResponse response = (MNewsCommentResponse) adapter.getDataList().get(index);
                     for (int j = 0; j < comment.getList().size(); j++) {
-                        MNewsCommentResponse response1 = (MNewsCommentResponse) comment.getList().get(j);
+                        MNewsCommentResponse response1 = comment.getList().get(j);
                         if (TextUtils.equals(response.getId(), response1.getId())) {
                             response.setHasExpand(response1.isHasExpand());
                         }

@@ -27,7 +27,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.base.BaseActivity;
 import com.dravator.basic.dao.model.events.MediaChangeEvent;
 import com.dravator.basic.dao.model.response.user.MediaIdListBean;
-import com.dravator.basic.dao.model.response.user.MediaServiceBean;
 import com.dravator.basic.subscribe.R;
 import com.dravator.basic.subscribe.R2;
 
@@ -87,7 +86,7 @@ public class MyPaiListActivity extends BaseActivity {
                 // The break stops at the first PAIPAI service, so an entry is added at most once
                 // even if the code repeats. setSelect(0) is applied to every entry that is added.
                 for (int j = 0; j < mediaIdListBean.getServiceList().size(); j++) {
-                    if (TextUtils.equals(((MediaServiceBean) mediaIdListBean.getServiceList().get(j)).getCode(), "PAIPAI")) {
+                    if (TextUtils.equals(mediaIdListBean.getServiceList().get(j).getCode(), "PAIPAI")) {
                         mediaIdListBean.setSelect(0);
                         paiMediaList.add(mediaIdListBean);
                         break;

@@ -244,7 +244,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
             XYRecordPlayer player = (XYRecordPlayer) view;
             // Plays the first entry of the question's child list, so the row is expected to carry
             // at least one reply.
-            SubscribeQAChildBean subscribeQAChildBean = (SubscribeQAChildBean) bean.getList().get(0);
+            SubscribeQAChildBean subscribeQAChildBean = bean.getList().get(0);
             player.setUp(subscribeQAChildBean.getFileUrl(), false, "");
             player.startPlayLogic();
         }

@@ -144,7 +144,7 @@ public class SubscribeNewsFragment extends BaseFragment implements SubscribeNews
         super.initWidget(bundle);
         // The cast assumes the base class built a NewsListAdapter.
         if (type == 3) {
-            ((NewsListAdapter) adapter).setLayoutType(111);
+            adapter.setLayoutType(111);
         }
 
         // Only recommendType 3 turns load-more off; otherwise refresh is enabled and load-more
