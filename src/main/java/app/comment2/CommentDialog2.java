@@ -249,9 +249,9 @@ public class CommentDialog2 extends BottomSheetDialogFragment implements View.On
         commentPresenter.setPraiseListener(this);
         // A shielded item never calls loadComments, so pageNum stays 1 and the list stays empty.
         if (shield == 1) {
-            emptyView.showErrorMessage(10, getString(R.string.error_no_comment));
+            emptyView.showErrorMessage(EmptyLayout.NO_COMMENT, getString(R.string.error_no_comment));
         } else {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
             loadComments();
         }
     }
@@ -322,7 +322,7 @@ public class CommentDialog2 extends BottomSheetDialogFragment implements View.On
         commentCount = response.getTotal();
         if (response.getList() != null && response.getList().size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // The first page is passed as true and later pages as false, and the page counter then
             // moves on.
             commentAdapter.setItems(pageNum == 1, response.getList());
@@ -331,11 +331,11 @@ public class CommentDialog2 extends BottomSheetDialogFragment implements View.On
             // An empty page after earlier pages keeps the loaded list visible; the no-comment
             // message appears only when nothing was ever loaded.
             if (commentAdapter.getItemCount() > 0) {
-                emptyView.setErrorType(4);
+                emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 recyclerView.setVisibility(View.VISIBLE);
             } else {
                 recyclerView.setVisibility(View.GONE);
-                emptyView.showErrorMessage(10, getString(R.string.error_no_comment));
+                emptyView.showErrorMessage(EmptyLayout.NO_COMMENT, getString(R.string.error_no_comment));
             }
         }
     }
@@ -447,7 +447,7 @@ public class CommentDialog2 extends BottomSheetDialogFragment implements View.On
         // A response without an id adds nothing and does not change commentCount.
         if (!TextUtils.isEmpty(data.getId())) {
             if (commentAdapter.getDataList().isEmpty()) {
-                emptyView.setErrorType(4);
+                emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 recyclerView.setVisibility(View.VISIBLE);
             }
             commentCount++;
@@ -501,7 +501,7 @@ public class CommentDialog2 extends BottomSheetDialogFragment implements View.On
         // Shows the error state only if nothing is loaded yet, so comments already on screen stay
         // visible after a failed page.
         if (commentAdapter.getDataList().size() <= 0) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 

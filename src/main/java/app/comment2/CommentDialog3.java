@@ -132,7 +132,7 @@ public class CommentDialog3 extends BottomSheetDialogFragment implements View.On
                 // The empty view is switched before the insert because the list becomes non-empty
                 // once the bean is added at index 0.
                 if (commentAdapter.getData().isEmpty()) {
-                    emptyLayout.setErrorType(4);
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                 }
                 commentAdapter.getData().add(0, bean);
                 commentAdapter.notifyItemInserted(0);
@@ -344,7 +344,7 @@ public class CommentDialog3 extends BottomSheetDialogFragment implements View.On
         ToastHelper.showToast(errorMsg);
         recyclerView.refreshComplete(10);
         if (commentAdapter.getData().size() <= 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -534,7 +534,7 @@ public class CommentDialog3 extends BottomSheetDialogFragment implements View.On
             // Shielded content shows the no-comment message and skips the first request entirely.
             emptyLayout.setErrorMessage(10, getString(R.string.error_no_comment));
         } else {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             requestFirstPage("");
         }
     }
@@ -606,7 +606,7 @@ public class CommentDialog3 extends BottomSheetDialogFragment implements View.On
         recyclerView.setLoadMoreEnabled(data.getPages() > pageNum);
         if (data.getList() != null && data.getList().size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(4);//将空页面更改成评论状态
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);//将空页面更改成评论状态
             // Only the first page passes true as the first argument of addData; later pages pass
             // false.
             commentAdapter.addData(pageNum == 1, data.getList());
@@ -614,7 +614,7 @@ public class CommentDialog3 extends BottomSheetDialogFragment implements View.On
 
         } else {
             if (commentAdapter.getData().size() > 0) {
-                emptyLayout.setErrorType(4);//将空页面更改成评论状态
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);//将空页面更改成评论状态
                 recyclerView.setVisibility(View.VISIBLE);//设置列表可见
             } else {
                 recyclerView.setVisibility(View.GONE);//设置列表不可见

@@ -110,7 +110,7 @@ class OnDemandListDialog : BaseDialog() {
         recyclerView.adapter = adapter
         // Runs the click listener set above, which starts the initial loadData.
         emptyLayout.performClick()
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
     }
 
     fun getItems(): List<VodProgramBean> {
@@ -158,7 +158,7 @@ class OnDemandListDialog : BaseDialog() {
                 override fun onComplete() {}
 
                 override fun onNext(result: VodProgramListResult) {
-                    emptyLayout.setErrorType(4)
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
                     if (result.isSuccess) {
                         val list = result.list
                         // Refresh replaces the list with page 1, and load-more appends the new
@@ -167,7 +167,7 @@ class OnDemandListDialog : BaseDialog() {
                         // Checked after merging, so an empty later page does not show the empty
                         // state while earlier items remain.
                         if (adapter.itemCount == 0) {
-                            emptyLayout.setErrorType(9)
+                            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT)
                         }
                     } else if (!refreshing) {
                         pageNum--

@@ -46,6 +46,7 @@ import io.reactivex.disposables.Disposable;
 import state.PageState;
 
 import adapters.SearchDeptAdapter;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 /**
  * 搜索部門
@@ -101,9 +102,9 @@ public class SearchDeptFragment extends BaseFragment2 {
         super.hideLoading();
         // After the base handling, an empty list gets error type 3 and a non-empty list gets 4.
         if (listAdapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 

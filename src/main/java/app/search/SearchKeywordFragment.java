@@ -46,6 +46,7 @@ import mode.ListMode;
 import state.PageState;
 
 import adapters.SearchKeywordAdapter;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 public class SearchKeywordFragment extends BaseFragment2 {
 
@@ -90,7 +91,7 @@ public class SearchKeywordFragment extends BaseFragment2 {
                 // Error type 2 is set before the request. updateErrorState, which is handed to doFinally,
                 // later picks 1, 3 or 4 from the request outcome and the adapter's item count.
                 loadFailed = false;
-                emptyLayout.setErrorType(2);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
                 EntrySearchParams params = new EntrySearchParams(key);
                 HttpClientManager.getInstance().createService(MainApi.class)
                         .searchKeyword(params.getMapNotNull())
@@ -139,7 +140,7 @@ public class SearchKeywordFragment extends BaseFragment2 {
         if (listAdapter.getItemCount() == 0) {
             emptyLayout.setErrorType(loadFailed ? 1 : 3);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 
@@ -183,7 +184,7 @@ public class SearchKeywordFragment extends BaseFragment2 {
             return;
         }
         if (!NetworkUtils.isConnected(context)) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         if (getAuxiliaryClickListener() != null) {

@@ -46,6 +46,7 @@ import state.LoadState;
 import mode.ListMode;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 /**
  * 分站
@@ -78,7 +79,7 @@ public class ChannelFragment extends BaseFragment2 {
         super.initData(bundle);
         // Error type 2 shows until a response arrives; onNext then sets 4, or 3 when the list is
         // empty, and a failed request sets 1 (network error).
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         HttpClientManager.getInstance()
                 .createService(MainApi.class)
                 .fetchChannelListRx(String.format("https://channel.example/json/channel/%s.channeljson", channelCode))
@@ -88,12 +89,12 @@ public class ChannelFragment extends BaseFragment2 {
                 .subscribe(new Observer<ChannelListResult>() {
                     @Override
                     public void onNext(ChannelListResult value) {
-                        emptyLayout.setErrorType(4);
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         // A null value leaves error type 4 with the adapter unchanged.
                         if (value != null) {
                             List<ChannelBean> channelList = value.getList();
                             if (channelList == null || channelList.isEmpty()) {
-                                emptyLayout.setErrorType(3);
+                                emptyLayout.setErrorType(EmptyLayout.NODATA);
                                 return;
                             }
                             adapter.setList(channelList);
@@ -106,7 +107,7 @@ public class ChannelFragment extends BaseFragment2 {
 
                     @Override
                     public void onError(Throwable e) {
-                        emptyLayout.setErrorType(1);
+                        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                     }
 
                     @Override

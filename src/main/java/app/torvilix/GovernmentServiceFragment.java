@@ -69,6 +69,7 @@ import util.ImageLoader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import androidx.annotation.NonNull;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 /**
  * 政务服务
@@ -136,7 +137,7 @@ public class GovernmentServiceFragment extends BaseListFragment<FragmentGovernme
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // Error type 2 is shown before the first request; onNext and onError replace it.
-        viewBinding.emptyView.setErrorType(2);
+        viewBinding.emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         // 加载数据
         loadServices();
     }
@@ -221,14 +222,14 @@ public class GovernmentServiceFragment extends BaseListFragment<FragmentGovernme
                         // Any response first resets the empty view to type 4, and type 9 follows
                         // only for a null or unsuccessful result; a successful result with a null
                         // list leaves the shown content and services untouched.
-                        viewBinding.emptyView.setErrorType(4);
+                        viewBinding.emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
                         if (result != null && result.isSuccess()) {
                             List<ServiceGroupBean> list = result.getList();
                             if (list != null) {
                                 showServiceGroups(list);
                             }
                         } else {
-                            viewBinding.emptyView.setErrorType(9);
+                            viewBinding.emptyView.setErrorType(EmptyLayout.NO_CONTENT);
                         }
                     }
 
@@ -238,7 +239,7 @@ public class GovernmentServiceFragment extends BaseListFragment<FragmentGovernme
                         // The error state appears only when nothing was loaded before, so a failed
                         // refresh keeps the previous services on screen.
                         if (services.isEmpty()) {
-                            viewBinding.emptyView.setErrorType(9);
+                            viewBinding.emptyView.setErrorType(EmptyLayout.NO_CONTENT);
                         }
                     }
 

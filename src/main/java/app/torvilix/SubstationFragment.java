@@ -46,6 +46,7 @@ import adapters.TabPagerAdapter;
 import util.ImageLoader;
 
 import app.support.StatusBarUtils;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 @Route(path = "/main/SubstationFragment")
 public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBinding> {
@@ -93,7 +94,7 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
     @Override
     public void initData(Bundle bundle) {
         super.initData(bundle);
-        viewBinding.emptyLayout.setErrorType(4);
+        viewBinding.emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (channelList != null) {
             // setupTabs uses pagerAdapter, which initWidget creates, so this path needs initWidget
             // to have run before initData.
@@ -108,7 +109,7 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
                     .subscribe(new Observer<ChannelListResult>() {
                         @Override
                         public void onNext(ChannelListResult value) {
-                            viewBinding.emptyLayout.setErrorType(4);
+                            viewBinding.emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                             if (value != null) {
                                 // The fetched list replaces channelList; sub-channel requests
                                 // start only after the tabs are set, and a null value or list

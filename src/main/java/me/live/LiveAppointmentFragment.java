@@ -52,6 +52,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 
 import app.support.NavigationHelper;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -369,6 +370,6 @@ public class LiveAppointmentFragment extends BaseListFragment<FragmentBaseNewsLi
 
     public void showNoContent() {
         viewBinding.nestedScrollView.setVisibility(View.VISIBLE);
-        viewBinding.emptyView.setErrorType(9);
+        viewBinding.emptyView.setErrorType(EmptyLayout.NO_CONTENT);
     }
 }

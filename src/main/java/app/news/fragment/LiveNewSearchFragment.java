@@ -24,6 +24,7 @@ import com.dravator.basic.dao.wrapper.news.LiveNewAppointWrapper;
 import app.support.NavigationHelper;
 import app.permission.BaseNewsListFragment;
 import app.news.adapter.LiveNewListAdapter;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 import lj.AppFlavorConfig;
 
@@ -137,7 +138,7 @@ public class LiveNewSearchFragment extends BaseNewsListFragment implements LiveN
             super.showNoContent();
         } else {
             ((FragmentBaseNewsListBinding) viewBinding).nestedScrollView.setVisibility(View.VISIBLE);
-            ((FragmentBaseNewsListBinding) viewBinding).emptyView.setErrorType(7);
+            ((FragmentBaseNewsListBinding) viewBinding).emptyView.setErrorType(EmptyLayout.NO_SEARCH_RESULT);
         }
     }
 

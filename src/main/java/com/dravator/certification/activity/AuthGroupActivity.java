@@ -61,7 +61,7 @@ public class AuthGroupActivity extends BaseActivity<AuthGroupPresenter> implemen
 
     @Override
     public void initView2() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         ARouter.getInstance().inject(this);
         left_btn.setVisibility(View.VISIBLE);
         right_tv.setVisibility(View.VISIBLE);
@@ -80,7 +80,7 @@ public class AuthGroupActivity extends BaseActivity<AuthGroupPresenter> implemen
 
     @Override
     public void handleError(boolean isNetwork, String tag, int errorCode, String msg) {
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         right_tv.setVisibility(View.GONE);
         vLine.setVisibility(View.GONE);
     }
@@ -90,7 +90,7 @@ public class AuthGroupActivity extends BaseActivity<AuthGroupPresenter> implemen
         // The adapter is built only when the bean, its list and at least one entry are present; a
         // null bean, a null list or an empty list all take the else branch.
         if (getGroupBean != null && getGroupBean.getList() != null && !getGroupBean.getList().isEmpty()) {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             vLine.setVisibility(View.VISIBLE);
             right_tv.setVisibility(View.VISIBLE);
 
@@ -102,7 +102,7 @@ public class AuthGroupActivity extends BaseActivity<AuthGroupPresenter> implemen
             elvGroup.setAdapter(groupAdapter);
             elvGroup.expandGroup(0);
         } else {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NO_CONTENT);
             right_tv.setVisibility(View.GONE);
             vLine.setVisibility(View.GONE);
         }

@@ -88,7 +88,7 @@ class PoliticDetailActivity : BaseActivity<PoliticDetailPresenter>(), PoliticDet
         // getIntent().
         ARouter.getInstance().inject(this)
         leftBtn!!.setVisibility(View.VISIBLE)
-        emptyView!!.setErrorType(2)
+        emptyView!!.setErrorType(EmptyLayout.NETWORK_LOADING)
         setupRecyclerView()
         loadQaDetail()
         // The check stops a repeated call from onNewIntent from registering twice, which EventBus
@@ -149,13 +149,13 @@ class PoliticDetailActivity : BaseActivity<PoliticDetailPresenter>(), PoliticDet
         if (className!!.equals(SetSatisfyLogic::class.java.name, true)) {
             ivPraise!!.isEnabled = true
         } else {
-            emptyView!!.setErrorType(1)
+            emptyView!!.setErrorType(EmptyLayout.NETWORK_ERROR)
         }
     }
 
     override fun handleGetQaDetail(qaDetailResponse: GetQaDetailResponse) {
         this.qaDetailResponse = qaDetailResponse
-        emptyView!!.setErrorType(4)
+        emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
         // A null or empty list leaves the adapter, the title and the praise button unchanged, but
         // the paging state below is still updated.
         if (qaDetailResponse.list != null && qaDetailResponse.list.size > 0) {

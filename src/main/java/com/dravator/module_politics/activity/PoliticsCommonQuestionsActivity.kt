@@ -78,7 +78,7 @@ class PoliticsCommonQuestionsActivity : BaseActivity<PoliticCommonQuestionPresen
     override fun initView2() {
         ARouter.getInstance().inject(this)
         leftBtn.setVisibility(View.VISIBLE)
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         // A type of 1 gives the common-questions title, and any other value gives the letters
         // title.
         tvTitle.setText(if (type == 1) R.string.common_questions else R.string.politics_letter)
@@ -176,7 +176,7 @@ class PoliticsCommonQuestionsActivity : BaseActivity<PoliticCommonQuestionPresen
         // On failure the empty layout is shown, and the indicator is ended according to the
         // requested page.
         emptyLayout.setVisibility(View.VISIBLE)
-        emptyLayout.setErrorType(1)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
         finishRefreshing()
     }
 
@@ -188,7 +188,7 @@ class PoliticsCommonQuestionsActivity : BaseActivity<PoliticCommonQuestionPresen
         refreshLayout.setVisibility(if (emptyState) View.GONE else View.VISIBLE)
         emptyLayout.setVisibility(if (emptyState) View.VISIBLE else View.GONE)
         if (emptyState) {
-            emptyLayout.setErrorType(9)
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT)
         }
         response?.let {
             if (it.list != null) {

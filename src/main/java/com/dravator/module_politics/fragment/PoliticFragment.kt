@@ -179,7 +179,7 @@ class PoliticFragment : BaseFragment2(), PoliticListWrapper.View {
 
         refreshLayout.finishLoadMore()
         refreshLayout.finishRefresh()
-        emptyLayout.setErrorType(4)
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         showEmptyLayout(false)
     }
 
@@ -451,9 +451,9 @@ class PoliticFragment : BaseFragment2(), PoliticListWrapper.View {
         refreshLayout.visibility = View.GONE
         emptyLayout.visibility = View.VISIBLE
         if (noData) {
-            emptyLayout.setErrorType(9)
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT)
         } else {
-            emptyLayout.setErrorType(1)
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
         }
     }
 
@@ -463,12 +463,12 @@ class PoliticFragment : BaseFragment2(), PoliticListWrapper.View {
     fun showContentEmpty() {
         if (politicType == TYPE_CONSULT) {
             emptyLayoutContent.visibility = View.VISIBLE
-            emptyLayoutContent.setErrorType(9)
+            emptyLayoutContent.setErrorType(EmptyLayout.NO_CONTENT)
             emptyLayoutContent.setErrorImag(R.mipmap.politic_no_content_qestion)
             emptyLayoutContent.setErrorMessage("暂无内容")
         } else if (politicType == TYPE_LETTER) {
             emptyLayoutContent.visibility= View.VISIBLE
-            emptyLayoutContent.setErrorType(9)
+            emptyLayoutContent.setErrorType(EmptyLayout.NO_CONTENT)
             emptyLayoutContent.setErrorImag(R.mipmap.politic_no_content_letter)
             emptyLayoutContent.setErrorMessage("暂无内容")
         }
@@ -481,17 +481,17 @@ class PoliticFragment : BaseFragment2(), PoliticListWrapper.View {
     fun showQaEmpty() {
         if (politicType == TYPE_QUESTION) {
             showEmptyLayout(true)
-            emptyLayout.setErrorType(9)
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT)
             emptyLayout.setErrorImag(R.mipmap.politic_no_content_qa)
             emptyLayout.setErrorMessage("暂无内容,快来投诉吧～")
         } else if (politicType == TYPE_CONSULT) {
             emptyLayoutQa.visibility= View.VISIBLE
-            emptyLayoutQa.setErrorType(9)
+            emptyLayoutQa.setErrorType(EmptyLayout.NO_CONTENT)
             emptyLayoutQa.setErrorImag(R.mipmap.politic_no_content_qa)
             emptyLayoutQa.setErrorMessage("暂无内容，快来咨询吧～")
         } else if (politicType == TYPE_LETTER) {
             emptyLayoutQa.visibility= View.VISIBLE
-            emptyLayoutQa.setErrorType(9)
+            emptyLayoutQa.setErrorType(EmptyLayout.NO_CONTENT)
             emptyLayoutQa.setErrorImag(R.mipmap.politic_no_content_qa)
             emptyLayoutQa.setErrorMessage("暂无内容，快来写信吧～")
         }

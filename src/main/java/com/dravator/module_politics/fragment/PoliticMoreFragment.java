@@ -38,6 +38,7 @@ import com.dravator.module_politics.R2;
 import com.dravator.module_politics.activity.PoliticMoreActivity;
 
 import app.support.ListDecorations;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 import recycler.PoliticMoreAdapter;
 
@@ -88,10 +89,10 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
     public void handleError(boolean refresh, String requestTag, int errorCode, String errorMsg) {
         // The empty layout moves to type 1 only when nothing is listed; if items are already shown
         // they stay, and the message appears as a toast.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             ToastHelper.showMessage(errorMsg);
         }
@@ -105,12 +106,12 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
         // no-more, and an empty list switches the empty layout to type 9.
         pageNum = result.getPageNum();
         adapter.updateData(result.getPageNum() == 1, result.getList());
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize, result.getTotal());
         recyclerView.setNoMore(pageNum >= result.getPages());
 
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         }
     }
 
@@ -119,12 +120,12 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
         // Handled exactly like a content-list response, only with Q&A items.
         pageNum = result.getPageNum();
         adapter.updateData(result.getPageNum() == 1, result.getList());
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize, result.getTotal());
         recyclerView.setNoMore(pageNum >= result.getPages());
 
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         }
     }
 
@@ -182,7 +183,7 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
         // after the request is sent.
         pageSize = 20;
         requestPage(pageNum);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     @Override

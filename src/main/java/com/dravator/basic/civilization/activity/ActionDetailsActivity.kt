@@ -56,7 +56,7 @@ class ActionDetailsActivity : BaseActivity<Nothing>() {
         // Must come first: actionId is only populated here, and the fragment built below reads it.
         ARouter.getInstance().inject(this)
         setupTitleBar()
-        mEmptyLayout.setErrorType(2)
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         // The nullable cast turns a missing route into null, which leaves detailFragment null and
         // makes the share button do nothing.
         detailFragment =

@@ -50,7 +50,7 @@ class ActionShowDetailsActivity : BaseActivity<Nothing>() {
     override fun initView2() {
         ARouter.getInstance().inject(this)
         setupTitleBar()
-        mEmptyLayout.setErrorType(2)
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         detailFragment =
             ARouter.getInstance().build("/civilization/ActionShowDetailsFragment").withString(ACTION_ID, actionId).navigation() as ActionShowDetailsFragment?
         showFragment(R.id.fl_content, detailFragment)

@@ -310,7 +310,7 @@ public abstract class BaseLRecyclerViewFragment extends BaseFragment2
     @Override
     public void onClick(View v) {
         if (emptyLayout != null) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
         pageNum = 1;
         onRefresh();
@@ -326,7 +326,7 @@ public abstract class BaseLRecyclerViewFragment extends BaseFragment2
         }
         if (adapter == null || adapter.getItemCount() == 0) {
             if (emptyLayout != null) {
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         } else if (message != null && getContext() != null) {
             Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();

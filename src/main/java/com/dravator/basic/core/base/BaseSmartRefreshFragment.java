@@ -296,21 +296,21 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
     public void showLoading() {
         if (emptyLayout != null) {
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
     }
 
     public void showError() {
         if (emptyLayout != null) {
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
     public void showNoContent() {
         if (emptyLayout != null) {
             emptyLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         }
     }
 
@@ -326,7 +326,7 @@ public abstract class BaseSmartRefreshFragment<P extends BasePresenter> extends 
 
     public void hideEmptyLayout() {
         if (emptyLayout != null) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 

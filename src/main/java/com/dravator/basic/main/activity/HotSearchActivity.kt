@@ -177,7 +177,7 @@ class HotSearchActivity : BaseActivity<Nothing>() {
      */
     override fun initView2() {
         ARouter.getInstance().inject(this)
-        emptyView.setErrorType(2)
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING)
         tvSearch.setText("取消")
         etSearchkey.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -334,10 +334,10 @@ class HotSearchActivity : BaseActivity<Nothing>() {
             // The empty layout gets type 18 only when history and hot words are both empty, and
             // the null check lets this run before initHotSearch. Otherwise type 4 is set.
             if (hotSearchAdapter != null && hotSearchAdapter!!.itemCount == 0) {
-                emptyView.setErrorType(18)
+                emptyView.setErrorType(EmptyLayout.NO_SEARCH_HISTORY)
             }
         } else {
-            emptyView.setErrorType(4)
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
             searchRecordAdapter!!.setList(searchHistory)
         }
     }
@@ -349,12 +349,12 @@ class HotSearchActivity : BaseActivity<Nothing>() {
             // Without network the error type is set and the method returns before the results view
             // or label change.
             if (!NetworkUtils.isNetworkAvailable(this)) {
-                emptyView.setErrorType(1)
+                emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
                 tvSearch.isEnabled = true
                 return
             }
             toggleInputMethod(false)
-            emptyView.setErrorType(4)
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
             flBodySearch.visibility = View.VISIBLE
             // Back to 取消, so the button now closes the screen until the user types again.
             tvSearch.text = "取消"
@@ -463,7 +463,7 @@ class HotSearchActivity : BaseActivity<Nothing>() {
             )
             rlSearchHistory.visibility = View.GONE
             if (hotSearchAdapter!!.itemCount == 0) {
-                emptyView.setErrorType(18)
+                emptyView.setErrorType(EmptyLayout.NO_SEARCH_HISTORY)
             }
         } else if (view.id == R.id.iv_speech) {
             if (speechDialog == null) {
@@ -514,9 +514,9 @@ class HotSearchActivity : BaseActivity<Nothing>() {
                         tvHotSearch.visibility = View.VISIBLE
                         rvHotSearch.visibility = View.VISIBLE
                         hotSearchAdapter!!.setList(strings)
-                        emptyView.setErrorType(4)
+                        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
                     } else if (searchHistory.isEmpty()) {
-                        emptyView.setErrorType(18)
+                        emptyView.setErrorType(EmptyLayout.NO_SEARCH_HISTORY)
                     }
                 }
 

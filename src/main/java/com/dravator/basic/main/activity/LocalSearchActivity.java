@@ -40,6 +40,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.support.NavigationHelper;
 import app.support.StatusBarUtils;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 import ig.ShortVideoStats;
 
@@ -214,7 +215,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
      * 根据关键字搜索
      */
     public final void searchByKeyword(String keyWords) {
-        viewBinding.emptyLayout.setErrorType(4);
+        viewBinding.emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Blank input such as "   " only shows a toast and the list keeps its previous contents,
         // although the empty layout has already been set to type 4 just above.
         if (TextUtils.isEmpty(keyWords.trim())) {
@@ -236,7 +237,7 @@ public class LocalSearchActivity extends BaseRecyclerViewActivity<ActivityLocalS
                 // is the empty layout set to type 3.
                 adapter.setList(localResult);
                 if (localResult.isEmpty()) {
-                    viewBinding.emptyLayout.setErrorType(3);
+                    viewBinding.emptyLayout.setErrorType(EmptyLayout.NODATA);
                 }
             }
         }

@@ -167,15 +167,15 @@ class NewsActivity : BaseActivity<Nothing>() {
      * in its own request chain.
      */
     private fun onChannelInfoSubscribe(c: Disposable) {
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
     }
 
     private fun onChannelListSubscribe(c: Disposable) {
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
     }
 
     private fun onChannelJsonSubscribe(c: Disposable) {
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
     }
 
     /**
@@ -240,7 +240,7 @@ class NewsActivity : BaseActivity<Nothing>() {
                 override fun onNext(response: ChannelBean) {
                     if (response.isSuccess) {
                         channel = response
-                        emptyLayout.setErrorType(4)
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
                         titleTv.text = response.name
                         if (TextUtils.equals(response.sourceType, "link") && RedirectNavigator.handleClientUrl(context, response.linkUrl)) {
                             finish()
@@ -248,12 +248,12 @@ class NewsActivity : BaseActivity<Nothing>() {
                             showChannelFragment(response)
                         }
                     } else {
-                        emptyLayout.showError(1, "该频道已被删除或下线")
+                        emptyLayout.showError(EmptyLayout.NETWORK_ERROR, "该频道已被删除或下线")
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                    emptyLayout.showError(1, "该频道已被删除或下线")
+                    emptyLayout.showError(EmptyLayout.NETWORK_ERROR, "该频道已被删除或下线")
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -279,7 +279,7 @@ class NewsActivity : BaseActivity<Nothing>() {
                 override fun onNext(response: ChannelBean) {
                     if (response.isSuccess) {
                         channel = response
-                        emptyLayout.setErrorType(4)
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
                         titleTv.text = response.name
                         if (TextUtils.equals(response.sourceType, "link") && RedirectNavigator.handleClientUrl(context, response.linkUrl)) {
                             finish()
@@ -287,12 +287,12 @@ class NewsActivity : BaseActivity<Nothing>() {
                             showChannelFragment(response)
                         }
                     } else {
-                        emptyLayout.showError(1, "该频道已被删除或下线")
+                        emptyLayout.showError(EmptyLayout.NETWORK_ERROR, "该频道已被删除或下线")
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                    emptyLayout.showError(1, "该频道已被删除或下线")
+                    emptyLayout.showError(EmptyLayout.NETWORK_ERROR, "该频道已被删除或下线")
                 }
 
                 override fun onComplete() {
@@ -318,7 +318,7 @@ class NewsActivity : BaseActivity<Nothing>() {
                 override fun onNext(response: ChannelBean) {
                     if (response.isSuccess) {
                         channel = response
-                        emptyLayout.setErrorType(4)
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
                         titleTv.text = response.name
                         if (TextUtils.equals(response.sourceType, "link") && RedirectNavigator.handleClientUrl(context, response.linkUrl)) {
                             finish()

@@ -133,7 +133,7 @@ class SearchActivity : BaseActivity<Nothing>() {
      */
     override fun initView2() {
         ARouter.getInstance().inject(this)
-        emptyView.setErrorType(2)
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING)
         tvSearch.setText("取消")
         initHistoryList()
         loadHistory()
@@ -266,7 +266,7 @@ class SearchActivity : BaseActivity<Nothing>() {
                     SearchHistoryStore.saveList(context, "HISTOTY_" + toolType, historyList)
                     if (baseAdapter.getDataList().size <= 0) {
                         rlSearchHistory.visibility = View.GONE
-                        emptyView.setErrorType(18)
+                        emptyView.setErrorType(EmptyLayout.NO_SEARCH_HISTORY)
                     }
                 }
             }
@@ -283,12 +283,12 @@ class SearchActivity : BaseActivity<Nothing>() {
         if (TextUtils.isEmpty(searchKey)) {
             ToastHelper.show("搜索内容不能为空")
         } else if (!NetworkUtils.isConnected(this)) {
-            emptyView.setErrorType(1)
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
             tvSearch.isEnabled = true
             return
         } else {
             toggleInputMethod(false)
-            emptyView.setErrorType(4)
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
             flBodySearch.visibility = View.VISIBLE
             tvSearch.text = "取消"
             val channelSearchFragment = getChannelSearchFragment(searchKey, toolType, channelId, searchType, isHomeNews)
@@ -375,7 +375,7 @@ class SearchActivity : BaseActivity<Nothing>() {
             searchAdapter.clearData()
             SearchHistoryStore.saveList(context, "HISTOTY_" + toolType, historyList)
             rlSearchHistory.visibility = View.GONE
-            emptyView.setErrorType(18)
+            emptyView.setErrorType(EmptyLayout.NO_SEARCH_HISTORY)
         } else if (id == R.id.iv_speech) {
             // Builds the dialog on first use, hides the keyboard, and shows the dialog 200 ms
             // later.
@@ -395,9 +395,9 @@ class SearchActivity : BaseActivity<Nothing>() {
         historyList = SearchHistoryStore.getList(context, "HISTOTY_" + toolType)
         if (historyList.isEmpty()) {
             rlSearchHistory.visibility = View.GONE
-            emptyView.setErrorType(18)
+            emptyView.setErrorType(EmptyLayout.NO_SEARCH_HISTORY)
         } else {
-            emptyView.setErrorType(4)
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
             searchAdapter.setList(true, historyList)
         }
     }

@@ -273,7 +273,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
                 setupTopNavigation(list)
             }
         } else {
-            emptyLayout.setErrorType(9)
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT)
         }
     }
 
@@ -685,7 +685,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
      */
     fun requestChannels() {
         emptyLayout.visibility = View.VISIBLE
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         if (presenter == null) {
             presenter = ChildChannelPresenter(context, this)
             presenter.start()

@@ -362,7 +362,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
      * onEmptyLayoutClick.
      */
     public void initEmptyLayout() {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         emptyLayout.setOnLayoutClickListener(v -> onEmptyLayoutClick(v));
     }
 
@@ -814,7 +814,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
     public void handleError(boolean requestChannels, String message, int code, String channelId) {
         ToastHelper.show(channelId);
         viewPager.setVisibility(View.GONE);
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     /**
@@ -1012,10 +1012,10 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
      */
     @Override
     public void handleChannelResult(ChannelListResult resultMsg) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (resultMsg == null || resultMsg.getList() == null || resultMsg.getList().size() <= 0) {
             viewPager.setVisibility(View.GONE);
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         } else {
             // Pull-type navigation under channelShow 2 shows only the first channel; every other
             // case builds the full channel list.
@@ -1043,7 +1043,7 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
      * view.
      */
     public final void requestChannels(FootListBean FootListBean, boolean isCache) {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (presenter == null) {
             presenter = new MainNewsFragmentPresenter(getContext(), this);
         }

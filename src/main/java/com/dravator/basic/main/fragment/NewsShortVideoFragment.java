@@ -32,6 +32,7 @@ import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper;
 import com.dravator.basic.main.R;
 
 import app.support.NavigationHelper;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +72,7 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
         // The grid layout is set up before the first request so the result has the two-column
         // manager to render into.
         setupRecyclerView();
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         getData();
     }
 
@@ -184,7 +185,7 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
     public void handleNewsListResult(NewsContentResult result) {
         // Ends the refresh or load-more indicator for every result, including empty ones.
         recyclerView.refreshComplete(pageSize);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
         List<NewsItemBean> list = result.getList();
 
@@ -197,7 +198,7 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
             // Type 9 is shown only when both counts are zero. Otherwise existing items stay
             // visible and nothing more is requested.
             if (adapter.getItemCount() == 0 && lRecyclerViewAdapter.getHeaderViewsCount() <= 0) {
-                emptyLayout.setErrorType(9);
+                emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
             } else {//当前页没有数据
                 recyclerView.setNoMore(true);
             }

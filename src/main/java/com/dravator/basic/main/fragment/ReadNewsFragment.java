@@ -117,7 +117,7 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
         }
         clearHistoryOnFinish = false;
         if (emptyView != null) {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         initFontSize();
     }
@@ -141,7 +141,7 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
     }
 
     public final void initData() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         ARouter.getInstance().inject(this);
         if (presenter == null)
             presenter = new ReadNewsPaperPresenter(getContext(), this);
@@ -227,19 +227,19 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
     @Override
     public void handleError(boolean isLoading, String flag, int error, String errMsg) {
         // Every error, whatever its flag, sets the empty view to type 1.
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
     public void handlePaperLastPeriod(PaperLastPeriodResult result) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (result.getList() != null) {
             // The returned issues replace the contents of periodList, which is never reassigned.
             periodList.clear();
             periodList.addAll(result.getList());
         }
         if (result.getList() == null || result.getList().isEmpty()) {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NO_CONTENT);
             return;
         }
         ivReadPic.setVisibility(View.VISIBLE);

@@ -36,6 +36,7 @@ import java.util.List;
 import news.reporter.BaseAdapter2;
 
 import app.permission.BaseFragment2;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -186,14 +187,14 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
     public void handleError(boolean isLoading, String flag, int error, String errMsg) {
         // Shows the error message as a toast and sets the empty layout to type 4, not an error
         // state.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         ToastHelper.showToast(errMsg);
     }
 
     @Override
     public void handleServiceListResult(AppServiceResult result) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
 
         // A null result leaves this list empty, so the adapter is cleared.
@@ -218,7 +219,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
         adapter.updateData(true, list);
         recyclerView.setNoMore(true);
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         }
     }
 
@@ -229,7 +230,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
 
     @Override
     public void handleServiceNoChildResult(ServiceNoChildResult result) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         // A null result or a missing list is treated as an empty response.
         if (result != null && result.getList() != null && result.getList().size() > 0) {
@@ -247,7 +248,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
         } else {
             // An empty response leaves any data already shown in place.
             if (adapter.getItemCount() == 0) {
-                emptyLayout.setErrorType(9);
+                emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
             } else if (pageNum == 1) {
                 recyclerView.setNoMore(true);
             }
@@ -270,7 +271,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
     }
 
     public final void showGroups(List<ServiceGroupBean> data) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         // Unlike handleServiceListResult, groups left empty after stripping are kept.
         for (ServiceGroupBean serviceGroupBean : data) {
@@ -280,7 +281,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
         //这里的分组不需要上拉加载
         recyclerView.setNoMore(true);
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         }
     }
 

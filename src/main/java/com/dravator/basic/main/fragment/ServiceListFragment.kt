@@ -195,14 +195,14 @@ class ServiceListFragment : BaseFragment2(), ServiceListWrapper.View {
         }
         // Set before any loading. The scanner branch below overwrites it with type 4 straight away
         // and never requests data.
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         if (arguments != null) {
             detailed = arguments!!.getBoolean("isDetaild", false)
         }
         // When the scanner entry shows, the toolbar, the scroll content and the icon tab strip are
         // hidden and no request is made, so the page offers only the scan area.
         if (AppThemeInstance.instance().shouldShowScanner(hostActivity)) {
-            emptyLayout.setErrorType(4)
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             toolbar.visibility = View.GONE
             scrollView.visibility = View.GONE
             magicIndicator.visibility = View.GONE
@@ -243,7 +243,7 @@ class ServiceListFragment : BaseFragment2(), ServiceListWrapper.View {
      * are.
      */
     override fun handleServiceListResult(result: AppServiceResult?) {
-        emptyLayout.setErrorType(4)
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         if (result != null) {
             applyServiceResult(result)
         }
@@ -259,7 +259,7 @@ class ServiceListFragment : BaseFragment2(), ServiceListWrapper.View {
      */
     override fun handleError(flag: Boolean, code: String?, errorCode: Int, message: String?) {
         ToastHelper.show(message)
-        emptyLayout.setErrorType(1)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
     }
 
     override fun handleServiceNoChildResult(result: ServiceNoChildResult?) {

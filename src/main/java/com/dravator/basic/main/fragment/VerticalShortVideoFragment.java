@@ -135,7 +135,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
      */
     private void onRetryClick(View view) {
         pullRefresh = true;
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         pageNum = 1;
         getData();
     }
@@ -220,7 +220,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
             if (pageNum == 1) {
-                emptyView.setErrorType(9);
+                emptyView.setErrorType(EmptyLayout.NO_CONTENT);
             } else {
                 pageNum--;
             }
@@ -260,7 +260,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         version = result.getVersion();
 
         if (result.getList() != null && result.getList().size() > 0) {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // The first argument is true only for page 1, which separates a fresh load from an
             // appended page.
             adapter.setData(pageNum == 1, result.getList());
@@ -276,9 +276,9 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
         } else {
             // For an empty page, error type 9 is set only if the adapter holds nothing. If page 1
             // came back empty while old items remain, setEnableLoadMore(false) is called instead.
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (adapter.getItemCount() == 0) {
-                emptyView.setErrorType(9);
+                emptyView.setErrorType(EmptyLayout.NO_CONTENT);
             } else if(pageNum == 1){
                 refreshLayout.setEnableLoadMore(false);
             }
@@ -377,7 +377,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
     public void onLazyLoadResume() {
         super.onLazyLoadResume();
         reportResume();
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         getData();
     }
 

@@ -34,6 +34,7 @@ import com.dravator.basic.dao.presenter.main.NewsFragmentPresenter
 import com.dravator.basic.dao.wrapper.news.NewsFragmentWrapper
 import com.dravator.basic.main.R
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.dravator.basic.common.widget.EmptyLayout
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
 import floatwindow.FloatWindowManager
 import ui.VideoPlayerManager
@@ -136,7 +137,7 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
      */
     override fun onLazyLoadResume() {
         super.onLazyLoadResume()
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         onRefresh(refreshLayout!!)
     }
 
@@ -257,7 +258,7 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
             // Cleared before handleNoMoreData, which may set it again and immediately request the
             // next channel's page.
             preNextPending = false
-            emptyLayout.setErrorType(4)
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             handleNoMoreData(data!!)
             finishRefreshLayout()
             if (data.list != null && data.list.isNotEmpty()) {
@@ -283,11 +284,11 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
                     currentChannel =null
                     adapter.setList(ArrayList())
                     if (adapter.itemCount == 0) {
-                        emptyLayout.setErrorType(23)
+                        emptyLayout.setErrorType(EmptyLayout.NO_VIDEO)
                     }
                 } else {
                     if (adapter.data.size == 0) {
-                        emptyLayout.setErrorType(23)
+                        emptyLayout.setErrorType(EmptyLayout.NO_VIDEO)
                     }
                 }
             }
@@ -343,7 +344,7 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
         ) {
             finishRefreshLayout()
             if (adapter.data.size == 0) {
-                emptyLayout.setErrorType(23)
+                emptyLayout.setErrorType(EmptyLayout.NO_VIDEO)
             }
         }
     }

@@ -843,13 +843,13 @@ public class ShortVideoListFragment extends
         // list empty. An empty load-more page sets hasNoMoreData and calls setEnableLoadMore(false). A non-empty
         // refresh replaces the list, jumps to 0 and posts playback of item 0. finishRefreshLayout
         // always runs last.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         List<NewsItemBean> list = newsContentResult.getList();
         if (list == null || list.isEmpty()) {
             if (isRefreshing) {
                 adapter.setNewData(new ArrayList<>());
                 if (adapter.getItemCount() == 0) {
-                    emptyLayout.setErrorType(23);
+                    emptyLayout.setErrorType(EmptyLayout.NO_VIDEO);
                 }
             } else {
                 noMoreData(true);
@@ -996,7 +996,7 @@ public class ShortVideoListFragment extends
         } else if (NewsCancelPraiseLogic.class.getName().equalsIgnoreCase(tag)) {
             ToastHelper.show(msg);
         } else if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(tag)) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             finishRefreshLayout();
         }
     }

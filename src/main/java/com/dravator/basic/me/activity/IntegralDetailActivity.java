@@ -221,7 +221,7 @@ public class IntegralDetailActivity extends BaseActivity<IntegralDetailActivityP
         } else {
             // The empty layout gets the bind_phone_prompt text while the bind-phone panel replaces
             // the header.
-            emptyView.setErrorTypeWithMessage(9, getResources().getString(R.string.bind_phone_prompt));
+            emptyView.setErrorTypeWithMessage(EmptyLayout.NO_CONTENT, getResources().getString(R.string.bind_phone_prompt));
             rlBindPhone.setVisibility(View.VISIBLE);
             rlTop.setVisibility(View.GONE);
         }

@@ -49,7 +49,7 @@ public class IntegralRuleActivity extends BaseActivity<IntegralRulePresenter> im
         title_tv.setText(getText(R.string.string_integral_rules));
         // Type 2 is set before the request is sent, so the layout stays in that state until one of
         // the callbacks replaces it.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         if (presenter == null) {
             presenter = new IntegralRulePresenter(context, this);
         }
@@ -63,10 +63,10 @@ public class IntegralRuleActivity extends BaseActivity<IntegralRulePresenter> im
         // Only non-empty rule text is shown. A null or empty description leaves mTvContent
         // untouched and switches the layout to type 9 instead of 4.
         if (!TextUtils.isEmpty(integralRuleResponse.getRuleDescribe())) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             mTvContent.setText(integralRuleResponse.getRuleDescribe());
         } else {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         }
     }
 
@@ -75,7 +75,7 @@ public class IntegralRuleActivity extends BaseActivity<IntegralRulePresenter> im
         ToastHelper.showToast(msg);
         // Every error, whatever its logic or code, shows the server message as a toast and sets
         // the layout to type 1.
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
 

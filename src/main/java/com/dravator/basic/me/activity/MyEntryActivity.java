@@ -80,7 +80,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
 
         initToolbar();
         initRecyclerView();
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestEntryPage(pageNum);
 
     }
@@ -176,12 +176,12 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
             // true.
             pageNum = entryListResult.getPageNum();
             listAdapter.updateData(pageNum == 1, moreDatas);
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerView.refreshComplete(pageSize, entryListResult.getPages());
             recyclerView.setNoMore(pageNum >= entryListResult.getPages());
             // The empty view switches to type 9 only when the merged list ends up with no rows.
             if (listAdapter.getItemCount() == 0) {
-                emptyView.setErrorType(9);
+                emptyView.setErrorType(EmptyLayout.NO_CONTENT);
             }
         }
 
@@ -193,7 +193,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
         // The empty view changes only when nothing is displayed. If rows exist, they stay and only
         // the toast appears.
         if (listAdapter.getItemCount() == 0) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         recyclerView.refreshComplete(pageSize);
         ToastHelper.show(message);

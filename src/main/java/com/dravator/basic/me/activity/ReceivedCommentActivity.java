@@ -91,7 +91,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
 
         // The initial empty-view type; the result handlers later set 4, and then 15 if the list is
         // still empty.
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
 
         setupRecyclerView();
         loadComments();
@@ -219,7 +219,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
 
     @Override
     public void handleReceivedCommentList(CommentListResult result) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         // A null or empty result leaves the adapter untouched. The empty check after it still sets
         // type 15 when nothing is loaded.
@@ -227,26 +227,26 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
             listAdapter.updateList(pageNum == 1, result.getList());
         }
         if (listAdapter.getItemCount() == 0) {
-            emptyView.setErrorType(15);
+            emptyView.setErrorType(EmptyLayout.NO_REPLY);
         }
     }
 
     @Override
     public void handleMediaReceivedCommentList(MediaCommentListResponse result) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         if (result != null && result.getList() != null && result.getList().size() > 0) {
             listAdapter.updateList(pageNum == 1, result.getList());
         }
         if (listAdapter.getItemCount() == 0) {
-            emptyView.setErrorType(15);
+            emptyView.setErrorType(EmptyLayout.NO_REPLY);
         }
     }
 
 
     @Override
     public void handleStraitCircleCommentListResult(CommentListResponse result) {
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Unlike the other two handlers, this one also passes the total page count from the
         // result. The list is updated only when status is 200; other statuses leave the list as it
         // was and the empty type at 4.
@@ -256,7 +256,7 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
                 listAdapter.updateList(pageNum == 1, result.getList());
             }
             if (listAdapter.getItemCount() == 0) {
-                emptyView.setErrorType(15);
+                emptyView.setErrorType(EmptyLayout.NO_REPLY);
             }
         }
     }

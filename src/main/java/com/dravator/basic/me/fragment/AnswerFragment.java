@@ -26,6 +26,7 @@ import app.support.NavigationHelper;
 import news.reporter.BaseAdapter2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -59,7 +60,7 @@ public class AnswerFragment extends BaseLRecyclerViewFragment implements AnswerW
         emptyLayout.setOnLayoutClickListener(v -> onEmptyLayoutClick(v));
         // Error type 2 is set before each request, here and in the retry handler; the list
         // callbacks later switch it to 9 or 4.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         presenter.refresh();
         // Only a click on the rpv_title child plays audio; other child clicks reach
         // playAnswerRecord and are ignored there.
@@ -79,7 +80,7 @@ public class AnswerFragment extends BaseLRecyclerViewFragment implements AnswerW
     }
 
     private void onEmptyLayoutClick(View v) {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         presenter.refresh();
     }
 
@@ -96,9 +97,9 @@ public class AnswerFragment extends BaseLRecyclerViewFragment implements AnswerW
         // An empty first page sets error type 9. Otherwise type 4 is set and paging stops when
         // fewer than pageSize items arrive; for example, pageSize 10 with 7 results marks no more.
         if (result.size() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             if (result.size() < pageSize) {
                 recyclerView.setNoMore(true);
             }

@@ -26,6 +26,7 @@ import com.dravator.basic.dao.presenter.burst.BurstListPresenter;
 import com.dravator.basic.dao.wrapper.burst.BurstListWrapper;
 
 import app.me.adapter.BurstShotAdapter;
+import com.dravator.basic.common.widget.EmptyLayout;
 import news.reporter.BaseAdapter2;
 import util.ToastHelper;
 
@@ -51,7 +52,7 @@ public class BurstListFragment extends BaseLRecyclerViewFragment implements Burs
 
     @Override
     public void loadData() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadPage(pageNum);
     }
 
@@ -86,20 +87,20 @@ public class BurstListFragment extends BaseLRecyclerViewFragment implements Burs
     public void handleMyBurstResult(MyBurstResult result) {
         pageNum = result.getPageNum();
         adapter.updateData(pageNum == 1, result.getList());
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize, result.getPages());
         recyclerView.setNoMore(pageNum >= result.getPages());
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         }
     }
 
     @Override
     public void handleError(boolean isStatusError, String logicName, int code, String message) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             ToastHelper.show(message);
         }

@@ -25,6 +25,7 @@ import java.util.List;
 
 import app.me.adapter.CollectionAdapter;
 import app.support.NavigationHelper;
+import com.dravator.basic.common.widget.EmptyLayout;
 import news.reporter.BaseAdapter2;
 import util.ToastHelper;
 
@@ -58,7 +59,7 @@ public class CollectionFragment extends BaseLRecyclerViewFragment implements Col
 
     @Override
     public void loadData() {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         getPresenter().refresh();
     }
 
@@ -112,11 +113,11 @@ public class CollectionFragment extends BaseLRecyclerViewFragment implements Col
     }
 
     public void showPage(List<CollectionBean> list) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         recyclerView.setNoMore(list == null || list.size() < pageSize);
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         }
         notifyHost();
     }
@@ -134,17 +135,17 @@ public class CollectionFragment extends BaseLRecyclerViewFragment implements Col
             }
         }
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         }
         notifyHost();
     }
 
     @Override
     public void handleError(boolean isStatusError, String logicName, int code, String message) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             ToastHelper.show(message);
         }

@@ -21,6 +21,7 @@ import java.util.concurrent.Callable;
 import app.api.CacheStore;
 import app.api.MainRepository;
 import app.me.adapter.IntegralMultiTypeAdapter;
+import com.dravator.basic.common.widget.EmptyLayout;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -86,7 +87,7 @@ public class IntegralFragment extends BaseLRecyclerViewFragment {
                     if (page.rows.isEmpty()) {
                         showEmptyLayout();
                     } else {
-                        emptyLayout.setErrorType(4);
+                        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
                     }
                 }, e -> handleError(-1, e.getMessage())));
     }

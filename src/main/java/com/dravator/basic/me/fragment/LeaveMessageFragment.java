@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import news.reporter.BaseAdapter2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -48,7 +49,7 @@ public class LeaveMessageFragment extends BaseLRecyclerViewFragment implements L
         recyclerView.removeItemDecoration(itemDecoration);
         emptyLayout.setOnLayoutClickListener(this::retryRefresh);
         // loading state
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // The first load starts here, because loadData is left empty.
         presenter.refresh();
     }
@@ -77,7 +78,7 @@ public class LeaveMessageFragment extends BaseLRecyclerViewFragment implements L
 
     private void retryRefresh(View v) {
         // loading state
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         presenter.refresh();
     }
 
@@ -113,10 +114,10 @@ public class LeaveMessageFragment extends BaseLRecyclerViewFragment implements L
         recyclerView.refreshComplete(list.size());
         if (list.size() == 0) {
             // empty state
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         } else {
             // content state
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // A page shorter than pageSize is taken as the last one. For example, with pageSize 10
             // and 7 items, setNoMore(true) stops further load-more calls.
             if (list.size() < pageSize) {

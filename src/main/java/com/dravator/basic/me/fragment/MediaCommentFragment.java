@@ -27,6 +27,7 @@ import com.dravator.basic.me.R;
 import app.support.NavigationHelper;
 
 import app.me.adapter.CommentAdapter;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 import news.reporter.BaseAdapter2;
 
@@ -69,7 +70,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
             // The first argument is true only when the reply is page 1, which is the page
             // onRefresh asks for.
             adapter.updateData(pageNum == 1, mediaComment.getList());
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerView.refreshComplete(pageSize, mediaComment.getPages());
             // Example: a reply for page 2 of 3 keeps load-more on. Page 3 of 3, or page 1 when
             // pages is 0, turns it off.
@@ -97,7 +98,7 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
 
     @Override
     public void loadData() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestPage(pageNum);
     }
 

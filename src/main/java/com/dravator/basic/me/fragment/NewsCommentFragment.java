@@ -29,6 +29,7 @@ import com.dravator.basic.me.R;
 import app.support.NavigationHelper;
 
 import app.me.adapter.CommentAdapter;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 import news.reporter.BaseAdapter2;
 
@@ -68,7 +69,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
             // The first argument is true only when the reply is page 1, which is the page
             // onRefresh asks for.
             adapter.updateData(pageNum == 1, result.getList());
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerView.refreshComplete(pageSize, result.getPages());
             // Example: a reply for page 4 of 4 disables further loading, while page 2 of 4 keeps
             // it on.
@@ -107,7 +108,7 @@ public class NewsCommentFragment extends BaseLRecyclerViewFragment implements Co
 
     @Override
     public void loadData() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestPage(pageNum);
     }
 

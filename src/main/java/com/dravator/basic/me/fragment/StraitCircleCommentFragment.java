@@ -27,6 +27,7 @@ import com.dravator.basic.me.R;
 import app.support.NavigationHelper;
 
 import app.me.adapter.CommentAdapter;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 import news.reporter.BaseAdapter2;
 
@@ -70,7 +71,7 @@ public class StraitCircleCommentFragment extends BaseLRecyclerViewFragment imple
             // and is retried on the same page.
             pageNum = response.getPageNum();
             adapter.updateData(pageNum == 1, response.getList());
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             recyclerView.refreshComplete(pageSize, response.getPages());
             // Example: a reply for page 1 of 1 turns load-more off; page 1 of 2 leaves it on.
             recyclerView.setNoMore(pageNum >= response.getPages());
@@ -96,7 +97,7 @@ public class StraitCircleCommentFragment extends BaseLRecyclerViewFragment imple
 
     @Override
     public void loadData() {
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestPage(pageNum);
     }
 

@@ -25,6 +25,7 @@ import com.dravator.basic.dao.wrapper.shot.ShotListWrapper;
 import news.reporter.BaseAdapter2;
 
 import app.me.adapter.BurstShotAdapter;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -90,7 +91,7 @@ public class MyShotListFragment extends BaseLRecyclerViewFragment implements Sho
     @Override
     public void loadData() {
         ARouter.getInstance().inject(this);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadPage(pageNum);
     }
 
@@ -110,24 +111,24 @@ public class MyShotListFragment extends BaseLRecyclerViewFragment implements Sho
         // Passes true only for page 1, so a refresh resets the list, while later pages are handed
         // over with false.
         adapter.updateData(pageNum == 1, resoponse.getList());
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize, resoponse.getPages());
         // Paging stops once the returned page reaches the page count, e.g. page 3 of 3, or page 1
         // of 0 for an empty result.
         recyclerView.setNoMore(pageNum >= resoponse.getPages());
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         }
     }
 
     @Override
     public void handleError(boolean myShotList, String eventTag, int code, String message) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         // With nothing on screen, the error state fills the view. If items are already shown, they
         // stay and only a toast reports the message.
         if(adapter.getItemCount() ==0){
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }else {
             ToastHelper.show(message);
         }

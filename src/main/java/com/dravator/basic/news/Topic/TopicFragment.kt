@@ -33,6 +33,7 @@ import news.reporter.NewsListAdapter
 import ui.VideoPlayerManager
 import statistics.StatisticsManager
 import com.alibaba.android.arouter.launcher.ARouter
+import com.dravator.basic.common.widget.EmptyLayout
 
 @Route(path = "/news/topicFragment")
 class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
@@ -143,14 +144,14 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
                              message: String?) {
         mRecyclerView.refreshComplete(mPageSize)
         if (mAdapter.itemCount > 0) {
-            mEmptyLayout.setErrorType(4)
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         } else {
-            mEmptyLayout.setErrorType(1)
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
         }
     }
 
     override fun handleTopicResult(response: TopicDetailJsonResponse) {
-        mEmptyLayout.setErrorType(4)
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         // A null or empty page ends paging only if items are already shown, sets type 9 and
         // returns without advancing mPageNum.
         if (response.contentList == null || response.contentList.size <= 0) {
@@ -158,7 +159,7 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
             if (mAdapter.itemCount > 0) {
                 mRecyclerView.setNoMore(true)
             }
-            mEmptyLayout.setErrorType(9)
+            mEmptyLayout.setErrorType(EmptyLayout.NO_CONTENT)
             return
         }
         mRecyclerView.refreshComplete(mPageSize)
@@ -191,7 +192,7 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
             presenter!!.start()
         }
         // Sets the empty layout to type 2 before the first request is sent.
-        mEmptyLayout.setErrorType(2)
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         required = TopicListParams()
         requestTopic()
         // Tapping the empty layout retries requestTopic with the current mPageNum.

@@ -194,7 +194,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
     @Override
     public void initView2() {
         commentActions = new HashMap<>();
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // The popup is as wide as the screen, in pixels.
         popupWidth = DensityUtils.getScreenWidth(context);
         adapter = new AudioListAdapter(this, items);
@@ -303,7 +303,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
             }
             audioPlayer.setDetailMode(true);
             audioPlayer.startProgressTimer();
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             rootContainer.addView(audioPlayer);
 
         }
@@ -564,7 +564,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
      */
     @Override
     public void handleAudioListResult(NewsContentResult result) {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (result.getList() != null && result.getList().size() > 0) {
             setAudioList(result.getList());
         }
@@ -599,11 +599,11 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
             if (code!=0){
                 ToastHelper.show(msg);
             }else {
-                mEmptyLayout.setErrorType(1);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mEmptyLayout.setOnLayoutClickListener(view -> retryNewsDetail(view));
             }
         } else if (TextUtils.equals(GetAudioListLogic.class.getName(), tag)) {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             ToastHelper.show(msg);
             if (items != null) {
                 setAudioList(items);
@@ -613,7 +613,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
         } else if (TextUtils.equals(NewsCancelPraiseLogic.class.getName(), tag)) {
             ToastHelper.show(msg);
         } else if (GetSubscribeAudioAroundLogic.class.getName().equals(tag)) {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             ToastHelper.show(msg+code);
             if (items != null && items.size()>0) {
                 setAudioList(items);
@@ -622,7 +622,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
             if (code!=0){
                 ToastHelper.show(msg);
             }else {
-                mEmptyLayout.setErrorType(1);
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 mEmptyLayout.setOnLayoutClickListener(view -> retryMediaDetail(view));
             }
         }
@@ -637,7 +637,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
      */
     @Override
     public void handleMediaDetail(MediaBean result, MediaContentDetailParams params) {
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         NewsItemBean newsItemBean = new NewsItemBean();
         newsItemBean.setSelect(true);
         newsItemBean.setId(result.getId());
@@ -686,7 +686,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
     @Override
     public void handleNewsDetailResult(NewsDetailResult result, NewsDetailParams params) {
         ArticleDetailResult articleDetailResult = result.getArticleDetailResult();
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         NewsArticleBean newsArticleBean = new NewsArticleBean();
         newsArticleBean.setAuthor(articleDetailResult.getAuthor());
         newsArticleBean.setChannelId(articleDetailResult.getChannelId());

@@ -129,14 +129,14 @@ class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsListWrap
         if (RequestNewsListLogic::class.java.name.equals(source, ignoreCase = true)) {
             hideLoading()
             if (mAdapter.itemCount == 0) {
-                emptyView!!.setErrorType(9)
+                emptyView!!.setErrorType(EmptyLayout.NO_CONTENT)
             }
         }
         ToastUtils.showShort(message)
     }
 
     override fun handleNewsListResponse(result: NewsContentResult?) {
-        emptyView!!.setErrorType(4)
+        emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
         // A null result returns after hiding the empty view, without calling hideLoading or
         // touching totalCount.
         if (result == null) return
@@ -155,7 +155,7 @@ class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsListWrap
             if (mIsRefresh) {
                 mAdapter.setNewData(ArrayList<NewsItemBean>())
                 if (mAdapter.itemCount == 0) {
-                    emptyView!!.setErrorType(9)
+                    emptyView!!.setErrorType(EmptyLayout.NO_CONTENT)
                 }
             }
         }
@@ -174,7 +174,7 @@ class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsListWrap
         // styleCardBean must already be injected, because initWidget's inject call is the only
         // place it is set.
         channelId = styleCardBean.getChannelId()
-        emptyView!!.setErrorType(2)
+        emptyView!!.setErrorType(EmptyLayout.NETWORK_LOADING)
         requestNewsList()
     }
 
@@ -190,7 +190,7 @@ class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsListWrap
         layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(this)
         ivBack!!.layoutParams = layoutParams
         setLoadState(LoadState.NONE)
-        mEmptyLayout!!.setErrorType(4)
+        mEmptyLayout!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
     }
 
     @OnClick(11422)

@@ -137,9 +137,9 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(),
             recyclerView.refreshComplete(pageSize)
             // On an empty page the layout goes to state 4, then to 9 if the adapter holds nothing.
             // pageNum is not advanced, so the next load-more asks for the same page.
-            emptyView.setErrorType(4)
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
             if (newsAdapter.itemCount == 0) {
-                emptyView.setErrorType(9)
+                emptyView.setErrorType(EmptyLayout.NO_CONTENT)
             } else {
                 // When rows already exist and the empty reply is for page 1, load-more is turned
                 // off.
@@ -158,7 +158,7 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(),
             // With nothing shown, the empty layout takes state 9. Otherwise, tapping the footer's
             // network-error hint reissues the request for the current pageNum.
             if (newsAdapter.itemCount <= 0) {
-                emptyView.setErrorType(9)
+                emptyView.setErrorType(EmptyLayout.NO_CONTENT)
             } else {
                 recyclerView.setOnNetWorkErrorListener { onNetworkRetry() }
             }
@@ -192,7 +192,7 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(),
         channelId = styleCardBean!!.channelId
         initRecyclerView()
         // Puts the empty layout into state 2 while the first page is requested.
-        emptyView.setErrorType(2)
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING)
 
         // Falls back to the bundled background when the card has no head image. The same drawable
         // also serves as the loader's placeholder and error image.
@@ -323,10 +323,10 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(),
 
             // State 4 is set first, then 9 when neither newsItems nor the adapter has rows.
             // Otherwise setNewsData receives true only for page 1.
-            emptyView.setErrorType(4)
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
 
             if (newsItems.size == 0 && newsAdapter.itemCount == 0) {
-                emptyView.setErrorType(9)
+                emptyView.setErrorType(EmptyLayout.NO_CONTENT)
             } else {
                 newsAdapter.setData(pageNum == 1, newsItems)
             }

@@ -144,7 +144,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
 
         setupHeader()
 
-        emptyView!!.setErrorType(2)
+        emptyView!!.setErrorType(EmptyLayout.NETWORK_LOADING)
         // An empty or null jsonPath means the channel info is fetched first to obtain it;
         // otherwise the list is requested at once.
         if (TextUtils.isEmpty(jsonPath)) {
@@ -305,7 +305,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
             // With no items shown, the whole area switches to the error layout; otherwise the list
             // keeps its items and a tap on the footer's network-error hint retries via retryLoad.
             if (newsAdapter!!.getItemCount() <= 0) {
-                emptyView!!.setErrorType(1)
+                emptyView!!.setErrorType(EmptyLayout.NETWORK_ERROR)
             } else {
                 recyclerView?.setOnNetWorkErrorListener {
                     retryLoad()
@@ -319,7 +319,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
         if (RequestNewsPropertiesLogic::class.java.getName().equals(logicClassName, ignoreCase = true)) {
             recyclerView!!.refreshComplete(pageSize)
             if (newsItems!!.isNotEmpty()) {
-                emptyView!!.setErrorType(4)
+                emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
                 newsAdapter!!.setData(pageNum == 1, newsItems)
                 newsItems!!.clear()
                 pageNum++
@@ -340,12 +340,12 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
             newsItems!!.addAll(result.getList())
         } else {
             recyclerView!!.refreshComplete(pageSize)
-            emptyView!!.setErrorType(4)
+            emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
             // An empty page with neither items nor headers shows the error layout of type 9. If
             // items or a header exist and pageNum is 1, the footer is marked as having no more
             // data.
             if (newsAdapter!!.getItemCount() == 0 && wrapperAdapter!!.getHeaderViewsCount() <= 0) {
-                emptyView!!.setErrorType(9)
+                emptyView!!.setErrorType(EmptyLayout.NO_CONTENT)
             } else if (pageNum == 1) {
                 recyclerView!!.setNoMore(true)
             }

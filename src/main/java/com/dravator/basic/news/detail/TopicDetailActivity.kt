@@ -149,7 +149,7 @@ class TopicDetailActivity : BaseActivity<TopicDetailPresenter>(), TopicDetailWra
     fun loadTopicDetail() {
         // Puts the empty view in state 2 while the request runs; the callbacks later switch it to
         // 1 on error or 4 on data.
-        emptyView!!.setErrorType(2)
+        emptyView!!.setErrorType(EmptyLayout.NETWORK_LOADING)
         // Creates the presenter lazily, so a retry from the empty view or a reload from
         // onNewIntent reuses the same instance.
         if (presenter == null) {
@@ -233,13 +233,13 @@ class TopicDetailActivity : BaseActivity<TopicDetailPresenter>(), TopicDetailWra
      */
     override fun handleError(flag: Boolean, str: String?, code: Int, url: String?) {
         rightBtn!!.visibility = View.GONE
-        emptyView!!.setErrorType(1)
+        emptyView!!.setErrorType(EmptyLayout.NETWORK_ERROR)
     }
 
     override fun handleTopicDetail(bean: NewsDetailResult?) {
         // State 4 is set even when bean or its topic is null; in that case no fragment is shown
         // and nothing is tracked.
-        emptyView!!.setErrorType(4)
+        emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
         if (bean != null && bean.topicDetailResult != null) {
             rightBtn!!.visibility = View.VISIBLE
             // Must be assigned before showDetailFragment, which reads it to pick the fragment.
@@ -262,7 +262,7 @@ class TopicDetailActivity : BaseActivity<TopicDetailPresenter>(), TopicDetailWra
     }
 
     override fun handleTopicDetailJson(bean: TopicDetailJsonResponse?) {
-        emptyView!!.setErrorType(4)
+        emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
         if (bean != null) {
             rightBtn!!.visibility = View.VISIBLE
             // Taken from the response rather than the launch extra, overriding any isChild value

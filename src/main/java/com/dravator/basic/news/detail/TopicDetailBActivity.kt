@@ -302,7 +302,7 @@ class TopicDetailBActivity : BaseActivity<TopicDetailPresenter>(),
      * handleTopicDetailJson or handleError.
      */
     fun loadTopicDetail() {
-        emptyView.setErrorType(2)
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING)
         if(null == presenter) presenter =  TopicDetailPresenter(this, this)
         val params = TopicArticleParams()
         params.detailJsonPath = detailJsonPath
@@ -371,7 +371,7 @@ class TopicDetailBActivity : BaseActivity<TopicDetailPresenter>(),
     override fun handleError(flag: Boolean, message: String?, errorType: Int, extra: String?) {
         titleBar.setRightBtnOnlyText("")
 
-        emptyView.setErrorType(1)
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
     }
 
 
@@ -381,7 +381,7 @@ class TopicDetailBActivity : BaseActivity<TopicDetailPresenter>(),
      * the same type code is added afterwards.
      */
     override fun handleTopicDetail(topicDetailResponse: NewsDetailResult?) {
-        emptyView.setErrorType(4)
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
         if (topicDetailResponse != null) {
             if (topicDetailResponse.topicDetailResult != null) {
                 titleBar.setRightBtnOnlyText("")
@@ -402,7 +402,7 @@ class TopicDetailBActivity : BaseActivity<TopicDetailPresenter>(),
      * topicDetail.carouselList.
      */
     override fun handleTopicDetailJson(detailJson: TopicDetailJsonResponse?) {
-        emptyView.setErrorType(4)
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
 
         if (detailJson != null) {
             topicDetailJson = detailJson

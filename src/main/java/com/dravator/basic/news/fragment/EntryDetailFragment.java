@@ -173,11 +173,11 @@ public class EntryDetailFragment extends BaseWebViewFragment implements EntryDet
         // With no URL the overlay shows error type 2 until a detail arrives; otherwise the page
         // loads, urlLoaded is set and the overlay takes type 4.
         if (TextUtils.isEmpty(contentUrl)) {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         } else {
             webView.loadUrl(contentUrl);
             urlLoaded = true;
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         // Tapping the overlay repeats both requests, which makes it the retry path after an error.
         emptyView.setOnLayoutClickListener(this::onRetryClick);
@@ -212,9 +212,9 @@ public class EntryDetailFragment extends BaseWebViewFragment implements EntryDet
             SearchKeywordRecorder.recordPageView(buildPageInfo());
         }
         if (detailResult == null) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             // Skips reloading when the argument URL is already showing, so the result URL only
             // serves as a fallback.
             if (!urlLoaded) {
@@ -235,7 +235,7 @@ public class EntryDetailFragment extends BaseWebViewFragment implements EntryDet
         // a failed timestamp request leaves the page as it is.
         if (inter.equals(RequestEntryDetailLogic.class.getName())) {
             //数据请求失败显示
-            emptyView.showError(9, errorDesc);
+            emptyView.showError(EmptyLayout.NO_CONTENT, errorDesc);
         }
     }
 

@@ -99,7 +99,7 @@ class NonPublicFragment : BasePresenterFragment<OtherSitePersenter>(), OtherSite
 
         // The empty layout shows state 2 while the request runs; handleError then sets 1, a
         // non-null result sets 4 and a null result sets 9.
-        empty_view.setErrorType(2)
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING)
         // Reuses a presenter already given through setPresenter and builds one only if none
         // exists.
         if (mPresenter == null) {
@@ -157,7 +157,7 @@ class NonPublicFragment : BasePresenterFragment<OtherSitePersenter>(), OtherSite
     }
 
     override fun handleError(refresh: Boolean, requestSource: String, errorCode: Int, msg: String) {
-        empty_view.setErrorType(1)
+        empty_view.setErrorType(EmptyLayout.NETWORK_ERROR)
     }
 
     override fun handleOtherSiteInfo(result: OtherSiteResult?) {
@@ -165,7 +165,7 @@ class NonPublicFragment : BasePresenterFragment<OtherSitePersenter>(), OtherSite
         if (result != null) {
             otherSiteResult = result
             base_layout.visibility = View.VISIBLE
-            empty_view.setErrorType(4)
+            empty_view.setErrorType(EmptyLayout.HIDE_LAYOUT)
             ImageLoader.load(
                 Bitmap::class.java,
                 1,
@@ -187,7 +187,7 @@ class NonPublicFragment : BasePresenterFragment<OtherSitePersenter>(), OtherSite
                 })
             other_app_name.setText(result.getName())
         } else {
-            empty_view.setErrorType(9)
+            empty_view.setErrorType(EmptyLayout.NO_CONTENT)
         }
     }
 

@@ -33,6 +33,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter
 import statistics.StatisticsManager
 import app.support.ListDecorations
 import app.support.NavigationHelper
+import com.dravator.basic.common.widget.EmptyLayout
 import ui.VideoPlayerManager
 import common.ConfigUtils
 
@@ -187,11 +188,11 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
         msg: String?
     ) {
         if (mActivity == null) {
-            mEmptyLayout.setErrorType(4)
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             mRecyclerView.refreshComplete(mPageSize)
             return
         }
-        mEmptyLayout.setErrorType(4)
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         // Requests are told apart by comparing requestSource with RequestNewsPropertiesLogic's
         // class name, ignoring case. A failed properties request still pushes the pending newsList
         // items to the adapter, without updated comment counts.
@@ -207,7 +208,7 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
             // Other failures show state 1 on an empty list; when items are already shown, the
             // footer's network-error retry loads the next page again.
             if (mAdapter.itemCount <= 0) {
-                mEmptyLayout.setErrorType(1)
+                mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
             } else {
                 mRecyclerView.setOnNetWorkErrorListener { retryLoadMore() }
             }
@@ -237,22 +238,22 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
         // The loading state is shown only while the list is still empty, so paging never covers
         // items already shown.
         if (mAdapter.itemCount == 0) {
-            mEmptyLayout.setErrorType(2)
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         }
     }
 
     override fun handleNewsRecommResult(refresh: Boolean, newsItems: List<NewsItemBean?>?) {
         if (mActivity == null) {
-            mEmptyLayout.setErrorType(4)
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             mRecyclerView.refreshComplete(mPageSize)
             return
         }
-        mEmptyLayout.setErrorType(4)
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         // A non-empty page goes to the adapter, with refresh passed through as updateItems' first
         // argument.
         if (null != newsItems && newsItems.isNotEmpty()) {
             mRecyclerView.refreshComplete(mPageSize)
-            mEmptyLayout.setErrorType(4)
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             mAdapter.updateItems(refresh, newsItems)
             val configSize = 10
             // A full page keeps load-more on: 10 items means more may follow, while 7 items marks
@@ -264,11 +265,11 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
             }
         } else {
             mRecyclerView.refreshComplete(mPageSize)
-            mEmptyLayout.setErrorType(4)
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
             // An empty answer shows state 9 only when there are neither items nor header views;
             // otherwise an empty refresh marks the list as having no more.
             if (mAdapter.itemCount == 0 && mWrapperAdapter.getHeaderViewsCount() <= 0) {
-                mEmptyLayout.setErrorType(9)
+                mEmptyLayout.setErrorType(EmptyLayout.NO_CONTENT)
             } else if (refresh) {
                 mRecyclerView.setNoMore(true)
             }
@@ -276,7 +277,7 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
     }
 
     override fun handleNewsPropertiesResult(newsPropertiesResult: NewsPropertiesResult) {
-        mEmptyLayout.setErrorType(4)
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         mRecyclerView.refreshComplete(mPageSize)
         val list = newsPropertiesResult.list
         if (list != null && !list.isEmpty()) {
@@ -296,7 +297,7 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
         // Shows state 9 only when nothing is pending and nothing is shown. Otherwise the pending
         // items go to the adapter with mPage == 1 as the first argument, and the list is emptied.
         if (newsList.size == 0 && mAdapter.itemCount == 0) {
-            mEmptyLayout.setErrorType(9)
+            mEmptyLayout.setErrorType(EmptyLayout.NO_CONTENT)
         } else {
             mAdapter.updateItems(mPage == 1, newsList)
             newsList.clear()

@@ -157,11 +157,11 @@ public class SurveyDetailFragment extends BaseWebViewFragment implements SurveyD
         codeFlag = getArguments().getInt("code_flag");
         contentUrl = getArguments().getString("contentUrl");
         if (TextUtils.isEmpty(contentUrl)) {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         } else {
             webView.loadUrl(contentUrl);
             urlLoaded = true;
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         emptyView.setOnLayoutClickListener(this::onEmptyRetryClick);
         requestSurveyData();
@@ -276,7 +276,7 @@ public class SurveyDetailFragment extends BaseWebViewFragment implements SurveyD
     @Override
     public void handleError(boolean hideAll, String request, int errCode, String errMessage) {
         if (request.equals(RequestSurveyDetailLogic.class.getName())) {
-            emptyView.showError(9, errMessage);
+            emptyView.showError(EmptyLayout.NO_CONTENT, errMessage);
         }
     }
 
@@ -298,10 +298,10 @@ public class SurveyDetailFragment extends BaseWebViewFragment implements SurveyD
             SearchKeywordRecorder.reportPageEnter(buildPageInfo());
         }
         if (null == surveyDetail) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         if (!urlLoaded) {
             webView.loadUrl(result.getUrl());

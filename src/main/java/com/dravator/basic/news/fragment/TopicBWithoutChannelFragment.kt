@@ -121,7 +121,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
 
     override fun initData() {
         recyclerView.setPullRefreshEnabled(false)
-        emptyView.setErrorType(4)
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
         // Tapping the empty layout reloads the topic from page 1.
         emptyView.setOnLayoutClickListener {
             onRefresh()
@@ -197,8 +197,8 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
     }
 
     override fun handleError(refresh: Boolean, message: String?, errorCode: Int, errorMessage: String?) {
-        emptyView.setErrorType(4)
-        emptyView.setErrorType(3)
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
+        emptyView.setErrorType(EmptyLayout.NODATA)
         recyclerView.refreshComplete(pageSize)
     }
 
@@ -433,9 +433,9 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
         // Checks the whole adapter, not just this page, so an empty later page still keeps the
         // rows that are already shown.
         if (adapter.itemCount == 0) {
-            emptyView.setErrorType(9)
+            emptyView.setErrorType(EmptyLayout.NO_CONTENT)
         } else {
-            emptyView.setErrorType(4)
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
             recyclerView.setNoMore(isNoMore)
         }
     }

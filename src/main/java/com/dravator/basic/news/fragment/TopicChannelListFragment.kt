@@ -105,7 +105,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
     override fun loadData() {
         ARouter.getInstance().inject(this)
         initViews()
-        emptyView.setErrorType(2)
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING)
         pageNum = 1
         requestChannelPage(pageNum)
 
@@ -242,7 +242,7 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
         // With no rows the whole empty view shows error type 1. Otherwise the rows stay, and a
         // network-error tap on the footer asks for the next page again.
         if (adapter!!.getItemCount() <= 0) {
-            emptyView.setErrorType(1)
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
 
         } else {
             recyclerView.setOnNetWorkErrorListener { retryNextPage() }
@@ -393,9 +393,9 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
 
         // An empty first page selects error type 9, and any other result selects type 4.
         if (pageNum == 1 && list!!.size == 0) { // 第一页无文章
-            emptyView.setErrorType(9)
+            emptyView.setErrorType(EmptyLayout.NO_CONTENT)
         } else {
-            emptyView.setErrorType(4)
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
     }
 

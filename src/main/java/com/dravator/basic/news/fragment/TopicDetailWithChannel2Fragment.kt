@@ -278,8 +278,8 @@ class TopicDetailWithChannel2Fragment : TopicCardFragment(), TopicChannelDetailW
      * showChannels.
      */
     override fun handleError(flag: Boolean, msg: String, code: Int, originData: String) {
-        emptyView.setErrorType(4)
-        emptyView.setErrorType(3)
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
+        emptyView.setErrorType(EmptyLayout.NODATA)
         mRefreshLayout.finishRefresh()
 
     }
@@ -290,7 +290,7 @@ class TopicDetailWithChannel2Fragment : TopicCardFragment(), TopicChannelDetailW
      * channels.
      */
     fun showChannels(list: List<TopicChannelBean>?) {
-        emptyView.setErrorType(4)
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
         mRefreshLayout.finishRefresh()
         channelNames.clear()
         contentItems.clear()

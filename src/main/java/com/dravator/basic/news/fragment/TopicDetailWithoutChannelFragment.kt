@@ -319,8 +319,8 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(),
     }
 
     override fun handleError(isRefresh: Boolean, msg: String?, action: Int, content: String?) {
-        emptyView!!.setErrorType(4)
-        emptyView!!.setErrorType(3)
+        emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
+        emptyView!!.setErrorType(EmptyLayout.NODATA)
         // Ends the refresh or load-more indicator so the list does not stay in a loading state
         // after a failure.
         recyclerView!!.refreshComplete(pageSize)
@@ -453,7 +453,7 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(),
      * 显示专题详情的列表头
      */
     private fun bindTopicDetail(topicDetailResult: TopicDetailResult?) {
-        emptyView!!.setErrorType(4)
+        emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
 
         // The header is rebuilt from the topicDetail and contentResult fields, which every caller
         // sets before calling.

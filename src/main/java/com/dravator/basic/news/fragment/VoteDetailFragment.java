@@ -129,11 +129,11 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
         codeFlag = getArguments().getInt("code_flag");
         contentUrl = getArguments().getString("contentUrl");
         if (TextUtils.isEmpty(contentUrl)) {
-            emptyView.setErrorType(2);
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         } else {
             webView.loadUrl(contentUrl);
             urlLoaded = true;
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         emptyView.setOnLayoutClickListener(this::onEmptyRetryClick);
         requestVoteData();
@@ -211,7 +211,7 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
     @Override
     public void handleError(boolean hideAll, String request, int errCode, String errMessage) {
         if (request.equals(RequestVoteDetailLogic.class.getName())) {
-            emptyView.showError(9, errMessage);
+            emptyView.showError(EmptyLayout.NO_CONTENT, errMessage);
         }
     }
 
@@ -233,10 +233,10 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
             SearchKeywordRecorder.reportPageEnter(buildPageInfo());
         }
         if (null == voteDetail) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         } else {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
         if (!urlLoaded) {
             webView.loadUrl(result.getUrl());

@@ -44,6 +44,7 @@ import news.reporter.LiveCommentListAdapter;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.support.DateUtils;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 /**
  * 聊天
@@ -106,7 +107,7 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
         if (loaded) return;
         loaded = true;
         rootView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_bg_f6_1d1d1e));
-        statusView.setErrorType(2);
+        statusView.setErrorType(EmptyLayout.NETWORK_LOADING);
         nestedScrollView.setVisibility(View.VISIBLE);
         if (presenter == null) {
             presenter = new LiveGetCommontPresenter(context, this);
@@ -176,7 +177,7 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
      */
     @Override
     public void handleCommentList(LiveCommentListResult result) {
-        statusView.setErrorType(4);
+        statusView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         nestedScrollView.setVisibility(View.GONE);
         recyclerView.refreshComplete(pageSize);
         // pageNum follows the page the server reports, and is moved one past it at the end of this
@@ -283,11 +284,11 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
         // A failed request keeps an existing list on screen and shows the error status only when
         // nothing is listed.
         if (adapter.getItemCount() > 0) {
-            statusView.setErrorType(4);
+            statusView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             nestedScrollView.setVisibility(View.GONE);
             recyclerView.refreshComplete(0);
         } else {
-            statusView.setErrorType(9);
+            statusView.setErrorType(EmptyLayout.NO_CONTENT);
             nestedScrollView.setVisibility(View.VISIBLE);
         }
     }
@@ -383,7 +384,7 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
         // position.
         adapter.insertItem(adapter.getItemCount(), liveCommentBean);
         if (adapter.getItemCount() > 0) {
-            statusView.setErrorType(4);
+            statusView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             nestedScrollView.setVisibility(View.GONE);
         }
         recyclerView.scrollToPosition(adapter.getItemCount());
@@ -409,7 +410,7 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
         liveCommentBean.setType(3);
         adapter.insertItem(adapter.getItemCount(), liveCommentBean);
         if (adapter.getItemCount() > 0) {
-            statusView.setErrorType(4);
+            statusView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             nestedScrollView.setVisibility(View.GONE);
         }
         recyclerView.scrollToPosition(adapter.getItemCount());
@@ -440,7 +441,7 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
         liveCommentBean.setType(2);
         adapter.insertItem(adapter.getItemCount(), liveCommentBean);
         if (adapter.getItemCount() > 0) {
-            statusView.setErrorType(4);
+            statusView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             nestedScrollView.setVisibility(View.GONE);
         }
         recyclerView.scrollToPosition(adapter.getItemCount());

@@ -14,6 +14,7 @@ import app.support.NavigationHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment
 import com.dravator.basic.dao.model.params.news.VideoNewsParams
 import com.dravator.basic.dao.model.response.news.NewsArticleBean
@@ -58,7 +59,7 @@ class VideoListFragment : BaseLRecyclerViewFragment(), VideoListWrapper.View {
     override fun loadData() {
         // Sets the empty layout to state 2 before the first request. Both result handlers switch
         // it to state 4 when an answer arrives.
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         requestVideoList()
     }
 
@@ -107,7 +108,7 @@ class VideoListFragment : BaseLRecyclerViewFragment(), VideoListWrapper.View {
 
     override fun handleVideoNewsList(result: NewsVideoListResult) {
         recyclerView.refreshComplete(pageSize)
-        emptyLayout.setErrorType(4)
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         val articles: List<NewsArticleBean>? = result.list
         val dataList = ArrayList<NewsItemBean>()
         // A null or empty page marks the list as having no more data.
@@ -137,15 +138,15 @@ class VideoListFragment : BaseLRecyclerViewFragment(), VideoListWrapper.View {
         if (adapter.itemCount == 0) {
             // An empty list shows state 9 without a search key and state 7 with one.
             if (TextUtils.isEmpty(searchKey)) {
-                emptyLayout.setErrorType(9)
+                emptyLayout.setErrorType(EmptyLayout.NO_CONTENT)
             } else {
-                emptyLayout.setErrorType(7)
+                emptyLayout.setErrorType(EmptyLayout.NO_SEARCH_RESULT)
             }
         }
     }
 
     override fun handleError(refresh: Boolean, message: String?, errorCode: Int, detail: String?) {
-        emptyLayout.setErrorType(4)
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         super.handleError(errorCode, detail)
     }
 

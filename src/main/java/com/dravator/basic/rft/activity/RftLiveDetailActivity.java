@@ -732,7 +732,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         videoPlayer.setReleaseWhenLossAudio(true);
         videoPlayer.setShowFullAnimation(false);
         videoPlayer.setIsTouchWiget(true);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         // Tags the global player with this screen's name so the lifecycle checks can tell it
         // belongs here.
         videoPlayer.setPlayTag(getTagName());
@@ -789,7 +789,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         // Fixes the player and its cover to a 16:9 ratio before the player is set up.
         ImageLoader.getInstance().setViewRatio(context, videoPlayer, 1, "16:9", 0.0F);
         ImageLoader.getInstance().setImageRatio(context, videoPlayer.getmCoverImage(), 1, "16:9", 0);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

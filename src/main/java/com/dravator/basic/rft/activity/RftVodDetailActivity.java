@@ -293,7 +293,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         // Sizes the player and its cover image to a 16:9 box before any cover is loaded.
         ViewSizeHelper.getInstance().setVideoSize(mContext, videoPlayer, 1, "16:9", 0.0F);
         ViewSizeHelper.getInstance().setImageSize(mContext, videoPlayer.getmCoverImage(), 1, "16:9", 0);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyLayout.setOnClickListener(view -> onEmptyLayoutClick(view));
         back.setOnClickListener(view -> onBackClick(view));
         // Shares the current episode when there is one, using its URL, title, summary and id.
@@ -714,7 +714,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
     @Override
     public void handleError(boolean showError, String logicName, int errorCode, String errorMsg) {
         if (TextUtils.equals(RequestRTFLiveInfoLogic.class.getName(), logicName)) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else if (logicName.equalsIgnoreCase(GetRftImUserSignLogic.class.getName())) {
             startTimeEvent = new RftStartTimeEvent(true);
             EventBus.getDefault().post(startTimeEvent);
@@ -784,7 +784,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
      */
     @Override
     public void handleRTFLiveInfo(RTFLiveInfoResult result) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (vodProgramBean == null) {
             vodProgramBean = new VodProgramBean();
         }
@@ -817,7 +817,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
 
     @Override
     public void handleVodProgramList(ProgramListResult result) {
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     /**
@@ -889,7 +889,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
         videoPlayer.setIsTouchWiget(true);
         videoPlayer.setThumbPlay(true);
         videoPlayer.setPlayButtonPosition(1);
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         ivShare.setVisibility(View.VISIBLE);
     }
 

@@ -252,7 +252,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
                 0.0f);
         ImageLoader.getInstance().setImageRatio(context, videoPlayer.getmCoverImage(),
                 1, "16:9", 0);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Tapping the empty layout retries the program-info request.
         emptyLayout.setOnClickListener(v -> requestProgramInfo());
 
@@ -640,7 +640,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
         // failures post a true event, which ends the pending chat state. Errors from any other API
         // are ignored.
         if (TextUtils.equals(RequestRTFLiveInfoLogic.class.getName(), api)) {//直播详情
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else if (api.equalsIgnoreCase(GetRftImUserSignLogic.class.getName())) {//sig
             startTimeEvent = new RftStartTimeEvent(true);
             EventBus.getDefault().post(startTimeEvent);
@@ -653,7 +653,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
     @Override
     public void handleVodProgramList(ProgramListResult result) {
         // Only sets the empty layout type. The list result itself is not used here.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     }
 
     @Override
@@ -708,7 +708,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
         // The title falls back to the channel name when the program name is empty, and the summary
         // is always the channel name. After that, the player is set up again, chat startup is
         // resolved, and the visit count is refreshed.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         if (vodProgram == null) {
             vodProgram = new VodProgramBean();
         }
@@ -816,7 +816,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
         videoPlayer.setThumbPlay(true);//设置封面可点击
         videoPlayer.setPlayButtonPosition(1);//设置暂停图标显示位置
         // Setup ends by setting the empty layout type to 4 and showing the share button.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         ivShare.setVisibility(View.VISIBLE);
 
     }

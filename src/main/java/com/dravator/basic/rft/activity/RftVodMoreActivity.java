@@ -105,7 +105,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
         initRecyclerView();
         // Error type 2 is set before the first request and again on retry, so the same state
         // appears whenever a fresh load starts.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestData(1);
         emptyLayout.setOnLayoutClickListener(this::onRetry);
     }
@@ -180,9 +180,9 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
         // The count is taken after the update, so type 4 shows whenever any item exists and type 9
         // only when the whole list is empty.
         if (programAdapter.getItemCount() > 0) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         }
     }
 
@@ -191,9 +191,9 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
         ToastHelper.show(errorInfo);
         recyclerView.refreshComplete(pageSize);
         if (programAdapter.getItemCount() > 0) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -202,7 +202,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
     }
 
     private void onRetry(View v) {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         requestData(1);
     }
 

@@ -403,7 +403,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         } else {
             // A null or empty result shows the no-content area with the empty layout's type 9.
             mRlNoContent.setVisibility(View.VISIBLE);
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         }
     }
 
@@ -422,7 +422,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         } else {
             ToastHelper.show(msg);
             if(TextUtils.equals(RequestAllProgramListLogic.class.getName(),sqn)){
-                emptyLayout.setErrorType(1);
+                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
     }
@@ -535,7 +535,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         // Sizes both the player and its cover image to a 16:9 ratio.
         ImageLoader.getInstance().setSizeByRatio(context, videoPlayer, 1, "16:9", 0.0F);
         ImageLoader.getInstance().setImageSizeByRatio(context, videoPlayer.getmCoverImage(), 1, "16:9", 0);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyLayout.setOnClickListener(this::onEmptyRetryClick);
         back.setOnClickListener(this::onBackClick);
         // Starts loading the first program page. Its result arrives asynchronously through

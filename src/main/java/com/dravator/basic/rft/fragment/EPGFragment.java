@@ -175,9 +175,9 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
                         }
                         programAdapter.notifyDataSetChanged();
                         if (programAdapter.getItemCount() == 0) {
-                            emptyLayout.setErrorType(9);
+                            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
                         } else {
-                            emptyLayout.setErrorType(4);
+                            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
 
                             // Position 1 is today, so the list follows the live program; any other
                             // date starts at the top.
@@ -323,7 +323,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
         params.setChannelId(channelId);
         params.setDateTime(dateTime);
         presenter.requestEPG(params);
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
     }
 
     public void moveToPosition(LinearLayoutManager manager, RecyclerView mRecyclerView, int n) {
@@ -368,7 +368,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
     @Override
     public void handleEPGResult(EPGResult epgResult) {
         refreshLayout.finishRefresh();
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         visiblePrograms.clear();
         List<EPGBean> list;
         if (epgResult.status == 200) {
@@ -456,7 +456,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
             ToastHelper.showToast("节目单数据请求错误");
         }
         if (programAdapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         }
         // Other dates always open at the top; today is positioned by highlightCurrentProgram
         // instead.
@@ -572,7 +572,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
     @Override
     public void handleError(boolean refresh, String tag, int code, String msg) {
         refreshLayout.finishRefresh();
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         ToastHelper.showToast(msg);
     }
 

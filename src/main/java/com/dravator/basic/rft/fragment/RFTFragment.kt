@@ -265,7 +265,7 @@ class RFTFragment : BaseFragment2(), RtfListWrapper.View {
         // Until a live result and a vod setup have both built the adapters, the page gets error
         // type 1 and no counts are checked.
         if (liveAdapter == null || vodProgramAdapter == null || vodCategoryAdapter == null) {
-            emptyView.setErrorType(1)
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
             return
         }
         // Only a completely empty page changes emptyView; if any list has items, the caller's
@@ -273,9 +273,9 @@ class RFTFragment : BaseFragment2(), RtfListWrapper.View {
         // failure.
         if (liveAdapter.itemCount == 0 && vodProgramAdapter.itemCount == 0 && vodCategoryAdapter.itemCount == 0) {
             if (ifHaveList) {
-                emptyView.setErrorType(9)
+                emptyView.setErrorType(EmptyLayout.NO_CONTENT)
             } else {
-                emptyView.setErrorType(1)
+                emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)
             }
 
         }
@@ -309,7 +309,7 @@ class RFTFragment : BaseFragment2(), RtfListWrapper.View {
     override fun handleLiveListResult(result: LiveListResult?) {
         // Starts the next link of the chain, the category check, before touching any views.
         requestVodIsClassification()
-        emptyView.setErrorType(4)
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
         if (2 == programType) {
             tvTitle.setText(R.string.rft_broadcast_channel)
         } else {
@@ -339,7 +339,7 @@ class RFTFragment : BaseFragment2(), RtfListWrapper.View {
     }
 
     override fun handleChoiceListResult(result: ChoiceListResult?) {
-        emptyView.setErrorType(4)
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
         // The response's pageNum becomes the shared pageIndex that load-more increments, and only
         // page 1 passes true to setData.
         val list = result!!.list
@@ -348,9 +348,9 @@ class RFTFragment : BaseFragment2(), RtfListWrapper.View {
         // ll_vod is made visible only here; the category path leaves its visibility unchanged.
         ll_vod.visibility = View.VISIBLE
         if (vodProgramAdapter!!.itemCount > 0) {
-            vodEmptyView.setErrorType(4)
+            vodEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
         } else {
-            vodEmptyView.setErrorType(9)
+            vodEmptyView.setErrorType(EmptyLayout.NO_CONTENT)
         }
 
         mRefreshLayout?.resetNoMoreData()
@@ -368,15 +368,15 @@ class RFTFragment : BaseFragment2(), RtfListWrapper.View {
 
     override fun handleVodClassificationResult(result: VodProgramBaseResult?) {
 
-        emptyView.setErrorType(4)
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
         // Same paging as handleChoiceListResult, applied to the category adapter; a null result
         // throws.
         pageIndex = result!!.pageNum
         vodCategoryAdapter!!.setData(pageIndex == 1, result!!.list)
         if (vodCategoryAdapter!!.itemCount > 0) {
-            vodEmptyView.setErrorType(4)
+            vodEmptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
         } else {
-            vodEmptyView.setErrorType(9)
+            vodEmptyView.setErrorType(EmptyLayout.NO_CONTENT)
         }
         mRefreshLayout.finishRefresh()
         mRefreshLayout.finishLoadMore()
@@ -486,11 +486,11 @@ class RFTFragment : BaseFragment2(), RtfListWrapper.View {
         }
         // Error type 2 stays until a callback replaces it; tapping the empty view restarts the
         // whole chain from the live list.
-        emptyView.setErrorType(2)
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING)
         setupRefreshListener()
         requestLiveList()
         emptyView.setOnLayoutClickListener {
-            emptyView.setErrorType(2)
+            emptyView.setErrorType(EmptyLayout.NETWORK_LOADING)
             requestLiveList()
         }
         // The vod empty view retries only the vod list, not the live list.

@@ -141,7 +141,7 @@ public class RftActivityFragment extends DialogFragment implements RftActivityWr
         }
         initRecyclerView();
         requestTime = System.currentTimeMillis();
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         pageNum = 1;
         requestData(1);
     }
@@ -181,13 +181,13 @@ public class RftActivityFragment extends DialogFragment implements RftActivityWr
             // Checks the adapter's total rather than this page alone, so an empty later page
             // leaves earlier items on screen.
             if (adapter.getItemCount() == 0) {
-                emptyLayout.setErrorType(9);
+                emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
             } else {
-                emptyLayout.setErrorType(4);
+                emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
         } else {
             // A null result shows the same empty state as an empty list.
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         }
     }
 
@@ -201,9 +201,9 @@ public class RftActivityFragment extends DialogFragment implements RftActivityWr
         }
         lRecyclerView.refreshComplete(pageSize);
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         } else {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 
@@ -270,7 +270,7 @@ public class RftActivityFragment extends DialogFragment implements RftActivityWr
             // A retry from the empty view repeats the first load: a fresh timestamp, the loading
             // state and page 1.
             requestTime = System.currentTimeMillis();
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             pageNum = 1;
             requestData(1);
         }

@@ -117,6 +117,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import io.reactivex.schedulers.Schedulers;
 
 import app.permission.BaseFragment2;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 import state.PageState;
 
@@ -272,7 +273,7 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
         // Sets up the empty state with the no-comment text and icon; nestedScrollView starts
         // visible and is hidden once a result arrives with items.
         super.initWidget(savedInstanceState);
-        stateView.setErrorType(2);
+        stateView.setErrorType(EmptyLayout.NETWORK_LOADING);
         stateView.setNoDataContent(getString(R.string.string_no_comment));
         stateView.setDrawableNoData(R.drawable.ic_no_chat);
         nestedScrollView.setVisibility(View.VISIBLE);
@@ -330,7 +331,7 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
     @Override
     public void handleMessageList(MessageListResult result) {
         refreshLayout.finishRefresh();
-        stateView.setErrorType(4);
+        stateView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         nestedScrollView.setVisibility(View.GONE);
 
         if (result != null) {
@@ -399,7 +400,7 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
             // The empty state depends on the whole adapter, not on this page, so an empty later
             // page does not hide messages already shown.
             if (adapter.getItemCount() == 0) {
-                stateView.setErrorType(5);
+                stateView.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 nestedScrollView.setVisibility(View.VISIBLE);
             }
             canNotifyActivity = true;
@@ -433,7 +434,7 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
     @Override
     public void handleNewMessageList(MessageListResult messageListResult) {
         refreshLayout.finishRefresh();
-        stateView.setErrorType(4);
+        stateView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         nestedScrollView.setVisibility(View.GONE);
         List<MessageBean> list = messageListResult.getList();
         if (null != list && list.size() > 0) {
@@ -453,7 +454,7 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
             recyclerView.scrollToPosition(adapter.getItemCount() - 1);
         }
         if (adapter.getItemCount() == 0) {
-            stateView.setErrorType(5);
+            stateView.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             nestedScrollView.setVisibility(View.VISIBLE);
         }
         canNotifyActivity = true;
@@ -467,7 +468,7 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
         if (method.equalsIgnoreCase(RequestProgramHistoryLogic.class.getName())) {
             pageNum = previousPageNum;
             if (adapter.getItemCount() == 0) {
-                stateView.setErrorType(5);
+                stateView.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 nestedScrollView.setVisibility(View.VISIBLE);
             }
         }
@@ -478,10 +479,10 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
         ToastHelper.show("评论成功，等待审核");
         CommentDialogHelper.dismiss(getActivity(), null);
         if (adapter.getItemCount() == 0) {
-            stateView.setErrorType(5);
+            stateView.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
             nestedScrollView.setVisibility(View.VISIBLE);
         } else {
-            stateView.setErrorType(4);
+            stateView.setErrorType(EmptyLayout.HIDE_LAYOUT);
             nestedScrollView.setVisibility(View.GONE);
         }
     }
@@ -546,7 +547,7 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
 
         adapter.addData(adapter.getItemCount(), messageBean);
         recyclerView.scrollToPosition(adapter.getItemCount() - 1);
-        stateView.setErrorType(4);
+        stateView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         nestedScrollView.setVisibility(View.GONE);
     }
 

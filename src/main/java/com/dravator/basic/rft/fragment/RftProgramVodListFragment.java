@@ -36,6 +36,7 @@ import com.dravator.basic.rft.R;
 import com.dravator.basic.rft.R2;
 
 import adapters.ProgramVodListAdapter;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 import news.reporter.BaseAdapter2;
 
@@ -87,14 +88,14 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
         // On failure the adapter data is left as it was, and only the scroll view holding the
         // empty view is shown, with type 1.
         recyclerView.refreshComplete(pageSize);
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         scrollView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void handleVodProgramList(VodProgramListResult bean) {
         recyclerView.refreshComplete(pageSize);
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         scrollView.setVisibility(View.GONE);
         // The first argument is true only for page 1, so the first page and later pages are handed
         // to setData differently.
@@ -103,7 +104,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
         // 20 sets no-more, while 20 against 25 keeps load-more open.
         recyclerView.setNoMore(adapter.getItemCount() >= bean.getTotal());
         if (adapter.getItemCount() == 0) {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NO_CONTENT);
             scrollView.setVisibility(View.VISIBLE);
             // An empty result still builds a ChangeVodProgramEvent, carrying null instead of a
             // bean.
@@ -205,7 +206,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
 
         // Type 2 with the scroll view visible is the state shown until a response or an error
         // arrives.
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         scrollView.setVisibility(View.VISIBLE);
         listPresenter.setRtfType(rtfType);
         listPresenter.setFromNewRft(fromNewRft);

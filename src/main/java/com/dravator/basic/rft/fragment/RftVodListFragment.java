@@ -103,7 +103,7 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
         // With nothing loaded, the empty view takes type 9. With items already shown, they stay
         // and only a toast of id followed by code appears.
         if (adapter.getDataList().size() == 0) {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NO_CONTENT);
             return;
         }
 
@@ -119,9 +119,9 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
         // handed to setData differently.
         adapter.setData(pageIndex == 1, bean.getList());
         if (adapter.getItemCount() > 0) {
-            emptyView.setErrorType(4);
+            emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
-            emptyView.setErrorType(9);
+            emptyView.setErrorType(EmptyLayout.NO_CONTENT);
         }
         // Load-more is turned off once the adapter holds at least the total: 10 items against a
         // total of 10 disables it, while 10 against 30 keeps it on.
@@ -212,7 +212,7 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
             @Override
             public void onClick(View v) {
                 // Shows the loading state, type 2, before retrying with the same page and channel.
-                emptyView.setErrorType(2);
+                emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
                 reload(RftVodListFragment.this);
             }
         });

@@ -251,7 +251,7 @@ public class MCommentsActivity extends BaseActivity implements BaseAdapter2.OnIt
         if (commentAdapter.getData().size() > 0) {
             ToastHelper.show(errorStatus);
         } else {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -274,7 +274,7 @@ public class MCommentsActivity extends BaseActivity implements BaseAdapter2.OnIt
         // 1 and the next request repeats the same page.
         if (commentAdapter.getData().size() > 0) {
             pageNum++;
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             mEmptyLayout.showError(EmptyLayout.NO_COMMENT, getString(R.string.error_no_comment));
         }
@@ -297,7 +297,7 @@ public class MCommentsActivity extends BaseActivity implements BaseAdapter2.OnIt
             // Checked before the insert, so the empty layout leaves its no-comment state on the
             // first comment added to an empty list.
             if (commentAdapter.getData().isEmpty()) {
-                mEmptyLayout.setErrorType(4);
+                mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
             }
             // Newest comments go to the top, position 0.
             commentAdapter.addItem(0, resp);
@@ -417,7 +417,7 @@ public class MCommentsActivity extends BaseActivity implements BaseAdapter2.OnIt
      */
     private void refreshOnRetry(View view) {
         if (commentArticle.getIsShield() == 0) {
-            mEmptyLayout.setErrorType(2);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             onRefresh(mRefreshLayout);
         }
     }

@@ -168,11 +168,11 @@ public class MCommentsDetailActivity extends BaseActivity
         mRecyclerView.setPullRefreshEnabled(false);
         adapter.setOnItemClickListener(this);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
-        mEmptyLayout.setErrorType(2);
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         commentPresenter = new CommentController(activity);
 
         if (null == getIntent()) {
-            mEmptyLayout.showError(10, getString(R.string.error_no_comment));
+            mEmptyLayout.showError(EmptyLayout.NO_COMMENT, getString(R.string.error_no_comment));
             return;
         }
 
@@ -336,9 +336,9 @@ public class MCommentsDetailActivity extends BaseActivity
         ToastHelper.show(errDesc);
         // The error type depends on whether any replies are already shown.
         if (adapter.getDataList().isEmpty()) {
-            mEmptyLayout.setErrorType(1);
+            mEmptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 
@@ -411,11 +411,11 @@ public class MCommentsDetailActivity extends BaseActivity
         // would be skipped.
         pageNum++;
         if (adapter.getItemCount() > 0) {
-            mEmptyLayout.setErrorType(4);
+            mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else {
             // The empty state is decided from the adapter's item count after the new data is
             // applied.
-            mEmptyLayout.showError(10, getString(R.string.error_no_comment));
+            mEmptyLayout.showError(EmptyLayout.NO_COMMENT, getString(R.string.error_no_comment));
         }
     }
 
@@ -448,7 +448,7 @@ public class MCommentsDetailActivity extends BaseActivity
         commentAction.setCommentTotal(total);
         ToastHelper.show(msg);
         adapter.addItem(0, data);
-        mEmptyLayout.setErrorType(4);
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         updateReplyCount(++childCommentTotal);
         comment.setChildNum(comment.getChildNum() + 1);
         iv_comment_action.setText(String.valueOf(comment.getChildNum()));

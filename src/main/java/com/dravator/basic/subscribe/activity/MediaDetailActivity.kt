@@ -474,7 +474,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
      * turns each listed channel into a page with its sub-channel display flags forced to 0.
      */
     override fun handleChannelListByCode(result: ChannelListResult?) {
-        mEmptyLayout!!.setErrorType(4)
+        mEmptyLayout!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
         mEmptyLayoutContainer!!.visibility = android.view.View.GONE
         // The server list is used only if it is non-empty and isShowSub is 1. In every other case,
         // a null result included, a single default channel is built.
@@ -498,9 +498,9 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
         // Tabs are rebuilt only when something was added; with an empty list the no-service view
         // shows instead.
         if (fragments.isEmpty()) {
-            empty_view_no_service!!.setErrorType(9)
+            empty_view_no_service!!.setErrorType(EmptyLayout.NO_CONTENT)
         } else {
-            empty_view_no_service!!.setErrorType(4)
+            empty_view_no_service!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
             updateTabs()
         }
     }
@@ -530,7 +530,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
                 GetMediaInfoByCodeLogic::class.java.name
             )
         ) {
-            mEmptyLayout!!.showError(9,
+            mEmptyLayout!!.showError(EmptyLayout.NO_CONTENT,
                 getString(R.string.string_media_closed))
             StatusBarUtils.setStatusBarColor(activity,
                 activity.let { ContextCompat.getColor(it, R.color.login_register_bg) })
@@ -786,7 +786,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
         }
         if (media!!.mediaType == 4) {
             if (android.text.TextUtils.isEmpty(media!!.source)) {
-                empty_view_no_service!!.setErrorType(9)
+                empty_view_no_service!!.setErrorType(EmptyLayout.NO_CONTENT)
             } else if (android.text.TextUtils.equals(media!!.source, "2")) {
                 addRelatedArticlesFragment()
                 updateTabs()
@@ -860,7 +860,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
         if (fragments.isEmpty()) {
             nestedScrollView!!.visibility = android.view.View.VISIBLE
             ll_title_container!!.visibility = android.view.View.GONE
-            empty_view_no_service!!.setErrorType(9)
+            empty_view_no_service!!.setErrorType(EmptyLayout.NO_CONTENT)
         } else {
             nestedScrollView!!.visibility = android.view.View.GONE
             empty_view_no_service!!.visibility = android.view.View.GONE
@@ -1096,14 +1096,14 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
     fun requestMediaInfo() {
         if (isDoctorDetail) {
             if (TextUtils.isEmpty(doctorMediaCode)) {
-                mEmptyLayout!!.showError(9,
+                mEmptyLayout!!.showError(EmptyLayout.NO_CONTENT,
                     getString(R.string.string_media_closed))
                 mEmptyLayoutContainer!!.visibility = android.view.View.VISIBLE
                 return
             }
         } else {
             if (TextUtils.isEmpty(mediaId)) {
-                mEmptyLayout!!.showError(9,
+                mEmptyLayout!!.showError(EmptyLayout.NO_CONTENT,
                     getString(R.string.string_media_closed))
                 mEmptyLayoutContainer!!.visibility = android.view.View.VISIBLE
                 return

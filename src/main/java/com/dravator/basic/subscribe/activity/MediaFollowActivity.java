@@ -92,7 +92,7 @@ public class MediaFollowActivity extends BaseActivity<FollowMediaListPresenter> 
         initToolbar();
         initRecyclerView();
 
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         emptyView.setOnClickListener(this::onEmptyViewClick);
 
         fetchFollowMediaList();
@@ -163,7 +163,7 @@ public class MediaFollowActivity extends BaseActivity<FollowMediaListPresenter> 
         // The error state is shown only when nothing has been loaded yet, so a failed refresh or
         // load-more keeps the rows already on screen.
         if (mediaAdapter != null && mediaAdapter.getDataList().size() == 0) {
-            emptyView.setErrorType(11);
+            emptyView.setErrorType(EmptyLayout.NO_FOLLOW);
         }
     }
 
@@ -171,7 +171,7 @@ public class MediaFollowActivity extends BaseActivity<FollowMediaListPresenter> 
     public void handleFollowMediaList(SubscribeRecommendListResult data) {
         // Ends the refresh or load-more animation before the new rows go in.
         recyclerView.refreshComplete(pageSize);
-        emptyView.setErrorType(4);
+        emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT);
         mediaAdapter.appendData(pageNum == 1, data.getList());
         // A short page ends paging. With pageSize 20, a response of 20 items keeps load-more on
         // and moves pageNum from 1 to 2; a later response of 7 items turns it off and moves
@@ -181,7 +181,7 @@ public class MediaFollowActivity extends BaseActivity<FollowMediaListPresenter> 
         // Checked after appending, so an empty first page shows the same state as a failure with
         // no data loaded.
         if (mediaAdapter.getItemCount() == 0) {
-            emptyView.setErrorType(11);
+            emptyView.setErrorType(EmptyLayout.NO_FOLLOW);
         }
     }
 

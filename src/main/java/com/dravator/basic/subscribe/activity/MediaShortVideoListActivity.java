@@ -281,7 +281,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
         // An empty or missing starting list shows the empty view with error type 9 instead of
         // trying to play anything.
         if (newsItems == null || newsItems.size() == 0) {
-            empty_view.setErrorType(9);
+            empty_view.setErrorType(EmptyLayout.NO_CONTENT);
         } else {
             // Removes any stored progress for the starting item so its player does not seek on
             // first start.

@@ -101,7 +101,7 @@ class NewsRecommendListActivity : BaseActivity<Nothing>() {
         // Without article data nothing can be listed, so the empty view is set to error type 1 and
         // no pager or indicator is built.
         if(articleDetail == null){
-            empty_view!!.setErrorType(1)
+            empty_view!!.setErrorType(EmptyLayout.NETWORK_ERROR)
             return
         }
         // News is added before topics, so with both present the tabs are news at index 0 and

@@ -144,7 +144,7 @@ class SubsSearchActivity : BaseActivity<Nothing>(), SubscribeSearchKeywordWrappe
         initSearchListeners()
         initData()
         focusSearchInput()
-        emptyLayout.setErrorType(18)
+        emptyLayout.setErrorType(EmptyLayout.NO_SEARCH_HISTORY)
     }
 
     /**
@@ -232,7 +232,7 @@ class SubsSearchActivity : BaseActivity<Nothing>(), SubscribeSearchKeywordWrappe
      */
     override fun handleMediaList(result: SubscribeRecommendListResult) {
         listLoading = false
-        emptyLayout.setErrorType(4)
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         rv_subs.refreshComplete(pageSize)
         val adds: List<SubscribeBean>? = result.list
         if (adds != null && !adds.isEmpty()) {
@@ -241,7 +241,7 @@ class SubsSearchActivity : BaseActivity<Nothing>(), SubscribeSearchKeywordWrappe
         } else {
             if (isRefresh) {
                 adapter.clearData()
-                if (adapter.getItemCount() == 0) emptyLayout.setErrorType(7)
+                if (adapter.getItemCount() == 0) emptyLayout.setErrorType(EmptyLayout.NO_SEARCH_RESULT)
             }
         }
     }
@@ -319,7 +319,7 @@ class SubsSearchActivity : BaseActivity<Nothing>(), SubscribeSearchKeywordWrappe
                     // Pull refresh is turned on only around refresh(), so the search runs through
                     // the refresh listener as a page-1 request, and the list cannot be pulled to
                     // refresh afterwards.
-                    emptyLayout.setErrorType(4)
+                    emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
                     rv_subs.setPullRefreshEnabled(true)
                     rv_subs.refresh()
                     rv_subs.setPullRefreshEnabled(false)

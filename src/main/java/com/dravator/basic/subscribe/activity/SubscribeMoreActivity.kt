@@ -120,7 +120,7 @@ class SubscribeMoreActivity : BaseActivity<Nothing>(), SubscribeMoreWrapper.View
      */
     override fun initView2() {
         ARouter.getInstance().inject(this)
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         emptyLayout.setOnLayoutClickListener { loadGroupList() }
         presenter = SubscribeMorePresenter(context, this)
         initViews()
@@ -146,7 +146,7 @@ class SubscribeMoreActivity : BaseActivity<Nothing>(), SubscribeMoreWrapper.View
      * request.
      */
     override fun handleGroupListByCode(list: MediaGroupListResult) {
-        emptyLayout.setErrorType(4)
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         if (null != list.list && list.list.size > 0) {
             groupList.addAll(list.list)
             groupList[0].isSelect = true
@@ -161,7 +161,7 @@ class SubscribeMoreActivity : BaseActivity<Nothing>(), SubscribeMoreWrapper.View
             lv_title.visibility = View.VISIBLE
             dividerView.visibility = View.VISIBLE
         } else {
-            emptyLayout.setErrorType(9)
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT)
         }
     }
 
@@ -220,7 +220,7 @@ class SubscribeMoreActivity : BaseActivity<Nothing>(), SubscribeMoreWrapper.View
      */
     override fun handleError(isShowError: Boolean, sourceRequest: String?, errorType: Int, errorMsg: String?) {
         if (RequestMediaGroupListLogic::class.java.name.equals(sourceRequest, ignoreCase = true)) {
-            emptyLayout.setErrorType(1)
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
         } else if (RequestGroupMediaListByCodeLogic::class.java.name.equals(sourceRequest, ignoreCase = true)) {
             rv_list.refreshComplete(20)
             if (mediaAdapter.getDataList().size <= 0) {

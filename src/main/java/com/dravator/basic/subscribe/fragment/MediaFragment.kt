@@ -516,7 +516,7 @@ class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View,
     }
 
     override fun handleChannelListByCode(result: ChannelListResult?) {
-        emptyLayout.setErrorType(4)
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         // A null result leaves childChannels null, so only the two fixed tabs are built.
         childChannels = result?.list
         setupViews()
@@ -537,7 +537,7 @@ class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View,
     }
 
     private fun loadChannelList() {
-        emptyLayout.setErrorType(2)
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         mChannel?.let {
             // The request uses the channel alias as its code, along with its JSON path and long
             // code, and allows a cached answer.

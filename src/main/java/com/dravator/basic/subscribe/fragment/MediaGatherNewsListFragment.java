@@ -40,6 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import adapters.SmallPicAdapter;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 /**
  * 媒体稿件集锦
@@ -127,7 +128,7 @@ public class MediaGatherNewsListFragment extends BaseLRecyclerViewFragment imple
             // The empty state appears only when nothing is listed yet, so a blank later page keeps
             // earlier rows visible.
             if (adapter.getItemCount() == 0) {
-                emptyLayout.setErrorType(9);
+                emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
             }
         }
     }
@@ -227,7 +228,7 @@ public class MediaGatherNewsListFragment extends BaseLRecyclerViewFragment imple
 
     private void onEmptyRetry(View view) {
         // Switches the empty layout to error type 2, then reloads from page 1.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         onRefresh();
     }
 

@@ -21,6 +21,7 @@ import app.support.ListDecorations
 import app.support.NavigationHelper
 import app.user.UserManager
 import com.dravator.basic.common.widget.CustomDialog
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment
 import com.dravator.basic.core.holder.XYBaseViewHolder
 import com.dravator.basic.dao.logic.subscribe.GetMediaNewsListByTypeLogic
@@ -227,7 +228,7 @@ class MediaLiveListFragment : BaseLRecyclerViewFragment(),
             mRecyclerView.refreshComplete(mPageSize)
             if (mAdapter.dataList.size == 0) {
                 emptyView.visibility = View.VISIBLE
-                mEmptyLayout.setErrorType(9)
+                mEmptyLayout.setErrorType(EmptyLayout.NO_CONTENT)
                 mRecyclerView.visibility = View.GONE
             } else {
                 mRecyclerView.visibility = View.VISIBLE
@@ -255,7 +256,7 @@ class MediaLiveListFragment : BaseLRecyclerViewFragment(),
         // page keeps the earlier items.
         if (mAdapter.itemCount == 0) {
             emptyView.visibility = View.VISIBLE
-            mEmptyLayout.setErrorType(9)
+            mEmptyLayout.setErrorType(EmptyLayout.NO_CONTENT)
             mRecyclerView.visibility = View.GONE
         } else {
             mRecyclerView.visibility = View.VISIBLE
@@ -268,7 +269,7 @@ class MediaLiveListFragment : BaseLRecyclerViewFragment(),
      * handling as handleMediaNewsList.
      */
     override fun handleLiveList(newsContentResult: NewsContentResult) {
-        mEmptyLayout.setErrorType(4)
+        mEmptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         mRecyclerView.refreshComplete(mPageSize)
         mRecyclerView.setNoMore(mPageNum >= newsContentResult.pages)
         mAdapter.setData(mPageNum == 1, newsContentResult.list)
@@ -276,7 +277,7 @@ class MediaLiveListFragment : BaseLRecyclerViewFragment(),
         if (mAdapter.itemCount == 0) {
             emptyView.visibility = View.VISIBLE
             mRecyclerView.visibility = View.GONE
-            mEmptyLayout.setErrorType(9)
+            mEmptyLayout.setErrorType(EmptyLayout.NO_CONTENT)
         } else {
             emptyView.visibility = View.GONE
             mRecyclerView.visibility = View.VISIBLE
@@ -317,7 +318,7 @@ class MediaLiveListFragment : BaseLRecyclerViewFragment(),
      * The empty view is clickable, so tapping it restarts loading from page 1.
      */
     private fun onRetryClick(v: View) {
-        mEmptyLayout.setErrorType(2)
+        mEmptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING)
         onRefresh()
     }
 

@@ -35,6 +35,7 @@ import com.dravator.basic.subscribe.activity.MediaShortVideoListActivity;
 import support.CacheHolder;
 
 import account.UserInfoHelper;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 
@@ -96,7 +97,7 @@ public class PaiSearchFragment extends BaseLRecyclerViewFragment implements PaiL
     private void onEmptyRetry(View view) {
         // A retry without a keyword does nothing, since there is no search to repeat.
         if (!TextUtils.isEmpty(keyword)) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
             onRefresh();
         }
     }
@@ -216,7 +217,7 @@ public class PaiSearchFragment extends BaseLRecyclerViewFragment implements PaiL
     @Override
     public void loadData() {
         // Error type 18 is set before any search runs, so the empty layout starts in that state.
-        emptyLayout.setErrorType(18);
+        emptyLayout.setErrorType(EmptyLayout.NO_SEARCH_HISTORY);
         if (presenter == null) {
             presenter = new PaiListPresenter(hostActivity, this);
         }

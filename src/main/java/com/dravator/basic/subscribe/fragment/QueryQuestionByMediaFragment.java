@@ -42,6 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import lists.ListAdapter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -99,7 +100,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
                 scrollView.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             }
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         }
     }
 
@@ -210,7 +211,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
 
     public void showLoading() {
         if (emptyLayout != null) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
     }
 

@@ -110,7 +110,7 @@ public class RecommendListFragment extends BasePresenterFragment<RelatedRecomLis
      * Sets the same state 2 used while a load is in progress, then reloads.
      */
     private void onEmptyClick(View view) {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadRelatedNews();
     }
 
@@ -119,14 +119,14 @@ public class RecommendListFragment extends BasePresenterFragment<RelatedRecomLis
         ToastHelper.show(msg);
         // A failure always leaves error type 1 and a toast with the server message, whatever list
         // was shown before.
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
     public void handleResult(NewsContentResult result) {
         // An empty response sets error type 9 and returns before the recycler is configured.
         if (result.getList().isEmpty() || result.getList().size() <= 0) {
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
             return;
         }
         showRelatedNews(result.getList());

@@ -37,6 +37,7 @@ import lists.ListAdapter;
 import app.user.UserManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -59,7 +60,7 @@ public class ServicePrivateLettersFragment extends BaseLRecyclerViewFragment imp
      * Sets the same state 2 used while loading, then restarts from page 1.
      */
     private void onEmptyClick(View view) {
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         onRefresh();
     }
 

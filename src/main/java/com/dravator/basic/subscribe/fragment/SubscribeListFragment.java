@@ -34,6 +34,7 @@ import java.util.List;
 import adapters.SubscribeAdapter;
 import app.support.NavigationHelper;
 import app.user.UserManager;
+import com.dravator.basic.common.widget.EmptyLayout;
 import news.reporter.BaseAdapter2;
 import util.ToastHelper;
 
@@ -167,7 +168,7 @@ public class SubscribeListFragment extends BaseLRecyclerViewFragment implements 
                 emptyLayout.setErrorType(type == 1 ? 7 : 9);
             }
         } else if (emptyLayout != null) {
-            emptyLayout.setErrorType(4);
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         }
     }
 

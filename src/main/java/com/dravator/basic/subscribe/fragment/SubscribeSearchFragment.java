@@ -24,6 +24,7 @@ import java.util.ArrayList;
 
 import app.support.NavigationHelper;
 import app.user.UserManager;
+import com.dravator.basic.common.widget.EmptyLayout;
 import media.SubscribeMediaAdapter;
 import news.reporter.BaseAdapter2;
 
@@ -135,7 +136,7 @@ public class SubscribeSearchFragment extends BaseLRecyclerViewFragment implement
         }
         recyclerView.refreshComplete(20);
         if (adapter.getItemCount() == 0) {
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 

@@ -25,6 +25,7 @@ import com.dravator.basic.subscribe.R;
 import news.reporter.BaseAdapter2;
 
 import adapters.XcLiveAdapter;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -105,7 +106,7 @@ public class XCLiveFragment extends BaseLRecyclerViewFragment implements XcWrapp
 
     public void setLoadingState() {
         if (emptyLayout != null) {
-            emptyLayout.setErrorType(2);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         }
     }
 
@@ -184,7 +185,7 @@ public class XCLiveFragment extends BaseLRecyclerViewFragment implements XcWrapp
                 nestedScrollView.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             }
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT);
         }
     }
 

@@ -29,6 +29,7 @@ import com.dravator.basic.dao.wrapper.main.SearchNewsFragmentWrapper;
 
 import app.support.NavigationHelper;
 import app.support.ListDecorations;
+import com.dravator.basic.common.widget.EmptyLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +97,7 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
 
         // Sets the empty layout's state before the request goes out; any successful result
         // switches it to 4.
-        emptyLayout.setErrorType(2);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_LOADING);
         getData();
 
     }
@@ -177,7 +178,7 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
     public void handleChannelAllContentsResult(NewsContentResult result) {
         // Runs for every result, empty or not, and stops the refresh indicator before the data is
         // examined.
-        emptyLayout.setErrorType(4);
+        emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         final int pages = result.getTotal() / pageSize;
         final long total = result.getTotal();

@@ -14,6 +14,7 @@ import app.user.UserManager
 import butterknife.BindView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.dao.model.params.user.MyAccountListParams
 import com.dravator.basic.dao.model.response.user.CoinRewardBean
 import com.dravator.basic.dao.model.response.user.CoinRewardListResponse
@@ -62,7 +63,7 @@ class PresentListActivity : AccountListBaseActivity<CoinRewardListPresenter, Pre
         // An error switches the empty layout to type 3 only when nothing is shown yet. If rows are
         // already loaded, they are kept and no message appears.
         if (adapter.itemCount == 0) {
-            emptyLayout.setErrorType(3)
+            emptyLayout.setErrorType(EmptyLayout.NODATA)
         }
         // The failed page is requested again on the next load.
         mPage--
@@ -75,9 +76,9 @@ class PresentListActivity : AccountListBaseActivity<CoinRewardListPresenter, Pre
         // itemCount above zero, so type 4 is chosen.
         adapter.addItems(data.list)
         if (adapter.itemCount == 0) {
-            emptyLayout.setErrorType(9)
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT)
         } else {
-            emptyLayout.setErrorType(4)
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
         // isNextPage alone decides whether refreshLayout gets finishLoadMore(true) or finishLoadMoreWithNoMoreData().
         if (data.isNextPage) {

@@ -15,6 +15,7 @@ import app.user.UserManager
 import util.ToastHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.dao.model.params.user.MyAccountListParams
 import com.dravator.basic.dao.model.response.user.AccountDetailResponse
 import com.dravator.basic.dao.model.response.user.CashRewardListResponse
@@ -78,9 +79,9 @@ class RewardCashListActivity : AccountListBaseActivity<CashRewardListPresenter, 
         // Rows are appended, so an empty later page still counts earlier rows and selects type 4.
         adapter.addItems(data.list)
         if (adapter.itemCount == 0) {
-            emptyLayout.setErrorType(9)
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT)
         } else {
-            emptyLayout.setErrorType(4)
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
         if (data.isNextPage) {
             refreshLayout.finishLoadMore(true)
@@ -91,7 +92,7 @@ class RewardCashListActivity : AccountListBaseActivity<CashRewardListPresenter, 
 
     override fun handleError(isSuccess: Boolean, errorType: String?, errorCode: Int, message: String?) {
         if (adapter.itemCount == 0) {
-            emptyLayout.setErrorType(3)
+            emptyLayout.setErrorType(EmptyLayout.NODATA)
         } else {
             // When rows are already on screen, the message is shown as a toast so the list stays
             // visible.

@@ -15,6 +15,7 @@ import app.user.UserManager
 import util.ToastHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.dao.model.params.user.MyAccountListParams
 import com.dravator.basic.dao.model.response.user.AccountDetailResponse
 import com.dravator.basic.dao.model.response.user.CoinRewardListResponse
@@ -77,7 +78,7 @@ class RewardGoldListActivity : AccountListBaseActivity<CoinRewardListPresenter, 
     override fun handleError(isSuccess: Boolean, errorType: String?, errorCode: Int, message: String?) {
         // As in the cash list, an error with rows present is shown as a toast.
         if (adapter.itemCount == 0) {
-            emptyLayout.setErrorType(3)
+            emptyLayout.setErrorType(EmptyLayout.NODATA)
         } else {
             ToastHelper.show(message)
         }
@@ -90,9 +91,9 @@ class RewardGoldListActivity : AccountListBaseActivity<CoinRewardListPresenter, 
         // Pages are appended, so an empty later page still leaves earlier rows and selects type 4.
         adapter.addItems(data.list)
         if (adapter.itemCount == 0) {
-            emptyLayout.setErrorType(9)
+            emptyLayout.setErrorType(EmptyLayout.NO_CONTENT)
         } else {
-            emptyLayout.setErrorType(4)
+            emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         }
         // isNextPage picks between refreshLayout.finishLoadMore(true) and refreshLayout.finishLoadMoreWithNoMoreData().
         if (data.isNextPage) {
