@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's news server (issue 6): a plain HTTP server on this machine that answers
+ * Stand-in for the app's news server: a plain HTTP server on this machine that answers
  * the paths the app's request layer calls. It reads the request (query string, url-encoded form,
  * JSON body or the text fields of a multipart body), looks the path up in the route table of the
  * data file (stubs/server/data.json, "routes": path -> "handler arguments") and lets one of the

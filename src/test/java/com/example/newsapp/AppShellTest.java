@@ -1,13 +1,13 @@
 /*
  * The app shell's cross-cutting jobs against the server stand-in: the start-up pop-up, floating
- * entry and advert (A3) and the update offer (A4) the site info names, a push that reaches the
- * registered service and whose notification opens what it announces (A5), links that open their
- * page or content (A6, O1), the web screen (A7), points for an action of a signed-in user (A8),
- * sharing through the system share sheet or to WeChat or copying the link, counted with points
- * (A9), a playing audio kept in a floating bar over the next screen (A10), a partner (mall) link
- * opened signed in, or the login first (A11), a tab's image that opens its mini program in the
- * runtime stand-in (A12), and a sign-in while the shell is open, which reloads the profile and
- * ties the customer-service chat to the user, and the sign-out that ends it (A13).
+ * entry and advert and the update offer the site info names, a push that reaches the
+ * registered service and whose notification opens what it announces, links that open their
+ * page or content, the web screen, points for an action of a signed-in user,
+ * sharing through the system share sheet or to WeChat or copying the link, counted with points,
+ * a playing audio kept in a floating bar over the next screen, a partner (mall) link
+ * opened signed in, or the login first, a tab's image that opens its mini program in the
+ * runtime stand-in, and a sign-in while the shell is open, which reloads the profile and
+ * ties the customer-service chat to the user, and the sign-out that ends it.
  */
 package com.example.newsapp;
 

@@ -1,9 +1,9 @@
 /*
- * Media-account certification (area K) against the server stand-in: applying from the entry screen
+ * Media-account certification against the server stand-in: applying from the entry screen
  * through the applicant's form (name, icon, area, groups picked from the server's groups and the
  * document pictures) and the service permissions to the submitted application, which the stand-in
- * keeps as the applicant's own (K1), and the certification record with its audit state and the
- * auditor's reason, whose tap opens its detail (K2).
+ * keeps as the applicant's own, and the certification record with its audit state and the
+ * auditor's reason, whose tap opens its detail.
  */
 package com.example.newsapp;
 

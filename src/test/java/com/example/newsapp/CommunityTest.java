@@ -1,12 +1,12 @@
 /*
- * The community circle (area I) against the server stand-in: a topic's posts and the tap into a
+ * The community circle against the server stand-in: a topic's posts and the tap into a
  * post, the circle's foot tab (a plate's posts, the topics, people to follow and their posts) and
- * the circle page of the lighthouse screen (I1), publishing a post, text alone or with pictures or
- * a video that its plate's list and the post show (I2), a post with its
- * threaded comments and a new comment that appears on the next read (I3), following the author of
+ * the circle page of the lighthouse screen, publishing a post, text alone or with pictures or
+ * a video that its plate's list and the post show, a post with its
+ * threaded comments and a new comment that appears on the next read, following the author of
  * a post, which signed out opens the log-in, and a person's page with their posts and follow
- * button, and my own page (I4); my own post opens as mine from a list: approved with its comments,
- * rejected with its reason, edited in place and deleted (issue 54).
+ * button, and my own page; my own post opens as mine from a list: approved with its comments,
+ * rejected with its reason, edited in place and deleted.
  */
 package com.example.newsapp;
 
@@ -689,7 +689,7 @@ public class CommunityTest extends StandInTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp") // a phone's screen (issue 49)
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen
     public void underLongListsACaseTakesACommentAndTheFormFilesACase() throws Exception {
         // a city of 42 offices: the stand-in starts again on a copy of its data with 40 more
         com.google.gson.JsonObject data = theStandInsData();

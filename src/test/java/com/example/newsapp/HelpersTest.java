@@ -1,9 +1,9 @@
 /*
- * The public helpers other code calls (jobs O1 to O3) against the server stand-in: the link
+ * The public helpers other code calls against the server stand-in: the link
  * router sends an in-app link to its screen, or to the login screen when the screen needs a user,
- * and tells the caller when it cannot handle a link (O1); the signed-in user outlives a restart of
- * the app through the cache and is gone after a log-out (O2); an upload through the request layer
- * reports its progress to the end and reaches the server (O3; RequestLayerTest covers the typed
+ * and tells the caller when it cannot handle a link; the signed-in user outlives a restart of
+ * the app through the cache and is gone after a log-out; an upload through the request layer
+ * reports its progress to the end and reaches the server (RequestLayerTest covers the typed
  * calls of a presenter).
  */
 package com.example.newsapp;
@@ -65,7 +65,7 @@ public class HelpersTest extends StandInTest {
         return user;
     }
 
-    // ------------------------------------------------------------------ O1: links
+    // ------------------------------------------------------------------ links
 
     @Test
     public void anInAppLinkOpensItsScreenForASignedInUser() throws Exception {
@@ -94,7 +94,7 @@ public class HelpersTest extends StandInTest {
         assertEquals(null, Shadows.shadowOf(app).getNextStartedActivity());
     }
 
-    // ------------------------------------------------------------------ O2: the signed-in user
+    // ------------------------------------------------------------------ the signed-in user
 
     @Test
     public void theSignedInUserOutlivesARestartAndNotALogOut() {
@@ -112,7 +112,7 @@ public class HelpersTest extends StandInTest {
         assertEquals("asking for the id signs no one in", 0, signedOut.loginStatus());
     }
 
-    // ------------------------------------------------------------------ O3: uploads
+    // ------------------------------------------------------------------ uploads
 
     @Test
     public void anUploadReportsItsProgressToTheEndAndReachesTheServer() throws Exception {

@@ -1,7 +1,7 @@
 /*
- * The home shell against the server stand-in: the launch (job A1) goes from the splash to
+ * The home shell against the server stand-in: the launch goes from the splash to
  * MainActivity with the foot tabs of the site's app template and the first tab's channel list, and
- * tapping a foot tab (job A2) shows that tab's page. The home's header (job B2) shows the
+ * tapping a foot tab shows that tab's page. The home's header shows the
  * template's search box, which opens search, and its 爆料 entry, which opens the user's reports.
  */
 package com.example.newsapp;

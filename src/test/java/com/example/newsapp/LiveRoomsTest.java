@@ -1,13 +1,13 @@
 /*
- * News live rooms and show-live (area D) against the server stand-in: the live tab's grid and its
- * tap into the live room, and its lists of all lives on air and coming up (D1), the live room
+ * News live rooms and show-live against the server stand-in: the live tab's grid and its
+ * tap into the live room, and its lists of all lives on air and coming up, the live room
  * playing its stream with its title, report timeline and chat, where a comment sent joins the chat
- * and a praise counts and a gift sent shows (D2), the booking list and a booking tap (D3), the
- * live search of both live sections (D4), a media account's show-live list, a show-live on air
+ * and a praise counts and a gift sent shows, the booking list and a booking tap, the
+ * live search of both live sections, a media account's show-live list, a show-live on air
  * with its chat, follow and praise, a gift sent there and a recharge when short (unpaid), an ended
- * one's playback with its products, and the owner's go-live confirmation (D5, D6), the tip-off
- * form (D7), a reporter's live cast with its danmaku (D8) and a reporter-connection
- * push (D9).
+ * one's playback with its products, and the owner's go-live confirmation, the tip-off
+ * form, a reporter's live cast with its danmaku and a reporter-connection
+ * push.
  */
 package com.example.newsapp;
 
@@ -158,7 +158,7 @@ public class LiveRoomsTest extends StandInTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the chat gets the room the player leaves (issue 40.2)
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the chat gets the room the player leaves
     public void theLiveRoomsChatShowsAMessageAndItsCommentBarOnAPhone() throws Exception {
         LiveActivity room = start(LiveActivity.class, intent(LiveActivity.class).putExtra("contentId", "301"));
         assertTrue("a chat message shows", shownWhole(findText(room.getWindow().getDecorView(), "直播很清楚")));
@@ -435,7 +435,7 @@ public class LiveRoomsTest extends StandInTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the lists leave the comments room (issue 40.3)
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the lists leave the comments room
     public void aShowLiveAfterAGiftAndItsReplayWithProductsShowTheCommentsAndTheCommentBar() throws Exception {
         signIn();
         AlLiveDetailActivity live = openShowLive(AlLiveDetailActivity.class, "周末秀场");

@@ -1,5 +1,5 @@
 /*
- * The material library (area L, job L1) against the server stand-in: the library lists the
+ * The material library against the server stand-in: the library lists the
  * materials and offers the upload; the upload form takes a picture, the activity chosen from the
  * server's activities and a description, and sends them; the library then lists the upload too.
  */

@@ -1,8 +1,8 @@
 /*
- * The personal area (jobs J1 to J24) against the server stand-in: logging in (J1) and the
- * partner hand-off (J2), registering (J3), binding or changing the phone (J4), the password (J5),
- * the personal centre (J6), the profile (J7), settings and logging out (J8), and the personal
- * records and lists that the centre's rows and routes open (J9 to J24). Each test starts the
+ * The personal area against the server stand-in: logging in and the
+ * partner hand-off, registering, binding or changing the phone, the password,
+ * the personal centre, the profile, settings and logging out, and the personal
+ * records and lists that the centre's rows and routes open. Each test starts the
  * job's screen the way the app does (its route, its extras, or a tap in the screen before), gives
  * what the user gives and checks what the user gets: texts shown, the next screen, or the
  * stand-in's state on the next read.
@@ -164,7 +164,7 @@ public class MeTest extends StandInTest {
         return new Intent(RuntimeEnvironment.getApplication(), card.getDestination()).putExtras(card.getExtras());
     }
 
-    // ------------------------------------------------------------------ J1, J2: log in
+    // ------------------------------------------------------------------ log in
 
     private JxLoginActivity openLogin() throws Exception {
         NavigationHelper.startLogin(RuntimeEnvironment.getApplication());
@@ -296,7 +296,7 @@ public class MeTest extends StandInTest {
         assertTrue(next.getBooleanExtra("IS_JX_AUTH", false));
     }
 
-    // ------------------------------------------------------------------ J3: register
+    // ------------------------------------------------------------------ register
 
     @Test
     public void registeringByPhoneCreatesTheAccountAndOpensProfileSetup() throws Exception {
@@ -318,7 +318,7 @@ public class MeTest extends StandInTest {
         assertEquals(200, again.get("status").getAsInt());
     }
 
-    // ------------------------------------------------------------------ J4: phone
+    // ------------------------------------------------------------------ phone
 
     @Test
     public void changingThePhoneNumberSavesTheNewNumber() throws Exception {
@@ -335,7 +335,7 @@ public class MeTest extends StandInTest {
         assertEquals("13700000007", me.get("phone").getAsString());
     }
 
-    // ------------------------------------------------------------------ J5: password
+    // ------------------------------------------------------------------ password
 
     @Test
     public void changingThePasswordLetsTheNewOneLogIn() throws Exception {
@@ -352,7 +352,7 @@ public class MeTest extends StandInTest {
         assertEquals(lastToast(), 200, again.get("status").getAsInt());
     }
 
-    // ------------------------------------------------------------------ J6: personal centre
+    // ------------------------------------------------------------------ personal centre
 
     @Test
     public void thePersonalCentreShowsTheSignedInUserAndPoints() throws Exception {
@@ -399,7 +399,7 @@ public class MeTest extends StandInTest {
         assertEquals(FeedBackActivity.class.getName(), tapEntry(root, me.getString(R.string.m_string_feedback_and_complaint))); // the last row
     }
 
-    // ------------------------------------------------------------------ J7: profile
+    // ------------------------------------------------------------------ profile
 
     @Test
     public void settingTheNicknameSavesItOnTheServer() throws Exception {
@@ -431,7 +431,7 @@ public class MeTest extends StandInTest {
         assertEquals("小张", UserManager.getInstance().getOrCreateUserInfo().getUsername());
     }
 
-    // ------------------------------------------------------------------ J8: settings, log out
+    // ------------------------------------------------------------------ settings, log out
 
     @Test
     public void theChosenFontSizeSizesTheArticlePages() throws Exception {
@@ -478,7 +478,7 @@ public class MeTest extends StandInTest {
         assertEquals("0B", setting.tvCleanCache.getText().toString());
     }
 
-    // ------------------------------------------------------------------ J9: inbox
+    // ------------------------------------------------------------------ inbox
 
     @Test
     public void theInboxListsTheServersMessagesAndOpensOne() throws Exception {
@@ -525,7 +525,7 @@ public class MeTest extends StandInTest {
         assertTrue(shown.toString(), shown.contains("积分商城新增兑换礼品，欢迎选购。"));
     }
 
-    // ------------------------------------------------------------------ J10, J11: collections, comments
+    // ------------------------------------------------------------------ collections, comments
 
     @Test
     public void myCollectionsListThemAndDeletingOneUncollectsIt() throws Exception {
@@ -625,7 +625,7 @@ public class MeTest extends StandInTest {
         assertFalse(shown.toString(), shown.contains("开通了真方便"));
     }
 
-    // ------------------------------------------------------------------ J12: history
+    // ------------------------------------------------------------------ history
 
     @Test
     public void readingHistoryListsWhatWasRead() throws Exception {
@@ -675,7 +675,7 @@ public class MeTest extends StandInTest {
         assertFalse(texts(root).contains("城市生活"));
     }
 
-    // ------------------------------------------------------------------ J13: points
+    // ------------------------------------------------------------------ points
 
     @Test
     public void thePointsRulesShowTheServersRules() throws Exception {
@@ -723,7 +723,7 @@ public class MeTest extends StandInTest {
         assertFalse(shown.toString(), shown.contains("正在加载..."));
     }
 
-    // ------------------------------------------------------------------ J15: check-in tasks
+    // ------------------------------------------------------------------ check-in tasks
 
     @Test
     public void checkingInATaskMovesItToTheFinishedTab() throws Exception {
@@ -740,7 +740,7 @@ public class MeTest extends StandInTest {
         assertTrue(shown.toString(), shown.contains("未完成（1件）") && shown.contains("已完成（2件）"));
     }
 
-    // ------------------------------------------------------------------ J14: e-card statement
+    // ------------------------------------------------------------------ e-card statement
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen: the month's six lines fill it
@@ -780,7 +780,7 @@ public class MeTest extends StandInTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("全部", "签到奖励", "公交乘车")));
     }
 
-    // ------------------------------------------------------------------ J24: feedback
+    // ------------------------------------------------------------------ feedback
 
     @Test
     public void feedbackWithAScreenshotIsSentAndListed() throws Exception {
@@ -814,7 +814,7 @@ public class MeTest extends StandInTest {
         }
     }
 
-    // ------------------------------------------------------------------ J16, J17: wallet
+    // ------------------------------------------------------------------ wallet
 
     @Test
     public void myWalletShowsTheIncomeRecordsAndAMonthWithoutThemShowsNone() throws Exception {
@@ -978,7 +978,7 @@ public class MeTest extends StandInTest {
                 texts(spent.getWindow().getDecorView()).contains("内容付费-老城区改造项目进入第二阶段"));
     }
 
-    // ------------------------------------------------------------------ J18: invite code
+    // ------------------------------------------------------------------ invite code
 
     @Test
     public void enteringAnInvitationCodeSavesIt() throws Exception {
@@ -1022,7 +1022,7 @@ public class MeTest extends StandInTest {
         assertEquals("已邀请1人，获得10积分", page.tvInviteNum.getText().toString());
     }
 
-    // ------------------------------------------------------------------ J19, J20: prizes, entries
+    // ------------------------------------------------------------------ prizes, entries
 
     @Test
     public void myPrizesListThePrizeDraws() throws Exception {
@@ -1073,7 +1073,7 @@ public class MeTest extends StandInTest {
         assertEquals(server.url() + "entry/e1", page.getUrl());
     }
 
-    // ------------------------------------------------------------------ J21: exams
+    // ------------------------------------------------------------------ exams
 
     /** The exam list of the type (1 exams, 4 specials, 5 my scores) as its tab shows it. */
     private static Fragment examTab(int type) throws InterruptedException {
@@ -1109,7 +1109,7 @@ public class MeTest extends StandInTest {
         assertTrue(scores.toString(), scores.contains("安全知识竞赛") && scores.contains("95") && !scores.contains("法律常识答题"));
     }
 
-    // ------------------------------------------------------------------ J22, J23: tips, street reports
+    // ------------------------------------------------------------------ tips, street reports
 
     @Test
     public void myNewsTipsListTheirTitles() throws Exception {

@@ -1,8 +1,8 @@
 /*
- * Media accounts (area F) against the server stand-in: the media-account home with its recommended
- * strip and news tabs (F1), finding and following accounts (F2), the accounts I follow (F3), an
- * account's profile page (F4), a media article (F5), the questions (F6) and private letters (F7)
- * of an account, and swiping an account's short videos (F8).
+ * Media accounts against the server stand-in: the media-account home with its recommended
+ * strip and news tabs, finding and following accounts, the accounts I follow, an
+ * account's profile page, a media article, the questions and private letters
+ * of an account, and swiping an account's short videos.
  */
 package com.example.newsapp;
 

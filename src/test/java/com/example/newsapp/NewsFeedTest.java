@@ -1,5 +1,5 @@
 /*
- * The home news feed and its channels against the server stand-in (jobs B1 to B16): the home
+ * The home news feed and its channels against the server stand-in: the home
  * channel strip and its lists, the themed header, binding a street, picking a channel, sub-channels,
  * a channel or flash card full screen, the recommended feed, shielding an item, flying cards,
  * leaders, sub-stations, the video list, short videos as a grid and full screen, and the e-paper.
@@ -89,7 +89,7 @@ public class NewsFeedTest extends StandInTest {
         return start(com.dravator.basic.main.activity.MainActivity.class, Shadows.shadowOf(splash).getNextStartedActivity());
     }
 
-    // ------------------------------------------------------------------ B1 home feed by channel
+    // ------------------------------------------------------------------ home feed by channel
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen
@@ -125,7 +125,7 @@ public class NewsFeedTest extends StandInTest {
         assertTrue(texts(home.fragments.get(1).getView()).toString(), texts(home.fragments.get(1).getView()).contains("街巷新事之23"));
     }
 
-    // ------------------------------------------------------------------ B2 themed header
+    // ------------------------------------------------------------------ themed header
 
     @Test
     public void tappingTheThemedHeadersSearchIconOpensSearch() throws Exception {
@@ -140,7 +140,7 @@ public class NewsFeedTest extends StandInTest {
         assertEquals(com.dravator.basic.main.activity.SearchActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    // ------------------------------------------------------------------ B4 choosing a channel
+    // ------------------------------------------------------------------ choosing a channel
 
     public static class Picked {
         ChannelBean channel;
@@ -229,7 +229,7 @@ public class NewsFeedTest extends StandInTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen (issue 49)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen
     public void underALongListOfMyChannelsTheEditorStillAddsAnOtherChannel() throws Exception {
         com.dravator.basic.main.activity.MainActivity main = launchHome();
         ((com.dravator.basic.main.fragment.MainFragment) main.mainPagerAdapter.getFragment(0)).customTitleBar.ivAddChannel.performClick();
@@ -255,7 +255,7 @@ public class NewsFeedTest extends StandInTest {
         return names;
     }
 
-    // ------------------------------------------------------------------ B5 sub-channels
+    // ------------------------------------------------------------------ sub-channels
 
     @Test
     public void openingAChannelWithSubChannelsShowsTheirTabsAndList() throws Exception {
@@ -266,7 +266,7 @@ public class NewsFeedTest extends StandInTest {
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("区县", "街道", "老城区改造项目进入第二阶段")));
     }
 
-    // ------------------------------------------------------------------ B7 news-flash list
+    // ------------------------------------------------------------------ news-flash list
 
     @Test
     public void tappingMoreOnAFlashCardShowsItsChannelsList() throws Exception {
@@ -364,7 +364,7 @@ public class NewsFeedTest extends StandInTest {
         assertEquals(titles.toString(), count, titles.size());
     }
 
-    // ------------------------------------------------------------------ B8 recommended feed
+    // ------------------------------------------------------------------ recommended feed
 
     @Test
     public void openingTheRecommendedFeedShowsRecommendedItems() throws Exception {
@@ -374,7 +374,7 @@ public class NewsFeedTest extends StandInTest {
         assertTrue(texts.toString(), texts.contains("城市轨道交通三号线今日开通运营"));
     }
 
-    // ------------------------------------------------------------------ B10 flying cards
+    // ------------------------------------------------------------------ flying cards
 
     @Test
     public void openingACardChannelShowsItsItemsAsCards() throws Exception {
@@ -388,7 +388,7 @@ public class NewsFeedTest extends StandInTest {
         assertTrue(texts.toString(), texts.contains("城市轨道交通三号线今日开通运营"));
     }
 
-    // ------------------------------------------------------------------ B12 sub-stations
+    // ------------------------------------------------------------------ sub-stations
 
     @Test
     public void openingTheSubStationsShowsEachStationAsATab() throws Exception {
@@ -427,7 +427,7 @@ public class NewsFeedTest extends StandInTest {
                 ((com.scwang.smart.refresh.layout.SmartRefreshLayout) cell.getParent()).getState());
     }
 
-    // ------------------------------------------------------------------ B13 video news list
+    // ------------------------------------------------------------------ video news list
 
     @Test
     public void openingTheVideoListShowsVideoNews() throws Exception {
@@ -441,7 +441,7 @@ public class NewsFeedTest extends StandInTest {
         assertFalse(texts(activity.getWindow().getDecorView()).contains("城市轨道交通三号线今日开通运营"));
     }
 
-    // ------------------------------------------------------------------ B14 short videos as a grid
+    // ------------------------------------------------------------------ short videos as a grid
 
     @Test
     public void openingAShortVideoChannelShowsItsVideosAsAGrid() throws Exception {
@@ -451,7 +451,7 @@ public class NewsFeedTest extends StandInTest {
         assertTrue(dump(activity.getWindow().getDecorView(), ""), texts.containsAll(java.util.Arrays.asList("视频：滨江夜景灯光秀", "视频：马拉松赛事集锦")));
     }
 
-    // ------------------------------------------------------------------ B15 short videos full screen
+    // ------------------------------------------------------------------ short videos full screen
 
     @Test
     public void praisingAFullScreenShortVideoCountsThePraise() throws Exception {
@@ -599,7 +599,7 @@ public class NewsFeedTest extends StandInTest {
         return null;
     }
 
-    // ------------------------------------------------------------------ B6 one channel full screen
+    // ------------------------------------------------------------------ one channel full screen
 
     @Test
     public void openingAChannelFullScreenShowsItsFeed() throws Exception {
@@ -639,7 +639,7 @@ public class NewsFeedTest extends StandInTest {
         assertTrue(texts.toString(), !texts.contains("城市轨道交通三号线今日开通运营"));
     }
 
-    // ------------------------------------------------------------------ B16 e-paper
+    // ------------------------------------------------------------------ e-paper
 
     @Test
     public void openingTheEpaperShowsTheLatestIssue() throws Exception {
@@ -650,7 +650,7 @@ public class NewsFeedTest extends StandInTest {
         assertTrue(texts.toString(), texts.contains("城市日报 第1期"));
     }
 
-    // ------------------------------------------------------------------ B3 binding a street
+    // ------------------------------------------------------------------ binding a street
 
     @Test
     public void pickingAStreetBindsItForTheLoggedInUser() throws Exception {
@@ -676,7 +676,7 @@ public class NewsFeedTest extends StandInTest {
         assertTrue(me, me.matches("(?s).*\"rankModilarid\":\"?2101\\b.*"));
     }
 
-    // ------------------------------------------------------------------ B9 shielding an item
+    // ------------------------------------------------------------------ shielding an item
 
     @Test
     public void shieldingAnItemHandsItToTheFeedAndCloses() throws Exception {
@@ -703,7 +703,7 @@ public class NewsFeedTest extends StandInTest {
         assertTrue(!shield.isAdded() || shield.getDialog() == null || !shield.getDialog().isShowing());
     }
 
-    // ------------------------------------------------------------------ B11 leaders
+    // ------------------------------------------------------------------ leaders
 
     @Test
     public void leadersOfACategoryShowATapOpensTheirPageAndCategoriesSwitch() throws Exception {

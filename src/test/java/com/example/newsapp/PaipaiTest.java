@@ -1,9 +1,9 @@
 /*
- * Paipai short videos (area G) against the server stand-in: the Paipai tab's two-column grid and
- * its keyword search, a tap opening the vertical player (G1); publishing a shot video, which is
+ * Paipai short videos against the server stand-in: the Paipai tab's two-column grid and
+ * its keyword search, a tap opening the vertical player; publishing a shot video, which is
  * uploaded to the address the OSS config gives and then listed among my posts, under review, and
- * its cover picked from its frames (G2); and my Paipai posts with their review state and a search
- * in them (G3, G1).
+ * its cover picked from its frames; and my Paipai posts with their review state and a search
+ * in them.
  */
 package com.example.newsapp;
 

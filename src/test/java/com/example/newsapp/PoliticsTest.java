@@ -1,8 +1,8 @@
 /*
- * Politics Q&A (area H) against the server stand-in: the politics home with its banner, ranking
- * and open questions (H1), the lists by type and their "more" page (H2), asking a question (H3),
- * an answer with its satisfaction button (H4), the common questions (H5), my questions and the
- * department ranking (H6) and the question search (H7).
+ * Politics Q&A against the server stand-in: the politics home with its banner, ranking
+ * and open questions, the lists by type and their "more" page, asking a question,
+ * an answer with its satisfaction button, the common questions, my questions and the
+ * department ranking and the question search.
  */
 package com.example.newsapp;
 

@@ -1,12 +1,12 @@
 /*
- * Radio and TV (jobs E1-E9) against the server stand-in: the radio/TV tab lists the live channels
+ * Radio and TV against the server stand-in: the radio/TV tab lists the live channels
  * and on-demand programmes and opens the chosen channel, the radio tab its programmes by category,
- * a radio/TV foot tab of the three kinds (E1); a live channel shows its stream with the programme guide, highlights and chat tabs, and loads its read count (E2);
- * the guide lists a channel's day, marks the airing programme and replays a past one (E3); an
- * on-demand programme and its episode list (E4); a radio show (E5); a category's "more" grid (E6);
+ * a radio/TV foot tab of the three kinds; a live channel shows its stream with the programme guide, highlights and chat tabs, and loads its read count;
+ * the guide lists a channel's day, marks the airing programme and replays a past one; an
+ * on-demand programme and its episode list; a radio show; a category's "more" grid;
  * the chat room lists its own messages and keeps one sent in it, and an open room shows another user's message,
- * polled (chat type 0) or pushed over the chat socket (chat type 3) (E7); a channel without a live
- * stream (E8); a channel's activities open the vote page (E9).
+ * polled (chat type 0) or pushed over the chat socket (chat type 3); a channel without a live
+ * stream; a channel's activities open the vote page.
  */
 package com.example.newsapp;
 

@@ -1,13 +1,13 @@
 /*
- * Reading and interacting with content (area C) against the server stand-in: an article opened
- * from a news card and its praise, collect and follow (C1), the comment sheet, a posted comment
- * and a reply in its comment's thread (C2), media-account comments and replies (C3), the
- * related-news list (C4), audio news, its praise and its comments (C5), a single video (C6), a
- * news photo (C7), a special topic, with channels and in style B (C8), the topics of a search and
- * a follow from there (C9), the vote page (C10), content of another site and a priced question of
- * another site (C11), a full-screen picture ad (C12) and the civilisation-practice screens: an
- * activity enrolled in and praised, a base's subscriptions (C14), and an office document
- * downloaded from the server and handed to the reader stand-in (C13).
+ * Reading and interacting with content against the server stand-in: an article opened
+ * from a news card and its praise, collect and follow, the comment sheet, a posted comment
+ * and a reply in its comment's thread, media-account comments and replies, the
+ * related-news list, audio news, its praise and its comments, a single video, a
+ * news photo, a special topic, with channels and in style B, the topics of a search and
+ * a follow from there, the vote page, content of another site and a priced question of
+ * another site, a full-screen picture ad and the civilisation-practice screens: an
+ * activity enrolled in and praised, a base's subscriptions, and an office document
+ * downloaded from the server and handed to the reader stand-in.
  */
 package com.example.newsapp;
 

@@ -1,5 +1,5 @@
 /*
- * The request layer (job O3, "call the backend"): a presenter of the news detail screen runs the
+ * The request layer ("call the backend"): a presenter of the news detail screen runs the
  * logic classes, which call the backend through the app's Retrofit interfaces built by
  * network.HttpClientManager, here against the server stand-in (stubs/server) on 127.0.0.1. The
  * replies come back on the main thread to a small View that records them.

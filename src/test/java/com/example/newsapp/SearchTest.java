@@ -1,8 +1,8 @@
 /*
- * Search (area M) against the server stand-in: searching the news section from the home's search box
+ * Search against the server stand-in: searching the news section from the home's search box
  * with the keyword kept in the section's history, the media accounts section with a follow, the
- * radio/TV section, and the hot-word screen whose hot words search when tapped (M1); the city-service search parts: keyword suggestions handed to their host,
- * departments whose tap opens the detail page, and the on-device search of a service list (M2).
+ * radio/TV section, and the hot-word screen whose hot words search when tapped; the city-service search parts: keyword suggestions handed to their host,
+ * departments whose tap opens the detail page, and the on-device search of a service list.
  */
 package com.example.newsapp;
 

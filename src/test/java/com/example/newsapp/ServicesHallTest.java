@@ -1,5 +1,5 @@
 /*
- * The services hall (job N1) against the server stand-in: the serve tab's service list shows the
+ * The services hall against the server stand-in: the serve tab's service list shows the
  * service groups the server lists, each with its services, and tapping a service opens it in the
  * app's web page; the government services page reloads on each pull and ends it.
  */
