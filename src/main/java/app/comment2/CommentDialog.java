@@ -202,7 +202,7 @@ public class CommentDialog extends BottomSheetDialogFragment implements View.OnC
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             // Flag 1 is InputMethodManager.SHOW_IMPLICIT, and the focus request above is needed
             // because the input method attaches to the focused view.
-            inputManager.showSoftInput(et, 1);
+            inputManager.showSoftInput(et, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 

@@ -158,7 +158,7 @@ public class ProgramGuideDialog extends DialogFragment {
         window.getDecorView().getLayoutParams();
         WindowManager.LayoutParams params = window.getAttributes();
         if (params != null) {
-            // No dimming, bottom gravity, and a width equal to the screen width cast to int.
+            // No dimming, bottom gravity, and a width equal to the screen width.
             params.dimAmount = 0.0f;
             params.gravity = Gravity.BOTTOM;
             params.width = DensityUtils.getScreenWidth(getContext());

@@ -172,7 +172,7 @@ public class MediaNewsListFragment extends BaseRecyclerFragment implements Media
         // 111 requests by content type with the owner flag and user id, 112 requests by category,
         // and 113 requests by relation using only the media id and page. pageNum comes from the
         // base class, and any other adapter type sends nothing.
-        if (adapterType == 111) {
+        if (adapterType == NewsListAdapter.TYPE_MEDIA) {
             GetContentListByTypeParams params = new GetContentListByTypeParams();
             params.mediaId = mediaId;
             params.isOwner = isOwner;

@@ -65,6 +65,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import news.reporter.VodPagerAdapter;
 
@@ -366,7 +367,7 @@ public class NewPoliticFragment extends BaseFragment implements NewPoliticWrappe
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 CustomLinePageIndicator indicator = new CustomLinePageIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
 
                 // Line thickness 3dp and width 32dp are converted to pixels for the screen
                 // density.

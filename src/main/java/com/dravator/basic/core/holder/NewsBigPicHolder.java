@@ -124,7 +124,7 @@ public class NewsBigPicHolder extends NewsViewHolder {
                 // Only adapter type 111 shows the appointment button, and only for previews. Its
                 // label, colour and selected state follow isAppointment (1 booked, 0 not booked).
                 // A value other than 0 or 1 leaves the button as it was.
-                if (getAdapter().getAdapterType() == 111) {
+                if (getAdapter().getAdapterType() == NewsListAdapter.TYPE_MEDIA) {
                     if (liveBean.getIsAppointment() == 1) {//是否已经预约,0未预约，1已预约
                         holder.getTextView(R.id.tv_appointment).setText("已预约");
                         holder.getTextView(R.id.tv_appointment).setTextColor(holder.getContext().getResources().getColor(R.color.color_d8));
@@ -346,7 +346,7 @@ public class NewsBigPicHolder extends NewsViewHolder {
         holder.setViewVisibility(R.id.tv_pic_tag, View.GONE);
         // The close button appears only in adapter type 107, and only for items that are not
         // fixed.
-        holder.setViewVisibility(R.id.iv_news_close, (getAdapter().adapterType == 107) && !data.isFixed() ? View.VISIBLE : View.GONE);
+        holder.setViewVisibility(R.id.iv_news_close, (getAdapter().adapterType == NewsListAdapter.TYPE_CLOSEABLE) && !data.isFixed() ? View.VISIBLE : View.GONE);
         holder.setViewVisibility(R.id.ll_subscribe_info, View.GONE);
         holder.setViewVisibility(R.id.iv_live_state, View.GONE);
         holder.setViewVisibility(R.id.tvRadioLayout, View.GONE);
@@ -360,7 +360,7 @@ public class NewsBigPicHolder extends NewsViewHolder {
      */
     @Override
     public void setAdapterType(XYBaseViewHolder holder, NewsItemBean mData, int mRealPosition) {
-        if (getAdapter().adapterType == 111) {
+        if (getAdapter().adapterType == NewsListAdapter.TYPE_MEDIA) {
             TextView textView = holder.getTextView(R.id.tv_praise_count);
             textView.setVisibility(View.VISIBLE);
             textView.setText(StringUtils.formatCount(mData.getMediaDetailPraiseCount()));

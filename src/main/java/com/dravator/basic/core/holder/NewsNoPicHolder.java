@@ -92,7 +92,7 @@ public class NewsNoPicHolder extends NewsViewHolder {
         MediaBean mediaBean = newsItemBean.getMediaBean();
         // Only for adapterType 111: a praise count above zero is shown formatted, and the follow
         // button is hidden.
-        if (getAdapter().adapterType == 111) {
+        if (getAdapter().adapterType == NewsListAdapter.TYPE_MEDIA) {
             if (mediaBean.getPraiseCount() > 0) {
                 holder.setViewVisibility(R.id.tv_praise_count, View.VISIBLE);
                 holder.setTextOrHide(R.id.tv_praise_count, StringUtils.formatCount(mediaBean.getPraiseCount()));
@@ -118,7 +118,7 @@ public class NewsNoPicHolder extends NewsViewHolder {
         super.resetView(holder, newsItemBean, position);
         // The close button appears only for adapterType 107 and items that are not fixed. For
         // example, a fixed item in a 107 list gets GONE.
-        holder.setViewVisibility(R.id.iv_news_close, getAdapter().adapterType == 107 && !newsItemBean.isFixed() ? View.VISIBLE : View.GONE);
+        holder.setViewVisibility(R.id.iv_news_close, getAdapter().adapterType == NewsListAdapter.TYPE_CLOSEABLE && !newsItemBean.isFixed() ? View.VISIBLE : View.GONE);
         // The tap is forwarded to the adapter's item view listener with the bind-time position;
         // without a listener the tap does nothing.
         holder.getView(R.id.iv_news_close).setOnClickListener(v -> {
@@ -134,7 +134,7 @@ public class NewsNoPicHolder extends NewsViewHolder {
     public void setAdapterType(XYBaseViewHolder holder, NewsItemBean newsItemBean, int position) {
         // adapterType 111 shows the praise count with an icon that follows the item's praise
         // state; other types hide it.
-        if (getAdapter().adapterType == 111) {
+        if (getAdapter().adapterType == NewsListAdapter.TYPE_MEDIA) {
             TextView textView = holder.getTextView(R.id.tv_praise_count);
             textView.setVisibility(View.VISIBLE);
             textView.setText(StringUtils.formatCount(newsItemBean.getMediaDetailPraiseCount()));

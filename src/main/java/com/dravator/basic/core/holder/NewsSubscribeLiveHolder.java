@@ -112,7 +112,7 @@ public class NewsSubscribeLiveHolder extends BaseItemHolder<NewsListAdapter, XYB
             // media account. Its followed state is still set from getIsSubScribe even when it is
             // hidden.
             boolean isFollow = UserManager.getInstance().hasMedia(dataBean.getMediaId()) ;//是否有该媒体号
-            if (getAdapter().getAdapterType()!=111&&newsItemBean.fromSamePublishSite()&&!isFollow){
+            if (getAdapter().getAdapterType()!=NewsListAdapter.TYPE_MEDIA&&newsItemBean.fromSamePublishSite()&&!isFollow){
                 followButton.setVisibility(View.VISIBLE);
             }else {
                 followButton.setVisibility(View.GONE);

@@ -149,7 +149,7 @@ public class NewsThreePicHolder extends NewsViewHolder {
         holder.setViewVisibility(R.id.iv_play_news, View.GONE);
         // The close button is visible only in adapter type 107 and only for items that are not
         // fixed. The click listener is wired either way and reports this position.
-        holder.setViewVisibility(R.id.iv_news_close, getAdapter().adapterType == 107 && !item.isFixed() ? View.VISIBLE : View.GONE);
+        holder.setViewVisibility(R.id.iv_news_close, getAdapter().adapterType == NewsListAdapter.TYPE_CLOSEABLE && !item.isFixed() ? View.VISIBLE : View.GONE);
         setOnItemViewClickListener(holder.getView(R.id.iv_news_close), position);
         // The subscribe header is hidden on every three-picture row.
         holder.setViewVisibility(R.id.ll_subscribe_info,View.GONE);
@@ -165,7 +165,7 @@ public class NewsThreePicHolder extends NewsViewHolder {
         // For type 111, the praise counter gets the formatted media praise count and a filled or
         // empty praise icon. setBounds is needed because setCompoundDrawables draws with the
         // drawable's own bounds, which are empty until set.
-        if (getAdapter().adapterType == 111){
+        if (getAdapter().adapterType == NewsListAdapter.TYPE_MEDIA){
             TextView v = holder.getTextView(R.id.tv_praise_count);
             v.setVisibility(View.VISIBLE);
             v.setText(StringUtils.formatCount(item.getMediaDetailPraiseCount()));

@@ -36,7 +36,7 @@ public class NewsThreePicL1R2Holder extends NewsThreePicHolder {
         // Because the parent resetView is not called, only these steps run on reset.
         holder.setRadius(3);
         holder.setViewVisibility(R.id.iv_play_news, View.GONE);
-        holder.setViewVisibility(R.id.iv_news_close, getAdapter().adapterType == 107 && !item.isFixed() ? View.VISIBLE : View.GONE);
+        holder.setViewVisibility(R.id.iv_news_close, getAdapter().adapterType == NewsListAdapter.TYPE_CLOSEABLE && !item.isFixed() ? View.VISIBLE : View.GONE);
         setOnItemViewClickListener(holder.getView(R.id.iv_news_close), position);
         holder.setViewVisibility(R.id.ll_subscribe_info,View.GONE);
     }

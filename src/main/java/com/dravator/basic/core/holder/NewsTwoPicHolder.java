@@ -135,7 +135,7 @@ public class NewsTwoPicHolder extends NewsViewHolder {
         // swap the state icon.
         if (liveBean.getState() == 1) {
             ivState.setImageResource(R.drawable.ic_live_notice);
-            if (getAdapter().getListType() == 111) {
+            if (getAdapter().getListType() == NewsListAdapter.TYPE_MEDIA) {
                 if (liveBean.getIsAppointment() == 1) {
                     holder.getTextView(R.id.tv_two_appointment).setText("已预约");
                     holder.getTextView(R.id.tv_two_appointment).setTextColor(holder.getContext().getResources().getColor(R.color.color_d8));
@@ -168,8 +168,8 @@ public class NewsTwoPicHolder extends NewsViewHolder {
     public void setAdapterType(XYBaseViewHolder holder, NewsItemBean itemBean, int position) {
         // The close button shows only when listType is 107 and the item is not fixed. For example,
         // listType 107 with a non-fixed item shows it, and any other list type hides it.
-        holder.setViewVisibility(R.id.iv_news_close, getAdapter().listType == 107 && !itemBean.isFixed() ? View.VISIBLE : View.GONE);
-        if (getAdapter().listType == 111) {
+        holder.setViewVisibility(R.id.iv_news_close, getAdapter().listType == NewsListAdapter.TYPE_CLOSEABLE && !itemBean.isFixed() ? View.VISIBLE : View.GONE);
+        if (getAdapter().listType == NewsListAdapter.TYPE_MEDIA) {
             TextView praiseCount = holder.getTextView(R.id.tv_praise_count);
             praiseCount.setVisibility(View.VISIBLE);
             praiseCount.setText(StringUtils.formatCount(itemBean.getMediaDetailPraiseCount()));

@@ -140,7 +140,7 @@ public class NewsVideoHolder extends NewsCardViewHolder {
         videoPlayer.setNetworkBgStatus(View.GONE);
         // The close icon appears only when the adapter's `listType` is 107 and the item is not
         // fixed; otherwise it is hidden.
-        holder.setViewVisibility(R.id.iv_news_close, getAdapter().listType == 107 && !newsItemBean.isFixed() ? View.VISIBLE : View.GONE);
+        holder.setViewVisibility(R.id.iv_news_close, getAdapter().listType == NewsListAdapter.TYPE_CLOSEABLE && !newsItemBean.isFixed() ? View.VISIBLE : View.GONE);
         ImageView iv_news_close = holder.getViewOrNull(R.id.iv_news_close);
         if (iv_news_close != null) {
             iv_news_close.setOnClickListener(v -> {
@@ -308,7 +308,7 @@ public class NewsVideoHolder extends NewsCardViewHolder {
         // A `listType` of 111 shows the media praise count, with a praised or unpraised icon. The
         // drawable's bounds must be set to its minimum size because `setCompoundDrawables` draws
         // nothing without bounds.
-        if (getAdapter().listType == 111) {
+        if (getAdapter().listType == NewsListAdapter.TYPE_MEDIA) {
             TextView tv_praise_count = holder.getTextView(R.id.tv_praise_count);
             tv_praise_count.setVisibility(View.VISIBLE);
             tv_praise_count.setText(StringUtils.formatCount(newsItemBean.getMediaDetailPraiseCount()));

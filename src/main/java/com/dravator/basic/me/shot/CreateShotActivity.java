@@ -508,7 +508,7 @@ public class CreateShotActivity extends BaseActivity<UploadShotPresenter> implem
     public final void requestLocationPermission() {
         // Runtime permission requests exist only from API 23; below that level, nothing is
         // requested here.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, LOCATION_PERMISSION_REQUEST_CODE);
             }

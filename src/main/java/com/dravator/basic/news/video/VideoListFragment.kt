@@ -47,7 +47,7 @@ class VideoListFragment : BaseLRecyclerViewFragment(), VideoListWrapper.View {
 
     override fun createAdapter(): BaseAdapter2<*, *> {
         adapter = NewsListAdapter(mContext)
-        adapter.setListType(101)
+        adapter.setListType(NewsListAdapter.LIST_TYPE_VIDEO)
         return adapter
     }
 

@@ -674,7 +674,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
     @Override
     public int getContentView() {
         // keep the screen on while the page is shown
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         return R.layout.activity_rft_vod_detail;
     }
 

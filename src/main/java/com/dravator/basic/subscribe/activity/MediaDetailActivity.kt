@@ -961,7 +961,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
                     R.color.color_theme_red
                 )
             )
-            indicator.setMode(2)
+            indicator.setMode(LinePagerIndicator.MODE_EXACTLY)
             return indicator
         }
 

@@ -77,7 +77,7 @@ class JiaXiuMediaNewsFragment : NewsCard2Fragment(), JiaXiuMediaNewsWrapper.View
         adapter = NewsListAdapter(context)
         adapter.setItemClickListener(this)
         adapter.setItemChildClickListener(this)
-        adapter.setListType(111)
+        adapter.setListType(NewsListAdapter.TYPE_MEDIA)
         return adapter
     }
 

@@ -142,9 +142,8 @@ public class SubscribeNewsFragment extends BaseFragment implements SubscribeNews
     @Override
     public void initWidget(Bundle bundle) {
         super.initWidget(bundle);
-        // The cast assumes the base class built a NewsListAdapter.
         if (type == 3) {
-            adapter.setLayoutType(111);
+            adapter.setLayoutType(NewsListAdapter.TYPE_MEDIA);
         }
 
         // Only recommendType 3 turns load-more off; otherwise refresh is enabled and load-more
