@@ -68,8 +68,8 @@ public class AuthInfoActivity extends BaseActivity{
         super.onActivityResult(requestCode, resultCode, data);
         // findFragmentByTag returns null when no fragment with FRAGMENT_TAG is attached, so
         // initView2 must have run before any result comes in.
-        final Fragment fm = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
-        fm.onActivityResult(requestCode, resultCode, data);
+        final Fragment fragment = getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG);
+        fragment.onActivityResult(requestCode, resultCode, data);
     }
 
     @OnClick({R2.id.left_btn})

@@ -185,7 +185,7 @@ public class AuthPermissionListActivity extends BaseActivity<RegisterMediaPresen
         }
     }
 
-    private void navigateToRegisterAndFinish(View dialog) {
+    private void navigateToRegisterAndFinish(View view) {
         // Starts the registration screen with "finishTag" set to 1000 and closes this screen; the
         // dialog is then dismissed so it does not outlive the activity.
         startActivity(new Intent(this, RegisterCertificationActivity.class).putExtra("finishTag", 1000));

@@ -691,8 +691,8 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
      * cleared. When it is denied, only a toast is shown and the form stays usable.
      */
     public final void requestStoragePermission() {
-        RxPermissions tbsRxPermissions = new RxPermissions(this);
-        tbsRxPermissions.request(PermissionUtils.getStoragePermissions(this))
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.request(PermissionUtils.getStoragePermissions(this))
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onNext(@NonNull Boolean granted) {
@@ -856,7 +856,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
         if (loadingDialog == null || !loadingDialog.isShowing()) {
             loadingDialog = LoadingDialogUtils.show(this, "正在提交...", true, new DialogInterface.OnDismissListener() {
                 @Override
-                public void onDismiss(DialogInterface ignoreThisMayCauseMemLeak) {
+                public void onDismiss(DialogInterface dialog) {
 
                 }
             });
@@ -873,12 +873,12 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
      * Used by the media item click listener to read the current selectedMedia, which
      * onActivityResult may have replaced.
      */
-    public static List<LocalMedia> getSelectedMedia(PoliticAddQaActivity ignoreThisMayCauseMemLeak) {
-        return ignoreThisMayCauseMemLeak.selectedMedia;
+    public static List<LocalMedia> getSelectedMedia(PoliticAddQaActivity activity) {
+        return activity.selectedMedia;
     }
 
-    public static void refreshSubmitState(PoliticAddQaActivity ignoreThisMayCauseMemLeak) {
-        ignoreThisMayCauseMemLeak.updateSubmitState();
+    public static void refreshSubmitState(PoliticAddQaActivity activity) {
+        activity.updateSubmitState();
     }
 
     /**

@@ -4,8 +4,8 @@
  * initView2 injects type, builds requestParams and sends the first request, then wires up the
  * list, the refresh layout and the buttons. Refresh and load-more both reuse the single
  * requestParams object and change only its pageNum. handleQuestionList merges each result into
- * questions and records the returned page in pageNum3. Tapping an item opens its shareUrl through
- * the web route and posts an AddCountEvent; search opens the search screen with the same type.
+ * questions and records the returned page in loadedPageNum. Tapping an item opens its shareUrl
+ * through the web route and posts an AddCountEvent; search opens the search screen with the same type.
  */
 package com.dravator.module_politics.activity
 
@@ -71,7 +71,7 @@ class PoliticsCommonQuestionsActivity : BaseActivity<PoliticCommonQuestionPresen
     lateinit var tvTitle: TextView
 
 
-    private var pageNum3: Int = 1
+    private var loadedPageNum: Int = 1
 
     private val questions: MutableList<PoliticContentBean> = mutableListOf()
 
@@ -100,12 +100,12 @@ class PoliticsCommonQuestionsActivity : BaseActivity<PoliticCommonQuestionPresen
      * 初始化参数
      */
     fun initParams() {
-        // The keyword is empty for the plain list, and pageNum starts from pageNum3, which is 1 at
-        // this point.
+        // The keyword is empty for the plain list, and pageNum starts from loadedPageNum, which is 1
+        // at this point.
         requestParams = GetContentListParams()
         requestParams.contentType = type
         requestParams.keyword = ""
-        requestParams.pageNum = pageNum3
+        requestParams.pageNum = loadedPageNum
         requestParams.pageSize = 20
     }
 
@@ -131,15 +131,15 @@ class PoliticsCommonQuestionsActivity : BaseActivity<PoliticCommonQuestionPresen
     fun initRefreshLayout() {
         refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                // pageNum3 is reset before the request, and page 1 makes finishRefreshing take
-                // the refresh branch even if the request fails.
-                pageNum3 = 1
+                // loadedPageNum is reset before the request, and page 1 makes finishRefreshing
+                // take the refresh branch even if the request fails.
+                loadedPageNum = 1
                 requestPage(1)
             }
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // Asks for the page after the last one received; for example, pageNum3 of 3
-                // requests page 4. pageNum3 itself changes only when a response arrives.
-                requestPage(pageNum3 + 1)
+                // Asks for the page after the last one received; for example, loadedPageNum of 3
+                // requests page 4. loadedPageNum itself changes only when a response arrives.
+                requestPage(loadedPageNum + 1)
             }
         })
     }
@@ -193,15 +193,15 @@ class PoliticsCommonQuestionsActivity : BaseActivity<PoliticCommonQuestionPresen
         response?.let {
             if (it.list != null) {
                 // A page with fewer than the 20 set as pageSize in initParams, for example 7
-                // items, leads to the L call on the refresh layout.
+                // items, leads to the finishLoadMoreWithNoMoreData call on the refresh layout.
                 if (it.list != null && it.list.size < 20)
                     refreshLayout.finishLoadMoreWithNoMoreData()
-                // pageNum3 follows the page number the server reports, not the one that was
+                // loadedPageNum follows the page number the server reports, not the one that was
                 // requested.
-                this.pageNum3 = response.pageNum
+                this.loadedPageNum = response.pageNum
                 // Page 1 replaces the list, and later pages are appended; for example, a second
                 // page of 20 items after a first of 20 makes 40 rows.
-                if (pageNum3 == 1) {
+                if (loadedPageNum == 1) {
                     questions.clear()
                 }
                 questions.addAll(it.list)

@@ -564,28 +564,28 @@ public class NewPoliticFragment extends BaseFragment implements NewPoliticWrappe
     }
 
 
-    public static Activity getHostActivity(NewPoliticFragment This) {
-        return This.activity;
+    public static Activity getHostActivity(NewPoliticFragment fragment) {
+        return fragment.activity;
     }
 
-    public static ArrayList getFragments(NewPoliticFragment This) {
-        return This.fragments;
+    public static ArrayList getFragments(NewPoliticFragment fragment) {
+        return fragment.fragments;
     }
 
-    public static Activity getTabActivity(NewPoliticFragment This) {
-        return This.activity;
+    public static Activity getTabActivity(NewPoliticFragment fragment) {
+        return fragment.activity;
     }
 
 
     /**
      * Same effect as calling loadData on the given fragment.
      */
-    public static void reloadData(NewPoliticFragment This) {
-        This.loadData();
+    public static void reloadData(NewPoliticFragment fragment) {
+        fragment.loadData();
     }
 
 
-    public static Activity getIndicatorActivity(NewPoliticFragment This) {
-        return This.activity;
+    public static Activity getIndicatorActivity(NewPoliticFragment fragment) {
+        return fragment.activity;
     }
 }

@@ -183,11 +183,11 @@ public class PoliticListItemHolder extends BaseItemHolder<PoliticListAdapter, XY
             // Reached only when this row is the last item and is a reply. The first item's
             // speakUserId is taken as the asker and compared with the signed-in user id.
             // TextUtils.equals accepts nulls, so a missing id does not throw.
-            String mUserLevel = "";
+            String askerUserId = "";
             if (adapter.getItemCount() > 0) {
-                mUserLevel = adapter.getData().get(0).getSpeakUserId();
+                askerUserId = adapter.getData().get(0).getSpeakUserId();
             }
-            boolean isMine = TextUtils.equals(mUserLevel, UserManager.getInstance().getUserId());
+            boolean isMine = TextUtils.equals(askerUserId, UserManager.getInstance().getUserId());
             holder.setViewVisibility(R.id.ll_question, isMine ? View.VISIBLE : View.GONE);
             // The status icon stays hidden on this last reply, whatever the button's visibility.
             holder.setViewVisibility(R.id.iv_come_back, View.GONE);
@@ -209,32 +209,32 @@ public class PoliticListItemHolder extends BaseItemHolder<PoliticListAdapter, XY
         // vertical playback.
         if (qaDetailBean.getVideoList() != null && qaDetailBean.getVideoList().size() > 0) {
             holder.setViewVisibility(R.id.rl_video, View.VISIBLE);
-            AttachBean videos = qaDetailBean.getVideoList().get(0);
-            if (videos.getWidth() >= videos.getHeight()) {
+            AttachBean video = qaDetailBean.getVideoList().get(0);
+            if (video.getWidth() >= video.getHeight()) {
                 videoPlayer.setDetailVerticalVideoPlay(false);
                 ViewSizeHelper.getInstance().setVideoSize(holder.getContext(), videoPlayer, 20);
                 // The cover image is loaded from the video's own path, with the 2:1 placeholder
                 // shown while it loads and if it fails.
-                ImageLoader.loadImageWithPlaceholder(4, holder.getContext(), videoPlayer.getmCoverImage(), videos.getPath(), R.drawable.vc_default_image_2_1, R.drawable.vc_default_image_2_1);
-            } else if (videos.getWidth() < videos.getHeight()) {
+                ImageLoader.loadImageWithPlaceholder(4, holder.getContext(), videoPlayer.getmCoverImage(), video.getPath(), R.drawable.vc_default_image_2_1, R.drawable.vc_default_image_2_1);
+            } else if (video.getWidth() < video.getHeight()) {
                 videoPlayer.setDetailVerticalVideoPlay(true);
                 ViewSizeHelper.getInstance().setVerticalVideoSize(holder.getContext(), videoPlayer, 0);
-                ImageLoader.loadImageWithPlaceholder(4, holder.getContext(), videoPlayer.getmCoverImage(), videos.getPath(), R.drawable.vc_default_image_9_16, R.drawable.vc_default_image_9_16);
+                ImageLoader.loadImageWithPlaceholder(4, holder.getContext(), videoPlayer.getmCoverImage(), video.getPath(), R.drawable.vc_default_image_9_16, R.drawable.vc_default_image_9_16);
             }
             videoPlayer.setThumbPlay(true);
             // After the cover is set, landscape players are sized again to a 16:9 ratio together
             // with their cover image, and portrait players get the vertical size once more.
-            if (videos.getWidth() >= videos.getHeight()) {
+            if (video.getWidth() >= video.getHeight()) {
                 ViewSizeHelper.getInstance().setVideoRatioSize(holder.getContext(), videoPlayer, 1, "16:9", 19.5f);
                 ViewSizeHelper.getInstance().setImageSize(holder.getContext(), videoPlayer.getmCoverImage(), 1, "16:9", 0);
-            } else if (videos.getWidth() < videos.getHeight()) {
+            } else if (video.getWidth() < video.getHeight()) {
                 videoPlayer.setDetailVerticalVideoPlay(true);
                 ViewSizeHelper.getInstance().setVerticalVideoSize(holder.getContext(), videoPlayer, 0);
             }
             // The player is bound lazily to the video path and tagged with the attachment id and
             // adapter position. The player's own title and back button are hidden in the list.
-            videoPlayer.setUpLazy(videos.getPath(), true, null, null, null);
-            videoPlayer.setPlayTag(videos.getId());
+            videoPlayer.setUpLazy(video.getPath(), true, null, null, null);
+            videoPlayer.setPlayTag(video.getId());
             videoPlayer.getTitleTextView().setVisibility(View.GONE);
             videoPlayer.getBackButton().setVisibility(View.GONE);
             videoPlayer.getFullscreenButton().setOnClickListener(new View.OnClickListener() {

@@ -393,9 +393,9 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
      * actual checks.
      */
     public final void updateRegisterButton() {
-        String pwdInut = etUserPwd.getText().toString().trim();
+        String pwdInput = etUserPwd.getText().toString().trim();
         String codeInput = etUserCode.getText().toString().trim();
-        if (!TextUtils.isEmpty(pwdInut) && (pwdInut.length() >= 6 && pwdInut.length() <= 14)
+        if (!TextUtils.isEmpty(pwdInput) && (pwdInput.length() >= 6 && pwdInput.length() <= 14)
                 && !TextUtils.isEmpty(codeInput) && codeInput.length() >= 1 && mTvSelected.isSelected()) {
             GradientDrawable drawable = (GradientDrawable) btnRegister.getBackground();
             drawable.setColor(BackgroundDrawables.parseColor(AppThemeInstance.getInstance().getThemeConfig().getStyle().getPersonal().getLoginBtn()));

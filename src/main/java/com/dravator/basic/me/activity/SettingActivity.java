@@ -3,8 +3,8 @@
  * flags from SearchHistoryStore, sets each toggle and only then registers this activity as their
  * listener. onCheckedChanged writes each change back and runs its side effect: push on or off,
  * night theme, stopping players, or a server call for recommendations. Logout goes through
- * presenter2, which initView2 must create before any click. Both its success callback and its
- * error callback for the logout request clear cookies and the cached user, then finish.
+ * logoutPresenter, which initView2 must create before any click. Both its success callback and
+ * its error callback for the logout request clear cookies and the cached user, then finish.
  */
 package com.dravator.basic.me.activity;
 
@@ -119,7 +119,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
     /**
      * Created in initView2 and used only to send the logout request.
      */
-    public ModifyUserInfoPresenter presenter2;
+    public ModifyUserInfoPresenter logoutPresenter;
 
     @Override
     public String getStatusBarColor() {
@@ -136,9 +136,9 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
     @Override
     public void initView2() {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
-        // Must exist before the logout button can be clicked, since onViewClicked calls presenter2
-        // without a null check.
-        presenter2 = new ModifyUserInfoPresenter(context, this);
+        // Must exist before the logout button can be clicked, since onViewClicked calls
+        // logoutPresenter without a null check.
+        logoutPresenter = new ModifyUserInfoPresenter(context, this);
         initToolbar();
         initView();
 
@@ -325,7 +325,7 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
 
                 }
             });
-            presenter2.requestLoginOut();
+            logoutPresenter.requestLoginOut();
             // The mini-program launcher is reset as soon as logout is requested, whatever the
             // server answers.
             MiniProgramLauncher.getInstance().reset();

@@ -436,10 +436,10 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
         texts.indices
                 .filter { !((texts[it] == getString(R.string.me_promotion) && config.getToExpand() == 0) || (texts[it] == getString(R.string.me_my_invite_code) && config.getInvitationCode() == 0)) }
                 .forEach {
-                    val testObj = MeItemBean()
-                    testObj.item_txt = texts[it]
-                    testObj.item_pic = imgIds.getResourceId(it, 0)
-                    list.add(testObj)
+                    val item = MeItemBean()
+                    item.item_txt = texts[it]
+                    item.item_pic = imgIds.getResourceId(it, 0)
+                    list.add(item)
                 }
         imgIds.recycle()
         val adapter = MeOtherFunctionAdapter(hostActivity, list)
@@ -524,11 +524,11 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
                 val userInfoBean = UserManager.getInstance().orCreateUserInfo
                 //本地缓存的token不去重新获取
                 if (!TextUtils.isEmpty(userInfoBean.utoken)) {
-                    val temp = O2oTokenResponse()
-                    temp.lesseeCode = userInfoBean.lesseeCode
-                    temp.utoken = userInfoBean.utoken
+                    val cachedToken = O2oTokenResponse()
+                    cachedToken.lesseeCode = userInfoBean.lesseeCode
+                    cachedToken.utoken = userInfoBean.utoken
                     if (isO2oAdminFlow) {
-                        presenter?.isO2oAdmin(temp)
+                        presenter?.isO2oAdmin(cachedToken)
                     }
                 } else {
                     presenter?.getO2oToken(O2OBaseParams())
@@ -556,8 +556,8 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
     fun refreshUserView() {
         // A cached user with a non-empty id counts as logged in; otherwise the logged-out layout
         // is shown.
-        val response: UserInfoBean? = UserManager.getInstance().orCreateUserInfo
-        if (response != null && !TextUtils.isEmpty(response.id)) {
+        val userInfo: UserInfoBean? = UserManager.getInstance().orCreateUserInfo
+        if (userInfo != null && !TextUtils.isEmpty(userInfo.id)) {
             // Example: a refresh at 20000 ms after one at 15000 ms skips the requests (5000 < 10000),
             // while one at 25000 ms sends them. This also stops the cycle where loadUserInfo leads to
             // handleUserInfo, which calls this method again. The view is still redrawn either way.
@@ -567,23 +567,23 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
             if (!throttled) {
                 lastRefreshTime = currentTime
             }
-            UserManager.getInstance().saveToken(response.mediaId)
+            UserManager.getInstance().saveToken(userInfo.mediaId)
 
             //个人号标识
-            if (TextUtils.isEmpty(response.mediaId)) {
+            if (TextUtils.isEmpty(userInfo.mediaId)) {
                 ivPersonal.visibility = View.GONE
             } else {
                 ivPersonal.visibility = View.VISIBLE
             }
-            iv_desc.text = response.phone
-            tvUsername.setText(response.username)
+            iv_desc.text = userInfo.phone
+            tvUsername.setText(userInfo.username)
             // A usernameStatus of 3 puts a warning icon after the name, drawn gray only when the
             // app is in gray mode and the theme has a personal tab, otherwise in normal colors.
             // Any other status clears the end icon.
             tvUsername.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
-                    if (response.usernameStatus == 3) if (AppThemeInstance.getInstance().isGrayMode() && hasPersonalFootTool()) getGrayDrawable(
+                    if (userInfo.usernameStatus == 3) if (AppThemeInstance.getInstance().isGrayMode() && hasPersonalFootTool()) getGrayDrawable(
                         R.drawable.vc_warning, 0
                     ) else ContextCompat.getDrawable(
                         hostActivity, R.drawable.vc_warning
@@ -591,10 +591,10 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
                     null
             )
             ivUserLogoWarning.visibility =
-                    if (response.headimgStatus == 3) View.VISIBLE else View.GONE
+                    if (userInfo.headimgStatus == 3) View.VISIBLE else View.GONE
             // An empty avatar URL clears the image loader's work on the view before the default
             // picture is set.
-            if (TextUtils.isEmpty(response.headimg)) {
+            if (TextUtils.isEmpty(userInfo.headimg)) {
                 ImageLoader.clear(hostActivity, ivUserLogo)
                 ivUserLogo.setImageDrawable(
                         ContextCompat.getDrawable(
@@ -605,7 +605,7 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
             } else {
                 ImageLoader.loadImage(
                         3,
-                        context, ivUserLogo, response.headimg,
+                        context, ivUserLogo, userInfo.headimg,
                         R.drawable.ic_circle_replace,
                         R.drawable.ic_user_default
                 )
@@ -620,7 +620,7 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
             // refreshUserView again, whose requests the throttle skips within ten seconds.
             if (!throttled) {
                 refreshAccountInfo()
-                loadUserInfo(response.id)
+                loadUserInfo(userInfo.id)
             }
         } else {
             // Logged out: drops the popup, shows a 7 by 10 dp arrow after the name
@@ -699,9 +699,9 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
             if (data.isAdmin) {
                 communityId = data.communityId
                 isO2oAdminFlow = false
-                val uploadMeterialBean = MeItemBean()
-                uploadMeterialBean.setItem_txt(getString(R.string.upload_material))
-                uploadMeterialBean.setItem_pic(R.drawable.ic_me_activity_material)
+                val uploadMaterialBean = MeItemBean()
+                uploadMaterialBean.setItem_txt(getString(R.string.upload_material))
+                uploadMaterialBean.setItem_pic(R.drawable.ic_me_activity_material)
             }
         }
     }

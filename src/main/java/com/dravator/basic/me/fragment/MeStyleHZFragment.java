@@ -174,8 +174,8 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
                         rvCommon.setAdapter(channelNavAdapter);
                         // The whole channel list goes to the adapter as one ChannelHeaderData item
                         // rather than one item per channel.
-                        ChannelHeaderData news = new ChannelHeaderData(20011, list);
-                        channelNavAdapter.addItem(news);
+                        ChannelHeaderData header = new ChannelHeaderData(20011, list);
+                        channelNavAdapter.addItem(header);
                     }
                 });
     }
@@ -521,19 +521,19 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
         fetchUserInfo(userInfo.getId());
     }
 
-    public final void fetchUserInfo(String uuid) {
+    public final void fetchUserInfo(String userId) {
         UserInfoParams userInfoParams = new UserInfoParams();
-        userInfoParams.userId = uuid;
+        userInfoParams.userId = userId;
         // Needs loginPresenter to be non-null, which holds from initLogin until onDestroy.
         loginPresenter.getUserInfoDetail(userInfoParams);
     }
 
 
     @Override
-    public void handleError(boolean eError, String requestCode, int errorCode, String errorMsg) {
+    public void handleError(boolean isError, String logicName, int errorCode, String errorMsg) {
         // Only failures reported under UserInfoLogic's class name redraw the header, using the
         // cached user with the check bypassed.
-        if (requestCode.equals(UserInfoLogic.class.getName())) {
+        if (logicName.equals(UserInfoLogic.class.getName())) {
             updateUserUi(false);
         }
     }
@@ -561,7 +561,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
     }
 
     @Override
-    public void handleFindByVerifyPhone(Boolean sendCodeResult) {
+    public void handleFindByVerifyPhone(Boolean hasUser) {
 
     }
 

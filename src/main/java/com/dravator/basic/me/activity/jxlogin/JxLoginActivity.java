@@ -307,8 +307,8 @@ public class JxLoginActivity extends BaseActivity<LoginPresenter> implements Log
     }
 
     @Override
-    public void handleEedsEnterList(List DeptResult) {
-        LoginResultHandler.handleEedsEnterList(this, DeptResult);
+    public void handleEedsEnterList(List list) {
+        LoginResultHandler.handleEedsEnterList(this, list);
     }
 
     @Override
@@ -374,11 +374,11 @@ public class JxLoginActivity extends BaseActivity<LoginPresenter> implements Log
     }
 
     @Override
-    public void handleError(boolean angin, String mothed, int errcode, String message) {
+    public void handleError(boolean angin, String logicName, int errcode, String message) {
         dismissLoadingDialog();
         loginButton.setEnabled(true);
         ToastHelper.showToast(message);
-        if (TextUtils.equals(LoginLogic.class.getName(), mothed) || TextUtils.equals(LoginByCodeLogic.class.getName(), mothed)) {
+        if (TextUtils.equals(LoginLogic.class.getName(), logicName) || TextUtils.equals(LoginByCodeLogic.class.getName(), logicName)) {
             setResult(-2, getIntent());
         }
     }
