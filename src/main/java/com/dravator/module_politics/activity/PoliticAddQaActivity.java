@@ -270,13 +270,13 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
     }
 
     /**
-     * The toast joins the response text and the status with nothing between them, so "error" with
-     * status 500 shows "error500".
+     * The toast joins the message and the code with nothing between them, so "error" with code
+     * 500 shows "error500".
      */
     @Override
-    public void handleError(boolean requestSuccess, String errorProcess, int status, String response) {
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
         dismissLoading();
-        ToastHelper.showToast(response + status);
+        ToastHelper.showToast(message + code);
     }
 
     @Override

@@ -161,7 +161,7 @@ public class NewPoliticFragment extends BaseFragment implements NewPoliticWrappe
     }
 
     @Override
-    public void handleError(boolean refresh, String requestTag, int errorCode, String errorMsg) {
+    public void handleError(boolean isStatusError, String requestTag, int errorCode, String errorMsg) {
         // Failures are told apart by request tag, the class name of the logic that failed: a
         // failed carousel hides the banner, a failed ranking request hides the panel, and other
         // tags are ignored; the null checks cover callbacks arriving while views are unbound.

@@ -86,7 +86,7 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
     }
 
     @Override
-    public void handleError(boolean refresh, String requestTag, int errorCode, String errorMsg) {
+    public void handleError(boolean isStatusError, String requestTag, int errorCode, String errorMsg) {
         // The empty layout moves to type 1 only when nothing is listed; if items are already shown
         // they stay, and the message appears as a toast.
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);

@@ -270,9 +270,9 @@ public class BindOrModifyPhoneActivity extends
     }
 
     @Override
-    public void handleError(boolean isBusinessError, String resultCode,
-                            int errorResId, String message) {
-        // Only the message is shown; the business flag, result code and resource id are not used.
+    public void handleError(boolean isStatusError, String logicName,
+                            int code, String message) {
+        // Only the message is shown; the flag, logic name and code are not used.
         ToastHelper.show(message);
     }
 

@@ -160,10 +160,10 @@ public class IntegralDetailActivity extends BaseActivity<IntegralDetailActivityP
     }
 
     @Override
-    public void handleError(boolean isRefresh, String logic, int code, String msg) {
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
         // Only failures from PersonalIntegralLogic reset the header, showing 0 points and hiding
         // the level line. Errors reported under any other logic name are ignored here.
-        if (TextUtils.equals(logic, PersonalIntegralLogic.class.getName())) {
+        if (TextUtils.equals(logicName, PersonalIntegralLogic.class.getName())) {
             mTvIntegral.setText("0");
             mTvLevel.setVisibility(View.GONE);
         }

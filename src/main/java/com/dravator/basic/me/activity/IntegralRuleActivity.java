@@ -71,8 +71,8 @@ public class IntegralRuleActivity extends BaseActivity<IntegralRulePresenter> im
     }
 
     @Override
-    public void handleError(boolean isRefresh, String logic, int code, String msg) {
-        ToastHelper.showToast(msg);
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        ToastHelper.showToast(message);
         // Every error, whatever its logic or code, shows the server message as a toast and sets
         // the layout to type 1.
         emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);

@@ -112,8 +112,8 @@ public class InviteCodeActivity extends BaseActivity<SetInviteCodePresenter>
     }
 
     @Override
-    public void handleError(boolean isRefresh, String logic, int code, String msg) {
-        ToastHelper.showToast(msg);
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        ToastHelper.showToast(message);
     }
 
     @Override

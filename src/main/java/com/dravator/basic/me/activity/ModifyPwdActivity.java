@@ -207,7 +207,7 @@ public class ModifyPwdActivity extends BaseActivity<ModifyPwdPresenter> implemen
 
 
     @Override
-    public void handleError(boolean isNet, String type, int code, String message) {
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
         ToastHelper.show(message);
     }
 

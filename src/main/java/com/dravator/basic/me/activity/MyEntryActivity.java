@@ -189,7 +189,7 @@ public class MyEntryActivity extends BaseActivity<EntryListPresenter> implements
     }
 
     @Override
-    public void handleError(boolean isNetError, String type, int code, String message) {
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
         // The empty view changes only when nothing is displayed. If rows exist, they stay and only
         // the toast appears.
         if (listAdapter.getItemCount() == 0) {

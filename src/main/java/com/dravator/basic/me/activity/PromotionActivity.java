@@ -138,10 +138,10 @@ public class PromotionActivity extends BaseActivity<PromotionPresenter> implemen
     }
 
     @Override
-    public void handleError(boolean isMoreRequest, String action, int errorCode, String errorMsg) {
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
         // The code and message are joined with no separator; for example, 500 and "fail" show as
         // "500fail".
-        ToastHelper.show(errorCode + errorMsg);
+        ToastHelper.show(code + message);
     }
 
     @OnClick({R2.id.iv_back, R2.id.tv_invite_now})

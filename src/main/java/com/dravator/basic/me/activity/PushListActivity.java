@@ -91,9 +91,9 @@ public class PushListActivity extends BaseRecyclerViewActivity<ActivityMyMsgBind
 
 
     @Override
-    public void handleError(boolean isMoreRequest, String action, int errorCode, String errorMsg) {
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
         // An error switches the state layout to empty, except when a load-more fails with items already shown.
-        ToastUtils.showShort(errorMsg);
+        ToastUtils.showShort(message);
         if (isRefresh || listAdapter.getItemCount() == 0) {
             stateLayout.showEmpty();
         }

@@ -202,8 +202,8 @@ public class ReceivedCommentActivity extends BaseActivity<ReceivedCommentPersent
 
 
     @Override
-    public void handleError(boolean isMoreRequest, String action, int errorCode, String errorMsg) {
-        ToastHelper.show(errorMsg);
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        ToastHelper.show(message);
         if (pageNum > 1) {
             pageNum--;
         }

@@ -290,10 +290,10 @@ public class RegisterByPhoneActivity extends BaseActivity<RegisterByPhonePresent
      * SendCodeLogic, the countdown is ended so the user can ask for a code again.
      */
     @Override
-    public void handleError(boolean success, String method, int statusCode, String errorMessage) {
-        ToastHelper.showToast(errorMessage);
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        ToastHelper.showToast(message);
         LoadingDialogUtils.dismiss();
-        if (method.equalsIgnoreCase(SendCodeLogic.class.getName())) {
+        if (logicName.equalsIgnoreCase(SendCodeLogic.class.getName())) {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
                 countDownTimer.onFinish();

@@ -432,9 +432,9 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), Report
      * Failures from any presenter request show a toast and clear the pending danmaku request flag;
      * other state is left as it is.
      */
-    override fun handleError(isFatal: Boolean, errType: String?, code: Int, msg: String?) {
+    override fun handleError(isStatusError: Boolean, logicName: String?, code: Int, message: String?) {
         danmakuLoading = false
-        ToastHelper.showToast(msg)
+        ToastHelper.showToast(message)
     }
 
     override fun handleAddComment(response: CommonResponse?) {

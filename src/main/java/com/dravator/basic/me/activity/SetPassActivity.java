@@ -219,8 +219,8 @@ public class SetPassActivity extends BaseActivity<SetPassPresenter> implements S
      * Only shows the message; the countdown is left running.
      */
     @Override
-    public void handleError(boolean b, String s, int i, String s1) {
-        ToastHelper.showToast(s1);
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        ToastHelper.showToast(message);
     }
 
     @Override

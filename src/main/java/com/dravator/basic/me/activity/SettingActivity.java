@@ -364,11 +364,11 @@ public class SettingActivity extends BaseActivity implements MyToggleButton.OnCh
     }
 
     @Override
-    public void handleError(boolean isUpData, String url, int error, String msg) {
-        // Only an error whose url equals LoginOutLogic's class name is handled, and it runs the
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        // Only an error whose logicName is LoginOutLogic's class name is handled, and it runs the
         // same local logout as success. The user is logged out locally even when the server call
         // fails; other errors are ignored.
-        if (TextUtils.equals(LoginOutLogic.class.getName(), url)) {
+        if (TextUtils.equals(LoginOutLogic.class.getName(), logicName)) {
             LoadingDialogUtils.dismiss();
             clearCookies(activity); //清除WebView保存的Session
             UserManager.getInstance().updateUserInfo(null);

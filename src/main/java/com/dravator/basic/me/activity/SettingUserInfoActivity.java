@@ -241,10 +241,10 @@ public class SettingUserInfoActivity extends BaseActivity<ModifyUserInfoPresente
     }
 
     @Override
-    public void handleError(boolean isUpData, String url, int error, String msg) {
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
         LoadingDialogUtils.dismiss();
         // Error code and message are joined with no separator: 500 and "fail" show "500fail".
-        ToastHelper.show(error + msg);
+        ToastHelper.show(code + message);
     }
     private String setNickname(String editable) {
         return nickname = editable;

@@ -85,8 +85,8 @@ public class AnswerFragment extends BaseLRecyclerViewFragment implements AnswerW
     }
 
     @Override
-    public void handleError(boolean isRefresh, String uuid, int statusCode, String error) {
-        super.handleError(statusCode, error);
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        super.handleError(code, message);
 
     }
 

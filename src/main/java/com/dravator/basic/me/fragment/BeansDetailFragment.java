@@ -120,7 +120,7 @@ public class BeansDetailFragment extends BaseSmartRefreshFragment implements Bea
     }
 
     @Override
-    public void handleError(boolean isRefresh, String uuid, int statusCode, String error) {
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
         // Skipped when the fragment has no context, since getString needs one.
         if (getContext() != null) {
             refreshLayout.finishRefresh();

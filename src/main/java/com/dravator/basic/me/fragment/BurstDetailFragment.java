@@ -173,8 +173,8 @@ public class BurstDetailFragment extends BaseFragment2 implements BurstDetailWra
     }
 
     @Override
-    public void handleError(boolean isRefresh, String uuid, int statusCode, String error) {
-        ToastHelper.show(error);
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        ToastHelper.show(message);
         // Any error, on any request, shows the message and then ends the whole host activity.
         hostActivity.finish();
     }

@@ -195,7 +195,7 @@ class ExaminationListFragment : BaseLRecyclerViewFragment(), ExamListWrapper.Vie
      * Always runs the base handler with the code and message. A toast is added only when the
      * failing logic class is CancelNewsCollectionLogic.
      */
-    override fun handleError(retry: Boolean, className: String, code: Int, message: String) {
+    override fun handleError(isStatusError: Boolean, className: String, code: Int, message: String) {
         super.handleError(code, message)
         when (className) {
             CancelNewsCollectionLogic::class.java.name -> ToastHelper.show(message)

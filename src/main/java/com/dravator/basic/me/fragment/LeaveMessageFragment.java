@@ -102,7 +102,7 @@ public class LeaveMessageFragment extends BaseLRecyclerViewFragment implements L
      * Errors are not handled, so the list and the empty layout keep whatever state they had.
      */
     @Override
-    public void handleError(boolean isRefresh, String errorCode, int subErrCode, String message) {
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
 
     }
 

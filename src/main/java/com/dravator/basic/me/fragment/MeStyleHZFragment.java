@@ -530,7 +530,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
 
 
     @Override
-    public void handleError(boolean isError, String logicName, int errorCode, String errorMsg) {
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
         // Only failures reported under UserInfoLogic's class name redraw the header, using the
         // cached user with the check bypassed.
         if (logicName.equals(UserInfoLogic.class.getName())) {

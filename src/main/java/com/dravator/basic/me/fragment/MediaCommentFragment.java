@@ -43,9 +43,9 @@ public class MediaCommentFragment extends BaseLRecyclerViewFragment implements C
      * appears only when the adapter holds no rows.
      */
     @Override
-    public void handleError(boolean cache, String from, int code, String error) {
-        super.handleError(code, error);
-        ToastHelper.show(error);
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        super.handleError(code, message);
+        ToastHelper.show(message);
         recyclerView.refreshComplete(pageSize);
         if (adapter.getDataList().size() > 0) {
             emptyView.setVisibility(View.GONE);

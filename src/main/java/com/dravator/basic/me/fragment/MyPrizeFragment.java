@@ -73,12 +73,12 @@ public class MyPrizeFragment extends BaseSmartRefreshFragment<PrizeListPresenter
     }
 
     @Override
-    public void handleError(boolean cache, String from, int code, String error) {
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
         // The refresh layout always stops. The error screen appears only for failures reported by
         // PrizeListLogic, so a failure from another request, such as the phone binding, leaves the
         // list as it was.
         finishRefreshLayout();
-        if (TextUtils.equals(from, PrizeListLogic.class.getName())) {
+        if (TextUtils.equals(logicName, PrizeListLogic.class.getName())) {
             showError();
         }
     }

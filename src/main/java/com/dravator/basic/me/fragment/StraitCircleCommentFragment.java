@@ -41,9 +41,9 @@ public class StraitCircleCommentFragment extends BaseLRecyclerViewFragment imple
      * appears only when the adapter has no rows.
      */
     @Override
-    public void handleError(boolean cache, String from, int code, String error) {
-        super.handleError(code, error);
-        ToastHelper.show(error);
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        super.handleError(code, message);
+        ToastHelper.show(message);
         recyclerView.refreshComplete(pageSize);
         if (adapter.getDataList().size() > 0) {
             emptyView.setVisibility(View.GONE);

@@ -77,7 +77,7 @@ public class WxPromptFragment extends BasePresenterFragment<PayBindWxPresenter> 
     }
 
     @Override
-    public void handleError(boolean cache, String from, int code, String error) {
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
         // Every error, whatever request it came from, just shows the retry text. A code drawn by
         // an earlier success stays on screen.
         er_failure.setVisibility(View.VISIBLE);

@@ -603,10 +603,10 @@ public class CreateShotActivity extends BaseActivity<UploadShotPresenter> implem
     }
 
     @Override
-    public void handleError(boolean canShowNotNetLayout, String code, int circleCode, String errorMessage) {
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
         // The error message is shown and the dialog closed, and the form stays open so the user
         // can retry.
-        ToastHelper.show(errorMessage);
+        ToastHelper.show(message);
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

@@ -122,7 +122,7 @@ public class MyShotListFragment extends BaseLRecyclerViewFragment implements Sho
     }
 
     @Override
-    public void handleError(boolean myShotList, String eventTag, int code, String message) {
+    public void handleError(boolean isStatusError, String eventTag, int code, String message) {
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         recyclerView.refreshComplete(pageSize);
         // With nothing on screen, the error state fills the view. If items are already shown, they

@@ -305,7 +305,7 @@ public class ShotDetailsFragment extends BaseFragment2 implements ShotDetailWrap
     }
 
     @Override
-    public void handleError(boolean retry, String eventTag, int code, String msg) {
+    public void handleError(boolean isStatusError, String eventTag, int code, String msg) {
         ToastHelper.show(msg);
         // Errors are told apart by the name of the failing logic class. Only a failed detail
         // request switches the activity's empty view; a comment-list failure ends the load-more

@@ -114,7 +114,7 @@ class VideoListFragment : BaseLRecyclerViewFragment(), ShotListWrapper.View {
      * With an empty adapter the empty layout shows error type 1. Otherwise the rows stay and the
      * message is shown as a toast.
      */
-    override fun handleError(retry: Boolean, className: String, code: Int, message: String) {
+    override fun handleError(isStatusError: Boolean, className: String, code: Int, message: String) {
         mEmptyLayout.errorType = 4
         mRecyclerView.refreshComplete(mPageSize)
         if (mAdapter.itemCount == 0) {

@@ -203,8 +203,8 @@ class MyAccountActivity() : BaseActivity<MyAccountPresenter>(), MyAccountWrapper
         tvGoldCount!!.text = StringUtils.format(response.balance.toString())
     }
 
-    override fun handleError(isHeader: Boolean, errCode: String, errType: Int, errMsg: String) {
-        ToastHelper.show(errMsg)
+    override fun handleError(isStatusError: Boolean, logicName: String, code: Int, message: String) {
+        ToastHelper.show(message)
     }
 
     override fun setPresenter(presenter: MyAccountWrapper.Presenter) {

@@ -59,7 +59,7 @@ class PresentListActivity : AccountListBaseActivity<CoinRewardListPresenter, Pre
     }
 
 
-    override fun handleError(isSuccess: Boolean, errorType: String?, errorCode: Int, message: String?) {
+    override fun handleError(isStatusError: Boolean, logicName: String?, code: Int, message: String?) {
         // An error switches the empty layout to type 3 only when nothing is shown yet. If rows are
         // already loaded, they are kept and no message appears.
         if (adapter.itemCount == 0) {

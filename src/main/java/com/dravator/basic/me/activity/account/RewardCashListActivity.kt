@@ -90,7 +90,7 @@ class RewardCashListActivity : AccountListBaseActivity<CashRewardListPresenter, 
         }
     }
 
-    override fun handleError(isSuccess: Boolean, errorType: String?, errorCode: Int, message: String?) {
+    override fun handleError(isStatusError: Boolean, logicName: String?, code: Int, message: String?) {
         if (adapter.itemCount == 0) {
             emptyLayout.setErrorType(EmptyLayout.NODATA)
         } else {

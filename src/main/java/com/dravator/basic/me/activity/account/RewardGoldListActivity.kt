@@ -75,7 +75,7 @@ class RewardGoldListActivity : AccountListBaseActivity<CoinRewardListPresenter, 
     }
 
 
-    override fun handleError(isSuccess: Boolean, errorType: String?, errorCode: Int, message: String?) {
+    override fun handleError(isStatusError: Boolean, logicName: String?, code: Int, message: String?) {
         // As in the cash list, an error with rows present is shown as a toast.
         if (adapter.itemCount == 0) {
             emptyLayout.setErrorType(EmptyLayout.NODATA)

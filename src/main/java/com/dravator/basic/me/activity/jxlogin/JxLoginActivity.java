@@ -374,7 +374,7 @@ public class JxLoginActivity extends BaseActivity<LoginPresenter> implements Log
     }
 
     @Override
-    public void handleError(boolean angin, String logicName, int errcode, String message) {
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
         dismissLoadingDialog();
         loginButton.setEnabled(true);
         ToastHelper.showToast(message);
