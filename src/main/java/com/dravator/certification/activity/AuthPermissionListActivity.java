@@ -186,9 +186,9 @@ public class AuthPermissionListActivity extends BaseActivity<RegisterMediaPresen
     }
 
     private void navigateToRegisterAndFinish(View view) {
-        // Starts the registration screen with "finishTag" set to 1000 and closes this screen; the
-        // dialog is then dismissed so it does not outlive the activity.
-        startActivity(new Intent(this, RegisterCertificationActivity.class).putExtra("finishTag", 1000));
+        // Starts the registration screen with FINISH_TAG_SUBMITTED as its finish tag and closes
+        // this screen; the dialog is then dismissed so it does not outlive the activity.
+        startActivity(new Intent(this, RegisterCertificationActivity.class).putExtra(RegisterCertificationActivity.EXTRA_FINISH_TAG, RegisterCertificationActivity.FINISH_TAG_SUBMITTED));
         finish();
         this.dialog.dismiss();
     }

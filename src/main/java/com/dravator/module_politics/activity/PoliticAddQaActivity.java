@@ -298,7 +298,7 @@ public class PoliticAddQaActivity extends BaseActivity<PoliticAddPresenter> impl
             unitList.clear();
             unitList.addAll(response.getList());
             if (unitList.isEmpty()) {
-                if (3 == politicType) {
+                if (TYPE_MAIL == politicType) {
                     ToastHelper.showToast(getResources().getString(R.string.no_acceptletter_unit));
                 } else {
                     ToastHelper.showToast(getResources().getString(R.string.no_acceptance_unit));

@@ -47,6 +47,7 @@ import com.dravator.basic.dao.wrapper.politics.NewPoliticWrapper;
 import com.dravator.basic.dao.wrapper.politics.PoliticListWrapper;
 import com.dravator.carousel.OnItemClickListener;
 import com.dravator.module_politics.R;
+import com.dravator.module_politics.activity.PoliticAddQaActivity;
 import com.dravator.module_politics.R2;
 
 import app.support.CarouselExtractor;
@@ -464,7 +465,7 @@ public class NewPoliticFragment extends BaseFragment implements NewPoliticWrappe
         } else if (view.getId() == R.id.iv_politic_complain) {
             if (UserManager.getInstance().hasUserId()) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", 2);//1.咨询2.投诉3.留言
+                bundle.putInt("type", PoliticAddQaActivity.TYPE_COMPLAINT);//1.咨询2.投诉3.留言
                 bundle.putBoolean("reply", false);
                 NavigationHelper.navigateTo("/politics/PoliticAddQaActivity", bundle);
 
@@ -475,7 +476,7 @@ public class NewPoliticFragment extends BaseFragment implements NewPoliticWrappe
         } else if (view.getId() == R.id.iv_politic_consult) {
             if (UserManager.getInstance().hasUserId()) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", 1);//1.咨询2.投诉3.留言
+                bundle.putInt("type", PoliticAddQaActivity.TYPE_CONSULT);//1.咨询2.投诉3.留言
                 bundle.putBoolean("reply", false);
                 NavigationHelper.navigateTo("/politics/PoliticAddQaActivity", bundle);
 
@@ -486,7 +487,7 @@ public class NewPoliticFragment extends BaseFragment implements NewPoliticWrappe
         } else if (view.getId() == R.id.iv_politic_letter) {
             if (UserManager.getInstance().hasUserId()) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", 3);//1.咨询2.投诉3.留言
+                bundle.putInt("type", PoliticAddQaActivity.TYPE_MAIL);//1.咨询2.投诉3.留言
                 bundle.putBoolean("reply", false);
                 NavigationHelper.navigateTo("/politics/PoliticAddQaActivity", bundle);
 

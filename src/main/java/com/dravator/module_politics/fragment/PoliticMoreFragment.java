@@ -146,7 +146,7 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
             if (contentType == PoliticMoreFragment.TYPE_ONE) {
                 type = politicType;
             } else {
-                if (politicType == PoliticMoreFragment.TYPE_ONE) {
+                if (politicType == PoliticFragment.TYPE_CONSULT) {
                     type = 4;
                 } else {
                     type = 5;
@@ -280,7 +280,7 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
             GetContentListParams params = new GetContentListParams();
             params.setPageNum(pageNum);
             // politicType 1 maps to content type 1, and every other value, including 0, maps to 2.
-            if (politicType == 1) {
+            if (politicType == PoliticFragment.TYPE_CONSULT) {
                 params.setContentType(1);
             } else {
                 params.setContentType(2);

@@ -22,6 +22,7 @@ import butterknife.BindView
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment
 import com.dravator.basic.dao.logic.user.CancelNewsCollectionLogic
 import com.dravator.basic.dao.model.params.user.ExamListParams
@@ -70,14 +71,14 @@ class ExaminationListFragment : BaseLRecyclerViewFragment(), ExamListWrapper.Vie
     override fun initViews() {
         ARouter.getInstance().inject(this)
         super.initViews()
-        // The same error type 2 is set again before the retry in the empty-layout click handler.
-        mEmptyLayout.errorType = 2
+        // The same NETWORK_LOADING is set again before the retry in the empty-layout click handler.
+        mEmptyLayout.errorType = EmptyLayout.NETWORK_LOADING
         // Removes the decoration the base class installed, so rows are drawn without it.
         mRecyclerView.removeItemDecoration(mItemDecoration)
         presenter = ExamListPresenter(activity, this)
         // Tapping the empty layout resets its state and reloads from page 1 through onRefresh.
         mEmptyLayout.setOnLayoutClickListener {
-            mEmptyLayout.errorType = 2
+            mEmptyLayout.errorType = EmptyLayout.NETWORK_LOADING
             onRefresh()
         }
 
@@ -216,13 +217,13 @@ class ExaminationListFragment : BaseLRecyclerViewFragment(), ExamListWrapper.Vie
         if (items.size < mPageSize) {
             mRecyclerView.setNoMore(true)
         }
-        // An adapter with no rows at all gets error type 9, and any rows give type 4.
+        // An adapter with no rows at all gets NO_CONTENT, and any rows give HIDE_LAYOUT.
         if (mAdapter.data
                 .size == 0
         ) {
-            mEmptyLayout.errorType = 9
+            mEmptyLayout.errorType = EmptyLayout.NO_CONTENT
         } else {
-            mEmptyLayout.errorType = 4
+            mEmptyLayout.errorType = EmptyLayout.HIDE_LAYOUT
         }
     }
 

@@ -174,7 +174,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
                         rvCommon.setAdapter(channelNavAdapter);
                         // The whole channel list goes to the adapter as one ChannelHeaderData item
                         // rather than one item per channel.
-                        ChannelHeaderData header = new ChannelHeaderData(20011, list);
+                        ChannelHeaderData header = new ChannelHeaderData(ChannelNavAdapter.TYPE_CHANNEL_LIST, list);
                         channelNavAdapter.addItem(header);
                     }
                 });

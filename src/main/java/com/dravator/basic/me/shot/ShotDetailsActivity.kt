@@ -57,7 +57,7 @@ class ShotDetailsActivity : BaseActivity<Nothing>() {
         // Both buttons start visible. showShareBtn can hide the share button later.
         rightBtn.visibility = View.VISIBLE
         rightBtn.setImageResource(R.drawable.ic_share_black)
-        mEmptyLayout.errorType = 2
+        mEmptyLayout.errorType = EmptyLayout.NETWORK_LOADING
         // Kept in a field so the share click can reach the fragment.
         fragment = ShotDetailsFragment.newInstance(shotId)
         showFragment(R.id.fl_content, fragment)

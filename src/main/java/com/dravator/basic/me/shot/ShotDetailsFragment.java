@@ -33,6 +33,7 @@ import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.dravator.basic.common.base.CommonResponse;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.core.widget.CommentDialog;
 import com.dravator.basic.core.widget.NineGridView;
 import com.dravator.basic.core.widget.media.XYVideoPlayer;
@@ -256,9 +257,9 @@ public class ShotDetailsFragment extends BaseFragment2 implements ShotDetailWrap
                     tvBrowserCount.setVisibility(View.GONE);
                     break;
             }
-            // The activity's empty view is switched with 4 on every successful load, whatever the
+            // The activity's empty view is switched to HIDE_LAYOUT on every successful load, whatever the
             // state.
-            activity.showEmptyView(4);
+            activity.showEmptyView(EmptyLayout.HIDE_LAYOUT);
         } else {
             ToastHelper.show(data.msg);
         }
@@ -311,7 +312,7 @@ public class ShotDetailsFragment extends BaseFragment2 implements ShotDetailWrap
         // request switches the activity's empty view; a comment-list failure ends the load-more
         // state and steps the page back, and an add-comment failure just shows the toast.
         if (RequestShotDetailsLogic.class.getName().equalsIgnoreCase(eventTag)) {
-            activity.showEmptyView(3);
+            activity.showEmptyView(EmptyLayout.NODATA);
         } else if (RequestShotCommentListLogic.class.getName().equalsIgnoreCase(eventTag)) {
             mRefreshLayout.finishLoadMore(false);
             if (pageIndex > 1) {

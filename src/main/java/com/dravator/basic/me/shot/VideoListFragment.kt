@@ -24,6 +24,7 @@ import butterknife.BindView
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.dravator.basic.common.widget.EmptyLayout
 import com.dravator.basic.core.base.BaseLRecyclerViewFragment
 import com.dravator.basic.dao.appConifg.AppThemeInstance
 import com.dravator.basic.dao.model.events.AddCountEvent
@@ -111,14 +112,14 @@ class VideoListFragment : BaseLRecyclerViewFragment(), ShotListWrapper.View {
     }
 
     /**
-     * With an empty adapter the empty layout shows error type 1. Otherwise the rows stay and the
+     * With an empty adapter the empty layout shows NETWORK_ERROR. Otherwise the rows stay and the
      * message is shown as a toast.
      */
     override fun handleError(isStatusError: Boolean, className: String, code: Int, message: String) {
-        mEmptyLayout.errorType = 4
+        mEmptyLayout.errorType = EmptyLayout.HIDE_LAYOUT
         mRecyclerView.refreshComplete(mPageSize)
         if (mAdapter.itemCount == 0) {
-            mEmptyLayout.errorType = 1
+            mEmptyLayout.errorType = EmptyLayout.NETWORK_ERROR
         } else {
             ToastHelper.show(message)
         }
@@ -126,16 +127,16 @@ class VideoListFragment : BaseLRecyclerViewFragment(), ShotListWrapper.View {
 
     /**
      * Load-more stops once pageNum reaches pages; for example, page 3 of 3 ends it. An empty
-     * result gives error type 9 without a keyword and 17 with one.
+     * result gives NO_CONTENT without a keyword and 17 with one.
      */
     override fun handleShotList(resoponse: ShotListResoponse) {
         mPageNum = resoponse.pageNum
         mAdapter.updateData(mPageNum == 1, resoponse.list)
-        mEmptyLayout.errorType = 4
+        mEmptyLayout.errorType = EmptyLayout.HIDE_LAYOUT
         mRecyclerView.refreshComplete(mPageSize, resoponse.pages)
         mRecyclerView.setNoMore(mPageNum >= resoponse.pages)
         if (mAdapter.itemCount == 0) {
-            mEmptyLayout.errorType = if (TextUtils.isEmpty(keyword)) 9 else 17
+            mEmptyLayout.errorType = if (TextUtils.isEmpty(keyword)) EmptyLayout.NO_CONTENT else 17
         }
     }
 
@@ -190,7 +191,7 @@ class VideoListFragment : BaseLRecyclerViewFragment(), ShotListWrapper.View {
             adapter.setKeyword(keyword)
             ivAdd.visibility = View.INVISIBLE
         }
-        mEmptyLayout.errorType = 2
+        mEmptyLayout.errorType = EmptyLayout.NETWORK_LOADING
         requestPage(mPageNum)
         // Any scroll state change hides both sub-buttons. The add button shows only while
         // scrolling is idle and there is no keyword.
