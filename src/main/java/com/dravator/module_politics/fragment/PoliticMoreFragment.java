@@ -47,11 +47,10 @@ import news.reporter.BaseAdapter2;
 @Route(path = "/politics/PoliticMoreFragment")
 public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements PoliticListWrapper.View {
     /**
-     * Compared with contentType to pick the list kind, and with politicType when choosing the
-     * search type.
+     * Compared with contentType to pick the list kind: questions and answers, or content.
      */
-    public static final int TYPE_ONE = 1;
-    public static final int TYPE_TWO = 2;
+    public static final int TYPE_QA_LIST = 1;
+    public static final int TYPE_CONTENT_LIST = 2;
     public static final int TYPE_THREE = 3;
 
     @BindView(R2.id.ll_search)
@@ -143,7 +142,7 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
             // Example: a Q&A list passes politicType through, so type 2 sends 2; a content list
             // sends 4 when politicType is 1, and 5 for any other value.
             int type = 5;
-            if (contentType == PoliticMoreFragment.TYPE_ONE) {
+            if (contentType == PoliticMoreFragment.TYPE_QA_LIST) {
                 type = politicType;
             } else {
                 if (politicType == PoliticFragment.TYPE_CONSULT) {
@@ -165,10 +164,10 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
         // The data is cast according to contentType: Q&A items open their detail by id, and
         // content items open a web page with their title and share URL; any other type does
         // nothing.
-        if (contentType == TYPE_ONE) {
+        if (contentType == TYPE_QA_LIST) {
             QaBean qaBean = (QaBean) data;
             ARouter.getInstance().build("/politics/politicDetailActivity").withString("contentId", qaBean.getId()).navigation();
-        } else if (contentType == TYPE_TWO) {
+        } else if (contentType == TYPE_CONTENT_LIST) {
             PoliticContentBean contentBean = (PoliticContentBean) data;
             WebBean webBean = new WebBean(1, contentBean.getTitle(), contentBean.getShareUrl());
             ARouter.getInstance().build("/main/url")
@@ -190,9 +189,9 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
     public BaseAdapter2 createAdapter() {
         // Every branch returns the same adapter type, so the item layout does not depend on
         // contentType.
-        if (contentType == TYPE_ONE) {
+        if (contentType == TYPE_QA_LIST) {
             return new PoliticMoreAdapter<>(getContext());
-        } else if (contentType == TYPE_TWO) {
+        } else if (contentType == TYPE_CONTENT_LIST) {
             return new PoliticMoreAdapter<>(getContext());
         }
         return new PoliticMoreAdapter<>(getContext());
@@ -250,14 +249,14 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
         leftBtn.setVisibility(View.VISIBLE);
         leftBtn.setImageResource(R.drawable.ic_left_back_black);
         titleTv.setVisibility(View.VISIBLE);
-        if (contentType == TYPE_ONE) {//问答列表
+        if (contentType == TYPE_QA_LIST) {//问答列表
             String[] titles = getResources().getStringArray(R.array.politic_string_array_qa);
             // Example: politicType 2 shows the second title; values outside 1 to the array length
             // leave the title unchanged.
             if (politicType <= titles.length && politicType >= 1) {
                 titleTv.setText(titles[politicType - 1]);
             }
-        } else if (contentType == TYPE_TWO) {//内容列表
+        } else if (contentType == TYPE_CONTENT_LIST) {//内容列表
             String[] titles = getResources().getStringArray(R.array.politic_string_array_content);
             if (politicType <= titles.length && politicType >= 1) {
                 titleTv.setText(titles[politicType - 1]);
@@ -270,13 +269,13 @@ public class PoliticMoreFragment extends BaseLRecyclerViewFragment implements Po
             presenter = new PoliticListPresenter(getContext(), this);
         }
 
-        if (contentType == TYPE_ONE) {
+        if (contentType == TYPE_QA_LIST) {
             GetQaListParams params = new GetQaListParams();
             params.setPageNum(pageNum);
             params.setPoliticType(politicType);
             params.setPageSize(pageSize);
             presenter.getQaList(params);
-        } else if (contentType == TYPE_TWO) {
+        } else if (contentType == TYPE_CONTENT_LIST) {
             GetContentListParams params = new GetContentListParams();
             params.setPageNum(pageNum);
             // politicType 1 maps to content type 1, and every other value, including 0, maps to 2.
