@@ -37,8 +37,8 @@ public class PaiListPresenter extends BasePresenter<PaiListWrapper.View> impleme
     }
 
     @Override
-    public void handleError(boolean z, String tag, int responseCode, String responseMsg) {
-        mView.handleError(z, tag, responseCode, responseMsg);
+    public void handleError(boolean isStatusError, String tag, int responseCode, String responseMsg) {
+        mView.handleError(isStatusError, tag, responseCode, responseMsg);
     }
 
     /**

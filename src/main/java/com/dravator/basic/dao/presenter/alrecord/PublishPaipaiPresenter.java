@@ -45,8 +45,8 @@ public class PublishPaipaiPresenter extends BasePresenter<PublishPaipaiWrapper.V
     }
 
     @Override
-    public void handleError(boolean success, String logicTag, int code, String message) {
-        mView.handleError(success, logicTag, code, message);
+    public void handleError(boolean isStatusError, String logicTag, int code, String message) {
+        mView.handleError(isStatusError, logicTag, code, message);
     }
 
     /**

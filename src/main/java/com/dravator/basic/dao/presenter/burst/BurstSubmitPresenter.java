@@ -26,8 +26,8 @@ public class BurstSubmitPresenter extends BasePresenter<BurstSubmitWrapper.View>
     }
 
     @Override
-    public void handleError(boolean success, String logicTag, int code, String message) {
-        mView.handleError(success, logicTag, code, message);
+    public void handleError(boolean isStatusError, String logicTag, int code, String message) {
+        mView.handleError(isStatusError, logicTag, code, message);
     }
 
     @Override

@@ -37,8 +37,8 @@ public class CommunityPublicPresenter extends BasePresenter<CommunityPublicWrapp
 
 
     @Override
-    public void handleError(boolean success, String logicTag, int code, String message) {
-        mView.handleError(success, logicTag, code, message);
+    public void handleError(boolean isStatusError, String logicTag, int code, String message) {
+        mView.handleError(isStatusError, logicTag, code, message);
     }
 
     @Override

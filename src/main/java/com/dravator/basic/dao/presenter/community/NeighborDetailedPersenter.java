@@ -63,13 +63,13 @@ public class NeighborDetailedPersenter extends BasePresenter<NeighborDetailedWra
     }
 
     @Override
-    public void handleError(boolean z, String tag, int responseCode, String responseMsg) {
+    public void handleError(boolean isStatusError, String tag, int responseCode, String responseMsg) {
         // A failed detail load reaches setNeighborDetailedFailure with only its message, and the
-        // code and success flag are dropped.
+        // code and isStatusError are dropped.
         if (TextUtils.equals(tag, NeighborDetailedLogic.class.getName())) {
             mView.setNeighborDetailedFailure(responseMsg);
         } else {
-            mView.handleError(z, tag, responseCode, responseMsg);
+            mView.handleError(isStatusError, tag, responseCode, responseMsg);
         }
     }
 

@@ -198,11 +198,11 @@ public class LiveActivityPresenter extends BasePresenter<LiveActivityWrapper.Vie
     }
 
     /**
-     * Forwards errors unchanged, including the isNetError flag that handleReply chose.
+     * Forwards errors unchanged, including the isStatusError flag that handleReply chose.
      */
     @Override
-    public void handleError(boolean isNetError, String className, int responseCode, String response) {
-        mView.handleError(isNetError, className, responseCode, response);
+    public void handleError(boolean isStatusError, String className, int responseCode, String response) {
+        mView.handleError(isStatusError, className, responseCode, response);
     }
 
     @Override

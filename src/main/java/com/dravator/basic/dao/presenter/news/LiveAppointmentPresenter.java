@@ -55,7 +55,7 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
      * failure in its own observer.
      */
     @Override
-    public void handleError(boolean isNetError, String className, int responseCode, String response) {
+    public void handleError(boolean isStatusError, String className, int responseCode, String response) {
     }
 
     @Override

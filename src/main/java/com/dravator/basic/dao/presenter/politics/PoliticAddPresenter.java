@@ -47,8 +47,8 @@ public class PoliticAddPresenter extends BasePresenter<PoliticAddWrapper.View> i
     }
 
     @Override
-    public void handleError(boolean b, String s, int i, String s1) {
-        mView.handleError(b, s, i, s1);
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        mView.handleError(isStatusError, logicName, code, message);
     }
 
 

@@ -35,8 +35,8 @@ public class RftWithOutLivePresenter extends BasePresenter<RftWithOutLiveWrapper
     }
 
     @Override
-    public void handleError(boolean b, String s, int i, String s1) {
-        mView.handleError(b, s, i, s1);
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        mView.handleError(isStatusError, logicName, code, message);
     }
 
     /**

@@ -25,8 +25,8 @@ public class AnswerPresenter extends BasePresenter<AnswerWrapper.View> implement
     }
 
     @Override
-    public void handleError(boolean b, String s, int i, String s1) {
-        mView.handleError(b, s, i, s1);
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        mView.handleError(isStatusError, logicName, code, message);
     }
 
     /**

@@ -229,6 +229,6 @@ public class JiaXiuMediaNewsPresenter extends BasePresenter<JiaXiuMediaNewsWrapp
      * view.
      */
     @Override
-    public void handleError(boolean b, String s, int i, String s1) {
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
     }
 }

@@ -55,8 +55,8 @@ public class SubscribeNewsListPresenter extends BasePresenter<SubscribeNewsListW
      * which request failed.
      */
     @Override
-    public void handleError(boolean showToast, String type, int status, String msg) {
-        mView.handleError(showToast, type, status, msg);
+    public void handleError(boolean isStatusError, String type, int status, String msg) {
+        mView.handleError(isStatusError, type, status, msg);
     }
 
     /**
@@ -105,7 +105,7 @@ public class SubscribeNewsListPresenter extends BasePresenter<SubscribeNewsListW
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures that never produce a result are reported with no toast, an
+                        // Failures that never produce a result are reported as no status error, an
                         // empty type, status 0 and an empty message. From these arguments alone
                         // the view cannot tell which request failed.
                         mView.handleError(false, "", 0, "");

@@ -45,8 +45,8 @@ public class CommentListPresenter extends BasePresenter<CommentListWrapper.View>
     }
 
     @Override
-    public void handleError(boolean showToast, String type, int status, String msg) {
-        mView.handleError(showToast, type, status, msg);
+    public void handleError(boolean isStatusError, String type, int status, String msg) {
+        mView.handleError(isStatusError, type, status, msg);
     }
 
     /**
@@ -99,7 +99,7 @@ public class CommentListPresenter extends BasePresenter<CommentListWrapper.View>
                     @Override
                     public void onError(Throwable e) {
                         // Failures with no response get status 0 and the localized
-                        // network_request_error text, again with a null type and no toast.
+                        // network_request_error text, again with a null type and isStatusError false.
                         mView.handleError(false, null, 0, context.getString(R.string.network_request_error));
                     }
 
