@@ -16,8 +16,8 @@ import com.dravator.basic.dao.wrapper.IBaseView;
 
 public interface SubscribeSearchKeywordWrapper {
     interface View extends IBaseView<Presenter> {
-        void handleAddSubscribe(CommonResponse t, FollowMediaParams s);
-        void handleDelSubscribe(CommonResponse t, FollowMediaParams s);
+        void handleAddSubscribe(CommonResponse response, FollowMediaParams params);
+        void handleDelSubscribe(CommonResponse response, FollowMediaParams params);
         void handleMediaList(SubscribeRecommendListResult result);
         void handleStyleCardMediaResult(NewsContentResult result);
     }
