@@ -56,8 +56,7 @@ public class PaiListPresenter extends BasePresenter<PaiListWrapper.View> impleme
                 if (baseResponse.status == 200 || baseResponse.status == 203) {
                     // The cast assumes this logic always yields a CanPaiPaiResponse, since any
                     // other BaseResponse subtype would throw ClassCastException.
-                    CanPaiPaiResponse canPaiPaiResponse = (CanPaiPaiResponse) baseResponse;
-                    mView.handleCanPaipai(canPaiPaiResponse);
+                    mView.handleCanPaipai((CanPaiPaiResponse) baseResponse);
                 } else {
                     mView.handleError(baseResponse._success, logicTag, baseResponse._responseCode, baseResponse.msg);
                 }

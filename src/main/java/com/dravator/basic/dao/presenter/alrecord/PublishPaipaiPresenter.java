@@ -65,11 +65,9 @@ public class PublishPaipaiPresenter extends BasePresenter<PublishPaipaiWrapper.V
             // 发布拍拍
             mView.handlePublishPaiPai((CommonResponse) t);
         } else if (OSSConfigLogic.class.getName().equals(logicTag)) {
-            OSSConfigBean ossConfigBean = (OSSConfigBean) t;
-            mView.handleOSSConfigResult(ossConfigBean);
+            mView.handleOSSConfigResult((OSSConfigBean) t);
         } else if (MediaLoadLogic.class.getName().equals(logicTag)) {
-            final MediaUploadResponse mediaUploadResponse = (MediaUploadResponse) t;
-            mView.handleMediaConfigResult(mediaUploadResponse);
+            mView.handleMediaConfigResult((MediaUploadResponse) t);
         }
     }
 

@@ -72,8 +72,7 @@ public class LiveAppointmentPresenter extends BasePresenter<LiveAppointWrapper.V
                 .observeOn(Schedulers.io())
                 .map(responseBody -> {
                     // The raw body is turned into NewsContentResult here, before the view sees it.
-                    NewsContentResult result = ResponseParser.parseNewsContentResult(responseBody);
-                    return result;
+                    return ResponseParser.parseNewsContentResult(responseBody);
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

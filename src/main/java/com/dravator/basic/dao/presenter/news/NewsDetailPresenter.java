@@ -91,8 +91,7 @@ public class NewsDetailPresenter extends BasePresenter<DetailWrapper.View> imple
             mView.handleRelatedContent((NewsContentResult) response);
         } else if (NewsAddPraiseLogic.class.getName().equals(ns)) {
             //新闻添加点赞
-            NewsPraiseBean praiseBean = (NewsPraiseBean) response;
-            mView.handleAddPraise(praiseBean);
+            mView.handleAddPraise((NewsPraiseBean) response);
         } else if (NewsCancelPraiseLogic.class.getName().equals(ns)) {
             // 新闻取消点赞
             mView.handleCancelPraise((NewsPraiseBean)response);
