@@ -57,10 +57,9 @@ public class BaseParam implements Parcelable{
         platform = "android";
         versionName = CommentDialogHelper.getVersionName(AppContext.getContext());
         apiSign = AppThemeInstance.getInstance().getConfig().getApiSign();
-        CacheStore mCache = new CacheStore(AppContext.getContext());
         // userId is set only when a cached user with a non-empty id exists; otherwise it stays
         // null.
-        UserInfoBean userInfoBean = mCache.getUserInfo();
+        UserInfoBean userInfoBean = new CacheStore(AppContext.getContext()).getUserInfo();
         if (null != userInfoBean && !TextUtils.isEmpty(userInfoBean.getId())) {
             userId = userInfoBean.getId();
         }
@@ -83,8 +82,7 @@ public class BaseParam implements Parcelable{
         }
         // The cached user is read again on each call, so a user stored after construction still
         // gets its id into the map; the userId field is not consulted here.
-        CacheStore mCache = new CacheStore(AppContext.getContext());
-        UserInfoBean userInfoBean = mCache.getUserInfo();
+        UserInfoBean userInfoBean = new CacheStore(AppContext.getContext()).getUserInfo();
         if (null != userInfoBean && !TextUtils.isEmpty(userInfoBean.getId())) {
             map.put("userId", userInfoBean.getId());
         }

@@ -38,8 +38,7 @@ public class PublicCloudListCommonParams extends PublicCloudBaseParam {
         map.put("pageNum", String.valueOf(pageNum));
         map.put("pageSize", String.valueOf(pageSize));
 
-        CacheStore mCache = new CacheStore(AppContext.getContext());
-        UserInfoBean userInfoBean = mCache.getUserInfo();
+        UserInfoBean userInfoBean = new CacheStore(AppContext.getContext()).getUserInfo();
         if (null != userInfoBean && !TextUtils.isEmpty(userInfoBean.getId())){
             // The same cached user id is sent under both userId and thirdId; with no cached user,
             // neither key is added.
