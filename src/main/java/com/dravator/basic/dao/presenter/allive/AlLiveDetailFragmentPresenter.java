@@ -206,9 +206,9 @@ public class AlLiveDetailFragmentPresenter extends BasePresenter<AlLiveDetailFra
             return;
         }
 
-        int status = ((BaseResponse) reply).status;
+        int status = reply.status;
         if (status != 200) {
-            handleError(true, tag, status, ((BaseResponse) reply).msg);
+            handleError(true, tag, status, reply.msg);
             return;
         }
         handleSuccessReply(tag, reply, params);

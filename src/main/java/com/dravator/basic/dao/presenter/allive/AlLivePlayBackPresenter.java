@@ -209,9 +209,9 @@ public class AlLivePlayBackPresenter extends BasePresenter<AlLivePlayBackWrapper
             return;
         }
 
-        int status = ((BaseResponse) reply).status;
+        int status = reply.status;
         if (status != 200) {
-            handleError(true, tag, status, ((BaseResponse) reply).msg);
+            handleError(true, tag, status, reply.msg);
             return;
         }
         handleSuccessReply(tag, reply, params);

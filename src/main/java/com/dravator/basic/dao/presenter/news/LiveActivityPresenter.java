@@ -170,8 +170,7 @@ public class LiveActivityPresenter extends BasePresenter<LiveActivityWrapper.Vie
         } else if (TextUtils.equals(className, LiveGiftRewardConfigLogic.class.getName())) {
               // Only the boolean from canReward() reaches the view, not the rest of the config
               // response.
-              LiveGiftRewardConfigResponse response = (LiveGiftRewardConfigResponse) result;
-            mView.showGiftReward(response.canReward());
+            mView.showGiftReward(((LiveGiftRewardConfigResponse) result).canReward());
         }
     }
 

@@ -32,7 +32,7 @@ public class PrizeListPresenter extends BasePresenter<PrizeListWrapper.View> imp
     @Override
     public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
         if (CALL_BIND_O2OPHONE.equals(ns)) {
-            mView.handleBindPhone((BaseResponse) reply);
+            mView.handleBindPhone(reply);
         } else if (PrizeListLogic.class.getName().equals(ns)) {
             mView.handlePrizeList((PrizeListResponse) reply);
         }
