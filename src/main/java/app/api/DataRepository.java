@@ -785,7 +785,7 @@ public final class DataRepository extends BaseApiService {
     }
 
     public NewsPraiseBean cancelLivePraise(LiveAddPraiseParams params) {
-        NewsPraiseBean bean = newsApi.addLivePraiseBackup(params);
+        NewsPraiseBean bean = newsApi.cancelLivePraise(params);
         if (bean != null && bean._success) {
             PraiseCollectCache.getInstance().remove(PraiseCollectCache.LIVE_PRAISE, params.getLiveId());
         }
@@ -999,7 +999,7 @@ public final class DataRepository extends BaseApiService {
     public DoAdvanceResult doAdvance(DoAdvanceParams params) {
         // doAdvance and cancelAdvance share DoAdvanceParams and DoAdvanceResult, and neither one
         // updates any local state.
-        return newsApi.doAdvanceAlt(params);
+        return newsApi.doAdvance(params);
     }
 
     public GetAdvanceCountResponse getAdvanceCount() {
@@ -1032,7 +1032,7 @@ public final class DataRepository extends BaseApiService {
     }
 
     public CommentPraiseBean cancelCommentPraise(NormalCommentPraiseParams params) {
-        return newsApi.praiseCommentAlt(params);
+        return newsApi.cancelCommentPraise(params);
     }
 
     public NewsContentResult getNewsList() {
@@ -1040,7 +1040,7 @@ public final class DataRepository extends BaseApiService {
     }
 
     public DoAdvanceResult cancelAdvance(DoAdvanceParams params) {
-        return newsApi.doAdvance(params);
+        return newsApi.cancelAdvance(params);
     }
 
     public BurstDetailResult getBurstDetail(BurstDetailParams params) {

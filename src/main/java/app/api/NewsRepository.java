@@ -779,14 +779,14 @@ public class NewsRepository extends BaseApiService<NewsApi> {
     }
 
     /**
-     * Sent to addCommentPraise; praiseCommentAlt with the same params goes to deleteCommentPraise.
+     * Sent to addCommentPraise; cancelCommentPraise with the same params goes to deleteCommentPraise.
      */
     public CommentPraiseBean praiseComment(NormalCommentPraiseParams params) {
         CommentPraiseBean commentPraiseBean = ApiCaller.request(CommentPraiseBean.class, service.addCommentPraise(params.getMapNotNull()));
         return commentPraiseBean;
     }
 
-    public CommentPraiseBean praiseCommentAlt(NormalCommentPraiseParams params) {
+    public CommentPraiseBean cancelCommentPraise(NormalCommentPraiseParams params) {
         return ApiCaller.request(CommentPraiseBean.class, service.deleteCommentPraise(params.getMapNotNull()));
     }
 
@@ -821,15 +821,15 @@ public class NewsRepository extends BaseApiService<NewsApi> {
     }
 
     /**
-     * Sends the params to the service's cancelAdvance endpoint; doAdvanceAlt below uses the
+     * Sends the params to the service's cancelAdvance endpoint; doAdvance below uses the
      * doAdvance endpoint with the same params.
      */
-    public DoAdvanceResult doAdvance(DoAdvanceParams params) {
+    public DoAdvanceResult cancelAdvance(DoAdvanceParams params) {
         DoAdvanceResult result = ApiCaller.request(DoAdvanceResult.class, service.cancelAdvance(params.getMapNotNull()));
         return result;
     }
 
-    public DoAdvanceResult doAdvanceAlt(DoAdvanceParams params) {
+    public DoAdvanceResult doAdvance(DoAdvanceParams params) {
         return ApiCaller.request(DoAdvanceResult.class, service.doAdvance(params.getMapNotNull()));
     }
 
@@ -1008,14 +1008,14 @@ public class NewsRepository extends BaseApiService<NewsApi> {
     }
 
     /**
-     * Sent to addLivePraise; addLivePraiseBackup with the same params goes to deleteLivePraise.
+     * Sent to addLivePraise; cancelLivePraise with the same params goes to deleteLivePraise.
      */
     public NewsPraiseBean addLivePraise(LiveAddPraiseParams params) {
         NewsPraiseBean newsPraiseBean = ApiCaller.request(NewsPraiseBean.class, service.addLivePraise(params.getMapNotNull()));
         return newsPraiseBean;
     }
 
-    public NewsPraiseBean addLivePraiseBackup(LiveAddPraiseParams params) {
+    public NewsPraiseBean cancelLivePraise(LiveAddPraiseParams params) {
         NewsPraiseBean newsPraiseBean = ApiCaller.request(NewsPraiseBean.class, service.deleteLivePraise(params.getMapNotNull()));
         return newsPraiseBean;
     }

@@ -1,6 +1,6 @@
 /*
  * Request logic for the cancelAdvance call: the user's booking of a live is withdrawn
- * (DoAdvanceResult). Its params are DoAdvanceParams; it makes one call, NewsRepository.doAdvance,
+ * (DoAdvanceResult). Its params are DoAdvanceParams; it makes one call, NewsRepository.cancelAdvance,
  * and yields the reply, whose transport fields tell whether the HTTP call went through.
  */
 package com.dravator.basic.dao.logic.live;
@@ -14,6 +14,6 @@ public class CancelAdvanceLogic extends BaseLogic<DoAdvanceParams> {
 
     @Override
     protected ReplyResponse run(DoAdvanceParams params) throws Exception {
-        return new NewsRepository(context).doAdvance(params);
+        return new NewsRepository(context).cancelAdvance(params);
     }
 }

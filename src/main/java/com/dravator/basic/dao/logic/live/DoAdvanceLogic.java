@@ -1,6 +1,6 @@
 /*
  * Request logic for the doAdvance call: the user books an upcoming live (DoAdvanceResult). Its
- * params are DoAdvanceParams; it makes one call, NewsRepository.doAdvanceAlt, and yields the reply,
+ * params are DoAdvanceParams; it makes one call, NewsRepository.doAdvance, and yields the reply,
  * whose transport fields tell whether the HTTP call went through.
  */
 package com.dravator.basic.dao.logic.live;
@@ -14,6 +14,6 @@ public class DoAdvanceLogic extends BaseLogic<DoAdvanceParams> {
 
     @Override
     protected ReplyResponse run(DoAdvanceParams params) throws Exception {
-        return new NewsRepository(context).doAdvanceAlt(params);
+        return new NewsRepository(context).doAdvance(params);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Request logic for the deleteLivePraise call: a praise of a news live withdrawn (NewsPraiseBean).
- * Its params are LiveAddPraiseParams; it makes one call, NewsRepository.addLivePraiseBackup, and
+ * Its params are LiveAddPraiseParams; it makes one call, NewsRepository.cancelLivePraise, and
  * yields the reply, whose transport fields tell whether the HTTP call went through.
  */
 package com.dravator.basic.dao.logic.news;
@@ -14,6 +14,6 @@ public class LiveCancelPraiseLogic extends BaseLogic<LiveAddPraiseParams> {
 
     @Override
     protected ReplyResponse run(LiveAddPraiseParams params) throws Exception {
-        return new NewsRepository(context).addLivePraiseBackup(params);
+        return new NewsRepository(context).cancelLivePraise(params);
     }
 }

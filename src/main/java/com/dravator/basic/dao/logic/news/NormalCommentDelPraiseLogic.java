@@ -1,7 +1,7 @@
 /*
  * Request logic for the deleteCommentPraise call: a praise of a comment withdrawn
  * (CommentPraiseBean). Its params are NormalCommentPraiseParams; it makes one call,
- * NewsRepository.praiseCommentAlt, and yields the reply, whose transport fields tell whether the
+ * NewsRepository.cancelCommentPraise, and yields the reply, whose transport fields tell whether the
  * HTTP call went through.
  */
 package com.dravator.basic.dao.logic.news;
@@ -15,6 +15,6 @@ public class NormalCommentDelPraiseLogic extends BaseLogic<NormalCommentPraisePa
 
     @Override
     protected ReplyResponse run(NormalCommentPraiseParams params) throws Exception {
-        return new NewsRepository(context).praiseCommentAlt(params);
+        return new NewsRepository(context).cancelCommentPraise(params);
     }
 }
