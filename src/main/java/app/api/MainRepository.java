@@ -141,7 +141,7 @@ public class MainRepository extends BaseApiService<MainApi> {
         cache.saveLocalChannels(localChannels);
     }
 
-    public BaseResponse fetchPrizeBase(PrizeListParam params) {
+    public BaseResponse bindO2OPhone(PrizeListParam params) {
         return ApiCaller.parse(BaseResponse.class, service.bindPhone("https://api.example/", params.getMapNotNull()));
     }
 
@@ -455,7 +455,7 @@ public class MainRepository extends BaseApiService<MainApi> {
         return response;
     }
 
-    public CommonResponse fetchCommon(CommonParams params) {
+    public CommonResponse subscribeMember(CommonParams params) {
         CommonResponse response = ApiCaller.parse(CommonResponse.class, service.subscribeMember(params.getMapNotNull()));
         return response;
     }

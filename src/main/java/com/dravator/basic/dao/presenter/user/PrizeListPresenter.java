@@ -18,7 +18,7 @@ public class PrizeListPresenter extends BasePresenter<PrizeListWrapper.View> imp
     private final CompositeDisposable calls = new CompositeDisposable();
 
     /** Name of the bindO2OPhone call in the reply and error hooks. */
-    private static final String CALL_BIND_O2OPHONE = "MainRepository.fetchPrizeBase";
+    private static final String CALL_BIND_O2OPHONE = "MainRepository.bindO2OPhone";
 
     public PrizeListPresenter(Context context, PrizeListWrapper.View view) {
         super(context, view);
@@ -41,7 +41,7 @@ public class PrizeListPresenter extends BasePresenter<PrizeListWrapper.View> imp
     @Override
     public void bindO2OPhone(PrizeListParam params) {
         calls.add(DirectCall.run(this, CALL_BIND_O2OPHONE, params,
-                () -> new MainRepository(context, new CacheStore(context)).fetchPrizeBase(params)));
+                () -> new MainRepository(context, new CacheStore(context)).bindO2OPhone(params)));
     }
 
     @Override
