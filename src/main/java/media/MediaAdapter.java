@@ -41,7 +41,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     /** Taps in the publish-media list (name, media id, isOwner) and on a picked picture (position). */
     public interface OnItemClickListener {
-        default void onItemClick(String name, String id, int isP) {
+        default void onItemClick(String name, String id, int isOwner) {
         }
 
         default void onItemClick(int position, View v) {
