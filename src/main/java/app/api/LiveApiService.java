@@ -223,13 +223,13 @@ public class LiveApiService extends BaseApiService<LiveApi> {
      * locally and post an AddIntegralEvent.
      */
     public CommonResponse appraiseLive(AlLiveAppraiseParams params) {
-        CommonResponse call = ApiCaller.call(
+        CommonResponse response = ApiCaller.call(
                 CommonResponse.class,
                 service.addSubscribe(params.getMapNotNull())
         );
         // Local state changes only after _success, so a failed request leaves the follow table
         // untouched and posts no event.
-        if (call._success) {
+        if (response._success) {
             // Inserts a MediaFollowData keyed by getMediaId on the calling thread; cancelAppraisal
             // deletes by the same id, so both must be given matching params.
             AppDataBase.getDatabase(context).followDao().insert(new MediaFollowData(params.getMediaId()));
@@ -237,7 +237,7 @@ public class LiveApiService extends BaseApiService<LiveApi> {
             // and passes it to post on the object returned by org.greenrobot.eventbus.EventBus.getDefault().
             org.greenrobot.eventbus.EventBus.getDefault().post(new AddIntegralEvent(params.getMediaId(), 0, 100));
         }
-        return call;
+        return response;
     }
 
     /**
@@ -485,12 +485,12 @@ public class LiveApiService extends BaseApiService<LiveApi> {
      * row by the same media id. No event is posted on this path.
      */
     public CommonResponse cancelAppraisal(AlLiveAppraiseParams params) {
-        CommonResponse call = ApiCaller.call(CommonResponse.class, service.delSubscribe(params.getMapNotNull()));
+        CommonResponse response = ApiCaller.call(CommonResponse.class, service.delSubscribe(params.getMapNotNull()));
 
-        if (call._success) {
+        if (response._success) {
             AppDataBase.getDatabase(context).followDao().deleteById(params.getMediaId());
         }
-        return call;
+        return response;
     }
 
     /**
