@@ -39,13 +39,11 @@ public class MaterialRepository extends BaseApiService<MaterialApi> {
 
     public ActivityListResponse fetchActivityList(ActivityListParams params) {
         // The params object is given to the API interface as is, without building a field map.
-        ActivityListResponse result = ApiCaller.parse(ActivityListResponse.class, service.listActivities(params));
-        return result;
+        return ApiCaller.parse(ActivityListResponse.class, service.listActivities(params));
     }
 
     public MaterialListResponse fetchMaterialList(MaterialListParams params) {
-        MaterialListResponse result = ApiCaller.parse(MaterialListResponse.class, service.listMaterials(params));
-        return result;
+        return ApiCaller.parse(MaterialListResponse.class, service.listMaterials(params));
     }
 
     /**

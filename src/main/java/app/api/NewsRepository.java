@@ -704,16 +704,14 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * Submits a live comment and returns the raw CommonResponse from ApiCaller.request.
      */
     public CommonResponse addLiveComment(AddLiveCommentParams params) {
-        CommonResponse response = ApiCaller.request(CommonResponse.class, service.submitLiveComment(params.getMapNotNull()));
-        return response;
+        return ApiCaller.request(CommonResponse.class, service.submitLiveComment(params.getMapNotNull()));
     }
 
     /**
      * Counts a live visit through the read-count-by-log endpoint.
      */
     public CommonResponse addVisitCount(AddVisitCountParams params) {
-        CommonResponse response = ApiCaller.request(CommonResponse.class, service.addLiveReadCountByLog(params.getMapNotNull()));
-        return response;
+        return ApiCaller.request(CommonResponse.class, service.addLiveReadCountByLog(params.getMapNotNull()));
     }
 
     /**
@@ -739,8 +737,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * Records a first-install statistic through the operation statistics endpoint.
      */
     public CommonResponse submitFirstInstallation(FirstInstallationParams params) {
-        CommonResponse response = ApiCaller.request(CommonResponse.class, service.saveOperationStatistics(params.getMapNotNull()));
-        return response;
+        return ApiCaller.request(CommonResponse.class, service.saveOperationStatistics(params.getMapNotNull()));
     }
 
     /**
@@ -774,16 +771,14 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * Praise counter increment; the CommonResponse is returned unchanged.
      */
     public CommonResponse addPraiseCount(AddPraiseCountParams addPraiseCountParams) {
-        CommonResponse response = ApiCaller.request(CommonResponse.class, service.addPraiseCount(addPraiseCountParams.getMapNotNull()));
-        return response;
+        return ApiCaller.request(CommonResponse.class, service.addPraiseCount(addPraiseCountParams.getMapNotNull()));
     }
 
     /**
      * Sent to addCommentPraise; cancelCommentPraise with the same params goes to deleteCommentPraise.
      */
     public CommentPraiseBean praiseComment(NormalCommentPraiseParams params) {
-        CommentPraiseBean commentPraiseBean = ApiCaller.request(CommentPraiseBean.class, service.addCommentPraise(params.getMapNotNull()));
-        return commentPraiseBean;
+        return ApiCaller.request(CommentPraiseBean.class, service.addCommentPraise(params.getMapNotNull()));
     }
 
     public CommentPraiseBean cancelCommentPraise(NormalCommentPraiseParams params) {
@@ -794,8 +789,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * Share counter increment, returned as the typed CommonResponse.
      */
     public CommonResponse addShareCount(AddShareCountParams addShareCountParams) {
-        CommonResponse response = ApiCaller.request(CommonResponse.class, service.addShareCount(addShareCountParams.getMapNotNull()));
-        return response;
+        return ApiCaller.request(CommonResponse.class, service.addShareCount(addShareCountParams.getMapNotNull()));
     }
 
     /**
@@ -825,8 +819,7 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * doAdvance endpoint with the same params.
      */
     public DoAdvanceResult cancelAdvance(DoAdvanceParams params) {
-        DoAdvanceResult result = ApiCaller.request(DoAdvanceResult.class, service.cancelAdvance(params.getMapNotNull()));
-        return result;
+        return ApiCaller.request(DoAdvanceResult.class, service.cancelAdvance(params.getMapNotNull()));
     }
 
     public DoAdvanceResult doAdvance(DoAdvanceParams params) {
@@ -1011,13 +1004,11 @@ public class NewsRepository extends BaseApiService<NewsApi> {
      * Sent to addLivePraise; cancelLivePraise with the same params goes to deleteLivePraise.
      */
     public NewsPraiseBean addLivePraise(LiveAddPraiseParams params) {
-        NewsPraiseBean newsPraiseBean = ApiCaller.request(NewsPraiseBean.class, service.addLivePraise(params.getMapNotNull()));
-        return newsPraiseBean;
+        return ApiCaller.request(NewsPraiseBean.class, service.addLivePraise(params.getMapNotNull()));
     }
 
     public NewsPraiseBean cancelLivePraise(LiveAddPraiseParams params) {
-        NewsPraiseBean newsPraiseBean = ApiCaller.request(NewsPraiseBean.class, service.deleteLivePraise(params.getMapNotNull()));
-        return newsPraiseBean;
+        return ApiCaller.request(NewsPraiseBean.class, service.deleteLivePraise(params.getMapNotNull()));
     }
 
     /**

@@ -506,14 +506,12 @@ public class DateUtils {
 
     public static String formatShortDate(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat(SHORT_DATE_FORMAT);
-        String result = sdf.format(date);
-        return result;
+        return sdf.format(date);
     }
 
     public static String formatYearMonth(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat(YEAR_MONTH_FORMAT);
-        String result = sdf.format(date);
-        return result;
+        return sdf.format(date);
     }
 
 
@@ -527,8 +525,7 @@ public class DateUtils {
 
         SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
 
-        String result = sdf.format(date);
-        return result;
+        return sdf.format(date);
     }
 
 

@@ -35,8 +35,7 @@ public class TreeNodeUtils {
      */
     public static TreeNode findNode(long nodeId, HashMap<Long, TreeNode> nodeHashMap) {
         if (nodeHashMap.containsKey(nodeId)) {
-            TreeNode node = nodeHashMap.get(nodeId);
-            return node;
+            return nodeHashMap.get(nodeId);
         } else {
             Log.e("xlc", "ID:" + nodeId);
             return null;

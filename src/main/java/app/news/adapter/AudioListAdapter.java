@@ -87,8 +87,7 @@ public class AudioListAdapter extends RecyclerView.Adapter<AudioListAdapter.Audi
         // Inflating against the parent with attach false gives the view the RecyclerView's layout
         // params and leaves attaching it to the RecyclerView.
         View view = inflater.inflate(R.layout.item_audio_pop_list, parent, false);
-        AudioListViewHolder holder = new AudioListViewHolder(view);
-        return holder;
+        return new AudioListViewHolder(view);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class RecordDialogFragment extends DialogFragment {
     public RecordDialogListener listener;
 
     public static RecordDialogFragment newInstance() {
-        RecordDialogFragment fragment = new RecordDialogFragment();
-        return fragment;
+        return new RecordDialogFragment();
     }
 
     @Override
