@@ -449,8 +449,8 @@ class CreateDynamicsActivity : BaseTitleActivity<ScActivityCreateDynamicsBinding
                 }
 
                 909 -> {
-                    val lm = PictureSelector.obtainMultipleResult(data)
-                    lm.forEach {
+                    val mediaList = PictureSelector.obtainMultipleResult(data)
+                    mediaList.forEach {
                         // Each photo is inserted before the last item, which is where the "+" tile
                         // sits. For example, 8 images plus the tile make 9 items. Inserting a
                         // photo gives 10, and removing index 9 drops the tile, leaving 9 images.
