@@ -49,7 +49,7 @@ public class NewsFourPicHolder extends NewsViewHolder {
         ImageRatioHelper.getInstance().loadImage(holder.getContext(), pic4, ratio);
 
         // The close button is only shown for adapter type 107 on items that are not pinned
-        holder.setViewVisibility(R.id.iv_news_close, getAdapter().type == 107 && !newsItemBean.isFixed() ? View.VISIBLE : View.GONE);
+        holder.setViewVisibility(R.id.iv_news_close, getAdapter().type == NewsListAdapter.TYPE_CLOSEABLE && !newsItemBean.isFixed() ? View.VISIBLE : View.GONE);
         // The listener is registered even when the button is hidden; it is given the row position
         // so the handler can tell which row was tapped.
         setOnItemViewClickListener(holder.getView(R.id.iv_news_close), position);
@@ -62,7 +62,7 @@ public class NewsFourPicHolder extends NewsViewHolder {
 
     @Override
     public void setAdapterType(XYBaseViewHolder holder, NewsItemBean newsItemBean, int position) {
-        if (getAdapter().type == 111) {
+        if (getAdapter().type == NewsListAdapter.TYPE_MEDIA) {
             TextView tv_praise_count = holder.getTextView(R.id.tv_praise_count);
             tv_praise_count.setVisibility(View.VISIBLE);
             tv_praise_count.setText(StringUtils.formatCount(newsItemBean.getMediaDetailPraiseCount()));
