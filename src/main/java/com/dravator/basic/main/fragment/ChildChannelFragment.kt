@@ -542,14 +542,12 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
             llNavigation.visibility = View.VISIBLE
             // The handle background is the start shape recolored to the current theme color. It is
             // only applied when the drawable is a GradientDrawable.
-            var d = ContextCompat.getDrawable(
+            val d = ContextCompat.getDrawable(
                 hostContext,
                 R.drawable.shape_side_child_channel_navigation_start
             )
             if (d is GradientDrawable) {
-                val gd = d
-                gd.setColor(AppThemeInstance.getInstance().getThemeColor())
-                d = gd
+                d.setColor(AppThemeInstance.getInstance().getThemeColor())
                 llNavigation.background = d
             }
             // When a transition completes at the start id, the label shows the four stacked
@@ -565,15 +563,13 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
                         tvNavigation.setTextColor(Color.WHITE)
                         ivNavigation.rotation = 0f
                         ivNavigation.setColorFilter(0)
-                        var startDrawable = ContextCompat.getDrawable(
+                        val startDrawable = ContextCompat.getDrawable(
                             hostContext,
                             R.drawable
                                 .shape_side_child_channel_navigation_start
                         )
                         if (startDrawable is GradientDrawable) {
-                            val gd = startDrawable
-                            gd.setColor(AppThemeInstance.getInstance().getThemeColor())
-                            startDrawable = gd
+                            startDrawable.setColor(AppThemeInstance.getInstance().getThemeColor())
                             llNavigation.background = startDrawable
                         }
                     } else if (currentId == R.id.end_child_channel_navigation) {

@@ -119,12 +119,11 @@ class TbsReaderActivity : Activity(), TbsReaderView.ReaderCallback {
 
     fun openFile(file: File) {
         currentFile = file
-        val tempPath = tempDirectory
-        val mkdir = File(tempPath)
-        if (!mkdir.exists()) {
+        val tempDir = File(tempDirectory)
+        if (!tempDir.exists()) {
             // mkdir creates only the last path segment. A failure is only logged, and openFile
             // still goes on to hand the path to the reader.
-            if (!mkdir.mkdir()) { //创建文件夹
+            if (!tempDir.mkdir()) { //创建文件夹
                 Log.d("print", "创建/TbsReaderTemp失败！！！！！")
             }
         }
