@@ -55,11 +55,11 @@ public class SelectChannelActivity extends BaseActivity {
         recChannel.setLayoutManager(gridLayoutManager);
         channelAdapter = new ChannelItemAdapter(context, channelList);
         // The RecyclerView receives the LRecyclerViewAdapter wrapper, while the click listener is registered on
-        // the inner CacheMonitor.
+        // the inner ChannelItemAdapter.
         recChannel.setAdapter(new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(channelAdapter));
         channelAdapter.setOnItemClickListener(new BaseAdapter2.ItemClickListener() {
             @Override
-            public void itemClick(int position, Object item, View vew) {
+            public void itemClick(int position, Object item, View view) {
                 // The cast throws ClassCastException if an item is not a ChannelBean. The event is
                 // sent before finish, so it goes out even though the screen then closes.
                 ChannelBean channel = (ChannelBean) item;
