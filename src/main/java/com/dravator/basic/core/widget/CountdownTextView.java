@@ -1,6 +1,6 @@
 /*
  * Text view that counts down to a programme's start time: start ticks once a second, telling the
- * listener the seconds left (onTick(totalSeconds, secondsOfMinute)) until the time is reached,
+ * listener the seconds left (onTick(secondsLeft, secondsOfMinute)) until the time is reached,
  * then onFinish. The countdown stops when the view leaves the window.
  */
 package com.dravator.basic.core.widget;

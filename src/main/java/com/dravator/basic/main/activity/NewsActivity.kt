@@ -182,7 +182,7 @@ class NewsActivity : BaseActivity<Nothing>() {
      * Sets index to -1 on the channel before building the fragment. A LinkChannelFragment hides
      * the title bar, drops the status bar padding and has its existing arguments extended so that
      * it takes its title from the HTML, hides its own back button and gets the channel plus a
-     * WebBean made from the channel's name and link. A TorviLixFragment puts the theme colour on
+     * WebBean made from the channel's name and link. A TorviLixListFragment puts the theme colour on
      * the status bar and toolbar, with a white title and back icon. For channel code
      * "xinhua_priralor" the title bar is only hidden.
      */
@@ -219,8 +219,9 @@ class NewsActivity : BaseActivity<Nothing>() {
     }
 
     /**
-     * Fetches the channel by id. A successful reply is stored and then opened as a link, which
-     * finishes the activity when openLink returns true, or else shown through showChannelFragment.
+     * Fetches the channel by id. A successful reply is stored; a link channel that
+     * RedirectNavigator.handleClientUrl takes finishes the activity, and any other is shown through
+     * showChannelFragment.
      * An unsuccessful reply or an error shows the deleted-or-offline message, and no retry
      * follows.
      */

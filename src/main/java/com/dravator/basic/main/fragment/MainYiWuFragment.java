@@ -113,7 +113,7 @@ public class MainYiWuFragment extends MainWhiteFragment {
                 final NavListBean navListBean = iterator.next();
                 // Removes entries from the theme's own nav list in place. Search entries and null
                 // entries are kept, logo entries are kept only in simple style, and everything
-                // else is dropped before setNavData reads the list.
+                // else is dropped before customTitleBar.bindTheme reads the list.
                 if (navListBean != null && !Objects.equals(navListBean.getToolType(), AppTheme.ToolType.search.name()) && (!AppFlavorConfig.isSimpleStyle() || !Objects.equals(navListBean.getToolType(), AppTheme.ToolType.logo.name()))) {
                     iterator.remove();
                 }
