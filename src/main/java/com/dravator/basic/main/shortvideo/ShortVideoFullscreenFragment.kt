@@ -51,8 +51,8 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
     @JvmField
     var channel: ChannelBean? = null
     /**
-     * These accessors look the view up on every read through requireView, so they only work while
-     * the fragment's view exists.
+     * These accessors look the view up in rootView (BaseFragment.findViewById) on every read, so
+     * they only work while the fragment's view exists.
      */
     val llNavigation: LinearLayout
         get() = findViewById(R.id.llNavigation)
