@@ -254,13 +254,13 @@ public class NewsBigPicHolder extends NewsViewHolder {
                     tvRadio.setStartTime(bean.getStartTime())
                             .setCountdownListener(new CountdownTextView.CountdownListener() {
                                 @Override
-                                public void onTick(long min, long sec) {
-                                    // Each part is zero-padded to two digits from the min
+                                public void onTick(long secondsLeft, long secondsOfMinute) {
+                                    // Each part is zero-padded to two digits from the secondsLeft
                                     // argument. For example, 125 gives "02" and "05", shown as
                                     // "02:05".
-                                    String min1 = (min / 60) < 10 ? "0" + (min / 60) : "" + (min / 60);
-                                    String sec1 = (min % 60) < 10 ? "0" + (min % 60) : "" + (min % 60);
-                                    tvRadio.setText(String.format("%s:%s", min1, sec1));
+                                    String minutes = (secondsLeft / 60) < 10 ? "0" + (secondsLeft / 60) : "" + (secondsLeft / 60);
+                                    String seconds = (secondsLeft % 60) < 10 ? "0" + (secondsLeft % 60) : "" + (secondsLeft % 60);
+                                    tvRadio.setText(String.format("%s:%s", minutes, seconds));
                                 }
 
                                 @Override
