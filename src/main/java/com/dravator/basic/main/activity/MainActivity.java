@@ -413,11 +413,11 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         }
     }
 
-    public final void requestAppAd2(String adJsonPath) {
+    public final void requestAppAd(String adJsonPath) {
         if (!TextUtils.isEmpty(adJsonPath)) {
-            BasePresenter currentPresenter2 = presenter;
-            if (currentPresenter2 != null) {
-                ((MainActivityPresenter) currentPresenter2).requestAppAd(adJsonPath);
+            BasePresenter currentPresenter = presenter;
+            if (currentPresenter != null) {
+                ((MainActivityPresenter) currentPresenter).requestAppAd(adJsonPath);
             }
         }
     }
@@ -716,7 +716,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             return;
         } else {
             SiteInfoHelper.save(siteInfo);
-            requestAppAd2(siteInfo.getAdJsonPath());
+            requestAppAd(siteInfo.getAdJsonPath());
             if (!TextUtils.isEmpty(siteInfo.getEjectJsonPath())) {
                 // 弹窗
                 requestPopupNews(siteInfo.getEjectJsonPath(), false);
