@@ -675,16 +675,16 @@ public abstract class BaseActivity<T extends BasePresenter> extends BaseActivity
         // Reads the top activity of the most recent task and compares its class with this
         // activity's class. If that class name cannot be loaded, the result is false.
         List<ActivityManager.RunningTaskInfo> runningTaskInfos = manager.getRunningTasks(1);
-        String cmpNameTemp = runningTaskInfos.get(0).topActivity.getClassName();
+        String topClassName = runningTaskInfos.get(0).topActivity.getClassName();
         //判断栈顶的名字是否和该类一样
-        Class<?> clx = null;
+        Class<?> topClass = null;
         try {
-            clx = Class.forName(cmpNameTemp);
+            topClass = Class.forName(topClassName);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
-        if (clx != null) {
-            return clx.hashCode() == getClass().hashCode();
+        if (topClass != null) {
+            return topClass.hashCode() == getClass().hashCode();
         }
         return false;
     }

@@ -326,9 +326,9 @@ public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter,
         if (t.getContentType() == 22 || t.getContentType() == 23) {
             String url = t.getRadioTelevisionBean().getUrl();
             if (!TextUtils.isEmpty(url)) {
-                Drawable drawable1 = ContextCompat.getDrawable(helper.getContext(), R.drawable.ic_live_living2);
-                if (drawable1 != null) {
-                    tvTitle.setTextWithIcon(title, drawable1);
+                Drawable drawable = ContextCompat.getDrawable(helper.getContext(), R.drawable.ic_live_living2);
+                if (drawable != null) {
+                    tvTitle.setTextWithIcon(title, drawable);
                 } else {
                     tvTitle.setText(title);
                 }

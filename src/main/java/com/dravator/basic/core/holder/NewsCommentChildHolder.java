@@ -51,11 +51,11 @@ public class NewsCommentChildHolder extends BaseItemHolder<CommentAdapter, XYBas
         // string_comment_reply word between tabs, the target name and "：".
         if (!TextUtils.isEmpty(id)) {
             if (TextUtils.equals(data.getFirstCommentId(), data.getReplyId())) {
-                final String username1 = String.format("%s%s", data.getUsername(), "：");
-                content = String.format("%s%s", username1, realContent);
+                final String prefix = String.format("%s%s", data.getUsername(), "：");
+                content = String.format("%s%s", prefix, realContent);
             } else {
-                final String username1 = String.format("%s%s%s%s", data.getUsername(), "\t" + helper.getContext().getString(R.string.string_comment_reply) + "\t", data.getReplyUsername(), "：");
-                content = String.format("%s%s", username1, realContent);
+                final String prefix = String.format("%s%s%s%s", data.getUsername(), "\t" + helper.getContext().getString(R.string.string_comment_reply) + "\t", data.getReplyUsername(), "：");
+                content = String.format("%s%s", prefix, realContent);
             }
         } else {
             content = realContent;

@@ -89,10 +89,10 @@ public class MainJiaXiuFragment extends MainWhiteFragment {
         // Search box background and text colours come from the theme's top-nav config, parsed by
         // BackgroundDrawables; dark mode overrides them with color_2a2a2c and color_99.
         TopNavFont topNav = AppThemeInstance.getInstance().getAppTheme().getStyle().getTopNav();
-        Drawable searchShape1 = BackgroundDrawables.getDrawable(context, R.drawable.shape_nav_top_search_bg_corner30);
+        Drawable searchShape = BackgroundDrawables.getDrawable(context, R.drawable.shape_nav_top_search_bg_corner30);
         int bgColor = DarkModeHelper.getInstance().isDarkMode() ? getResources().getColor(R.color.color_2a2a2c) : BackgroundDrawables.parseColor(topNav.getSearchBgColor());
-        DrawableCompat.setTint(searchShape1, bgColor);
-        searchContainer.setBackground(searchShape1);
+        DrawableCompat.setTint(searchShape, bgColor);
+        searchContainer.setBackground(searchShape);
         int textColor = DarkModeHelper.getInstance().isDarkMode() ? getResources().getColor(R.color.color_99) : BackgroundDrawables.parseColor(topNav.getSearchFontColor());
         searchText.setTextColor(textColor);
         searchIcon.setImageResource(R.mipmap.main_icon_search);

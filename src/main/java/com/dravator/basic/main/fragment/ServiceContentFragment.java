@@ -206,8 +206,8 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
                 for (Iterator<ServiceGroupBean> itSG = list.iterator(); itSG.hasNext(); ) {
                     ServiceGroupBean serviceGroupBean = itSG.next();
                     removeO2oServices(serviceGroupBean.getServiceList());
-                    List<ServiceBean> list1 = serviceGroupBean.getServiceList();
-                    if (list1 == null || list1.size() == 0) {
+                    List<ServiceBean> services = serviceGroupBean.getServiceList();
+                    if (services == null || services.size() == 0) {
                         itSG.remove();
                     }
                 }

@@ -175,8 +175,8 @@ public class LiveShopHolder extends BaseItemHolder<LiveHolderConfig, XYBaseViewH
                 // to 1 and the second separates the image from the name. The name is parsed as
                 // HTML with MySizeTagHandler and cast to SpannableStringBuilder.
                 SpannableStringBuilder descSpan = new SpannableStringBuilder("  ");
-                String position2 = " " + item.getShopName();
-                descSpan.append((SpannableStringBuilder) Html.fromHtml(position2, null, new MySizeTagHandler()));
+                String nameHtml = " " + item.getShopName();
+                descSpan.append((SpannableStringBuilder) Html.fromHtml(nameHtml, null, new MySizeTagHandler()));
                 SpannableString string = new SpannableString(descSpan);
                 Drawable tagDrawable = TagDrawableUtils.createTagDrawable(titleView, R.layout.icon_shop_tag, "主推");
                 // The tag image is drawn at 30 × 20 dp and centred by CenteredImageSpan.
