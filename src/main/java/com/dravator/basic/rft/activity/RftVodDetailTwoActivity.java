@@ -386,7 +386,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
         presenter.getUserSig(liveUserSignParams);
     }
 
-    public String getPlayTag4() {
+    public String getPlayTag() {
         return playTag;
     }
 
@@ -838,7 +838,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
         vodtitle.setText(bean.getTitle());
         summary.setText(bean.getSummary());
         setPlayTag(bean.getId());
-        videoPlayer.setPlayTag(getPlayTag4());
+        videoPlayer.setPlayTag(getPlayTag());
         videoPlayer.getmIvShowSmall().setOnClickListener(v -> openFloatPlayer(bean, v));
         // The title is only made visible here, while the summary is shown or hidden to match its
         // text. The divider is hidden only when both texts are empty.
@@ -934,7 +934,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
         // playback owned elsewhere, such as the floating window, keeps running. It then posts the
         // socket-close event, unregisters from EventBus, and reports the page end with 1.0 and
         // enterTime.
-        if (VideoPlayerManager.instance().getPlayTag().equals(getPlayTag4())) {
+        if (VideoPlayerManager.instance().getPlayTag().equals(getPlayTag())) {
             VideoPlayerManager.releaseAllVideos();
         }
         //关闭socket
@@ -1007,7 +1007,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
         resumeOnPlay = gsyVideoManager.isPlaying();
 
         if (resumeOnPlay) {
-            if (gsyVideoManager.getPlayTag().equals(getPlayTag4())) {
+            if (gsyVideoManager.getPlayTag().equals(getPlayTag())) {
                 VideoPlayerManager.onPause();
             }
         }
@@ -1021,7 +1021,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
         // program.
         if (resumeOnPlay) {
             com.shuyu.gsyvideoplayer.GSYVideoBaseManager gsyVideoManager = VideoPlayerManager.instance();
-            if (gsyVideoManager.getPlayTag().equals(getPlayTag4())) {
+            if (gsyVideoManager.getPlayTag().equals(getPlayTag())) {
                 VideoPlayerManager.onResume();
             }
         }
@@ -1037,10 +1037,10 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
     }
 
     /**
-     * Called by bindVodProgram with the bound program's id. Read back through getPlayTag4.
+     * Called by bindVodProgram with the bound program's id. Read back through getPlayTag.
      */
-    public void setPlayTag(String playTage) {
-        this.playTag = playTage;
+    public void setPlayTag(String playTag) {
+        this.playTag = playTag;
     }
 
 

@@ -257,7 +257,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
      */
     public RftProgramAdapter programAdapter;
     /**
-     * Created lazily and reused across requests; each call to requestProgramList2 overwrites only
+     * Created lazily and reused across requests; each call to requestProgramList overwrites only
      * the channel, page number and page size.
      */
     public ProgramListParams programListParams;
@@ -540,7 +540,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
         back.setOnClickListener(this::onBackClick);
         // Starts loading the first program page. Its result arrives asynchronously through
         // handleChoiceListResult, after the listeners below are in place.
-        requestProgramList2();
+        requestProgramList();
         initListener();
         allProgramCardRecycleView.setSlideOnFling(true);
         allProgramCardRecycleView.setAdapter(programAdapter);
@@ -700,7 +700,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
                 // 滑动到倒数第3张卡片附近时加载下一页
                 if (adapterPosition + 3 >= programAdapter.getItemCount() && totalPages > pageNum) {
                     pageNum++;
-                    requestProgramList2();
+                    requestProgramList();
                 }
             }
         });
@@ -749,7 +749,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
      * Retries the program request with the current page number and page size.
      */
     private void onEmptyRetryClick(View v) {
-        requestProgramList2();
+        requestProgramList();
     }
 
     private void onBackClick(View v) {
@@ -765,7 +765,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
      * Reuses the same parameter object and sends the inherited pageNum. The page size is 20 on the
      * first request and the inherited pageSize afterwards.
      */
-    public final void requestProgramList2() {
+    public final void requestProgramList() {
         if (programListParams == null) {
             programListParams = new ProgramListParams();
         }
@@ -902,7 +902,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
      */
     private void onLoadMorePrograms() {
         pageNum++;
-        requestProgramList2();
+        requestProgramList();
     }
 
     /**
@@ -1247,7 +1247,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
             mRlDescription.setVisibility(View.VISIBLE);
             mIvGrayDown.setVisibility(mTvDescription.getLayout().getEllipsisCount(0) > 0 ? View.VISIBLE : View.INVISIBLE);
         }
-        addPlayCount2(vodProgram.getId());
+        addPlayCount(vodProgram.getId());
         videoPlayer.setSeekOnStart(CoreApplication.getGsInstance().getCurrentPosition());
         videoPlayer.startPlayLogic();
         videoPlayer.setTitle(vodProgram.getTitle());
@@ -1291,7 +1291,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
     /**
      * Reports one play of the given replay item through the presenter.
      */
-    public final void addPlayCount2(String vodId) {
+    public final void addPlayCount(String vodId) {
         AddPlayCountParams countParams = new AddPlayCountParams();
         countParams.setVodId(vodId);
         presenter.addPlayCount(countParams);
@@ -1472,7 +1472,7 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
     }
 
     public static void forwardRequestPrograms(RftWithOutLiveActivity activity) {
-        activity.requestProgramList2();
+        activity.requestProgramList();
     }
 
     public static RftProgramAdapter getProgramAdapter(RftWithOutLiveActivity activity) {
