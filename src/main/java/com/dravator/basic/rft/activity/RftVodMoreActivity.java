@@ -75,7 +75,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
     /**
      * Created in requestData on first use, or replaced whenever setPresenter is called.
      */
-    public VodMoreListWrapper.Presenter presenter3;
+    public VodMoreListWrapper.Presenter vodMorePresenter;
 
     public String channelId;
     /**
@@ -117,8 +117,8 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
      * rtfType.
      */
     public final void requestData(int pageNum) {
-        if (presenter3 == null) {
-            presenter3 = new VodMoreListPresenter(context, this);
+        if (vodMorePresenter == null) {
+            vodMorePresenter = new VodMoreListPresenter(context, this);
         }
         if (!TextUtils.isEmpty(categoryId)) {
             VodMoreListParams params = new VodMoreListParams();
@@ -126,7 +126,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
             params.setPageSize(pageSize);
             params.setType(rtfType);
             params.setCategoryId(categoryId);
-            presenter3.requestChoiceList(params);
+            vodMorePresenter.requestChoiceList(params);
         } else {
             ChoiceListParams listParams = new ChoiceListParams();
             listParams.setPageNum(pageNum);
@@ -134,7 +134,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
             listParams.setType(rtfType);
             listParams.setChannelId(channelId);
 
-            presenter3.requestVodNoCategoryList(listParams);
+            vodMorePresenter.requestVodNoCategoryList(listParams);
         }
     }
 
@@ -160,7 +160,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
 
     @Override
     public void setPresenter(VodMoreListWrapper.Presenter presenter) {
-        this.presenter3 = presenter;
+        this.vodMorePresenter = presenter;
     }
 
     @Override

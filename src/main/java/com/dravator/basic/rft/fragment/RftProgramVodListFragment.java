@@ -54,7 +54,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
      * The same object that createPresenter returns as the list adapter, kept typed so setRtfType
      * and setFromNewRft can be called on it.
      */
-    public ProgramVodListAdapter listPresenter;
+    public ProgramVodListAdapter programListAdapter;
     public int rtfType;
     public boolean needSelect = true;  //选中第一集或指定集
     /**
@@ -208,8 +208,8 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
         // arrives.
         emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         scrollView.setVisibility(View.VISIBLE);
-        listPresenter.setRtfType(rtfType);
-        listPresenter.setFromNewRft(fromNewRft);
+        programListAdapter.setRtfType(rtfType);
+        programListAdapter.setFromNewRft(fromNewRft);
         // The old divider is removed before a new one is built, so repeated loadData calls do not
         // stack decorations.
         recyclerView.removeItemDecoration(divider);
@@ -225,8 +225,8 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
     @Override
     public BaseAdapter2 createPresenter() {
         // Whatever is returned here is used by the base class as adapter.
-        listPresenter = new ProgramVodListAdapter(context);
-        return listPresenter;
+        programListAdapter = new ProgramVodListAdapter(context);
+        return programListAdapter;
     }
 
     @Override
@@ -271,7 +271,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
         }
         this.channelId = channelId;
         this.rtfType = rtfType;
-        listPresenter.setRtfType(rtfType);
+        programListAdapter.setRtfType(rtfType);
         pageNum = 1;
         needSelect = true;
         requestList();

@@ -67,7 +67,7 @@ public class MediaChooseActivity extends BaseActivity implements MediaAdapter.On
     public boolean hasOwnedMedia;
     public List<MediaIdListBean> mediaList = new ArrayList<>();
     public String selectedMediaId;
-    public PaiListWrapper.Presenter presenter4;
+    public PaiListWrapper.Presenter paiListPresenter;
     public PaiPaiPrivacyPop privacyPop;
 
     /**
@@ -107,8 +107,8 @@ public class MediaChooseActivity extends BaseActivity implements MediaAdapter.On
         mediaAdapter = new MediaAdapter(this, mediaList);
         mediaRecycler.setAdapter(mediaAdapter);
         mediaAdapter.setOnItemClickListener(this);
-        presenter4 = new PaiListPresenter(this, this);
-        presenter4.start();
+        paiListPresenter = new PaiListPresenter(this, this);
+        paiListPresenter.start();
     }
 
     private void onBackClick(View v) {
@@ -191,7 +191,7 @@ public class MediaChooseActivity extends BaseActivity implements MediaAdapter.On
         // requested only on agreement.
         boolean agree = (boolean) v.getTag();
         if (agree) {
-            presenter4.requestMediaId(new CommonParams());
+            paiListPresenter.requestMediaId(new CommonParams());
         }
         privacyPop.dismiss();
     }
@@ -233,7 +233,7 @@ public class MediaChooseActivity extends BaseActivity implements MediaAdapter.On
         params.us = saved.getUs();
         // Reloads the user's details so the stored user info reflects the new media account before
         // returning.
-        presenter4.getUserInfoDetail(params);
+        paiListPresenter.getUserInfoDetail(params);
     }
 
     @Override
