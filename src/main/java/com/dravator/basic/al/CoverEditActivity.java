@@ -44,7 +44,7 @@ public class CoverEditActivity extends BaseActivity {
         frames = findViewById(R.id.sb_frame);
         findViewById(R.id.left_btn).setOnClickListener(v -> finish());
         findViewById(R.id.tv_done).setOnClickListener(v -> done());
-        ImageLoader.load(2, this, cover, getIntent().getStringExtra(ShortVideoCommitActivity.COVER_IMAGE_PATH));
+        ImageLoader.load(ImageLoader.TYPE_ROUND, this, cover, getIntent().getStringExtra(ShortVideoCommitActivity.COVER_IMAGE_PATH));
         try {
             retriever.setDataSource(getIntent().getStringExtra(ShortVideoCommitActivity.FILE_PATH));
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);

@@ -199,7 +199,7 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(),
         if (TextUtils.isEmpty(styleCardBean!!.headImg)) {
             mIvBg.setBackgroundResource(R.drawable.ic_news_flash_bg)
         } else {
-            ImageLoader.loadImage(0, mIvBg.context, mIvBg, styleCardBean!!.headImg, 0.0f, null, R.drawable.ic_news_flash_bg, R.drawable.ic_news_flash_bg)
+            ImageLoader.loadImage(ImageLoader.TYPE_PLAIN, mIvBg.context, mIvBg, styleCardBean!!.headImg, 0.0f, null, R.drawable.ic_news_flash_bg, R.drawable.ic_news_flash_bg)
         }
 
         loadNewsList()

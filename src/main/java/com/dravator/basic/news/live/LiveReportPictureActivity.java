@@ -143,7 +143,7 @@ public class LiveReportPictureActivity extends BaseTitleActivity<ActivityLiveRep
      * @param url 网络图片的url
      */
     public final void saveImage(String url) {
-        ImageLoader.load(Bitmap.class, 1, this, url,
+        ImageLoader.load(Bitmap.class, ImageLoader.TYPE_ORIGINAL, this, url,
                 new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

@@ -56,7 +56,7 @@ public class RftChatHolder extends BaseItemHolder<ChatAdapter, XYBaseViewHolder,
             // space in the layout.
             holder.setViewVisibility(R.id.iv_img_left, View.INVISIBLE);
             if (!TextUtils.isEmpty(bean.getUserHeadImg())) {
-                ImageLoader.loadImageWithPlaceholder(3, holder.getContext(), ivRight,
+                ImageLoader.loadImageWithPlaceholder(ImageLoader.TYPE_CIRCLE, holder.getContext(), ivRight,
                         bean.getUserHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
             } else {
                 ivRight.setImageResource(R.drawable.ic_circle_replace);
@@ -122,7 +122,7 @@ public class RftChatHolder extends BaseItemHolder<ChatAdapter, XYBaseViewHolder,
             } else {
                 holder.setTextOrHide(R.id.tv_left_name, bean.getUserName());
                 if (!TextUtils.isEmpty(bean.getUserHeadImg())) {
-                    ImageLoader.loadImageWithPlaceholder(3, holder.getContext(), ivLeft,
+                    ImageLoader.loadImageWithPlaceholder(ImageLoader.TYPE_CIRCLE, holder.getContext(), ivLeft,
                             bean.getUserHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
                 } else {
                     ivLeft.setImageResource(R.drawable.ic_circle_replace);

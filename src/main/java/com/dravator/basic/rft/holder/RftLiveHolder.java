@@ -69,7 +69,7 @@ public class RftLiveHolder extends BaseItemHolder<LiveProgramAdapter, XYBaseView
         // The params are set back on the view so the changed width and margins are applied.
         rootView.setLayoutParams(params);
         iv = holder.getImageView(R.id.iv_img);
-        ImageLoader.loadImageWithPlaceholder(2, holder.getContext(), iv,
+        ImageLoader.loadImageWithPlaceholder(ImageLoader.TYPE_ROUND, holder.getContext(), iv,
                 TextUtils.isEmpty(bean.getCoverImg_s()) ? bean.getCoverImg() : bean.getCoverImg_s(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1);
         holder.setTextOrHide(R.id.tv_name, bean.getChannelName());
         TextView tvDec = holder.getTextView(R.id.tv_channel_name);

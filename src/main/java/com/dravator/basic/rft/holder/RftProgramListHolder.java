@@ -57,7 +57,7 @@ public class RftProgramListHolder extends BaseItemHolder<VodProgramAdapter, XYBa
         } else {//音频
             iv = holder.getImageView(R.id.report_thumb);
             if (!TextUtils.isEmpty(bean.getCoverImg())) {
-                ImageLoader.loadImage(3, holder.getContext(), iv, bean.getCoverImg());
+                ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, holder.getContext(), iv, bean.getCoverImg());
             } else {
                 ImageLoader.clear(holder.getContext(), iv);
                 iv.setImageDrawable(null);

@@ -257,7 +257,7 @@ public class MCommentsDetailActivity extends BaseActivity
 
     public final void initView() {
         Context ctx = ivHead.getContext();
-        ImageLoader.loadImage(3, ctx, ivHead, comment.getUserPortrait(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, ctx, ivHead, comment.getUserPortrait(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         tvUserName.setText(comment.getUserName());
         tvUserName.setTextColor(themeColor);
         // Text is set at once; the collapsed form is applied after layout by initCollapseText.

@@ -180,7 +180,7 @@ public class MediaVideoDetailActivity extends BaseActivity implements MediaShort
         tvAuthor.setText(mediaBean.getSourceName());
         tvEditor.setText(mediaBean.getPublishTime());
 
-        ImageLoader.loadImage(3, this, iv_subscribe_logo, mediaBean.getMediaHeadImg(), R.drawable.ic_circle_replace);
+        ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, this, iv_subscribe_logo, mediaBean.getMediaHeadImg(), R.drawable.ic_circle_replace);
         tv_subscribe_name.setText(mediaBean.getMediaName());
         tv_subscribe_sign.setText(mediaBean.getChannelName());
         mIvVipLogo.setVisibility(mediaBean.getIsVipAuthentication() == 1 ? View.VISIBLE : View.GONE);

@@ -91,7 +91,7 @@ public class PaiPublishActivity extends BaseActivity<PublishPaipaiPresenter> imp
 
             tvPusTitle.setText(mediaBean.getTitle());
             // Loads the same URL that was chosen for coverUrl into the cover view.
-            ImageLoader.loadImage(0,
+            ImageLoader.loadImage(ImageLoader.TYPE_PLAIN,
                     ivPusCover.getContext(),
                     ivPusCover,
                     TextUtils.isEmpty(mediaBean.getCoverImg_s()) ? mediaBean.getCoverImg() : mediaBean.getCoverImg_s(),

@@ -222,7 +222,7 @@ class ShortVideoCommitActivity : BaseActivity<PublishPaipaiPresenter>(), Publish
         val bitmap = getVideoThumbnail(filePath, MediaStore.Images.Thumbnails.FULL_SCREEN_KIND, 0, 0)
         val file = getFile(bitmap)
         if (file != null) {
-            ImageLoader.load(2, context, ivFileImage, file)
+            ImageLoader.load(ImageLoader.TYPE_ROUND, context, ivFileImage, file)
         }
 
     }
@@ -572,7 +572,7 @@ class ShortVideoCommitActivity : BaseActivity<PublishPaipaiPresenter>(), Publish
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             coverImagePath = data!!.getStringExtra(COVER_IMAGE_PATH)
-            ImageLoader.load(2, context, ivFileImage, coverImagePath)
+            ImageLoader.load(ImageLoader.TYPE_ROUND, context, ivFileImage, coverImagePath)
         } else if (requestCode == mediaRequestCode && resultCode == RESULT_CODE) {
             if (data != null) {
                 mediaId = data.getStringExtra(MEDIA_ID)

@@ -46,7 +46,7 @@ public class FollowMoreItemHolder extends BaseItemHolder<FollowMoreAdapter, XYBa
         ImageView iv_logo = holder.getImageView(R.id.iv_logo);
         // The same round placeholder is passed for loading and for error, so a missing or failed
         // logo still shows the fallback image.
-        ImageLoader.loadWithError(3, context, iv_logo, subscribeBean.getLogo(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadWithError(ImageLoader.TYPE_CIRCLE, context, iv_logo, subscribeBean.getLogo(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         TextView tv_name = holder.getTextView(R.id.tv_name);
         // The keyword is read from the adapter on every bind, so a new keyword shows only after
         // the rows are rebound.

@@ -33,7 +33,7 @@ public class MediaFollowItemHolder extends BaseItemHolder<MediaFollowAdapter, XY
         if (TextUtils.isEmpty(subscribeBean.getLogo())) {
             iv_logo.setImageResource(R.drawable.ic_circle_replace);
         } else {
-            ImageLoader.load(3, holder.getContext(), iv_logo, subscribeBean.getLogo(), R.drawable.ic_circle_replace);
+            ImageLoader.load(ImageLoader.TYPE_CIRCLE, holder.getContext(), iv_logo, subscribeBean.getLogo(), R.drawable.ic_circle_replace);
         }
         holder.setTextOrHide(R.id.tv_name, subscribeBean.getName());
         // The badge shows only when the flag equals 1, so a reused row is hidden for every other

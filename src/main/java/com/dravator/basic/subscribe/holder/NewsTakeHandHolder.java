@@ -38,7 +38,7 @@ public class NewsTakeHandHolder extends BaseItemHolder<NewsListAdapter, XYBaseVi
         if (null != mediaBean) {
             final ImageView iv_cover = holder.getImageView(R.id.iv_cover);
             // If the cover cannot be shown, the 9:16 default image is used.
-            ImageLoader.load(2, holder.getContext(), iv_cover, mediaBean.getCoverImg(), R.drawable.vc_default_image_9_16);
+            ImageLoader.load(ImageLoader.TYPE_ROUND, holder.getContext(), iv_cover, mediaBean.getCoverImg(), R.drawable.vc_default_image_9_16);
 
             TextView tv_pai_visit_count = holder.getTextView(R.id.tv_pai_visit_count);
             // Visibility is forced on every bind, so the counters show even when a recycled row

@@ -42,8 +42,8 @@ public class SubscribeItemHolder extends BaseItemHolder<SubscribeAdapter, XYBase
             SubscribeBean subscribeBean = newsItemBean.getSubscribeBean();
             if (subscribeBean != null) {
                 // Loads the logo with ic_circle_replace as both the placeholder and the error
-                // image. The leading 3 is passed straight to ImageLoader.
-                ImageLoader.loadImageWithError(3, holder.getContext(), holder.getImageView(R.id.iv_logo), subscribeBean.getLogo(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+                // image.
+                ImageLoader.loadImageWithError(ImageLoader.TYPE_CIRCLE, holder.getContext(), holder.getImageView(R.id.iv_logo), subscribeBean.getLogo(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
                 TextView t = holder.getTextView(R.id.tv_name);
                 // When the adapter has a non-empty keyword, matches in the name are coloured
                 // color_4385f4; otherwise the plain name is set.

@@ -50,7 +50,7 @@ public class XcHolder extends BaseItemHolder<XcLiveAdapter, XYBaseViewHolder, Xc
         TextView title = holder.getTextView(R.id.tv_xc_title);
         title.setTag(R.id.tv_xc_title, xcLiveBean);
         time.setText(DateUtils.formatDateTime(xcLiveBean.getCreatetime()));
-        ImageLoader.loadImage(0, holder.getContext(), holder.getImageView(R.id.iv_xc_cover), xcLiveBean.getCastCoverImg(), R.drawable.vc_default_image_16_9);
+        ImageLoader.loadImage(ImageLoader.TYPE_PLAIN, holder.getContext(), holder.getImageView(R.id.iv_xc_cover), xcLiveBean.getCastCoverImg(), R.drawable.vc_default_image_16_9);
         if (xcLiveBean.getCastState() == 0 || xcLiveBean.getCastState() == 3) {
             state.setText(holder.getContext().getResources().getString(R.string.string_living));
             stateImg.setImageResource(R.mipmap.ic_xc_living);
