@@ -330,8 +330,7 @@ public class NewsDetailFragment extends BaseWebViewFragment {
             long totalLen = webView.computeVerticalScrollOffset() + getWebViewHeight();
             long remainLen = webView.computeVerticalScrollRange() - totalLen;
             if (remainLen > 0) {
-                double prop = (float) totalLen / (float) webView.computeVerticalScrollRange();
-                return prop;
+                return (float) totalLen / (float) webView.computeVerticalScrollRange();
             } else {
                 return 1f;
             }

@@ -667,8 +667,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
         bundle.putString("programId", programId);
         bundle.putInt("RTFType", rtfType);
         bundle.putParcelable("rtfLiveBean", liveBean);
-        Fragment fragment = NavigationHelper.getFragment("/rft/RftChatFragment", bundle);
-        return fragment;
+        return NavigationHelper.getFragment("/rft/RftChatFragment", bundle);
     }
 
     public final void initVideoPlayer(boolean isFirst) {

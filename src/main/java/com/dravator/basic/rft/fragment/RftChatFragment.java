@@ -413,8 +413,7 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
     private void loadNewMessages() {
         if (adapter.getItemCount() > 0) {
             MessageBean newBean = (MessageBean) adapter.getItem(adapter.getItemCount() - 1);
-            String str = newBean.getAuditTime();
-            lastMessageTime = DateUtils.parseToMillis(str);
+            lastMessageTime = DateUtils.parseToMillis(newBean.getAuditTime());
         } else {
             lastMessageTime = startTimeMillis;
         }
