@@ -208,7 +208,7 @@ public class MediaChooseActivity extends BaseActivity implements MediaAdapter.On
         data.putExtra("media_id", mediaId);
         data.putExtra("media_name", mediaName);
         data.putExtra("media_isPublishable", isP);
-        setResult(10011, data);
+        setResult(ShortVideoCommitActivity.RESULT_CODE, data);
         finish();
     }
 
