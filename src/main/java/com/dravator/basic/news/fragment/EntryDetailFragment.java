@@ -117,16 +117,16 @@ public class EntryDetailFragment extends BaseWebViewFragment implements EntryDet
 
     @OnClick({R2.id.left_btn, R2.id.right_btn})
     public void onViewClicked(View view) {
-        int i = view.getId();
+        int id = view.getId();
         // Back walks the web history first and closes the activity only when there is no page to
         // go back to.
-        if (i == R.id.left_btn) {
+        if (id == R.id.left_btn) {
             if (webView.canGoBack()) {
                 webView.goBack();
             } else {
                 getActivity().finish();
             }
-        } else if (i == R.id.right_btn) {
+        } else if (id == R.id.right_btn) {
             ShareInfo shareInfo = ShareInfo.getShareInfo(detailResult);
             ShareManager.getInstance().share(getActivity(), shareInfo, false);
         }

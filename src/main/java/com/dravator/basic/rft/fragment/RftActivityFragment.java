@@ -263,10 +263,10 @@ public class RftActivityFragment extends DialogFragment implements RftActivityWr
 
     @OnClick({R2.id.tv_chart_cancel, R2.id.empty_view})
     public void onViewClick(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_chart_cancel) {
+        int id = view.getId();
+        if (id == R.id.tv_chart_cancel) {
             dismiss();
-        } else if (i == R.id.empty_view) {
+        } else if (id == R.id.empty_view) {
             // A retry from the empty view repeats the first load: a fresh timestamp, the loading
             // state and page 1.
             requestTime = System.currentTimeMillis();

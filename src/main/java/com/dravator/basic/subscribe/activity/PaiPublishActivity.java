@@ -154,17 +154,17 @@ public class PaiPublishActivity extends BaseActivity<PublishPaipaiPresenter> imp
 
     @OnClick({R2.id.left_btn, R2.id.tv_save, R2.id.iv_pus_cover})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.left_btn) {
+        int id = view.getId();
+        if (id == R.id.left_btn) {
             finish();
-        } else if (R.id.tv_save == i) {
+        } else if (R.id.tv_save == id) {
             // The dialog is shown before the request so that either callback can dismiss it. Only
             // the media bean's id is set on the params.
             LoadingDialogUtils.show(this,getString(R.string.publishing));
             PublishPaipaiParams params = new PublishPaipaiParams();
             params.setId(newsItem.getMediaBean().getId());
             presenter.publishPaiPai(params);
-        } else if (R.id.iv_pus_cover == i) {
+        } else if (R.id.iv_pus_cover == id) {
            // Passes the stored play and cover URLs as videoPath and coverPath; both are null if no
            // item was passed in.
            ARouter.getInstance().build("/subscribe/PaiPreviewActivity").withString("videoPath",videoUrl)

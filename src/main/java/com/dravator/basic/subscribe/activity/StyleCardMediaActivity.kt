@@ -82,12 +82,12 @@ class StyleCardMediaActivity : BaseActivity<Nothing>() {
      */
     @OnClick(11393, 11375)
     fun onViewClicked(view: View) {
-        val i = view.id
-        if (i == R.id.iv_clear) {
+        val id = view.id
+        if (id == R.id.iv_clear) {
             etSearch.setText(null)
             delete_key.visibility = View.GONE
             showFragment(R.id.fl_content, listFragment)
-        } else if (i == R.id.iv_back) {
+        } else if (id == R.id.iv_back) {
             finish()
         }
     }

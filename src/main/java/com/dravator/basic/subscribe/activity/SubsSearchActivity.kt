@@ -363,8 +363,8 @@ class SubsSearchActivity : BaseActivity<Nothing>(), SubscribeSearchKeywordWrappe
      */
     private fun onItemChildClick(adapter: BaseAdapter2<*, *>, view: View, position: Int) {
         val bean = this.adapter.getItem(position)
-        val i = view.id
-        if (i == R.id.btn_subs) {
+        val id = view.id
+        if (id == R.id.btn_subs) {
             if (UserManager.getInstance().hasUserId()) {
                 requestSubscribe(bean.id, bean.isSubscribe == 1)
                 SearchKeywordRecorder.record(
