@@ -210,13 +210,13 @@ public class SubscribeListFragment extends BaseLRecyclerViewFragment implements 
     }
 
     @Override
-    public void handleAddSubscribe(CommonResponse t, FollowMediaParams s) {
-        updateSubscribeState(s.getMediaId(), true);
+    public void handleAddSubscribe(CommonResponse response, FollowMediaParams params) {
+        updateSubscribeState(params.getMediaId(), true);
     }
 
     @Override
-    public void handleDelSubscribe(CommonResponse t, FollowMediaParams s) {
-        updateSubscribeState(s.getMediaId(), false);
+    public void handleDelSubscribe(CommonResponse response, FollowMediaParams params) {
+        updateSubscribeState(params.getMediaId(), false);
     }
 
     /** Every row of the account gets the new follow state and is redrawn. */

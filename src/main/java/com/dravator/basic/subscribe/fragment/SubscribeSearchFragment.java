@@ -95,13 +95,13 @@ public class SubscribeSearchFragment extends BaseLRecyclerViewFragment implement
     }
 
     @Override
-    public void handleAddSubscribe(CommonResponse t, FollowMediaParams s) {
-        showFollow(s.getMediaId(), 1);
+    public void handleAddSubscribe(CommonResponse response, FollowMediaParams params) {
+        showFollow(params.getMediaId(), 1);
     }
 
     @Override
-    public void handleDelSubscribe(CommonResponse t, FollowMediaParams s) {
-        showFollow(s.getMediaId(), 0);
+    public void handleDelSubscribe(CommonResponse response, FollowMediaParams params) {
+        showFollow(params.getMediaId(), 0);
     }
 
     private void showFollow(String mediaId, int state) {
