@@ -106,7 +106,7 @@ public class PaiPublishActivity extends BaseActivity<PublishPaipaiPresenter> imp
     }
 
     @Override
-    public void handleError(boolean todo, String tag, int errorCode, String error) {
+    public void handleError(boolean isStatusError, String tag, int errorCode, String error) {
         // Only errors tagged with PublishPaiPaiLogic's class name are shown and close the loading
         // dialog; errors under any other tag are ignored here.
         if (PublishPaiPaiLogic.class.getName().equals(tag)) {
