@@ -300,8 +300,8 @@ public class SubscribeNewsFragment extends BaseFragment implements SubscribeNews
 
 
     @Override
-    public void itemClick(int id, Object o, View view) {
-        NewsItemBean newsItemBean = (NewsItemBean) o;
+    public void itemClick(int position, Object item, View view) {
+        NewsItemBean newsItemBean = (NewsItemBean) item;
         AudioBean audioBean = null;
         // Only content types 5 and 15 get an AudioBean: a search key wins, then hot maps to 5 and
         // follow to 4; any other type leaves the bean's default source.
@@ -315,7 +315,7 @@ public class SubscribeNewsFragment extends BaseFragment implements SubscribeNews
                 audioBean.setFromType(4);//关注来源
             }
         }
-        NavigationHelper.openNewsDetail(context, (NewsItemBean) o, audioBean);
+        NavigationHelper.openNewsDetail(context, (NewsItemBean) item, audioBean);
         // The statistics record uses this fragment's channelName, not a name taken from the item.
         StatisticsManager.getInstance().recordEvent(newsItemBean.getId(), newsItemBean.getTitle(), newsItemBean.getChannelId(), channelName);
 

@@ -198,8 +198,8 @@ public class XCLiveFragment extends BaseLRecyclerViewFragment implements XcWrapp
     }
 
     @Override
-    public void itemClick(int id, Object o, View view) {
-        XcLiveBean xcLiveBean = (XcLiveBean) o;
+    public void itemClick(int position, Object item, View view) {
+        XcLiveBean xcLiveBean = (XcLiveBean) item;
         if (xcLiveBean.getCastState() != 0) {
             xcLiveBean.getCastState();
         }
