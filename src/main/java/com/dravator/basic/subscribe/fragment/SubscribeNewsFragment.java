@@ -315,7 +315,7 @@ public class SubscribeNewsFragment extends BaseFragment implements SubscribeNews
                 audioBean.setFromType(4);//关注来源
             }
         }
-        NavigationHelper.openNewsDetail(context, (NewsItemBean) item, audioBean);
+        NavigationHelper.openNewsDetail(context, newsItemBean, audioBean);
         // The statistics record uses this fragment's channelName, not a name taken from the item.
         StatisticsManager.getInstance().recordEvent(newsItemBean.getId(), newsItemBean.getTitle(), newsItemBean.getChannelId(), channelName);
 
