@@ -258,7 +258,7 @@ public class RftActivityFragment extends DialogFragment implements RftActivityWr
         lRecyclerView.setFooterViewHint(getString(R.string.list_footer_loading), getString(R.string.list_footer_end), getString(R.string.list_footer_network_error));
         lRecyclerView.setOnLoadMoreListener(this::loadNextPage);
         lRecyclerView.setOnRefreshListener(this::refresh);
-        adapter.setOnItemClickListener((i, t, view) -> onItemClick(i, t, view));
+        adapter.setOnItemClickListener((position, item, view) -> onItemClick(position, item, view));
     }
 
     @OnClick({R2.id.tv_chart_cancel, R2.id.empty_view})
@@ -276,7 +276,7 @@ public class RftActivityFragment extends DialogFragment implements RftActivityWr
         }
     }
 
-    private void onItemClick(int i, Object data, View view) {
+    private void onItemClick(int position, Object data, View view) {
         if (data instanceof RftActivityListResult) {
             RftActivityListResult rftActivityListResult = (RftActivityListResult) data;
             // Passes the activity id and type to the "/news/voteDetail" path and calls

@@ -132,7 +132,7 @@ class SubscribeMoreActivity : BaseActivity<Nothing>(), SubscribeMoreWrapper.View
      * Opens the detail page for a tapped media row; data is cast to a nullable SubscribeBean, so a
      * null passes through.
      */
-    override fun itemClick(type: Int, data: Any?, view: View?) {
+    override fun itemClick(position: Int, data: Any?, view: View?) {
         NavigationHelper.openSubscribeDetail(data as SubscribeBean?)
     }
 

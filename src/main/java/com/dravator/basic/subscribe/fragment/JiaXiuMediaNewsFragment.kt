@@ -155,7 +155,7 @@ class JiaXiuMediaNewsFragment : NewsCard2Fragment(), JiaXiuMediaNewsWrapper.View
      * them; other items pass null. Every click is also reported to statistics, with an empty last
      * argument.
      */
-    override fun itemClick(type: Int, data: Any?, view: View?) {
+    override fun itemClick(position: Int, data: Any?, view: View?) {
         data as NewsItemBean
         var bean: AudioBean? = null
         if (data.contentType == 5 || data.contentType == 15) {

@@ -178,7 +178,7 @@ class MediaLiveListFragment : BaseLRecyclerViewFragment(),
         }
     }
 
-    override fun itemClick(i: Int, newsItemBean: Any?, view: View?) {
+    override fun itemClick(position: Int, newsItemBean: Any?, view: View?) {
         newsItemBean as NewsItemBean
         var isLive: Boolean
         var mMediaId: String?

@@ -101,8 +101,8 @@ public class RecommendListFragment extends BasePresenterFragment<RelatedRecomLis
     }
 
 
-    private void onItemClick(int i, Object o, View view) {
-        NewsItemBean newsItemBean = (NewsItemBean) o;
+    private void onItemClick(int position, Object item, View view) {
+        NewsItemBean newsItemBean = (NewsItemBean) item;
         NavigationHelper.openNewsDetail(getContext(), newsItemBean);
     }
 
