@@ -165,7 +165,7 @@ public class SubscribeListFragment extends BaseLRecyclerViewFragment implements 
         pageNum++;
         if (adapter.getItemCount() == 0) {
             if (emptyLayout != null) {
-                emptyLayout.setErrorType(type == 1 ? 7 : 9);
+                emptyLayout.setErrorType(type == 1 ? EmptyLayout.NO_SEARCH_RESULT : EmptyLayout.NO_CONTENT);
             }
         } else if (emptyLayout != null) {
             emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);

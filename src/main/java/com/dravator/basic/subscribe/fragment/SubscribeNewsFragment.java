@@ -19,6 +19,7 @@ import androidx.annotation.Keep;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dravator.basic.core.databinding.FragmentBaseNewsListBinding;
+import com.dravator.basic.common.widget.EmptyLayout;
 import com.dravator.basic.dao.model.events.FollowListChangeEvent;
 import com.dravator.basic.dao.model.events.RefreshEvent;
 import com.dravator.basic.dao.model.events.RefreshOrMoreEvent;
@@ -286,7 +287,7 @@ public class SubscribeNewsFragment extends BaseFragment implements SubscribeNews
     @Override
     public void showNoContent() {
         ((FragmentBaseNewsListBinding) viewBinding).nestedScrollView.setVisibility(View.VISIBLE);
-        ((FragmentBaseNewsListBinding) viewBinding).emptyView.setErrorType(type == 2 ? 17 : 9);
+        ((FragmentBaseNewsListBinding) viewBinding).emptyView.setErrorType(type == 2 ? 17 : EmptyLayout.NO_CONTENT);
 
     }
 
