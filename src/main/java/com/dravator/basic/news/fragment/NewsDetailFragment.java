@@ -194,12 +194,12 @@ public class NewsDetailFragment extends BaseWebViewFragment {
                 newsItemBean.setContentType(articleResult.getContentType());
                 newsItemBean.setId(articleResult.getId());
                 if (newsItemBean.getContentType() == 1) {
-                    NewsArticleBean artilce = new NewsArticleBean();
-                    artilce.setCoverImg_s(articleResult.getMCoverImg_s());
-                    artilce.setId(articleResult.getId());
-                    artilce.setContentType(articleResult.getContentType());
-                    artilce.setTitle(articleResult.getTitle());
-                    newsItemBean.setArticleBean(artilce);
+                    NewsArticleBean articleBean = new NewsArticleBean();
+                    articleBean.setCoverImg_s(articleResult.getMCoverImg_s());
+                    articleBean.setId(articleResult.getId());
+                    articleBean.setContentType(articleResult.getContentType());
+                    articleBean.setTitle(articleResult.getTitle());
+                    newsItemBean.setArticleBean(articleBean);
                 } else if (newsItemBean.getContentType() == 11) {
                     MediaBean mediaBean = new MediaBean();
                     mediaBean.setCoverImg_s(articleResult.getMCoverImg_s());

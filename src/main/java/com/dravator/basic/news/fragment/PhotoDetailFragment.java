@@ -73,10 +73,10 @@ public class PhotoDetailFragment extends BaseFragment2 {
         progressBar.setVisibility(View.VISIBLE);
         // True only when the WIFI_SWITCH setting is on and the device is not on Wi-Fi; Glide then
         // serves the image only from its cache.
-        boolean waifLoadMode = SearchHistoryStore.getBoolean(getContext(), "WIFI_SWITCH") && !NetworkUtils.isWifi(getContext());
+        boolean wifiLoadMode = SearchHistoryStore.getBoolean(getContext(), "WIFI_SWITCH") && !NetworkUtils.isWifi(getContext());
         Glide.with(requireContext())
                 .load(imageUrl)
-                .apply(new RequestOptions().onlyRetrieveFromCache(waifLoadMode))
+                .apply(new RequestOptions().onlyRetrieveFromCache(wifiLoadMode))
                 .override(Target.SIZE_ORIGINAL)
                 .into(new SimpleTarget<Drawable>() {
                     @Override

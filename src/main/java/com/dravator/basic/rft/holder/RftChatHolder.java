@@ -142,8 +142,8 @@ public class RftChatHolder extends BaseItemHolder<ChatAdapter, XYBaseViewHolder,
             FloatWindowManager.dismiss();
         }
         long length = bean.getResourceLength();
-        String date = String.format("%d:%02d", length / 60000, (length / 1000) % 60);
-        player.getCurrentTimeTextView().setText(date);
+        String duration = String.format("%d:%02d", length / 60000, (length / 1000) % 60);
+        player.getCurrentTimeTextView().setText(duration);
         player.setUp(bean.getResourcePath(), false, "");
     }
 
