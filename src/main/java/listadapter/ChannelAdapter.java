@@ -101,6 +101,6 @@ public class ChannelAdapter extends BaseQuickAdapter<RTFLiveBean, BaseViewHolder
     private void bindChannel(BaseViewHolder holder, ChannelBean channel) {
         holder.setText(com.dravator.basic.main.R.id.tv_name, channel.getName());
         ImageView image = holder.getView(com.dravator.basic.main.R.id.iv_img);
-        ImageLoader.load(0, image.getContext(), image, channel.getThumb());
+        ImageLoader.load(ImageLoader.TYPE_PLAIN, image.getContext(), image, channel.getThumb());
     }
 }

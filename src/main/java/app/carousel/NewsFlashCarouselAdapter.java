@@ -161,7 +161,7 @@ public class NewsFlashCarouselAdapter extends BaseItemAdapter<NewsItemBean> {
             tvTitle.setText(newsItemBean.getLongTitle());
             tvTime.setText(DateUtils.formatTime(newsItemBean.getPublishTime(), false));
             tvContent.setText(newsItemBean.getSummary());
-            ImageLoader.load(0, ivImg.getContext(), ivImg, newsItemBean.getMCoverImg_s(), R.drawable.vc_default_image_4_3, R.drawable.vc_default_image_4_3);
+            ImageLoader.load(ImageLoader.TYPE_PLAIN, ivImg.getContext(), ivImg, newsItemBean.getMCoverImg_s(), R.drawable.vc_default_image_4_3, R.drawable.vc_default_image_4_3);
             ivImg.setVisibility(View.VISIBLE);
             ivVideo.setVisibility(View.GONE);
         }

@@ -54,7 +54,7 @@ public class NewsFlashCarouselItem implements CarouselAdapter<NewsItemBean> {
         tvTime.setText(DateUtils.formatTime(newsItemBean.getPublishTime(), false));
         tvContent.setText(newsItemBean.getSummary());
         // Both drawable arguments are the same default image.
-        ImageLoader.load(0, ivImg.getContext(), ivImg, newsItemBean.getMCoverImg_s(), R.drawable.vc_default_image_4_3, R.drawable.vc_default_image_4_3);
+        ImageLoader.load(ImageLoader.TYPE_PLAIN, ivImg.getContext(), ivImg, newsItemBean.getMCoverImg_s(), R.drawable.vc_default_image_4_3, R.drawable.vc_default_image_4_3);
         ivImg.setVisibility(View.VISIBLE);
         ivVideo.setVisibility(View.GONE);
     }

@@ -85,7 +85,7 @@ public class ReporterAdapter extends RecyclerView.Adapter<ReporterAdapter.Report
             }
             holder.icon.setImageResource(resId);
         } else {
-            ImageLoader.load(3, context, holder.icon, data.getReporterHeadImg(), 50.0F);
+            ImageLoader.load(ImageLoader.TYPE_CIRCLE, context, holder.icon, data.getReporterHeadImg(), 50.0F);
         }
     }
 

@@ -14,6 +14,6 @@ class SubColumnAdapter : BaseQuickAdapter<ChannelBean, BaseViewHolderKt>(R.layou
     override fun convert(holder: BaseViewHolderKt, item: ChannelBean) {
         holder.setText(R.id.tv_title, item.getName())
         // The same 1:1 default drawable is passed in both drawable argument slots.
-        ImageLoader.load(1, context, holder.getView(R.id.iv_img), item.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1)
+        ImageLoader.load(ImageLoader.TYPE_ORIGINAL, context, holder.getView(R.id.iv_img), item.getThumb(), R.drawable.vc_default_image_1_1, R.drawable.vc_default_image_1_1)
     }
 }

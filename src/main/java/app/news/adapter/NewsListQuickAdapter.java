@@ -79,7 +79,7 @@ public class NewsListQuickAdapter extends BaseQuickAdapter<NewsItemBean, XYBaseV
                 @Override
                 protected void convert(@NonNull BaseViewHolder row, LeaderDetailBean leader) {
                     row.setText(R.id.tv_name, leader.getName()).setText(R.id.tv_position, leader.getPosition());
-                    ImageLoader.loadImage(3, getContext(), row.getView(R.id.iv_photo), leader.getPhoto());
+                    ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, getContext(), row.getView(R.id.iv_photo), leader.getPhoto());
                 }
             };
             leaderAdapter.setOnItemClickListener((adapter, view, position) -> {

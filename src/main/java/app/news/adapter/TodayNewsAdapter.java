@@ -179,12 +179,12 @@ public class TodayNewsAdapter extends BaseAdapter2<NewsItemBean, XYBaseViewHolde
             } else {
                 // Non-video articles load the small cover into iv_pic. For patterns without media,
                 // iv_pic is already GONE but still receives the image.
-                ImageLoader.loadImage(2, holder.getContext(), holder.getImageView(R.id.iv_pic), item.getArticleBean().getCoverImg_s());
+                ImageLoader.loadImage(ImageLoader.TYPE_ROUND, holder.getContext(), holder.getImageView(R.id.iv_pic), item.getArticleBean().getCoverImg_s());
             }
         } else if (item.getContentType() == 6) {
             // Content type 6 takes its cover, title and publish time from the topic bean, with the
             // same header rule.
-            ImageLoader.loadImage(2, holder.getContext(), holder.getImageView(R.id.iv_pic), item.getTopicBean().getMCoverImg_s());
+            ImageLoader.loadImage(ImageLoader.TYPE_ROUND, holder.getContext(), holder.getImageView(R.id.iv_pic), item.getTopicBean().getMCoverImg_s());
             NewsTopicBean newsTopicBean = item.getTopicBean();
             holder.getTextView(R.id.tv_title).setText(newsTopicBean.getTitle());
             holder.getTextView(R.id.tv_date).setText(DateUtils.formatDate(newsTopicBean.getPublishTime()));
@@ -200,7 +200,7 @@ public class TodayNewsAdapter extends BaseAdapter2<NewsItemBean, XYBaseViewHolde
             }
         } else if (item.getContentType() == 7) {
             // 现场
-            ImageLoader.loadImage(2, holder.getContext(), holder.getImageView(R.id.iv_pic), item.getLiveBean().getMCoverImg_s());
+            ImageLoader.loadImage(ImageLoader.TYPE_ROUND, holder.getContext(), holder.getImageView(R.id.iv_pic), item.getLiveBean().getMCoverImg_s());
             // Live items follow the same steps using the live bean's publish time.
             NewsLiveBean newsLiveBean = item.getLiveBean();
             holder.getTextView(R.id.tv_title).setText(newsLiveBean.getTitle());
@@ -217,7 +217,7 @@ public class TodayNewsAdapter extends BaseAdapter2<NewsItemBean, XYBaseViewHolde
             }
         } else if (item.isActivity()) {
             // 活动
-            ImageLoader.loadImage(2, holder.getContext(), holder.getImageView(R.id.iv_pic), item.getArticleBean().getMCoverImg_s());
+            ImageLoader.loadImage(ImageLoader.TYPE_ROUND, holder.getContext(), holder.getImageView(R.id.iv_pic), item.getArticleBean().getMCoverImg_s());
             // Activities reuse the article bean but load its getMCoverImg_s cover rather than
             // getCoverImg_s.
             NewsArticleBean newsArticleBean = item.getArticleBean();
@@ -234,7 +234,7 @@ public class TodayNewsAdapter extends BaseAdapter2<NewsItemBean, XYBaseViewHolde
                 lastDate = DateUtils.formatTime(newsArticleBean.getPublishTime(), true);
             }
         } else if (item.isSubscribe()) {
-            ImageLoader.loadImage(2, holder.getContext(), holder.getImageView(R.id.iv_pic), item.getMediaBean().getCoverImg_s());
+            ImageLoader.loadImage(ImageLoader.TYPE_ROUND, holder.getContext(), holder.getImageView(R.id.iv_pic), item.getMediaBean().getCoverImg_s());
             // Subscribe items read cover, title and publish time from the media bean.
             MediaBean mediaBean = item.getMediaBean();
             holder.getTextView(R.id.tv_title).setText(mediaBean.getTitle());

@@ -79,7 +79,7 @@ public class AuthInfoDetailActivity extends BaseActivity<ReadAuditPresenter> imp
         if (authInfo == null) {
             return;
         }
-        ImageLoader.loadImage(3, activity, iv_media_head, authInfo.getMediaIconUrl(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, activity, iv_media_head, authInfo.getMediaIconUrl(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         tv_media_name.setText(authInfo.getMediaName());
         tv_media_time.setText(authInfo.getModifyTime());
         String auditStatus = authInfo.getAuditStatus();

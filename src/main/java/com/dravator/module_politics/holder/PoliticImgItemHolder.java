@@ -33,7 +33,7 @@ public class PoliticImgItemHolder extends BaseItemHolder<PoliticImgAdapter, XYBa
             // Sizes the view to a 1:1 box first, so the image lands in a square cell, then loads
             // the attachment path with loader mode 2.
             ViewSizeHelper.getInstance().setImageSize(holder.getContext(), iv, 3,"1:1",40);
-            ImageLoader.loadImage(2, holder.getContext(), iv, attachBean.getPath());
+            ImageLoader.loadImage(ImageLoader.TYPE_ROUND, holder.getContext(), iv, attachBean.getPath());
         }
     }
 }

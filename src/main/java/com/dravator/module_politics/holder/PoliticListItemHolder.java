@@ -85,9 +85,9 @@ public class PoliticListItemHolder extends BaseItemHolder<PoliticListAdapter, XY
             @Override
             public void display(Context context, ImageView imageView, String url) {
                 if (BaseApplication.instance().isRoundImg()) {
-                    ImageLoader.loadImage(2, context, imageView, url);
+                    ImageLoader.loadImage(ImageLoader.TYPE_ROUND, context, imageView, url);
                 } else {
-                    ImageLoader.loadImage(0, context, imageView, url);
+                    ImageLoader.loadImage(ImageLoader.TYPE_PLAIN, context, imageView, url);
                 }
             }
 
@@ -215,11 +215,11 @@ public class PoliticListItemHolder extends BaseItemHolder<PoliticListAdapter, XY
                 ViewSizeHelper.getInstance().setVideoSize(holder.getContext(), videoPlayer, 20);
                 // The cover image is loaded from the video's own path, with the 2:1 placeholder
                 // shown while it loads and if it fails.
-                ImageLoader.loadImageWithPlaceholder(4, holder.getContext(), videoPlayer.getmCoverImage(), video.getPath(), R.drawable.vc_default_image_2_1, R.drawable.vc_default_image_2_1);
+                ImageLoader.loadImageWithPlaceholder(ImageLoader.TYPE_FIT, holder.getContext(), videoPlayer.getmCoverImage(), video.getPath(), R.drawable.vc_default_image_2_1, R.drawable.vc_default_image_2_1);
             } else if (video.getWidth() < video.getHeight()) {
                 videoPlayer.setDetailVerticalVideoPlay(true);
                 ViewSizeHelper.getInstance().setVerticalVideoSize(holder.getContext(), videoPlayer, 0);
-                ImageLoader.loadImageWithPlaceholder(4, holder.getContext(), videoPlayer.getmCoverImage(), video.getPath(), R.drawable.vc_default_image_9_16, R.drawable.vc_default_image_9_16);
+                ImageLoader.loadImageWithPlaceholder(ImageLoader.TYPE_FIT, holder.getContext(), videoPlayer.getmCoverImage(), video.getPath(), R.drawable.vc_default_image_9_16, R.drawable.vc_default_image_9_16);
             }
             videoPlayer.setThumbPlay(true);
             // After the cover is set, landscape players are sized again to a 16:9 ratio together

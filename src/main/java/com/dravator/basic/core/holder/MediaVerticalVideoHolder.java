@@ -282,7 +282,7 @@ public class MediaVerticalVideoHolder extends BaseItemHolder<MediaVideoAdapter, 
                 // view keeps what it showed. A ready bitmap is passed through
                 // BitmapHelper.processBitmap with the download URL, and a null result leaves the
                 // view unchanged.
-                util.ImageLoader.load(Bitmap.class, 1,
+                util.ImageLoader.load(Bitmap.class, ImageLoader.TYPE_ORIGINAL,
                         holder.getContext(), result.getLogo(),
                         new CustomViewTarget<ImageView, Bitmap>(ivApp) {
                             @Override

@@ -39,7 +39,7 @@ public class NewsCommentDetailHolder extends BaseItemHolder<CommentAdapter, XYBa
     public void bindData(XYBaseViewHolder helper, CommentBean data, int position) {
         final Context context = helper.getContext();
 
-        ImageLoader.loadImage(3, context, helper.getImageView(R.id.iv_head), data.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, context, helper.getImageView(R.id.iv_head), data.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         final TextView tvReply = helper.getTextView(R.id.iv_comment_action);
         // A zero reply count shows an empty label rather than "0". The label appears only when the
         // adapter enables replies.

@@ -51,7 +51,7 @@ public class NewsCommentHolder extends BaseItemHolder<CommentAdapter, XYBaseView
         Context context = holder.getContext();
         ImageView iv_head = holder.getImageView(R.id.iv_head);
         //头像
-        ImageLoader.loadImage(3, context, iv_head, data.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, context, iv_head, data.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
 
         TextView tvActionView = holder.getTextView(R.id.iv_comment_action);
         int childNum = data.getChildNum();

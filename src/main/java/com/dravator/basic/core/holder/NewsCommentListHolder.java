@@ -45,7 +45,7 @@ public class NewsCommentListHolder extends BaseItemHolder<CommentListAdapter, XY
     public void bindData(XYBaseViewHolder holder, CommentBean data, int position) {
         iv = holder.getImageView(R.id.iv_logo);
         Context context = holder.getContext();
-        ImageLoader.loadImage(3, context, iv, data.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, context, iv, data.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         holder.setTextOrHide(R.id.tv_user, data.getUsername());
         holder.setTextOrHide(R.id.tv_date, DateUtils.formatTime(data.getCreateTime(), true));
 

@@ -59,7 +59,7 @@ public class NewsCommentPopHolder extends BaseItemHolder<CommentAdapter, XYBaseV
         Context context = holder.getContext();
         ImageView iv_head = holder.getImageView(R.id.iv_head);
         //头像
-        ImageLoader.loadImage(3, context, iv_head, data.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, context, iv_head, data.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
 
         if (TextUtils.isEmpty(data.getUsername())) {
             holder.setViewVisibility(R.id.tv_user_name, View.INVISIBLE);

@@ -139,7 +139,7 @@ public class NewsHorizontalVideoHolder extends BaseItemHolder<NewsHorizontalVide
         } else {
             thumbIv.setRadius(0);
         }
-        ImageLoader.loadImage(0, thumbIv.getContext(), thumbIv, thumbUrl, R.drawable.vc_default_image_16_9, R.drawable.vc_default_image_16_9);
+        ImageLoader.loadImage(ImageLoader.TYPE_PLAIN, thumbIv.getContext(), thumbIv, thumbUrl, R.drawable.vc_default_image_16_9, R.drawable.vc_default_image_16_9);
 
         // Read items get the grey title regardless of dark mode; unread ones get the colour chosen
         // above.

@@ -61,7 +61,7 @@ public class NewsMCommentPopHolder extends itemholder.BaseItemHolder<news.report
     @Override
     public void bindData(XYBaseViewHolder holder, MNewsCommentResponse item, final int position) {
         EventBus.getDefault().post(item);
-        ImageLoader.loadImage(3, holder.getContext(), holder.getImageView(R.id.iv_head), item.getUserPortrait(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, holder.getContext(), holder.getImageView(R.id.iv_head), item.getUserPortrait(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         if (TextUtils.isEmpty(item.getUserName())) {
             // An empty name uses INVISIBLE rather than collapsing the view, so the name keeps its
             // space and the surrounding layout does not shift.

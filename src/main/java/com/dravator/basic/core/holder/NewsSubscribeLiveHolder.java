@@ -63,7 +63,7 @@ public class NewsSubscribeLiveHolder extends BaseItemHolder<NewsListAdapter, XYB
             if (TextUtils.isEmpty(dataBean.getMediaHeadImg())){
                 ivSubscribeLogo.setImageResource(R.drawable.ic_circle_replace);
             } else {
-                ImageLoader.loadImage(3, ivSubscribeLogo.getContext(), ivSubscribeLogo, dataBean.getMediaHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+                ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, ivSubscribeLogo.getContext(), ivSubscribeLogo, dataBean.getMediaHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
             }
 
             // The listener is set again on every bind, so it always captures the current dataBean

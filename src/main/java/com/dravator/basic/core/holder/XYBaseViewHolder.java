@@ -139,7 +139,7 @@ public class XYBaseViewHolder extends BaseViewHolderKt {
 
     public XYBaseViewHolder loadCircleImage(int viewId, String resId) {
         ImageView view = findView(viewId);
-        ImageLoader.load(3, context, view, resId);
+        ImageLoader.load(ImageLoader.TYPE_CIRCLE, context, view, resId);
         return this;
     }
 

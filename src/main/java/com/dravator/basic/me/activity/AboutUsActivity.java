@@ -68,7 +68,7 @@ public class AboutUsActivity extends BaseActivity {
 
         // The logo drawable comes from BackgroundDrawables.getLogo for this activity and is handed
         // to ImageLoader together with the target ImageView.
-        ImageLoader.load(2, activity, ivLogo, BackgroundDrawables.getLogo(activity), 30f);
+        ImageLoader.load(ImageLoader.TYPE_ROUND, activity, ivLogo, BackgroundDrawables.getLogo(activity), 30f);
     }
 
     public final void initToolbar() {

@@ -237,7 +237,7 @@ public class SettingUserInfoActivity extends BaseActivity<ModifyUserInfoPresente
         ToastHelper.show("上传成功");
         // Only the displayed avatar is updated; userInfo is not changed here.
         avatarUrl = result.getUrl();
-        ImageLoader.load(3, context, avatarIv, avatarUrl);
+        ImageLoader.load(ImageLoader.TYPE_CIRCLE, context, avatarIv, avatarUrl);
     }
 
     @Override

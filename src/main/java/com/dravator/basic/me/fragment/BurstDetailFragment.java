@@ -299,11 +299,11 @@ public class BurstDetailFragment extends BaseFragment2 implements BurstDetailWra
         if (fileBean.getWidth() >= fileBean.getHeight()) {
             VideoPlayerHelper.getInstance().initLandscapePlayer(getContext(), videoplayer, 20);
             // The cover image is loaded from the video file's own path.
-            ImageLoader.load(4, getContext(), videoplayer.getmCoverImage(), fileBean.getPath(), R.drawable.vc_default_image_2_1, R.drawable.vc_default_image_2_1);
+            ImageLoader.load(ImageLoader.TYPE_FIT, getContext(), videoplayer.getmCoverImage(), fileBean.getPath(), R.drawable.vc_default_image_2_1, R.drawable.vc_default_image_2_1);
         } else if (fileBean.getWidth() < fileBean.getHeight()) {
             videoplayer.setDetailVerticalVideoPlay(true);
             VideoPlayerHelper.getInstance().initPortraitPlayer(getContext(), videoplayer, 0);
-            ImageLoader.load(4, getContext(), videoplayer.getmCoverImage(), fileBean.getPath(), R.drawable.vc_default_image_9_16, R.drawable.vc_default_image_9_16);
+            ImageLoader.load(ImageLoader.TYPE_FIT, getContext(), videoplayer.getmCoverImage(), fileBean.getPath(), R.drawable.vc_default_image_9_16, R.drawable.vc_default_image_9_16);
         }
         videoplayer.setUpLazy(fileBean.getPath(), true, null, null, "");
         videoplayer.getBackButton().setVisibility(View.GONE);

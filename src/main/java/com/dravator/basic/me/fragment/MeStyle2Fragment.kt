@@ -604,7 +604,7 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
                 )
             } else {
                 ImageLoader.loadImage(
-                        3,
+                        ImageLoader.TYPE_CIRCLE,
                         context, ivUserLogo, userInfo.headimg,
                         R.drawable.ic_circle_replace,
                         R.drawable.ic_user_default

@@ -490,7 +490,7 @@ public class MeStyleHZFragment extends BaseFragment implements LoginWrapper.View
             ImageLoader.clear(hostActivity, ivUserLogo);
             ivUserLogo.setImageDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.ic_user_default_hz));
         } else {
-            ImageLoader.load(3, getContext(), ivUserLogo, userInfo.getHeadimg(), R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz);
+            ImageLoader.load(ImageLoader.TYPE_CIRCLE, getContext(), ivUserLogo, userInfo.getHeadimg(), R.drawable.ic_user_default_hz, R.drawable.ic_user_default_hz);
         }
         tvMyVerifyState.setVisibility(View.VISIBLE);
         tvMyVerifyGo.setVisibility(View.VISIBLE);

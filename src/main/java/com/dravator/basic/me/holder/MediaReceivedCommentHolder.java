@@ -51,7 +51,7 @@ public class MediaReceivedCommentHolder extends BaseItemHolder<ReceivedCommentAd
         }
         ImageView headImg = (ImageView) holder.getView(R.id.received_img);
         headImg.setVisibility(View.VISIBLE);
-        ImageLoader.loadImage(3,
+        ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE,
                 holder.getContext(), headImg, bean.getHeadImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         TextView textName = (TextView) holder.getView(R.id.received_name);
         textName.setVisibility(View.VISIBLE);

@@ -70,7 +70,7 @@ public class StraitCircleReceivedCommentHolder extends BaseItemHolder<ReceivedCo
         headImg.setVisibility(View.VISIBLE);
         // The same ic_circle_replace drawable is passed in both drawable slots; the avatar comes
         // from getUserImg.
-        ImageLoader.loadImage(3, holder.getContext(), headImg, bean.getUserImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
+        ImageLoader.loadImage(ImageLoader.TYPE_CIRCLE, holder.getContext(), headImg, bean.getUserImg(), R.drawable.ic_circle_replace, R.drawable.ic_circle_replace);
         TextView textName = (TextView) holder.getView(R.id.received_name);
         textName.setVisibility(View.VISIBLE);
         textName.setText(bean.getUserName());

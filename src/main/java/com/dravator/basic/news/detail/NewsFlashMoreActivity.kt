@@ -195,7 +195,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
             ImageSizeHelper.getInstance()
                 .setImageSize(context, ivImg, 7, 0)
             ImageLoader.load(
-                0,
+                ImageLoader.TYPE_PLAIN,
                 context,
                 ivImg,
                 styleCardBean?.headImg

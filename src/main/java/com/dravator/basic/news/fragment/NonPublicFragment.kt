@@ -168,7 +168,7 @@ class NonPublicFragment : BasePresenterFragment<OtherSitePersenter>(), OtherSite
             empty_view.setErrorType(EmptyLayout.HIDE_LAYOUT)
             ImageLoader.load(
                 Bitmap::class.java,
-                1,
+                ImageLoader.TYPE_ORIGINAL,
                 context,
                 result.getLogo(),
                 object : CustomViewTarget<ImageView, Bitmap>(other_app_logo) {

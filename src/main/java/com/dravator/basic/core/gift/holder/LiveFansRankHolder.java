@@ -53,7 +53,7 @@ public class LiveFansRankHolder extends BaseItemHolder<LiveHolderConfig, XYBaseV
         }
 
 
-        ImageLoader.loadImageWithPlaceholder(3, holder.getContext(), holder.getImageView(R.id.iv_user_head), item.getHeadImg(),R.drawable.ic_circle_replace,R.drawable.ic_circle_replace);
+        ImageLoader.loadImageWithPlaceholder(ImageLoader.TYPE_CIRCLE, holder.getContext(), holder.getImageView(R.id.iv_user_head), item.getHeadImg(),R.drawable.ic_circle_replace,R.drawable.ic_circle_replace);
 
         String userName = item.getUserName();
         // Names longer than ten characters keep their first ten and get "..." appended, so a

@@ -54,7 +54,7 @@ public class LiveGiftRecordHolder extends BaseItemHolder<LiveHolderConfig, XYBas
     }
     @Override
     public void bindData(XYBaseViewHolder holder, PresentBean item, final int position) {
-        ImageLoader.loadImage(0,holder.getContext(),holder.getImageView(R.id.iv_gift_icon),item.getPresentIcon());
+        ImageLoader.loadImage(ImageLoader.TYPE_PLAIN,holder.getContext(),holder.getImageView(R.id.iv_gift_icon),item.getPresentIcon());
 
         // The colon is added to the name here, so the coloured range begins right after it.
         setGiftContentText(holder, item.getUserName() + ":", "送出" + item.getPresentName() +" \u2605 x"+item.getPresentNum(), item.getPresentIcon());

@@ -226,7 +226,7 @@ public class LiveShopHolder extends BaseItemHolder<LiveHolderConfig, XYBaseViewH
         }
 
 
-        ImageLoader.loadImage(2, holder.getContext(), holder.getImageView(R.id.iv_cover), item.getShopImg());
+        ImageLoader.loadImage(ImageLoader.TYPE_ROUND, holder.getContext(), holder.getImageView(R.id.iv_cover), item.getShopImg());
 
         // The button routes by type: 5 reports an explain click with the position, 6 opens the
         // shop URL, and any other type does nothing.
