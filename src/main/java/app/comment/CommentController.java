@@ -182,7 +182,7 @@ public class CommentController implements CommentWrapper.View {
      * never read.
      */
     @Override
-    public void handleError(boolean b, String requestFlag, int errorCode, String msg) {
+    public void handleError(boolean isStatusError, String requestFlag, int errorCode, String msg) {
         if (isRequestFrom(MAddCommentPraiseLogic.class, requestFlag) ||
                 isRequestFrom(MDelCommentPraiseLogic.class, requestFlag) ||
                 isRequestFrom(NormalCommentPraiseLogic.class, requestFlag) ||

@@ -89,7 +89,7 @@ public class RftProgramVodListFragment2 extends BaseListFragment<FragmentRftProg
     }
 
     @Override
-    public void handleError(boolean refresh, String request, int code, String message) {
+    public void handleError(boolean isStatusError, String request, int code, String message) {
         // Errors are routed by the name of the failed logic class. A first-page program-list
         // failure shows the empty state, and a snippet refresh failure hides the snippet title and
         // passes an empty list; a failed later page of either list is asked for again next time.

@@ -642,12 +642,12 @@ public class RtfAywFragment extends BaseListFragment<FragmentRftAywBinding> impl
     }
 
     @Override
-    public void handleError(boolean isCancel, String url, int code, String msg) {
+    public void handleError(boolean isStatusError, String logicName, int code, String msg) {
         refreshLayout.finishRefresh();
         showEmpty(msg);
-        // The url is compared with the live list logic's class name; when that request fails, the
+        // logicName is compared with the live list logic's class name; when that request fails, the
         // inline player is released.
-        if (RequestRTFLiveListLogic.class.getName().equalsIgnoreCase(url)) {
+        if (RequestRTFLiveListLogic.class.getName().equalsIgnoreCase(logicName)) {
             if (player != null) {
                 player.release();
             }

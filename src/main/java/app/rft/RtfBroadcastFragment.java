@@ -256,7 +256,7 @@ public class RtfBroadcastFragment extends BaseListFragment<FragmentBaseRecyclerV
     }
 
     @Override
-    public void handleError(boolean isRefresh, String requestType, int errCode, String errMsg) {
+    public void handleError(boolean isStatusError, String requestType, int errCode, String errMsg) {
         refreshLayout.finishRefresh();
         // The server message is shown with the no-data image instead of the list.
         emptyLoad.showEmpty(R.drawable.ic_no_data, errMsg);

@@ -109,10 +109,10 @@ public class SearchNewsFragment extends BaseListFragment implements SearchNewsFr
     }
 
     @Override
-    public void handleError(boolean hasLocalData, String str, int code, String tips) {
+    public void handleError(boolean isStatusError, String logicName, int code, String tips) {
         // Only errors whose name matches GetChannelAllContentsLogic, ignoring case, change the
         // view. Existing items stay visible; otherwise the no-content state is shown.
-        if (GetChannelAllContentsLogic.class.getName().equalsIgnoreCase(str)) {
+        if (GetChannelAllContentsLogic.class.getName().equalsIgnoreCase(logicName)) {
             if (adapter.getItemCount() > 0) {
                 hideEmptyLayout();
             } else {

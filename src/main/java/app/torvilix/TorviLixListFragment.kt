@@ -380,10 +380,10 @@ open class TorviLixListFragment : BaseViewBindingFragment<FragmentTorviLixListBi
     }
 
     override fun handleError(
-        errorFlag: Boolean,
-        errMessage: String?,
+        isStatusError: Boolean,
+        logicName: String?,
         errCode: Int,
-        id: String?
+        message: String?
     ) {
     }
 
@@ -623,10 +623,10 @@ open class TorviLixListFragment : BaseViewBindingFragment<FragmentTorviLixListBi
         }
 
         override fun handleError(
-            errorFlag: Boolean,
-            errMessage: String?,
+            isStatusError: Boolean,
+            logicName: String?,
             errCode: Int,
-            id: String?
+            message: String?
         ) {
         }
 

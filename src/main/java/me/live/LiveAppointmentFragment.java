@@ -199,7 +199,7 @@ public class LiveAppointmentFragment extends BaseListFragment<FragmentBaseNewsLi
     }
 
     @Override
-    public void handleError(boolean isRefresh, String message, int errorType, String code) {
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
         emptyLoad.hideLoading();
         finishRefreshLayout();
         if (pendingLive != null) {

@@ -180,7 +180,7 @@ public class LiveNewAppointmentFragment extends BaseListFragment<FragmentBaseNew
     }
 
     @Override
-    public void handleError(boolean isRefresh, String message, int errorType, String code) {
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
 
     }
 

@@ -131,7 +131,7 @@ public class LiveNewFragment extends BaseListFragment<FragmentBaseRecyclerViewBi
     }
 
     @Override
-    public void handleError(boolean isConn, String msg, int code, String errJson) {
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
 
     }
 

@@ -65,7 +65,7 @@ public class LiveNewOnListFragment extends BaseNewsListFragment implements LiveN
     }
 
     @Override
-    public void handleError(boolean isConn, String msg, int code, String errJson) {
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
 
     }
 

@@ -55,7 +55,7 @@ public class LiveNewSearchFragment extends BaseNewsListFragment implements LiveN
     }
 
     @Override
-    public void handleError(boolean isConn, String msg, int code, String errJson) {
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
         // Every error leads to the empty view, which is the search-specific view when a keyword is
         // set.
         showNoContent();

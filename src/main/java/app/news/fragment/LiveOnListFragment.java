@@ -64,7 +64,7 @@ public class LiveOnListFragment extends BaseNewsListFragment implements LiveAppo
     }
 
     @Override
-    public void handleError(boolean isConn, String msg, int code, String errJson) {
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
 
     }
 

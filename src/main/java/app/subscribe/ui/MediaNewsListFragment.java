@@ -199,7 +199,7 @@ public class MediaNewsListFragment extends BaseRecyclerFragment implements Media
 
 
     @Override
-    public void handleError(boolean isLoadingMore, String retCode, int errorCode, String desc) {
+    public void handleError(boolean isStatusError, String logicName, int errorCode, String desc) {
         finishRefreshLayout();
         // Leaves existing items on screen when a later page fails, and shows the empty state only
         // when adapter.getData() has size zero.

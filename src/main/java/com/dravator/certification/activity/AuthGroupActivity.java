@@ -79,7 +79,7 @@ public class AuthGroupActivity extends BaseActivity<AuthGroupPresenter> implemen
     }
 
     @Override
-    public void handleError(boolean isNetwork, String tag, int errorCode, String msg) {
+    public void handleError(boolean isStatusError, String tag, int errorCode, String msg) {
         emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         right_tv.setVisibility(View.GONE);
         vLine.setVisibility(View.GONE);

@@ -138,7 +138,7 @@ public class AuthInfoDetailActivity extends BaseActivity<ReadAuditPresenter> imp
     }
 
     @Override
-    public void handleError(boolean isNetwork, String tag, int errorCode, String msg) {
+    public void handleError(boolean isStatusError, String tag, int errorCode, String msg) {
         if (TextUtils.equals(ReadAuditLogic.class.getName(), tag)) {
             Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
         }

@@ -126,7 +126,7 @@ public class AuthPermissionListActivity extends BaseActivity<RegisterMediaPresen
     }
 
     @Override
-    public void handleError(boolean isNetwork, String tag, int errorCode, String msg) {
+    public void handleError(boolean isStatusError, String tag, int errorCode, String msg) {
         // Only failures from the apply or change logic close the loading dialog and show the
         // message; errors with other tags are ignored.
         if (TextUtils.equals(ApplyMediaLogic.class.getName(), tag)

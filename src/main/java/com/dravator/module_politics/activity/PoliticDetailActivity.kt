@@ -142,7 +142,7 @@ class PoliticDetailActivity : BaseActivity<PoliticDetailPresenter>(), PoliticDet
         initView2()
     }
 
-    override fun handleError(flag: Boolean, className: String?, code: Int, message: String?) {
+    override fun handleError(isStatusError: Boolean, className: String?, code: Int, message: String?) {
         // Only a failed satisfy request takes the first branch, which re-enables the praise button
         // that onViewClicked disabled so the user can try again. Any other failure is shown in the
         // empty layout.

@@ -172,7 +172,7 @@ class PoliticsCommonQuestionsActivity : BaseActivity<PoliticCommonQuestionPresen
     /**
      * 请求失败
      */
-    override fun handleError(flag: Boolean, className: String?, code: Int, message: String?) {
+    override fun handleError(isStatusError: Boolean, className: String?, code: Int, message: String?) {
         // On failure the empty layout is shown, and the indicator is ended according to the
         // requested page.
         emptyLayout.setVisibility(View.VISIBLE)

@@ -57,7 +57,7 @@ class NewPoliticListFragment : BaseSmartRefreshFragment<Nothing>(),
     }
 
 
-    override fun handleError(isRefresh: Boolean,logicName: String, errorCode: Int, errorMessage: String) {
+    override fun handleError(isStatusError: Boolean,logicName: String, errorCode: Int, errorMessage: String) {
         refreshLayout.finishLoadMore()
         // Only a failure of GetOpenQaListLogic can show the empty view, and only when no rows are
         // shown, so a failed load-more keeps the existing rows.

@@ -174,7 +174,7 @@ class PoliticFragment : BaseFragment2(), PoliticListWrapper.View {
      * emptyLayout; the error type set to 4 here is then overwritten with 1 by
      * showEmptyLayout(false).
      */
-    override fun handleError(isRefresh: Boolean, logicName: String?, code: Int, message: String) {
+    override fun handleError(isStatusError: Boolean, logicName: String?, code: Int, message: String) {
         ToastHelper.show(code.toString() + message)
 
         refreshLayout.finishLoadMore()

@@ -253,7 +253,7 @@ class LiveReportActivity : BaseActivity<ALLiveReportPresenter>(), ALLiveReportWr
      * Shows the failure text and enables the confirm button that submitReport disabled, so the
      * user can try again.
      */
-    override fun handleError(showDialog: Boolean, tag: String?, code: Int, message: String?) {
+    override fun handleError(isStatusError: Boolean, tag: String?, code: Int, message: String?) {
         ToastHelper.show(message)
         rightTv.isEnabled = true
     }

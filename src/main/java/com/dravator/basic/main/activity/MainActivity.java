@@ -602,8 +602,8 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     }
 
     @Override
-    public void handleError(boolean isBase, String domain, int code, String msg) {
-        if (PopNewsLogic.class.getName().equals(domain)) {
+    public void handleError(boolean isStatusError, String logicName, int code, String msg) {
+        if (PopNewsLogic.class.getName().equals(logicName)) {
             if (footList.size() > 0) {
                 if (code == 0) {
                     floatView.postDelayed(() -> postEmptyPopEvent(), 300);

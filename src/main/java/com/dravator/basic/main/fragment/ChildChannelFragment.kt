@@ -695,7 +695,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
         presenter.requestChannelListByCode(params)
     }
 
-    override fun handleError(isFinished: Boolean, message: String?, code: Int, detail: String?) {
+    override fun handleError(isStatusError: Boolean, logicName: String?, code: Int, detail: String?) {
 
     }
 

@@ -811,8 +811,8 @@ public class MainFragment extends BasePresenterFragment implements MainNewsFragm
      * through onEmptyLayoutClick.
      */
     @Override
-    public void handleError(boolean requestChannels, String message, int code, String channelId) {
-        ToastHelper.show(channelId);
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        ToastHelper.show(message);
         viewPager.setVisibility(View.GONE);
         emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }

@@ -173,11 +173,11 @@ public class NewsShortVideoFragment extends BaseLRecyclerViewFragment implements
     }
 
     @Override
-    public void handleError(boolean isLoading, String flag, int error, String errMsg) {
-        // Only errors whose flag equals the RequestNewsListResultLogic class name (ignoring case)
-        // reach the base handler; all others are dropped.
-        if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(flag)) {
-            super.handleError(error, errMsg);
+    public void handleError(boolean isStatusError, String logicName, int code, String errMsg) {
+        // Only errors whose logicName equals the RequestNewsListResultLogic class name (ignoring
+        // case) reach the base handler; all others are dropped.
+        if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(logicName)) {
+            super.handleError(code, errMsg);
         }
     }
 

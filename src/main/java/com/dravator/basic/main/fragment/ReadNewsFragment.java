@@ -225,8 +225,8 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
     }
 
     @Override
-    public void handleError(boolean isLoading, String flag, int error, String errMsg) {
-        // Every error, whatever its flag, sets the empty view to type 1.
+    public void handleError(boolean isStatusError, String logicName, int code, String errMsg) {
+        // Every error, whatever its logicName, sets the empty view to type 1.
         emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 

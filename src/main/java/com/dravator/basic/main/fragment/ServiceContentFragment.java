@@ -184,7 +184,7 @@ public class ServiceContentFragment extends BaseLRecyclerViewFragment implements
     }
 
     @Override
-    public void handleError(boolean isLoading, String flag, int error, String errMsg) {
+    public void handleError(boolean isStatusError, String logicName, int code, String errMsg) {
         // Shows the error message as a toast and sets the empty layout to type 4, not an error
         // state.
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);

@@ -257,7 +257,7 @@ class ServiceListFragment : BaseFragment2(), ServiceListWrapper.View {
      * Shows the server message as a toast and switches the empty layout to type 1. Tapping it then
      * retries through onClick.
      */
-    override fun handleError(flag: Boolean, code: String?, errorCode: Int, message: String?) {
+    override fun handleError(isStatusError: Boolean, logicName: String?, errorCode: Int, message: String?) {
         ToastHelper.show(message)
         emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
     }

@@ -210,13 +210,13 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
     }
 
     /**
-     * url carries the class name of the logic whose request failed and is compared
+     * logicName carries the class name of the logic whose request failed and is compared
      * case-insensitively. The empty view switches to error type 9 only on page 1, so items from
      * earlier pages stay in place after a failed load-more.
      */
     @Override
-    public void handleError(boolean isNoNetwork, String url, int code, String message) {
-        if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(url)) {
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
+        if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(logicName)) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
             if (pageNum == 1) {
@@ -226,7 +226,7 @@ public class VerticalShortVideoFragment extends BasePresenterFragment<NewsFragme
             }
         }
         // A failed properties query only resets the refresh layout and leaves the list untouched.
-        if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(url)) {
+        if (RequestNewsPropertiesLogic.class.getName().equalsIgnoreCase(logicName)) {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
         }

@@ -165,8 +165,8 @@ class UrlActivity : BaseActivity<AutoLoginUrlPresenter>(), AutoLoginUrlWrapper.V
     }
 
     override fun handleError(
-        hasError: Boolean,
-        errorType: String?,
+        isStatusError: Boolean,
+        logicName: String?,
         errorCode: Int,
         errorMsg: String?
     ) {

@@ -337,7 +337,7 @@ class ShortVideoFullscreenFragment : ShortVideoListFragment() {
         }
 
         override fun handleError(
-            isRefresh: Boolean,
+            isStatusError: Boolean,
             action: String?,
             errorCode: Int,
             message: String?,

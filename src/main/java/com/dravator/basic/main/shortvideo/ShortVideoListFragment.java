@@ -990,7 +990,7 @@ public class ShortVideoListFragment extends
     }
 
     @Override
-    public void handleError(boolean isShowProgress, String tag, int code, String msg) {
+    public void handleError(boolean isStatusError, String tag, int code, String msg) {
         if (NewsAddPraiseLogic.class.getName().equalsIgnoreCase(tag)) {
             ToastHelper.show(msg);
         } else if (NewsCancelPraiseLogic.class.getName().equalsIgnoreCase(tag)) {

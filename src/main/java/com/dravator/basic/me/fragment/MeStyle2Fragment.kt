@@ -804,7 +804,7 @@ class MeStyle2Fragment : BaseFragment(), LoginWrapper.View {
      * Only failures reported by PersonalIntegralLogic, matched by class name, change the view,
      * showing 0 points; every other error is ignored here.
      */
-    override fun handleError(isError: Boolean, className: String, code: Int, message: String?) {
+    override fun handleError(isStatusError: Boolean, className: String, code: Int, message: String?) {
         if (PersonalIntegralLogic::class.java.name == className) {
             tvUseIntegral.visibility = View.VISIBLE
             tvUseIntegral.text = "0"

@@ -138,7 +138,7 @@ class TopicFragment : BaseLRecyclerViewFragment(), TopicFragmentWrapper.View {
      * when the adapter has items, 1 when it is empty. mPageNum is not advanced, so a retry asks
      * for the same page.
      */
-    override fun handleError(isAppServerError: Boolean,
+    override fun handleError(isStatusError: Boolean,
                              source: String?,
                              errorCode: Int,
                              message: String?) {

@@ -594,7 +594,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
      * to the toast text.
      */
     @Override
-    public void handleError(boolean subscribe, String tag, int code, String msg) {
+    public void handleError(boolean isStatusError, String tag, int code, String msg) {
         if (TextUtils.equals(tag, RequestNewsDetailLogic.class.getName())) {
             if (code!=0){
                 ToastHelper.show(msg);

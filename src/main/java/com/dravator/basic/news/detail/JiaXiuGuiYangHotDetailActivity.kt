@@ -120,7 +120,7 @@ class JiaXiuGuiYangHotDetailActivity : HBaseRecyclerViewActivity(), NewsListWrap
         return R.layout.activity_jia_xiu_gui_yang_hot_detail
     }
 
-    override fun handleError(isAppServerError: Boolean,
+    override fun handleError(isStatusError: Boolean,
                              source: String?,
                              errorCode: Int,
                              message: String?) {

@@ -150,7 +150,7 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(),
         }
     }
 
-    override fun handleError(flag: Boolean, tag: String?, code: Int, message: String?) {
+    override fun handleError(isStatusError: Boolean, tag: String?, code: Int, message: String?) {
         // Only failures tagged with the news-list logic class name are handled; all other tags are
         // ignored.
         if (RequestNewsListLogic::class.java.name.equals(tag, ignoreCase = true)) {

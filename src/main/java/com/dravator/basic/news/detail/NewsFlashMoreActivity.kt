@@ -296,7 +296,7 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
      * The logic class name picks the branch: a failed channel-info call still falls back to
      * loading the list, and a failed list call stops the refresh indicator.
      */
-    override fun handleError(onlyCanNotifyLogic: Boolean, logicClassName: String?, responseCode: Int, msg: String?) {
+    override fun handleError(isStatusError: Boolean, logicClassName: String?, responseCode: Int, msg: String?) {
         if (RequestChannelInfoLogic::class.java.name.equals(logicClassName, ignoreCase = true)) {
             requestNewsList()
         }

@@ -231,7 +231,7 @@ class TopicDetailActivity : BaseActivity<TopicDetailPresenter>(), TopicDetailWra
      * Any failure hides sharing and switches the empty view to state 1, where a tap calls
      * loadTopicDetail again through onViewClicked.
      */
-    override fun handleError(flag: Boolean, str: String?, code: Int, url: String?) {
+    override fun handleError(isStatusError: Boolean, logicName: String?, code: Int, message: String?) {
         rightBtn!!.visibility = View.GONE
         emptyView!!.setErrorType(EmptyLayout.NETWORK_ERROR)
     }

@@ -368,7 +368,7 @@ class TopicDetailBActivity : BaseActivity<TopicDetailPresenter>(),
      * Any failure switches the empty layout to error type 1, and its click handler retries the
      * load.
      */
-    override fun handleError(flag: Boolean, message: String?, errorType: Int, extra: String?) {
+    override fun handleError(isStatusError: Boolean, logicName: String?, code: Int, message: String?) {
         titleBar.setRightBtnOnlyText("")
 
         emptyView.setErrorType(EmptyLayout.NETWORK_ERROR)

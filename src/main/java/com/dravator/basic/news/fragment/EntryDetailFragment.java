@@ -230,10 +230,10 @@ public class EntryDetailFragment extends BaseWebViewFragment implements EntryDet
     }
 
     @Override
-    public void handleError(boolean isCache, String inter, int errorCode, String errorDesc) {
+    public void handleError(boolean isStatusError, String logicName, int errorCode, String errorDesc) {
         // Only failures from RequestEntryDetailLogic change the overlay, matched by class name, so
         // a failed timestamp request leaves the page as it is.
-        if (inter.equals(RequestEntryDetailLogic.class.getName())) {
+        if (logicName.equals(RequestEntryDetailLogic.class.getName())) {
             //数据请求失败显示
             emptyView.showError(EmptyLayout.NO_CONTENT, errorDesc);
         }

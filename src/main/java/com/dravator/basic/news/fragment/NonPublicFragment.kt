@@ -156,7 +156,7 @@ class NonPublicFragment : BasePresenterFragment<OtherSitePersenter>(), OtherSite
         return false
     }
 
-    override fun handleError(refresh: Boolean, requestSource: String, errorCode: Int, msg: String) {
+    override fun handleError(isStatusError: Boolean, requestSource: String, errorCode: Int, msg: String) {
         empty_view.setErrorType(EmptyLayout.NETWORK_ERROR)
     }
 

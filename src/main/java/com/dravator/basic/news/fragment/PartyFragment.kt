@@ -182,7 +182,7 @@ class PartyFragment : BaseLRecyclerViewFragment(), PartyWrapper.View {
     }
 
     override fun handleError(
-        refresh: Boolean,
+        isStatusError: Boolean,
         requestSource: String,
         errorCode: Int,
         msg: String?

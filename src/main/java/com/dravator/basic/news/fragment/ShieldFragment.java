@@ -134,7 +134,7 @@ public class ShieldFragment extends DialogFragment implements ShieldWrapper.View
     }
 
     @Override
-    public void handleError(boolean isHideAll, String logicName, int errorCode, String msg) {
+    public void handleError(boolean isStatusError, String logicName, int errorCode, String msg) {
 
     }
 

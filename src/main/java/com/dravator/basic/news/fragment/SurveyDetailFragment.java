@@ -274,7 +274,7 @@ public class SurveyDetailFragment extends BaseWebViewFragment implements SurveyD
      * other requests are ignored.
      */
     @Override
-    public void handleError(boolean hideAll, String request, int errCode, String errMessage) {
+    public void handleError(boolean isStatusError, String request, int errCode, String errMessage) {
         if (request.equals(RequestSurveyDetailLogic.class.getName())) {
             emptyView.showError(EmptyLayout.NO_CONTENT, errMessage);
         }

@@ -196,7 +196,7 @@ class TopicBWithoutChannelFragment : TopicCardFragment(), TopicListDetailWrapper
         displayNewsList(response.noMoreData(), response.contentList)
     }
 
-    override fun handleError(refresh: Boolean, message: String?, errorCode: Int, errorMessage: String?) {
+    override fun handleError(isStatusError: Boolean, logicName: String?, errorCode: Int, errorMessage: String?) {
         emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
         emptyView.setErrorType(EmptyLayout.NODATA)
         recyclerView.refreshComplete(pageSize)

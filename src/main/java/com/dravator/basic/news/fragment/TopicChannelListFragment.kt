@@ -231,12 +231,12 @@ class TopicChannelListFragment : TopicCardFragment(), TopicChannelListWrapper.Vi
     /**
      * 加载更多 错误回调
      *
-     * @param flag
-     * @param msg
+     * @param isStatusError
+     * @param logicName
      * @param code
-     * @param originData
+     * @param message
      */
-    override fun handleError(flag: Boolean, msg: String, code: Int, originData: String) {
+    override fun handleError(isStatusError: Boolean, logicName: String, code: Int, message: String) {
         // Stops the refresh and load-more indicators in both error branches.
         recyclerView.refreshComplete(pageSize)
         // With no rows the whole empty view shows error type 1. Otherwise the rows stay, and a

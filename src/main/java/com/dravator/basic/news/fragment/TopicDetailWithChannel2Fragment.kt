@@ -277,7 +277,7 @@ class TopicDetailWithChannel2Fragment : TopicCardFragment(), TopicChannelDetailW
      * The empty view ends with error type 3, and the refresh layout gets the same Y call as in
      * showChannels.
      */
-    override fun handleError(flag: Boolean, msg: String, code: Int, originData: String) {
+    override fun handleError(isStatusError: Boolean, logicName: String, code: Int, message: String) {
         emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
         emptyView.setErrorType(EmptyLayout.NODATA)
         mRefreshLayout.finishRefresh()

@@ -318,7 +318,7 @@ class TopicDetailWithoutChannelFragment : TopicCardFragment(),
         handleNewsPraise(newsPraiseBean.id, 0)
     }
 
-    override fun handleError(isRefresh: Boolean, msg: String?, action: Int, content: String?) {
+    override fun handleError(isStatusError: Boolean, logicName: String?, code: Int, content: String?) {
         emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
         emptyView!!.setErrorType(EmptyLayout.NODATA)
         // Ends the refresh or load-more indicator so the list does not stay in a loading state

@@ -209,7 +209,7 @@ public class VoteDetailFragment extends BaseWebViewFragment implements VoteDetai
      * Only a failed detail request changes the empty view, to type 9 with the message.
      */
     @Override
-    public void handleError(boolean hideAll, String request, int errCode, String errMessage) {
+    public void handleError(boolean isStatusError, String request, int errCode, String errMessage) {
         if (request.equals(RequestVoteDetailLogic.class.getName())) {
             emptyView.showError(EmptyLayout.NO_CONTENT, errMessage);
         }

@@ -280,7 +280,7 @@ public class LiveChatFragment extends BaseLRecyclerViewFragment implements LiveG
     }
 
     @Override
-    public void handleError(boolean refresh, String error, int code, String msg) {
+    public void handleError(boolean isStatusError, String logicName, int code, String msg) {
         // A failed request keeps an existing list on screen and shows the error status only when
         // nothing is listed.
         if (adapter.getItemCount() > 0) {

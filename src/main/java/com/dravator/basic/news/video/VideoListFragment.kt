@@ -145,7 +145,7 @@ class VideoListFragment : BaseLRecyclerViewFragment(), VideoListWrapper.View {
         }
     }
 
-    override fun handleError(refresh: Boolean, message: String?, errorCode: Int, detail: String?) {
+    override fun handleError(isStatusError: Boolean, logicName: String?, errorCode: Int, detail: String?) {
         emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT)
         super.handleError(errorCode, detail)
     }

@@ -846,7 +846,7 @@ public class RftLiveDetailActivity extends LivePresentActivity implements Progra
     }
 
     @Override
-    public void handleError(boolean finish, String request, int errorCode, String msg) {
+    public void handleError(boolean isStatusError, String request, int errorCode, String msg) {
         // Only a failed signature or IM address request sets the start flag; other errors are
         // ignored here.
         if (request.equalsIgnoreCase(GetRftImUserSignLogic.class.getName())) {

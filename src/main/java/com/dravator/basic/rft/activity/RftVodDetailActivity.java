@@ -712,7 +712,7 @@ public class RftVodDetailActivity extends LivePresentActivity implements Program
      * as if no chat were needed. Failures of other requests are ignored.
      */
     @Override
-    public void handleError(boolean showError, String logicName, int errorCode, String errorMsg) {
+    public void handleError(boolean isStatusError, String logicName, int errorCode, String errorMsg) {
         if (TextUtils.equals(RequestRTFLiveInfoLogic.class.getName(), logicName)) {
             emptyLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
         } else if (logicName.equalsIgnoreCase(GetRftImUserSignLogic.class.getName())) {

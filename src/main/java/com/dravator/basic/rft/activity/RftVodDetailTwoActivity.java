@@ -635,7 +635,7 @@ public class RftVodDetailTwoActivity extends LivePresentActivity implements Prog
     }
 
     @Override
-    public void handleError(boolean onLine, String api, int errorType, String errorMessage) {
+    public void handleError(boolean isStatusError, String api, int code, String errorMessage) {
         // The program-info failure sets the empty layout type to 4. Signature or chat-address
         // failures post a true event, which ends the pending chat state. Errors from any other API
         // are ignored.

@@ -187,7 +187,7 @@ public class RftVodMoreActivity extends BaseActivity<VodMoreListPresenter> imple
     }
 
     @Override
-    public void handleError(boolean isLoadMore, String requestTag, int stateCode, String errorInfo) {
+    public void handleError(boolean isStatusError, String requestTag, int stateCode, String errorInfo) {
         ToastHelper.show(errorInfo);
         recyclerView.refreshComplete(pageSize);
         if (programAdapter.getItemCount() > 0) {

@@ -414,14 +414,14 @@ public class RftWithOutLiveActivity extends LivePresentActivity implements RftWi
      * toast, and a failed program-list request also puts the empty layout into type 1.
      */
     @Override
-    public void handleError(boolean initiative, String sqn, int code, String msg) {
-        if (sqn.equalsIgnoreCase(GetRftImUserSignLogic.class.getName())
-                || sqn.equalsIgnoreCase(GetRftImAddrLogic.class.getName())) {
+    public void handleError(boolean isStatusError, String logicName, int code, String msg) {
+        if (logicName.equalsIgnoreCase(GetRftImUserSignLogic.class.getName())
+                || logicName.equalsIgnoreCase(GetRftImAddrLogic.class.getName())) {
             startTimeEvent.setStartTime(true);
             EventBus.getDefault().post(startTimeEvent);
         } else {
             ToastHelper.show(msg);
-            if(TextUtils.equals(RequestAllProgramListLogic.class.getName(),sqn)){
+            if(TextUtils.equals(RequestAllProgramListLogic.class.getName(),logicName)){
                 emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }

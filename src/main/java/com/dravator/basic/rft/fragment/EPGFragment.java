@@ -570,7 +570,7 @@ public class EPGFragment extends BaseFragment implements EPGWrapper.View {
     }
 
     @Override
-    public void handleError(boolean refresh, String tag, int code, String msg) {
+    public void handleError(boolean isStatusError, String tag, int code, String msg) {
         refreshLayout.finishRefresh();
         emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         ToastHelper.showToast(msg);

@@ -286,7 +286,7 @@ class RFTFragment : BaseFragment2(), RtfListWrapper.View {
      * back to the uncategorised list. Only other failures end the refresh and update the empty
      * state.
      */
-    override fun handleError(flag: Boolean, className: String, code: Int, info: String?) {
+    override fun handleError(isStatusError: Boolean, className: String, code: Int, info: String?) {
         if (className.equals(RequestRTFLiveListLogic::class.java.name, true)) {//直播收听数据获取失败
             if (!liveLoadFailed) {
                 liveLoadFailed = true

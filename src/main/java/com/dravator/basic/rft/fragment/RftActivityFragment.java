@@ -192,7 +192,7 @@ public class RftActivityFragment extends DialogFragment implements RftActivityWr
     }
 
     @Override
-    public void handleError(boolean isRefresh, String hiId, int errorCode, String message) {
+    public void handleError(boolean isStatusError, String logicName, int errorCode, String message) {
         // A toast is shown, the pending refresh or load-more ends, and a failed later page is
         // asked for again on the next load-more.
         ToastHelper.show(message);

@@ -460,7 +460,7 @@ public class RftChatFragment extends BaseFragment2 implements RftChatListWrapper
     }
 
     @Override
-    public void handleError(boolean isOldApi, String method, int errorType, String errorMsg) {
+    public void handleError(boolean isStatusError, String method, int code, String errorMsg) {
         // Reacts only to failures of the history request, matched by its logic class name; the
         // page number is rolled back so the same page is asked for again. All other failures are
         // ignored here.

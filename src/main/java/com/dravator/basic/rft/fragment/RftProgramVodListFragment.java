@@ -84,7 +84,7 @@ public class RftProgramVodListFragment extends BaseLRecyclerViewFragment impleme
     }
 
     @Override
-    public void handleError(boolean isUpdateUI, String message, int code, String id) {
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
         // On failure the adapter data is left as it was, and only the scroll view holding the
         // empty view is shown, with type 1.
         recyclerView.refreshComplete(pageSize);

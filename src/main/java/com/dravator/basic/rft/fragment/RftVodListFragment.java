@@ -90,7 +90,7 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
 
 
     @Override
-    public void handleError(boolean isUpdateUI, String message, int code, String id) {
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
         // Errors that arrive before the views are bound or the adapter is built are dropped.
         if (emptyView == null || adapter == null) {
             return;
@@ -101,13 +101,13 @@ public class RftVodListFragment extends BaseFragment2 implements ProgramVodDetai
             pageIndex--;
         }
         // With nothing loaded, the empty view takes type 9. With items already shown, they stay
-        // and only a toast of id followed by code appears.
+        // and only a toast of message followed by code appears.
         if (adapter.getDataList().size() == 0) {
             emptyView.setErrorType(EmptyLayout.NO_CONTENT);
             return;
         }
 
-        ToastHelper.show(id + code);
+        ToastHelper.show(message + code);
     }
 
     @Override

@@ -218,7 +218,7 @@ public class MediaChooseActivity extends BaseActivity implements MediaAdapter.On
     }
 
     @Override
-    public void handleError(boolean retry, String resourceType, int responseType, String errDesc) {
+    public void handleError(boolean isStatusError, String logicName, int code, String errDesc) {
         ToastHelper.show(errDesc);
     }
 

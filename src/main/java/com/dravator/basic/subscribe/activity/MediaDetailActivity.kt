@@ -520,7 +520,7 @@ class MediaDetailActivity : BaseActivity<GetMediaInfoPresenter>(), GetMediaInfoW
      * closed-media page with a matching status bar. A failed follow or unfollow enables the button
      * again and shows the server message. Other actions are ignored.
      */
-    override fun handleError(isReload: Boolean, action: String, code: Int, errorMsg: String) {
+    override fun handleError(isStatusError: Boolean, action: String, code: Int, errorMsg: String) {
         // The GetMediaInfoLogic name is compared ignoring case; the other names are compared
         // exactly.
         if (action.equals(

@@ -157,7 +157,7 @@ public class MediaFollowActivity extends BaseActivity<FollowMediaListPresenter> 
     }
 
     @Override
-    public void handleError(boolean msg, String errorMsg, int errorType, String message) {
+    public void handleError(boolean isStatusError, String logicName, int code, String message) {
         // Ends the refresh or load-more animation so the list can be refreshed or paged again.
         recyclerView.refreshComplete(pageSize);
         // The error state is shown only when nothing has been loaded yet, so a failed refresh or

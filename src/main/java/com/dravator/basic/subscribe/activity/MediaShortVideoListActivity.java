@@ -1233,7 +1233,7 @@ public class MediaShortVideoListActivity extends BaseActivity implements MediaSh
     }
 
     @Override
-    public void handleError(boolean isPull, String apiName, int err, String msg) {
+    public void handleError(boolean isStatusError, String apiName, int code, String msg) {
         if (RequestNewsListResultLogic.class.getName().equalsIgnoreCase(apiName)) {
             hideLoading();
             ToastHelper.show(msg);

@@ -280,7 +280,7 @@ class ShortVideoCommitActivity : BaseActivity<PublishPaipaiPresenter>(), Publish
      * failures show the server message; a cover upload failure shows a fixed retry text. Both
      * dismiss the dialog, and other logic names are ignored here.
      */
-    override fun handleError(isNetWorkError: Boolean, logicName: String?, errorCode: Int, errorMsg: String?) {
+    override fun handleError(isStatusError: Boolean, logicName: String?, errorCode: Int, errorMsg: String?) {
         if (OSSConfigLogic::class.java.name == logicName || CreatALPaipaiLogic::class.java.name == logicName || PublishPaiPaiLogic::class.java.name == logicName || MediaLoadLogic::class.java.name == logicName || UploadShotToActivityLogic::class.java.name == logicName) {
             ToastHelper.showToast(errorMsg)
             LoadingDialogUtils.dismiss()

@@ -216,7 +216,7 @@ class SubsSearchActivity : BaseActivity<Nothing>(), SubscribeSearchKeywordWrappe
         }
     }
 
-    override fun handleError(success: Boolean, message: String?, errorCode: Int, detail: String?) {
+    override fun handleError(isStatusError: Boolean, logicName: String?, errorCode: Int, detail: String?) {
         if (listLoading) {
             listLoading = false
             rv_subs.refreshComplete(pageSize)

@@ -218,7 +218,7 @@ class SubscribeMoreActivity : BaseActivity<Nothing>(), SubscribeMoreWrapper.View
      * the network text only when no rows are loaded, so a failed load-more keeps the existing
      * rows. Follow failures show errorMsg as a toast, and other sources are ignored.
      */
-    override fun handleError(isShowError: Boolean, sourceRequest: String?, errorType: Int, errorMsg: String?) {
+    override fun handleError(isStatusError: Boolean, sourceRequest: String?, code: Int, errorMsg: String?) {
         if (RequestMediaGroupListLogic::class.java.name.equals(sourceRequest, ignoreCase = true)) {
             emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
         } else if (RequestGroupMediaListByCodeLogic::class.java.name.equals(sourceRequest, ignoreCase = true)) {

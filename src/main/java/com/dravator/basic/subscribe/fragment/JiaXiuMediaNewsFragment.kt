@@ -139,7 +139,7 @@ class JiaXiuMediaNewsFragment : NewsCard2Fragment(), JiaXiuMediaNewsWrapper.View
      * Stops the refresh animation and shows the error layout only when nothing is loaded, so a
      * failed next page keeps the current rows.
      */
-    override fun handleError(sourceRequest: Boolean, errorType: String?, errorData: Int, errorMsg: String?) {
+    override fun handleError(isStatusError: Boolean, logicName: String?, code: Int, errorMsg: String?) {
         finishRefreshLayout()
         if (::adapter.isInitialized && adapter.itemCount == 0) {
             showErrorLayout()

@@ -173,7 +173,7 @@ class MediaFragment : BaseFragment2(), SubscribeRecommendListWrapper.View,
         this.presenter = presenter
     }
 
-    override fun handleError(success: Boolean, message: String?, code: Int, data: String?) {
+    override fun handleError(isStatusError: Boolean, logicName: String?, code: Int, message: String?) {
     }
 
     override fun handleAddSubscribe(response: CommonResponse?) {

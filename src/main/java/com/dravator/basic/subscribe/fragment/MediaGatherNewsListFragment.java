@@ -154,7 +154,7 @@ public class MediaGatherNewsListFragment extends BaseLRecyclerViewFragment imple
     }
 
     @Override
-    public void handleError(boolean isRefresh, String msg, int errorCode, String token) {
+    public void handleError(boolean isStatusError, String logicName, int errorCode, String message) {
         recyclerView.refreshComplete(pageSize);
         // The error view is shown only when no rows exist, so a failed load-more keeps the current
         // list on screen.

@@ -215,7 +215,7 @@ class MediaLiveListFragment : BaseLRecyclerViewFragment(),
     }
 
     override fun handleError(
-        isSuccess: Boolean, logicName: String?, code: Int, message: String?
+        isStatusError: Boolean, logicName: String?, code: Int, message: String?
     ) {
         // Only failures of the two list requests change the list views; a failed push url request
         // closes the dialog if it is showing and shows the message instead.

@@ -403,7 +403,7 @@ class PaiFragment : BaseSmartRefreshFragment<Nothing>(), PaiListWrapper.View, Ba
      * no items are loaded and always stop both refresh animations. Failures with any other tag
      * only show a toast with the message.
      */
-    override fun handleError(isRefresh: Boolean, tag: String, code: Int, message: String) {
+    override fun handleError(isStatusError: Boolean, tag: String, code: Int, message: String) {
         if (TextUtils.equals(GetMyPaipaiListLogic::class.java.name, tag)
             || TextUtils.equals(ObtainAllPaiLogic::class.java.name, tag)) {
             updateStatusView(if (adapter!!.itemCount > 0) View.GONE else View.VISIBLE,

@@ -152,7 +152,7 @@ public class PaiSearchFragment extends BaseLRecyclerViewFragment implements PaiL
     }
 
     @Override
-    public void handleError(boolean isRefresh, String msg, int errorCode, String token) {
+    public void handleError(boolean isStatusError, String logicName, int errorCode, String message) {
         recyclerView.refreshComplete(pageSize);
         showErrorLayout();
     }

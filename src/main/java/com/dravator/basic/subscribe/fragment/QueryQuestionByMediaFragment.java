@@ -105,7 +105,7 @@ public class QueryQuestionByMediaFragment extends BaseLRecyclerViewFragment impl
     }
 
     @Override
-    public void handleError(boolean isLoadingMore, String code, int totalCount, String msg) {
+    public void handleError(boolean isStatusError, String logicName, int code, String msg) {
         // Always ends the refresh or load-more indicator, whatever the failure.
         recyclerView.refreshComplete(pageSize);
         if (adapter.getItemCount() <= 0) {

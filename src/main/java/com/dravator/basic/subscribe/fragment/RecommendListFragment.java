@@ -115,7 +115,7 @@ public class RecommendListFragment extends BasePresenterFragment<RelatedRecomLis
     }
 
     @Override
-    public void handleError(boolean isLoadingMore, String code, int totalCount, String msg) {
+    public void handleError(boolean isStatusError, String logicName, int code, String msg) {
         ToastHelper.show(msg);
         // A failure always leaves error type 1 and a toast with the server message, whatever list
         // was shown before.

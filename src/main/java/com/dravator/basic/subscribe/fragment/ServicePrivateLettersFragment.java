@@ -102,7 +102,7 @@ public class ServicePrivateLettersFragment extends BaseLRecyclerViewFragment imp
     }
 
     @Override
-    public void handleError(boolean isLoadingMore, String code, int totalCount, String msg) {
+    public void handleError(boolean isStatusError, String logicName, int code, String msg) {
         hideLoading();
         ToastHelper.show(msg);
         recyclerView.refreshComplete(pageSize);

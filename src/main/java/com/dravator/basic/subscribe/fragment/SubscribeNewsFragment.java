@@ -176,7 +176,7 @@ public class SubscribeNewsFragment extends BaseFragment implements SubscribeNews
     }
 
     @Override
-    public void handleError(boolean loadMore, String url, int code, String msg) {
+    public void handleError(boolean isStatusError, String logicName, int code, String msg) {
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         // Posts the same event as the success path so listeners can end their refresh state; an

@@ -141,7 +141,7 @@ public class XCLiveFragment extends BaseLRecyclerViewFragment implements XcWrapp
 
 
     @Override
-    public void handleError(boolean loadMore, String path, int errorNo, String strMsg) {
+    public void handleError(boolean isStatusError, String logicName, int errorNo, String strMsg) {
         recyclerView.refreshComplete(mPageSize);
         // With nothing loaded, the error shows in the nested scroll view; otherwise the list stays
         // visible and retryLoad becomes the network-error retry.

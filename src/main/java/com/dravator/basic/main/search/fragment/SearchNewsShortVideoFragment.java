@@ -243,9 +243,9 @@ public class SearchNewsShortVideoFragment extends BaseLRecyclerViewFragment impl
     }
 
     @Override
-    public void handleError(boolean isRefresh, String requestName, int code, String msg) {
+    public void handleError(boolean isStatusError, String requestName, int code, String msg) {
         // Only errors whose request name matches RequestNewsListResultLogic's class name, ignoring
-        // case, reach the base handler; isRefresh is not used.
+        // case, reach the base handler; isStatusError is not used.
         if (!RequestNewsListResultLogic.class.getName().equalsIgnoreCase(requestName)) {
             return;
         }
