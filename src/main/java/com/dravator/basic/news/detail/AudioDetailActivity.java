@@ -884,7 +884,7 @@ public class AudioDetailActivity extends BaseActivity<AudioListPresenter> implem
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (10001 == requestCode && 10002 == resultCode && audioPlayer != null) {
+        if (NavigationHelper.REQUEST_COMMENT == requestCode && 10002 == resultCode && audioPlayer != null) {
             // 评论详情传回来的评论数据
             if (null == data) {
                 return;

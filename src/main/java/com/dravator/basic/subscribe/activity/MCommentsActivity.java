@@ -427,7 +427,7 @@ public class MCommentsActivity extends BaseActivity implements BaseAdapter2.OnIt
         super.onActivityResult(requestCode, resultCode, data);
         // 10002 is the same result code this class sets in finish, so the child page's result is
         // read from the same comment_article extra.
-        if (10001 == requestCode && 10002 == resultCode) {
+        if (NavigationHelper.REQUEST_COMMENT == requestCode && 10002 == resultCode) {
             if (data != null) {
                 CommentActionBean child = data.getParcelableExtra("comment_article");
                 if (child == null) {
