@@ -85,37 +85,37 @@ public class BasePresenter<V> {
     }
 
     /**
-     * Every reply of request(); ns is the logic class name, params the params sent. A BaseResponse
+     * Every reply of request(); logicName is the logic class name, params the params sent. A BaseResponse
      * goes on to the BaseResponse overload; any other reply that failed goes to handleError.
      */
-    public <T extends ReplyResponse, P extends Parcelable> void handleReply(String ns, T reply, P params) {
+    public <T extends ReplyResponse, P extends Parcelable> void handleReply(String logicName, T reply, P params) {
         if (reply instanceof BaseResponse) {
-            handleReply(ns, (BaseResponse) reply, params);
+            handleReply(logicName, (BaseResponse) reply, params);
         } else if (reply != null && !reply._success) {
-            handleError(false, ns, reply._responseCode, reply._response);
+            handleError(false, logicName, reply._responseCode, reply._response);
         }
     }
 
     /** Checks the transport and the server status, then hands a good reply to handleSuccessReply. */
-    public <T extends BaseResponse, P extends Parcelable> void handleReply(String ns, T reply, P params) {
+    public <T extends BaseResponse, P extends Parcelable> void handleReply(String logicName, T reply, P params) {
         if (!reply._success) {
-            handleError(false, ns, reply._responseCode, reply._response);
+            handleError(false, logicName, reply._responseCode, reply._response);
         } else if (reply.status != 200) {
-            handleError(true, ns, reply.status, reply.msg);
+            handleError(true, logicName, reply.status, reply.msg);
         } else if (reply instanceof BaseResponse2) {
-            handleSuccessReply(ns, (BaseResponse2) reply, params);
+            handleSuccessReply(logicName, (BaseResponse2) reply, params);
         } else {
-            handleSuccessReply(ns, reply, params);
+            handleSuccessReply(logicName, reply, params);
         }
     }
 
     /** A reply with status 200. */
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
     }
 
     /** A reply of the BaseResponse2 family with status 200; by default the BaseResponse hook gets it. */
-    public <T extends BaseResponse2, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        handleSuccessReply(ns, (BaseResponse) reply, params);
+    public <T extends BaseResponse2, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        handleSuccessReply(logicName, (BaseResponse) reply, params);
     }
 
     /**

@@ -259,11 +259,11 @@ public class MediaNewsDetailActivity extends BaseActivity implements BottomBar.B
         }
 
         @Override
-        public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-            if (MediaAddPraiseLogic.class.getName().equals(ns) || MediaDelPraiseLogic.class.getName().equals(ns)) {
-                mView.updatePraise(MediaAddPraiseLogic.class.getName().equals(ns));
-            } else if (MediaAddCollectLogic.class.getName().equals(ns) || MediaDelCollectLogic.class.getName().equals(ns)) {
-                mView.updateCollect(MediaAddCollectLogic.class.getName().equals(ns));
+        public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+            if (MediaAddPraiseLogic.class.getName().equals(logicName) || MediaDelPraiseLogic.class.getName().equals(logicName)) {
+                mView.updatePraise(MediaAddPraiseLogic.class.getName().equals(logicName));
+            } else if (MediaAddCollectLogic.class.getName().equals(logicName) || MediaDelCollectLogic.class.getName().equals(logicName)) {
+                mView.updateCollect(MediaAddCollectLogic.class.getName().equals(logicName));
             } else if (reply instanceof MediaBean) {
                 mView.handleMediaDetail((MediaBean) reply);
             } else {

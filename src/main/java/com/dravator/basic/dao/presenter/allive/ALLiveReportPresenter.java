@@ -36,8 +36,8 @@ public class ALLiveReportPresenter extends BasePresenter<ALLiveReportWrapper.Vie
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_REPORT.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_REPORT.equals(logicName)) {
             mView.handlePostReportInfo((CommonResponse) reply);
         }
     }

@@ -36,8 +36,8 @@ public class BurstDetailPresenter extends BasePresenter<BurstDetailWrapper.View>
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_REQUEST_BURST_DETAIL.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_REQUEST_BURST_DETAIL.equals(logicName)) {
             mView.handleBurstDetailResult((BurstDetailResult) reply);
         }
     }

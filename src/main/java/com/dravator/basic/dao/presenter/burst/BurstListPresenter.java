@@ -35,8 +35,8 @@ public class BurstListPresenter extends BasePresenter<BurstListWrapper.View> imp
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_REQUEST_MY_BURSTS.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_REQUEST_MY_BURSTS.equals(logicName)) {
             mView.handleMyBurstResult((MyBurstResult) reply);
         }
     }

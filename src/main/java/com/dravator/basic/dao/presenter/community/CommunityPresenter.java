@@ -46,24 +46,24 @@ public class CommunityPresenter extends BasePresenter<CommunityWrapper.View> imp
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_GROUPS.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_GROUPS.equals(logicName)) {
             mView.handleGroups((StreetGroupListResponse) reply);
-        } else if (CALL_COMMUNITIES.equals(ns)) {
+        } else if (CALL_COMMUNITIES.equals(logicName)) {
             mView.handleCommunities((StreetListResponse) reply);
-        } else if (CALL_SUBSCRIBED.equals(ns)) {
+        } else if (CALL_SUBSCRIBED.equals(logicName)) {
             mView.handleSubscribed((StreetListResponse) reply);
-        } else if (CALL_SUBSCRIBE.equals(ns) || CALL_UNSUBSCRIBE.equals(ns)) {
-            mView.handleSubscribe(((CommunityParams) params).communityId, CALL_SUBSCRIBE.equals(ns));
-        } else if (CALL_PLATES.equals(ns)) {
+        } else if (CALL_SUBSCRIBE.equals(logicName) || CALL_UNSUBSCRIBE.equals(logicName)) {
+            mView.handleSubscribe(((CommunityParams) params).communityId, CALL_SUBSCRIBE.equals(logicName));
+        } else if (CALL_PLATES.equals(logicName)) {
             mView.handlePlates((CommunityChannelBean) reply);
-        } else if (CALL_POSTS.equals(ns)) {
+        } else if (CALL_POSTS.equals(logicName)) {
             mView.handlePosts((CommunityListBean) reply);
         }
     }
 
-    private void run(String ns, CommunityParams params, Callable<? extends ReplyResponse> call) {
-        calls.add(DirectCall.run(this, ns, params, call));
+    private void run(String logicName, CommunityParams params, Callable<? extends ReplyResponse> call) {
+        calls.add(DirectCall.run(this, logicName, params, call));
     }
 
     @Override

@@ -37,8 +37,8 @@ public class ChildChannelPresenter extends BasePresenter<ChildChannelWrapper.Vie
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_REQUEST_CHANNEL_LIST_BY_CODE.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_REQUEST_CHANNEL_LIST_BY_CODE.equals(logicName)) {
             mView.handleChannelListByCode((ChannelListResult) reply);
         }
     }

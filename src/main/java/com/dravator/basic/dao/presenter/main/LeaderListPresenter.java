@@ -77,8 +77,8 @@ public class LeaderListPresenter extends BasePresenter<LeaderWrapper.View> imple
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_LEADER_DETAIL.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_LEADER_DETAIL.equals(logicName)) {
             mView.handleLeaderDetail((LeaderDetailBean) reply);
         }
     }

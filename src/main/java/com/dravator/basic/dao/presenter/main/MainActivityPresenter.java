@@ -73,28 +73,28 @@ public class MainActivityPresenter extends BasePresenter<MainActivityWrapper.Vie
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_ADD_INTEGRAL.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_ADD_INTEGRAL.equals(logicName)) {
             mView.handleAddIntegral((AddIntegralResponse) reply);
-        } else if (UserInfoLogic.class.getName().equals(ns)) {
+        } else if (UserInfoLogic.class.getName().equals(logicName)) {
             mView.handleUserInfo((UserInfoBean) reply);
-        } else if (CALL_APP_CONFIG.equals(ns)) {
+        } else if (CALL_APP_CONFIG.equals(logicName)) {
             calls.add(DirectCall.run(this, CALL_SITE_INFO, null,
                     () -> new MainRepository(context, new CacheStore(context)).fetchSiteInfo(false)));
-        } else if (CALL_SITE_INFO.equals(ns)) {
+        } else if (CALL_SITE_INFO.equals(logicName)) {
             mView.handleSiteInfoResult((RequestSiteInfoResult) reply);
-        } else if (CALL_APP_AD.equals(ns)) {
+        } else if (CALL_APP_AD.equals(logicName)) {
             // The first advert is kept for the splash of the next start; none clears the kept one.
             List<ADDetailResponse> ads = ((SplashADResult) reply).getList();
             new CacheStore(context).saveSplashAd(ads == null || ads.isEmpty() ? null : ads.get(0));
-        } else if (PopNewsLogic.class.getName().equals(ns)) {
+        } else if (PopNewsLogic.class.getName().equals(logicName)) {
             // The document's first entry reaches the view; a document without one is reported as
             // an error with code 0 (pop-up) or 1 (floating entry), so the view goes on without it.
             List<PopDataBean> list = ((PopNewsBean) reply).getList();
             if (list != null && !list.isEmpty()) {
                 mView.handlePopNews(list.get(0));
             } else {
-                mView.handleError(false, ns, params == floatParams ? 1 : 0, "no pop-up");
+                mView.handleError(false, logicName, params == floatParams ? 1 : 0, "no pop-up");
             }
         }
         // Read and share counts and the open-app statistic need no view call.

@@ -40,8 +40,8 @@ public class MainNewsFragmentPresenter extends BasePresenter<MainNewsFragmentWra
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_REQUEST_CHANNEL_RESULT.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_REQUEST_CHANNEL_RESULT.equals(logicName)) {
             mView.handleChannelResult((ChannelListResult) reply);
         }
     }

@@ -83,8 +83,8 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (RequestNewsListResultLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (RequestNewsListResultLogic.class.getName().equals(logicName)) {
             List<NewsItemBean> page = ((NewsContentResult) reply).getList();
             mView.handleNewsListResult((NewsContentResult) reply);
             NewsPropertiesUtils.queryProperties(page, counts -> {
@@ -99,16 +99,16 @@ public class NewsFragmentPresenter extends BasePresenter<NewsFragmentWrapper.Vie
                 mView.handleError(true, RequestNewsPropertiesLogic.class.getName(), 200, null);
                 return Unit.INSTANCE;
             });
-        } else if (RequestPraiseVideoListResultLogic.class.getName().equals(ns)
-                || RequestNewsListLogic.class.getName().equals(ns) || CALL_REQUEST_LABEL_NEWS.equals(ns)) {
+        } else if (RequestPraiseVideoListResultLogic.class.getName().equals(logicName)
+                || RequestNewsListLogic.class.getName().equals(logicName) || CALL_REQUEST_LABEL_NEWS.equals(logicName)) {
             mView.handleNewsListResult((NewsContentResult) reply);
-        } else if (RequestChannelInfoLogic.class.getName().equals(ns)) {
+        } else if (RequestChannelInfoLogic.class.getName().equals(logicName)) {
             mView.handleChannelInfo((ChannelInfoResponse) reply);
-        } else if (CALL_REQUEST_CHANNEL_LIST_BY_CODE.equals(ns)) {
+        } else if (CALL_REQUEST_CHANNEL_LIST_BY_CODE.equals(logicName)) {
             mView.handleChannelListByCode((ChannelListResult) reply);
-        } else if (RequestStyleCardContentsLogic.class.getName().equals(ns)) {
+        } else if (RequestStyleCardContentsLogic.class.getName().equals(logicName)) {
             mView.handleStyleCardContents((NewsContentResult) reply);
-        } else if (CALL_REQUEST_BANNER_LIST.equals(ns)) {
+        } else if (CALL_REQUEST_BANNER_LIST.equals(logicName)) {
             mView.handleBannerResult((NewsContentResult) reply);
         }
     }

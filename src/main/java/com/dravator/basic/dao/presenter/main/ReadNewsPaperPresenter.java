@@ -35,8 +35,8 @@ public class ReadNewsPaperPresenter extends BasePresenter<ReadNewsPaperWrapper.V
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_REQUEST_PAPER_LAST_PERIOD.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_REQUEST_PAPER_LAST_PERIOD.equals(logicName)) {
             mView.handlePaperLastPeriod((PaperLastPeriodResult) reply);
         }
     }

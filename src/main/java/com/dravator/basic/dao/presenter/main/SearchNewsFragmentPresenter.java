@@ -39,10 +39,10 @@ public class SearchNewsFragmentPresenter extends BasePresenter<SearchNewsFragmen
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (GetChannelAllContentsLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (GetChannelAllContentsLogic.class.getName().equals(logicName)) {
             mView.handleChannelAllContentsResult((NewsContentResult) reply);
-        } else if (CALL_REQUEST_NEWS_LIST_BY_TYPE.equals(ns)) {
+        } else if (CALL_REQUEST_NEWS_LIST_BY_TYPE.equals(logicName)) {
             mView.handleChannelAllContentsResult((NewsContentResult) reply);
         }
     }

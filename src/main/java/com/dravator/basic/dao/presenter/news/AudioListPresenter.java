@@ -62,26 +62,26 @@ public class AudioListPresenter extends BasePresenter<AudioListWrapper.View> imp
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (NewsAddPraiseLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (NewsAddPraiseLogic.class.getName().equals(logicName)) {
             mView.handleAddPraise((NewsPraiseBean) reply, ((NewsAddPraiseParams) params).getId());
-        } else if (NewsCancelPraiseLogic.class.getName().equals(ns)) {
+        } else if (NewsCancelPraiseLogic.class.getName().equals(logicName)) {
             mView.handleCancelPraise((NewsPraiseBean) reply, ((NewsAddPraiseParams) params).getId());
-        } else if (CALL_GET_AUDIOS_BY_ATTENTION.equals(ns)) {
+        } else if (CALL_GET_AUDIOS_BY_ATTENTION.equals(logicName)) {
             mView.handleAudioListResult((NewsContentResult) reply);
-        } else if (GetSubscribeAudioAroundLogic.class.getName().equals(ns)) {
+        } else if (GetSubscribeAudioAroundLogic.class.getName().equals(logicName)) {
             mView.handleAudioListResult((NewsContentResult) reply);
-        } else if (MediaAddPraiseLogic.class.getName().equals(ns)) {
+        } else if (MediaAddPraiseLogic.class.getName().equals(logicName)) {
             mView.handleAddPraise((NewsPraiseBean) reply, ((AddPraiseParams) params).getContentId());
-        } else if (GetAudioListLogic.class.getName().equals(ns)) {
+        } else if (GetAudioListLogic.class.getName().equals(logicName)) {
             mView.handleAudioListResult((NewsContentResult) reply);
-        } else if (MediaDelPraiseLogic.class.getName().equals(ns)) {
+        } else if (MediaDelPraiseLogic.class.getName().equals(logicName)) {
             mView.handleCancelPraise((NewsPraiseBean) reply, ((AddPraiseParams) params).getContentId());
-        } else if (RequestMediaContentDetailLogic.class.getName().equals(ns)) {
+        } else if (RequestMediaContentDetailLogic.class.getName().equals(logicName)) {
             mView.handleMediaDetail((MediaBean) reply, (MediaContentDetailParams) params);
-        } else if (RequestNewsDetailLogic.class.getName().equals(ns)) {
+        } else if (RequestNewsDetailLogic.class.getName().equals(logicName)) {
             mView.handleNewsDetailResult((NewsDetailResult) reply, (NewsDetailParams) params);
-        } else if (CALL_REQUEST_TOPIC_AUDIO_LIST.equals(ns)) {
+        } else if (CALL_REQUEST_TOPIC_AUDIO_LIST.equals(logicName)) {
             mView.handleAudioListResult((NewsContentResult) reply);
         }
     }

@@ -55,29 +55,29 @@ public class CommentPresenter extends BasePresenter<CommentWrapper.View> impleme
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (MAddChildCommentLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (MAddChildCommentLogic.class.getName().equals(logicName)) {
             mView.handleAddMChildComment((MNewsCommentResponse) reply, (MAddChildCommentParams) params);
-        } else if (MAddFirstCommentLogic.class.getName().equals(ns)) {
+        } else if (MAddFirstCommentLogic.class.getName().equals(logicName)) {
             mView.handleAddMComment((MNewsCommentResponse) reply, (MAddFirstCommentParams) params);
-        } else if (AddCommentLogic.class.getName().equals(ns)) {
+        } else if (AddCommentLogic.class.getName().equals(logicName)) {
             CommentBean added = ((AddCommentResponse) reply).getData();
             mView.handleNormalAddComment(added != null ? added : new CommentBean(), (AddCommentParams) params);
-        } else if (MAddCommentPraiseLogic.class.getName().equals(ns)) {
+        } else if (MAddCommentPraiseLogic.class.getName().equals(logicName)) {
             mView.handleAddMCommentPraise((CommentPraiseBean) reply, 0, ((MCommentPraiseParams) params).getId());
-        } else if (MDelCommentPraiseLogic.class.getName().equals(ns)) {
+        } else if (MDelCommentPraiseLogic.class.getName().equals(logicName)) {
             mView.handleDelMCommentPraise((CommentPraiseBean) reply, 0, ((MCommentPraiseParams) params).getId());
-        } else if (NormalCommentPraiseLogic.class.getName().equals(ns)) {
+        } else if (NormalCommentPraiseLogic.class.getName().equals(logicName)) {
             mView.handleNormalPraise((CommentPraiseBean) reply, ((NormalCommentPraiseParams) params).getCommentId());
-        } else if (NormalCommentDelPraiseLogic.class.getName().equals(ns)) {
+        } else if (NormalCommentDelPraiseLogic.class.getName().equals(logicName)) {
             mView.handleNormalDelPraise((CommentPraiseBean) reply, ((NormalCommentPraiseParams) params).getCommentId());
-        } else if (MQueryChildCommentsLogic.class.getName().equals(ns)) {
+        } else if (MQueryChildCommentsLogic.class.getName().equals(logicName)) {
             mView.handleMChildComments((MNewsCommentListResponse) reply, ((MQueryChildCommentsParams) params).getId());
-        } else if (MQueryCommentsLogic.class.getName().equals(ns)) {
+        } else if (MQueryCommentsLogic.class.getName().equals(logicName)) {
             mView.handleMComments((MNewsCommentListResponse) reply);
-        } else if (NormalCommentChildLogic.class.getName().equals(ns)) {
+        } else if (NormalCommentChildLogic.class.getName().equals(logicName)) {
             mView.handleNormalChildComments((CommentListResult) reply);
-        } else if (GetFirstCommentListLogic.class.getName().equals(ns)) {
+        } else if (GetFirstCommentListLogic.class.getName().equals(logicName)) {
             mView.handleNormalComments((CommentListResult) reply);
         }
     }

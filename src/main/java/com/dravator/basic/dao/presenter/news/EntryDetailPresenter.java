@@ -39,10 +39,10 @@ public class EntryDetailPresenter extends BasePresenter<EntryDetailWrapper.View>
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (RequestEntryDetailLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (RequestEntryDetailLogic.class.getName().equals(logicName)) {
             mView.handleEntryDetailResult((EntryDetailResult) reply);
-        } else if (CALL_REQUEST_VOTE_TIME_STAMP.equals(ns)) {
+        } else if (CALL_REQUEST_VOTE_TIME_STAMP.equals(logicName)) {
             mView.handleEntryTimeStamp((TimeStampResult) reply);
         }
     }

@@ -36,8 +36,8 @@ public class LiveGetCommontPresenter extends BasePresenter<LiveGetCommentWrapper
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_REQUEST_COMMENT_LIST.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_REQUEST_COMMENT_LIST.equals(logicName)) {
             mView.handleCommentList((LiveCommentListResult) reply);
         }
     }

@@ -1,7 +1,7 @@
 /*
  * Connects a news detail screen to the network and sends each reply back to the view. Loading the
  * detail, collecting, praising and following a media account all go through the inherited
- * request() with a logic class. handleSuccessReply then matches ns against that class's name and
+ * request() with a logic class. handleSuccessReply then matches logicName against that class's name and
  * calls the matching view method. Related content does not use request(): it calls a NewsApi
  * service directly and gives the parsed result to the view. requestHtml fetches on its own thread,
  * and errors from the base class are passed on to the view unchanged.
@@ -76,29 +76,29 @@ public class NewsDetailPresenter extends BasePresenter<DetailWrapper.View> imple
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T response, P requestParams) {
-        if (RequestNewsDetailLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T response, P requestParams) {
+        if (RequestNewsDetailLogic.class.getName().equals(logicName)) {
             // 获取新闻详情结果
             mView.handleNewsDetailResult((NewsDetailResult) response);
-        } else if (AddCollectLogic.class.getName().equals(ns)) {
+        } else if (AddCollectLogic.class.getName().equals(logicName)) {
             // 添加收藏
             mView.handleAddCollect((NewsCollectBean)response);
-        } else if (CancelCollectLogic.class.getName().equals(ns)) {
+        } else if (CancelCollectLogic.class.getName().equals(logicName)) {
             // 取消收藏
             mView.handleCancelCollect((NewsCollectBean)response);
-        } else if (GetRelatedRecomListLogic.class.getName().equals(ns)) {
+        } else if (GetRelatedRecomListLogic.class.getName().equals(logicName)) {
             // 相关稿件
             mView.handleRelatedContent((NewsContentResult) response);
-        } else if (NewsAddPraiseLogic.class.getName().equals(ns)) {
+        } else if (NewsAddPraiseLogic.class.getName().equals(logicName)) {
             //新闻添加点赞
             mView.handleAddPraise((NewsPraiseBean) response);
-        } else if (NewsCancelPraiseLogic.class.getName().equals(ns)) {
+        } else if (NewsCancelPraiseLogic.class.getName().equals(logicName)) {
             // 新闻取消点赞
             mView.handleCancelPraise((NewsPraiseBean)response);
-        }else if (FollowMediaLogic.class.getName().equals(ns)) {
+        }else if (FollowMediaLogic.class.getName().equals(logicName)) {
             //媒体关注
             mView.handleFollowMedia((CommonResponse) response);
-        } else if (DelFollowMediaLogic.class.getName().equals(ns)) {
+        } else if (DelFollowMediaLogic.class.getName().equals(logicName)) {
             //取消媒体关注
             mView.handleDelMedia((CommonResponse) response);
         }

@@ -27,8 +27,8 @@ public class NewsListPresenter extends BasePresenter<NewsListWrapper.View> imple
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (RequestNewsListLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (RequestNewsListLogic.class.getName().equals(logicName)) {
             mView.handleNewsListResponse((NewsContentResult) reply);
         }
     }

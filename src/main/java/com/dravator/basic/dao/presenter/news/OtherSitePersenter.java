@@ -27,8 +27,8 @@ public class OtherSitePersenter extends BasePresenter<OtherSiteWrapper.View> imp
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (OtherSiteLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (OtherSiteLogic.class.getName().equals(logicName)) {
             mView.handleOtherSiteInfo((OtherSiteResult) reply);
         }
     }

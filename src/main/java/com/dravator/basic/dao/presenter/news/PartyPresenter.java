@@ -37,8 +37,8 @@ public class PartyPresenter extends BasePresenter<PartyWrapper.View> implements 
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_REQUEST_NEWS_RECOMM_RESULT.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_REQUEST_NEWS_RECOMM_RESULT.equals(logicName)) {
             // A request from cursor "0" (or none) is a refresh; any other cursor loads more.
             String cursor = ((NewsRecommParams) params).getMax_behot_time();
             boolean refresh = TextUtils.isEmpty(cursor) || "0".equals(cursor);

@@ -33,41 +33,41 @@ public class SurveyDetailPresenter extends BasePresenter<SurveyDetailWrapper.Vie
     }
 
     @Override
-    public <T extends ReplyResponse, P extends Parcelable> void handleReply(String ns, T reply, P requestParams) {
+    public <T extends ReplyResponse, P extends Parcelable> void handleReply(String logicName, T reply, P requestParams) {
         // A reply that is not a BaseResponse is ignored, and no view method is called.
         if (reply instanceof BaseResponse) {
             BaseResponse baseResponse = (BaseResponse) reply;
 
-            if (RequestSurveyDetailLogic.class.getName().equals(ns)) {//调查详情
+            if (RequestSurveyDetailLogic.class.getName().equals(logicName)) {//调查详情
                 // When _success is false, the error carries _responseCode and _response with
                 // isStatusError false, instead of status and msg.
                 if (baseResponse._success) {
                     // Statuses 500 and 404 and every other non-200 value end in the same
                     // handleError call with isStatusError true. For example, status 404 with msg m
-                    // gives handleError(true, ns, 404, m).
+                    // gives handleError(true, logicName, 404, m).
                     if (baseResponse.status == 200) {
                         mView.handleSurveyDetailResult(((SurveyDetailResult) baseResponse));
                     } else if (baseResponse.status == 500) {
-                        mView.handleError(true, ns, baseResponse.status, baseResponse.msg);
+                        mView.handleError(true, logicName, baseResponse.status, baseResponse.msg);
                     } else if (baseResponse.status == 404) {
-                        mView.handleError(true, ns, baseResponse.status, baseResponse.msg);
+                        mView.handleError(true, logicName, baseResponse.status, baseResponse.msg);
                     } else {
-                        mView.handleError(true, ns, baseResponse.status, baseResponse.msg);
+                        mView.handleError(true, logicName, baseResponse.status, baseResponse.msg);
                     }
                 } else {
-                    mView.handleError(false, ns, baseResponse._responseCode, baseResponse._response);
+                    mView.handleError(false, logicName, baseResponse._responseCode, baseResponse._response);
                 }
-            } else if (RequestSurveyTimeStampLogic.class.getName().equals(ns)) {//时间戳
+            } else if (RequestSurveyTimeStampLogic.class.getName().equals(logicName)) {//时间戳
                 if (baseResponse._success) {
                     if (baseResponse.status == 200) {
                         // The cast assumes that RequestSurveyTimeStampLogic produces a
                         // TimeStampResult.
                         mView.handleSurveyTimeStamp(((TimeStampResult) baseResponse));
                     } else {
-                        mView.handleError(true, ns, baseResponse.status, baseResponse.msg);
+                        mView.handleError(true, logicName, baseResponse.status, baseResponse.msg);
                     }
                 } else {
-                    mView.handleError(false, ns, baseResponse._responseCode, baseResponse._response);
+                    mView.handleError(false, logicName, baseResponse._responseCode, baseResponse._response);
                 }
             }
         }

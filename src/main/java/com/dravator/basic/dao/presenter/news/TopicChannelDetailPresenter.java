@@ -32,10 +32,10 @@ public class TopicChannelDetailPresenter extends BasePresenter<TopicChannelDetai
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (TopicRequests.DETAIL.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (TopicRequests.DETAIL.equals(logicName)) {
             mView.handleTopicDetailJson((TopicDetailJsonResponse) reply);
-        } else if (TopicRequests.CHANNEL_ARTICLES.equals(ns)) {
+        } else if (TopicRequests.CHANNEL_ARTICLES.equals(logicName)) {
             mView.handleTopicChannel((TopicChannelArticleListResponse) reply);
         }
     }

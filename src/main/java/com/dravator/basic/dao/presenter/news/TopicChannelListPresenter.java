@@ -37,12 +37,12 @@ public class TopicChannelListPresenter extends BasePresenter<TopicChannelListWra
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (FollowMediaLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (FollowMediaLogic.class.getName().equals(logicName)) {
             mView.handleAddFollowSubscribe((CommonResponse) reply, (FollowMediaParams) params);
-        } else if (DelFollowMediaLogic.class.getName().equals(ns)) {
+        } else if (DelFollowMediaLogic.class.getName().equals(logicName)) {
             mView.handleCancelFollowSubscribe((CommonResponse) reply, (FollowMediaParams) params);
-        } else if (TopicRequests.CHANNEL_ARTICLES.equals(ns)) {
+        } else if (TopicRequests.CHANNEL_ARTICLES.equals(logicName)) {
             mView.handleTopicChannelList((NewsContentResult) reply);
         }
     }

@@ -31,8 +31,8 @@ public class TopicDetailPresenter extends BasePresenter<TopicDetailWrapper.View>
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (TopicRequests.DETAIL.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (TopicRequests.DETAIL.equals(logicName)) {
             mView.handleTopicDetailJson((TopicDetailJsonResponse) reply);
         }
     }

@@ -36,12 +36,12 @@ public class TopicFragmentPresenter extends BasePresenter<TopicFragmentWrapper.V
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (FollowMediaLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (FollowMediaLogic.class.getName().equals(logicName)) {
             mView.handleAddFollowSubscribe((CommonResponse) reply, (FollowMediaParams) params);
-        } else if (DelFollowMediaLogic.class.getName().equals(ns)) {
+        } else if (DelFollowMediaLogic.class.getName().equals(logicName)) {
             mView.handleCancelFollowSubscribe((CommonResponse) reply, (FollowMediaParams) params);
-        } else if (TopicRequests.TOPIC_LIST.equals(ns)) {
+        } else if (TopicRequests.TOPIC_LIST.equals(logicName)) {
             mView.handleTopicResult((TopicDetailJsonResponse) reply);
         }
     }

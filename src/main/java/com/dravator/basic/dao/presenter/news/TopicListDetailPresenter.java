@@ -53,24 +53,24 @@ public class TopicListDetailPresenter extends BasePresenter<TopicListDetailWrapp
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (FollowMediaLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (FollowMediaLogic.class.getName().equals(logicName)) {
             mView.handleAddFollowSubscribe((CommonResponse) reply, (FollowMediaParams) params);
-        } else if (NewsAddPraiseLogic.class.getName().equals(ns)) {
+        } else if (NewsAddPraiseLogic.class.getName().equals(logicName)) {
             mView.handleAddPraise((NewsPraiseBean) reply);
-        } else if (DelFollowMediaLogic.class.getName().equals(ns)) {
+        } else if (DelFollowMediaLogic.class.getName().equals(logicName)) {
             mView.handleCancelFollowSubscribe((CommonResponse) reply, (FollowMediaParams) params);
-        } else if (NewsCancelPraiseLogic.class.getName().equals(ns)) {
+        } else if (NewsCancelPraiseLogic.class.getName().equals(logicName)) {
             mView.handleCancelPraise((NewsPraiseBean) reply);
-        } else if (MediaAddPraiseLogic.class.getName().equals(ns)) {
+        } else if (MediaAddPraiseLogic.class.getName().equals(logicName)) {
             mView.handleAddPraise((NewsPraiseBean) reply);
-        } else if (MediaDelPraiseLogic.class.getName().equals(ns)) {
+        } else if (MediaDelPraiseLogic.class.getName().equals(logicName)) {
             mView.handleCancelPraise((NewsPraiseBean) reply);
-        } else if (CALL_REQUEST_LIVE_PROGRAM.equals(ns)) {
+        } else if (CALL_REQUEST_LIVE_PROGRAM.equals(logicName)) {
             mView.handleNewsLiveProgramList((NewsLiveProgramResponse) reply);
-        } else if (TopicRequests.DETAIL.equals(ns)) {
+        } else if (TopicRequests.DETAIL.equals(logicName)) {
             mView.handleTopicDetailJson((TopicDetailJsonResponse) reply);
-        } else if (TopicRequests.ARTICLES.equals(ns)) {
+        } else if (TopicRequests.ARTICLES.equals(logicName)) {
             mView.handleTopicList((NewsContentResult) reply);
         }
     }

@@ -1,7 +1,7 @@
 /*
  * Feeds a video channel screen. Channel info and the channel's content list go through request()
  * and come back through handleSuccessReply, matched by logic class name. The matching uses
- * TextUtils.equals, which does not throw on a null ns; a null ns simply matches neither class.
+ * TextUtils.equals, which does not throw on a null logicName; a null logicName simply matches neither class.
  * Counts for a batch of items are fetched separately through NewsApi and handed to the view only
  * when the result is non-null. Failures of that separate call are only printed.
  */
@@ -49,13 +49,13 @@ public class VideoChannelPresenter extends BasePresenter<ChannelInfoWrapper.View
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T response, P requestParams) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T response, P requestParams) {
         //获取频道信息成功
-        if (TextUtils.equals(ns, RequestChannelInfoLogic.class.getName())) {
+        if (TextUtils.equals(logicName, RequestChannelInfoLogic.class.getName())) {
             // The cast assumes that RequestChannelInfoLogic produces a ChannelInfoResponse. A
             // mismatch would throw here, before the view is called.
             mView.handleChannelInfo((ChannelInfoResponse) response);
-        } else if (TextUtils.equals(ns, RequestChannelListContentLogic.class.getName())) {
+        } else if (TextUtils.equals(logicName, RequestChannelListContentLogic.class.getName())) {
 
             // The list reply is handed over as it is, and paging or merging is left to the view.
             mView.handleNewsListResponse((NewsContentResult) response);

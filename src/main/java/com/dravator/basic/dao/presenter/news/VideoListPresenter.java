@@ -36,8 +36,8 @@ public class VideoListPresenter extends BasePresenter<VideoListWrapper.View> imp
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_REQUEST_VIDEO_NEWS_LIST.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_REQUEST_VIDEO_NEWS_LIST.equals(logicName)) {
             mView.handleVideoNewsList((NewsVideoListResult) reply);
         }
     }

@@ -33,38 +33,38 @@ public class VoteDetailPresenter extends BasePresenter<VoteDetailWrapper.View> i
     }
 
     @Override
-    public <T extends ReplyResponse, P extends Parcelable> void handleReply(String ns, T reply, P requestParams) {
+    public <T extends ReplyResponse, P extends Parcelable> void handleReply(String logicName, T reply, P requestParams) {
         // A reply that is not a BaseResponse produces no view call at all.
         if (reply instanceof BaseResponse) {
             BaseResponse baseResponse = (BaseResponse) reply;
-            if (RequestVoteDetailLogic.class.getName().equals(ns)) {//投票
+            if (RequestVoteDetailLogic.class.getName().equals(logicName)) {//投票
                 // On failure, _responseCode and _response are reported instead of status and msg.
                 if (baseResponse._success) {
                     // Statuses 500 and 404 and every other non-200 value give the same call. For
-                    // example, status 500 with msg m gives handleError(true, ns, 500, m).
+                    // example, status 500 with msg m gives handleError(true, logicName, 500, m).
                     if (baseResponse.status == 200) {
                         mView.handleVoteDetailResult(((VoteDetailResult) baseResponse));
                     } else if (baseResponse.status == 500) {
-                        mView.handleError(true, ns, baseResponse.status, baseResponse.msg);
+                        mView.handleError(true, logicName, baseResponse.status, baseResponse.msg);
                     } else if (baseResponse.status == 404) {
-                        mView.handleError(true, ns, baseResponse.status, baseResponse.msg);
+                        mView.handleError(true, logicName, baseResponse.status, baseResponse.msg);
                     } else {
-                        mView.handleError(true, ns, baseResponse.status, baseResponse.msg);
+                        mView.handleError(true, logicName, baseResponse.status, baseResponse.msg);
                     }
                 } else {
-                    mView.handleError(false, ns, baseResponse._responseCode, baseResponse._response);
+                    mView.handleError(false, logicName, baseResponse._responseCode, baseResponse._response);
                 }
-            } else if (RequestVoteTimeStampLogic.class.getName().equals(ns)) {//时间戳
+            } else if (RequestVoteTimeStampLogic.class.getName().equals(logicName)) {//时间戳
                 if (baseResponse._success) {
                     if (baseResponse.status == 200) {
                         // The cast assumes that RequestVoteTimeStampLogic produces a
                         // TimeStampResult.
                         mView.handleVoteTimeStamp(((TimeStampResult) baseResponse));
                     } else {
-                        mView.handleError(true, ns, baseResponse.status, baseResponse.msg);
+                        mView.handleError(true, logicName, baseResponse.status, baseResponse.msg);
                     }
                 } else {
-                    mView.handleError(false, ns, baseResponse._responseCode, baseResponse._response);
+                    mView.handleError(false, logicName, baseResponse._responseCode, baseResponse._response);
                 }
             }
         }

@@ -27,8 +27,8 @@ public class NewPoliticListPresenter extends BasePresenter<NewPoliticListWrapper
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (GetOpenQaListLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (GetOpenQaListLogic.class.getName().equals(logicName)) {
             mView.handleGetPublicPolitic((GetOpenQaListResponse) reply);
         }
     }

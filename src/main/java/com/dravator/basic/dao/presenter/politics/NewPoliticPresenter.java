@@ -33,10 +33,10 @@ public class NewPoliticPresenter extends BasePresenter<NewPoliticWrapper.View> i
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (GetPoliticCarousesLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (GetPoliticCarousesLogic.class.getName().equals(logicName)) {
             mView.handlePoliticCarouses((NewsContentResult) reply);
-        } else if (GetQaIndexListLogic.class.getName().equals(ns)) {
+        } else if (GetQaIndexListLogic.class.getName().equals(logicName)) {
             mView.handleQaIndexList((GetQaIndexListResponse) reply);
         }
     }

@@ -36,8 +36,8 @@ public class PoliticCommonQuestionPresenter extends BasePresenter<PoliticCommonQ
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_GET_QUESTION_LIST.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_GET_QUESTION_LIST.equals(logicName)) {
             mView.handleQuestionList((GetContentListResponse) reply);
         }
     }

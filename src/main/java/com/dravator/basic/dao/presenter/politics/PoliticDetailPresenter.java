@@ -39,10 +39,10 @@ public class PoliticDetailPresenter extends BasePresenter<PoliticDetailWrapper.V
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_GET_QA_DETAIL.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_GET_QA_DETAIL.equals(logicName)) {
             mView.handleGetQaDetail((GetQaDetailResponse) reply);
-        } else if (SetSatisfyLogic.class.getName().equals(ns)) {
+        } else if (SetSatisfyLogic.class.getName().equals(logicName)) {
             mView.handleSatisfy((CommonResponse) reply);
         }
     }

@@ -42,10 +42,10 @@ public class PoliticListPresenter extends BasePresenter<PoliticListWrapper.View>
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_GET_CONTENT_LIST.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_GET_CONTENT_LIST.equals(logicName)) {
             mView.handleGetContentList((GetContentListResponse) reply);
-        } else if (CALL_GET_QA_LIST.equals(ns)) {
+        } else if (CALL_GET_QA_LIST.equals(logicName)) {
             mView.handleGetQaList((GetQaListResponse) reply);
         }
     }

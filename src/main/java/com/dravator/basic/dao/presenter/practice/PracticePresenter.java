@@ -49,18 +49,18 @@ public class PracticePresenter extends BasePresenter<PracticeWrapper.View> imple
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_DETAIL.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_DETAIL.equals(logicName)) {
             mView.handleActionDetail((ActionDetailResponse) reply);
-        } else if (CALL_ENROLL.equals(ns)) {
+        } else if (CALL_ENROLL.equals(logicName)) {
             mView.handleEnroll((CommonResponse) reply);
-        } else if (CALL_PRAISE.equals(ns)) {
+        } else if (CALL_PRAISE.equals(logicName)) {
             mView.handlePraise((ActionDetailResponse) reply);
-        } else if (CALL_SHOWS.equals(ns)) {
+        } else if (CALL_SHOWS.equals(logicName)) {
             mView.handleActionShows((PracticeListResponse) reply);
-        } else if (CALL_SUBS.equals(ns)) {
+        } else if (CALL_SUBS.equals(logicName)) {
             mView.handleMySubs((PracticeListResponse) reply);
-        } else if (CALL_SUBS_HISTORY.equals(ns)) {
+        } else if (CALL_SUBS_HISTORY.equals(logicName)) {
             mView.handleMySubsHistory((PracticeListResponse) reply);
         }
     }

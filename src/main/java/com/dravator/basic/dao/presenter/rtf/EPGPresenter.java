@@ -37,8 +37,8 @@ public class EPGPresenter extends BasePresenter<EPGWrapper.View> implements EPGW
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_EPG.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_EPG.equals(logicName)) {
             mView.handleEPGResult((EPGResult) reply);
         }
     }

@@ -47,17 +47,17 @@ public class ProgramVodDetailPresenter extends BasePresenter<ProgramVodDetailWra
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
         // A counted play needs no view call.
-        if (GetRftImUserSignLogic.class.getName().equals(ns)) {
+        if (GetRftImUserSignLogic.class.getName().equals(logicName)) {
             mView.handleGetUserSig((NewsLiveUserSigBean) reply);
-        } else if (RftActivityLogic.class.getName().equals(ns)) {
+        } else if (RftActivityLogic.class.getName().equals(logicName)) {
             mView.handleActivityResult((RftBaseActivityResult) reply);
-        } else if (RequestRTFLiveInfoLogic.class.getName().equals(ns)) {
+        } else if (RequestRTFLiveInfoLogic.class.getName().equals(logicName)) {
             mView.handleRTFLiveInfo((RTFLiveInfoResult) reply);
-        } else if (RequestRTFProgramInfoLogic.class.getName().equals(ns)) {
+        } else if (RequestRTFProgramInfoLogic.class.getName().equals(logicName)) {
             mView.handleRTFLiveInfo((RTFLiveInfoResult) reply);
-        } else if (RequestAllProgramListLogic.class.getName().equals(ns)) {
+        } else if (RequestAllProgramListLogic.class.getName().equals(logicName)) {
             // The program list comes as a ChoiceListResult; the view takes the same programs as a
             // ProgramListResult.
             mView.handleVodProgramList(GSON.fromJson(GSON.toJson(reply), ProgramListResult.class));

@@ -27,8 +27,8 @@ public class RftActivityListPresenter extends BasePresenter<RftActivityWrapper.V
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (RftActivityLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (RftActivityLogic.class.getName().equals(logicName)) {
             mView.handleActivityResult((RftBaseActivityResult) reply);
         }
     }

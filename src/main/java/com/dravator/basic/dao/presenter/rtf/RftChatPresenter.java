@@ -45,12 +45,12 @@ public class RftChatPresenter extends BasePresenter<RftChatListWrapper.View> imp
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (RequestProgramHistoryLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (RequestProgramHistoryLogic.class.getName().equals(logicName)) {
             mView.handleMessageList((MessageListResult) reply);
-        } else if (CALL_NEW_MESSAGE_LIST.equals(ns)) {
+        } else if (CALL_NEW_MESSAGE_LIST.equals(logicName)) {
             mView.handleNewMessageList((MessageListResult) reply);
-        } else if (CALL_ADD_COMMENT.equals(ns)) {
+        } else if (CALL_ADD_COMMENT.equals(logicName)) {
             mView.handleAddRTFComment((CommonResponse) reply);
         }
     }

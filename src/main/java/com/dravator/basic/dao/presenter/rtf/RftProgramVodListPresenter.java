@@ -31,10 +31,10 @@ public class RftProgramVodListPresenter extends BasePresenter<RftProgramVodListW
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (RequestVodProgramListLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (RequestVodProgramListLogic.class.getName().equals(logicName)) {
             mView.handleVodProgramList((VodProgramListResult) reply);
-        } else if (RequestVodProgramSnippetListLogic.class.getName().equals(ns)) {
+        } else if (RequestVodProgramSnippetListLogic.class.getName().equals(logicName)) {
             mView.handleVodProgramSnippetList((VodProgramListResult) reply);
         }
     }

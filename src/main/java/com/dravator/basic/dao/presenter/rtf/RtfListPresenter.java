@@ -50,16 +50,16 @@ public class RtfListPresenter extends BasePresenter<RtfListWrapper.View> impleme
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (RequestRTFLiveListLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (RequestRTFLiveListLogic.class.getName().equals(logicName)) {
             mView.handleLiveListResult((LiveListResult) reply);
-        } else if (RequestVodIsCategoryLogic.class.getName().equals(ns)) {
+        } else if (RequestVodIsCategoryLogic.class.getName().equals(logicName)) {
             mView.handleVodIsClassification((VodIsClassificationResult) reply);
-        } else if (CALL_VOD_NO_CATEGORY_LIST.equals(ns)) {
+        } else if (CALL_VOD_NO_CATEGORY_LIST.equals(logicName)) {
             mView.handleChoiceListResult((ChoiceListResult) reply);
-        } else if (CALL_EPG.equals(ns)) {
+        } else if (CALL_EPG.equals(logicName)) {
             mView.handleEPGResult((EPGResult) reply);
-        } else if (CALL_VOD_CLASSIFICATION_LIST.equals(ns)) {
+        } else if (CALL_VOD_CLASSIFICATION_LIST.equals(logicName)) {
             mView.handleVodClassificationResult((VodProgramBaseResult) reply);
         }
     }

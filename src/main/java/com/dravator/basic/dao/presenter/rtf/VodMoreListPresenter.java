@@ -40,8 +40,8 @@ public class VodMoreListPresenter extends BasePresenter<VodMoreListWrapper.View>
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_PROGRAM_LIST.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_PROGRAM_LIST.equals(logicName)) {
             mView.handleChoiceListResult((ChoiceListResult) reply);
         }
     }

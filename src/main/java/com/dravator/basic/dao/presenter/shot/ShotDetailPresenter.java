@@ -36,14 +36,14 @@ public class ShotDetailPresenter extends BasePresenter<ShotDetailWrapper.View> i
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (RequestAddShotCommentLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (RequestAddShotCommentLogic.class.getName().equals(logicName)) {
             mView.handleAddCommentSuccess((CommonResponse) reply);
-        } else if (AddReadCountLogic.class.getName().equals(ns)) {
+        } else if (AddReadCountLogic.class.getName().equals(logicName)) {
             mView.handleReadSuccess((CommonResponse) reply);
-        } else if (RequestShotCommentListLogic.class.getName().equals(ns)) {
+        } else if (RequestShotCommentListLogic.class.getName().equals(logicName)) {
             mView.handleShotCommentList((CommentResponse) reply);
-        } else if (RequestShotDetailsLogic.class.getName().equals(ns)) {
+        } else if (RequestShotDetailsLogic.class.getName().equals(logicName)) {
             mView.handleShotDetail((ShotBean) reply);
         }
     }

@@ -39,8 +39,8 @@ public class ShotListPresenter extends BasePresenter<ShotListWrapper.View> imple
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_MY_SHOT_LIST.equals(ns) || CALL_SHOT_LIST.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_MY_SHOT_LIST.equals(logicName) || CALL_SHOT_LIST.equals(logicName)) {
             mView.handleShotList((ShotListResoponse) reply);
         }
     }

@@ -36,8 +36,8 @@ public class AuthGroupPresenter extends BasePresenter<AuthGroupWrapper.View> imp
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_GET_GROUP.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_GET_GROUP.equals(logicName)) {
             mView.handleGetGroup((AuthGroupListBean) reply);
         }
     }

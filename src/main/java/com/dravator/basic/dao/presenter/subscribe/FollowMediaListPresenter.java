@@ -36,8 +36,8 @@ public class FollowMediaListPresenter extends BasePresenter<FollowMediaListWrapp
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_REQUEST_FOLLOW_MEDIA_LIST.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_REQUEST_FOLLOW_MEDIA_LIST.equals(logicName)) {
             mView.handleFollowMediaList((SubscribeRecommendListResult) reply);
         }
     }

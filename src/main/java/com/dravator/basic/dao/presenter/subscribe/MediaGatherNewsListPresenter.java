@@ -36,8 +36,8 @@ public class MediaGatherNewsListPresenter extends BasePresenter<MediaGatherNewsL
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_REQUEST_CONTENT_GATHER_LIST.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_REQUEST_CONTENT_GATHER_LIST.equals(logicName)) {
             mView.handleContentGatherList((MediaContentListGatherResult) reply);
         }
     }

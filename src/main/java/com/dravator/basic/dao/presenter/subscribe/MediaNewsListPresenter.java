@@ -47,16 +47,16 @@ public class MediaNewsListPresenter extends BasePresenter<MediaNewsListWrapper.V
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (SearchLiveTypeLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (SearchLiveTypeLogic.class.getName().equals(logicName)) {
             mView.handleLiveList((NewsContentResult) reply);
-        } else if (GetMediaNewsListByTypeLogic.class.getName().equals(ns)) {
+        } else if (GetMediaNewsListByTypeLogic.class.getName().equals(logicName)) {
             mView.handleMediaNewsList((NewsContentResult) reply);
-        } else if (CALL_REQUEST_MEDIA_NEWS_LIST.equals(ns)) {
+        } else if (CALL_REQUEST_MEDIA_NEWS_LIST.equals(logicName)) {
             mView.handleMediaNewsList((NewsContentResult) reply);
-        } else if (CALL_REQUEST_MEDIA_NEWS_LIST_2.equals(ns)) {
+        } else if (CALL_REQUEST_MEDIA_NEWS_LIST_2.equals(logicName)) {
             mView.handleMediaNewsList((NewsContentResult) reply);
-        } else if (RequestPushUrlLogic.class.getName().equals(ns)) {
+        } else if (RequestPushUrlLogic.class.getName().equals(logicName)) {
             mView.handlePushUrl((RequestPushUrlParams) params, (GetPushUrlResult) reply);
         }
     }

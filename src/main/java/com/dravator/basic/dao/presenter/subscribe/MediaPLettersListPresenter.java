@@ -36,8 +36,8 @@ public class MediaPLettersListPresenter extends BasePresenter<MediaPLettersListW
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_QUERY_MESSAGE_BY_MEDIA.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_QUERY_MESSAGE_BY_MEDIA.equals(logicName)) {
             mView.handleQueryGiveMeMessage((QueryMessageByMediaBean) reply);
         }
     }

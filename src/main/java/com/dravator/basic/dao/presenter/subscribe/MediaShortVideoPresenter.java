@@ -70,40 +70,40 @@ public class MediaShortVideoPresenter extends BasePresenter<MediaShortVideoWrapp
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (AddCollectLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (AddCollectLogic.class.getName().equals(logicName)) {
             mView.handleAddCollect((NewsCollectBean) reply, ((AddCollectParams) params).getContentId());
-        } else if (NewsAddPraiseLogic.class.getName().equals(ns)) {
+        } else if (NewsAddPraiseLogic.class.getName().equals(logicName)) {
             mView.handleAddPraise((NewsPraiseBean) reply);
-        } else if (CancelCollectLogic.class.getName().equals(ns)) {
+        } else if (CancelCollectLogic.class.getName().equals(logicName)) {
             mView.handleCancelCollect((NewsCollectBean) reply, ((CancelCollectParams) params).getContentIds());
-        } else if (NewsCancelPraiseLogic.class.getName().equals(ns)) {
+        } else if (NewsCancelPraiseLogic.class.getName().equals(logicName)) {
             mView.handleCancelPraise((NewsPraiseBean) reply);
-        } else if (DeletePaiPaiLogic.class.getName().equals(ns)) {
+        } else if (DeletePaiPaiLogic.class.getName().equals(logicName)) {
             mView.handleDeletePai((CommonResponse) reply);
-        } else if (MediaAddCollectLogic.class.getName().equals(ns)) {
+        } else if (MediaAddCollectLogic.class.getName().equals(logicName)) {
             mView.handleMediaAddCollect((CommonResponse) reply, ((MediaAddCollectParams) params).getContentId());
-        } else if (MediaAddPraiseLogic.class.getName().equals(ns)) {
+        } else if (MediaAddPraiseLogic.class.getName().equals(logicName)) {
             mView.handleMediaAddPraise((NewsPraiseBean) reply);
-        } else if (MediaDelCollectLogic.class.getName().equals(ns)) {
+        } else if (MediaDelCollectLogic.class.getName().equals(logicName)) {
             mView.handleMediaDelCollect((CommonResponse) reply, ((MediaAddCollectParams) params).getContentId());
-        } else if (MediaDelPraiseLogic.class.getName().equals(ns)) {
+        } else if (MediaDelPraiseLogic.class.getName().equals(logicName)) {
             mView.handleMediaDelPraise((NewsPraiseBean) reply);
-        } else if (PublishPaiPaiLogic.class.getName().equals(ns)) {
+        } else if (PublishPaiPaiLogic.class.getName().equals(logicName)) {
             mView.handlePublishPaiPai((CommonResponse) reply);
-        } else if (ObtainAllPaiLogic.class.getName().equals(ns)) {
+        } else if (ObtainAllPaiLogic.class.getName().equals(logicName)) {
             mView.handlePaiList((NewsContentResult) reply);
-        } else if (FollowMediaLogic.class.getName().equals(ns)) {
+        } else if (FollowMediaLogic.class.getName().equals(logicName)) {
             mView.handleFollowMedia((CommonResponse) reply, (FollowMediaParams) params);
-        } else if (RequestMediaContentDetailLogic.class.getName().equals(ns)) {
+        } else if (RequestMediaContentDetailLogic.class.getName().equals(logicName)) {
             mView.handleMediaDetail((MediaBean) reply);
-        } else if (GetMediaNewsListByTypeLogic.class.getName().equals(ns)) {
+        } else if (GetMediaNewsListByTypeLogic.class.getName().equals(logicName)) {
             mView.handlePaiList((NewsContentResult) reply);
-        } else if (GetMyPaipaiListLogic.class.getName().equals(ns)) {
+        } else if (GetMyPaipaiListLogic.class.getName().equals(logicName)) {
             mView.handlePaiList((NewsContentResult) reply);
-        } else if (RequestNewsDetailLogic.class.getName().equals(ns)) {
+        } else if (RequestNewsDetailLogic.class.getName().equals(logicName)) {
             mView.handleNewsDetailResult((NewsDetailResult) reply);
-        } else if (OtherSiteLogic.class.getName().equals(ns)) {
+        } else if (OtherSiteLogic.class.getName().equals(logicName)) {
             mView.handleOtherSiteInfo((OtherSiteResult) reply, ((OtherSiteParams) params).getOtherSite());
         }
     }

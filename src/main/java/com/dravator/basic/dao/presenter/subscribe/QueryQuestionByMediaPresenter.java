@@ -36,8 +36,8 @@ public class QueryQuestionByMediaPresenter extends BasePresenter<QueryQuestionBy
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_QUERY_QUESTION_BY_MEDIA.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_QUERY_QUESTION_BY_MEDIA.equals(logicName)) {
             mView.handleQueryQuestionByMedia((QueryQuestionByCodeBean) reply);
         }
     }

@@ -27,8 +27,8 @@ public class ReadAuditPresenter extends BasePresenter<ReadAuditWrapper.View> imp
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (ReadAuditLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (ReadAuditLogic.class.getName().equals(logicName)) {
             mView.handleReadAudit((ReadAuditResponse) reply);
         }
     }

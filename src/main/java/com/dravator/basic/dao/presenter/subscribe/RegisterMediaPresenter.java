@@ -28,10 +28,10 @@ public class RegisterMediaPresenter extends BasePresenter<RegisterMediaWrapper.V
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (ApplyMediaLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (ApplyMediaLogic.class.getName().equals(logicName)) {
             mView.handleApplyMedia((CommonResponse) reply);
-        } else if (ModifyApplyMediaLogic.class.getName().equals(ns)) {
+        } else if (ModifyApplyMediaLogic.class.getName().equals(logicName)) {
             mView.handleChangeMedia((CommonResponse) reply);
         }
     }

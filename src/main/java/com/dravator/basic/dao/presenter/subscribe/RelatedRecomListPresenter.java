@@ -27,8 +27,8 @@ public class RelatedRecomListPresenter extends BasePresenter<RelatedRecomListWra
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (GetRelatedRecomListLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (GetRelatedRecomListLogic.class.getName().equals(logicName)) {
             mView.handleResult((NewsContentResult) reply);
         }
     }

@@ -45,14 +45,14 @@ public class SubscribeMorePresenter extends BasePresenter<SubscribeMoreWrapper.V
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (FollowMediaLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (FollowMediaLogic.class.getName().equals(logicName)) {
             mView.handleAddSubscribe((CommonResponse) reply, (FollowMediaParams) params);
-        } else if (DelFollowMediaLogic.class.getName().equals(ns)) {
+        } else if (DelFollowMediaLogic.class.getName().equals(logicName)) {
             mView.handleDelSubscribe((CommonResponse) reply, (FollowMediaParams) params);
-        } else if (CALL_REQUEST_GROUP_LIST_BY_CODE.equals(ns)) {
+        } else if (CALL_REQUEST_GROUP_LIST_BY_CODE.equals(logicName)) {
             mView.handleGroupListByCode((MediaGroupListResult) reply);
-        } else if (RequestGroupMediaListByCodeLogic.class.getName().equals(ns)) {
+        } else if (RequestGroupMediaListByCodeLogic.class.getName().equals(logicName)) {
             mView.handleGroupMediaListByCode((SubscribeRecommendListResult) reply);
         }
     }

@@ -41,12 +41,12 @@ public class SubscribeSearchKeywordPresenter extends BasePresenter<SubscribeSear
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (FollowMediaLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (FollowMediaLogic.class.getName().equals(logicName)) {
             mView.handleAddSubscribe((CommonResponse) reply, (FollowMediaParams) params);
-        } else if (DelFollowMediaLogic.class.getName().equals(ns)) {
+        } else if (DelFollowMediaLogic.class.getName().equals(logicName)) {
             mView.handleDelSubscribe((CommonResponse) reply, (FollowMediaParams) params);
-        } else if (CALL_REQUEST_MEDIA_LIST.equals(ns)) {
+        } else if (CALL_REQUEST_MEDIA_LIST.equals(logicName)) {
             mView.handleMediaList((SubscribeRecommendListResult) reply);
         }
     }

@@ -36,8 +36,8 @@ public class XcListPresenter extends BasePresenter<XcWrapper.View> implements Xc
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_REQUEST_XC_LIST.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_REQUEST_XC_LIST.equals(logicName)) {
             mView.handleXcList((XcLiveBean) reply);
         }
     }

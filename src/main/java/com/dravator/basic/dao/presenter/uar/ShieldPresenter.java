@@ -36,8 +36,8 @@ public class ShieldPresenter extends BasePresenter<ShieldWrapper.View> implement
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_REQUEST_LABLE_LIST.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_REQUEST_LABLE_LIST.equals(logicName)) {
             mView.handleLabelListResult((GetLabelListResponse) reply);
         }
     }

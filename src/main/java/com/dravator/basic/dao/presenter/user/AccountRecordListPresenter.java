@@ -35,7 +35,7 @@ public class AccountRecordListPresenter extends BasePresenter<AccountRecordWrapp
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
         if (reply instanceof DrawListResponse) {
             mView.handleRecordList(((DrawListResponse) reply).getList(), ((DrawListResponse) reply).isNextPage);
         } else if (reply instanceof CoinRecordListResponse) {

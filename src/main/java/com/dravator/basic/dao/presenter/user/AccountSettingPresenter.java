@@ -40,12 +40,12 @@ public class AccountSettingPresenter extends BasePresenter<AccountSettingWrapper
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
         if (reply instanceof AccountSettingResponse) {
             mView.handleAccountSetting((AccountSettingResponse) reply);
         } else if (reply instanceof PaySettingPasswordResponse) {
             mView.handlePayPassword((PaySettingPasswordResponse) reply);
-        } else if (CALL_DRAW_OUT.equals(ns)) {
+        } else if (CALL_DRAW_OUT.equals(logicName)) {
             mView.handleDrawOut((CommonResponse) reply);
         }
     }

@@ -36,8 +36,8 @@ public class BeansDetailPresenter extends BasePresenter<BeansDetailWrapper.View>
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_GET_ACCOUNT_DETAIL_LIST.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_GET_ACCOUNT_DETAIL_LIST.equals(logicName)) {
             mView.handleAccountDetailList((AccountDetailListResponse) reply);
         }
     }

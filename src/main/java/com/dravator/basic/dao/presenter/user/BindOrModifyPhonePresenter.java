@@ -47,14 +47,14 @@ public class BindOrModifyPhonePresenter extends BasePresenter<BindOrModifyPhoneW
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_BIND_PHONE.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_BIND_PHONE.equals(logicName)) {
             mView.handleBindPhoneResult((BindPhoneResult) reply);
-        } else if (CALL_IS_NEED_MERGE.equals(ns)) {
+        } else if (CALL_IS_NEED_MERGE.equals(logicName)) {
             mView.handleIsNeedMergeResult((IsNeedMergeResult) reply);
-        } else if (CALL_MODIFY_PHONE.equals(ns)) {
+        } else if (CALL_MODIFY_PHONE.equals(logicName)) {
             mView.handleModifyPhoneResult((CommonResponse) reply);
-        } else if (SendCodeLogic.class.getName().equals(ns)) {
+        } else if (SendCodeLogic.class.getName().equals(logicName)) {
             mView.handleSendCodeResult((CommonResponse) reply);
         }
     }

@@ -36,8 +36,8 @@ public class CashRewardListPresenter extends BasePresenter<RewardCashWrapper.Vie
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_GET_CASH_REWARD_LIST.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_GET_CASH_REWARD_LIST.equals(logicName)) {
             mView.handleCashRewardList((CashRewardListResponse) reply);
         }
     }

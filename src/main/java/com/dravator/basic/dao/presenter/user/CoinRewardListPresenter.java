@@ -40,10 +40,10 @@ public class CoinRewardListPresenter extends BasePresenter<CoinRewardWrapper.Vie
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_GET_PRESENT_LIST.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_GET_PRESENT_LIST.equals(logicName)) {
             mView.handlePresentList((PresentListResponse) reply);
-        } else if (CALL_GET_PRESENT_RECORD_LIST.equals(ns)) {
+        } else if (CALL_GET_PRESENT_RECORD_LIST.equals(logicName)) {
             mView.handlePresentRecordList((CoinRewardListResponse) reply);
         }
     }

@@ -36,8 +36,8 @@ public class EntryListPresenter extends BasePresenter<EntryListWrapper.View> imp
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_REQUEST_ENTRY_LIST.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_REQUEST_ENTRY_LIST.equals(logicName)) {
             mView.handleEntryListResult((CloudEntryListResult) reply);
         }
     }

@@ -45,12 +45,12 @@ public class ExamListPresenter extends BasePresenter<ExamListWrapper.View> imple
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_GET_EXAM_LIST.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_GET_EXAM_LIST.equals(logicName)) {
             mView.handleExamList((ExamListBean) reply);
-        } else if (CALL_GET_EXAM_SPECIAL_LIST.equals(ns)) {
+        } else if (CALL_GET_EXAM_SPECIAL_LIST.equals(logicName)) {
             mView.handleExamSpecialList((ExamSpecialListBean) reply);
-        } else if (CALL_GET_QUESTION_AND_ANSWER.equals(ns)) {
+        } else if (CALL_GET_QUESTION_AND_ANSWER.equals(logicName)) {
             mView.handleQuestionAndAnswer((ExamScoreListBean) reply);
         }
     }

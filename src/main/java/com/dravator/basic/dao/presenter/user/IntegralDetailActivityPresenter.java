@@ -26,8 +26,8 @@ public class IntegralDetailActivityPresenter extends BasePresenter<IntegralDetai
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (PersonalIntegralLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (PersonalIntegralLogic.class.getName().equals(logicName)) {
             mView.handlePersonalIntegral((PersonalIntegralResponse) reply);
         }
     }

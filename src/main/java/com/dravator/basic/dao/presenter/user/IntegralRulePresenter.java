@@ -37,8 +37,8 @@ public class IntegralRulePresenter extends BasePresenter<IntegralRuleWrapper.Vie
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_REQUEST_INTEGRAL_RULE.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_REQUEST_INTEGRAL_RULE.equals(logicName)) {
             mView.handleIntegral((IntegralRuleResponse) reply);
         }
     }

@@ -67,26 +67,26 @@ public class LoginPresenter extends BasePresenter<LoginWrapper.View> implements 
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (LoginLogic.class.getName().equals(ns) || LoginByCodeLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (LoginLogic.class.getName().equals(logicName) || LoginByCodeLogic.class.getName().equals(logicName)) {
             mView.handleLoginResult((LoginResult) reply);
-        } else if (SendCodeLogic.class.getName().equals(ns)) {
+        } else if (SendCodeLogic.class.getName().equals(logicName)) {
             mView.handleSendCodeResult((CommonResponse) reply);
-        } else if (CALL_THIRD_LOGIN.equals(ns)) {
+        } else if (CALL_THIRD_LOGIN.equals(logicName)) {
             mView.handleThirdLoginResult((ThirdLoginResult) reply);
-        } else if (UserInfoLogic.class.getName().equals(ns)) {
+        } else if (UserInfoLogic.class.getName().equals(logicName)) {
             mView.handleUserInfo((UserInfoBean) reply);
-        } else if (CALL_O2O_TOKEN.equals(ns)) {
+        } else if (CALL_O2O_TOKEN.equals(logicName)) {
             mView.handleO2oToken((O2oTokenResponse) reply);
-        } else if (CALL_O2O_ADMIN.equals(ns)) {
+        } else if (CALL_O2O_ADMIN.equals(logicName)) {
             mView.handleIsO2OAdmin((O2OIsAdminResponse) reply);
-        } else if (CALL_O2O_USER.equals(ns)) {
+        } else if (CALL_O2O_USER.equals(logicName)) {
             mView.handleO2oUserInfo((O2OObjResponse) reply);
-        } else if (PersonalIntegralLogic.class.getName().equals(ns)) {
+        } else if (PersonalIntegralLogic.class.getName().equals(logicName)) {
             mView.handlePersonalIntegral((PersonalIntegralResponse) reply);
-        } else if (CALL_MY_ACCOUNT.equals(ns)) {
+        } else if (CALL_MY_ACCOUNT.equals(logicName)) {
             mView.handleQueryMyAccount((MyAccountResponse) reply);
-        } else if (CALL_SITE_INFO.equals(ns)) {
+        } else if (CALL_SITE_INFO.equals(logicName)) {
             mView.handleSiteInfoResult((RequestSiteInfoResult) reply);
         }
     }

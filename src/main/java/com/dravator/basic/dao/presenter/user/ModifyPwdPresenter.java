@@ -39,10 +39,10 @@ public class ModifyPwdPresenter extends BasePresenter<ModifyPwdWrappper.View> im
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_MODIFY_PWD.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_MODIFY_PWD.equals(logicName)) {
             mView.handleModifyPwdResult((CommonResponse) reply);
-        } else if (CALL_SET_PWD.equals(ns)) {
+        } else if (CALL_SET_PWD.equals(logicName)) {
             mView.handleSetPwd((CommonResponse) reply);
         }
     }

@@ -43,12 +43,12 @@ public class ModifyUserInfoPresenter extends BasePresenter<ModifyUserInfoWrapper
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_MODIFY_USER_INFO.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_MODIFY_USER_INFO.equals(logicName)) {
             mView.handleModifyUserInfoResult((CommonResponse) reply, (ModifyUserInfoParams) params);
-        } else if (CALL_UPLOAD_HEAD_IMG.equals(ns)) {
+        } else if (CALL_UPLOAD_HEAD_IMG.equals(logicName)) {
             mView.handleUploadHeadImgResult((UploadHeadImgResult) reply);
-        } else if (LoginOutLogic.class.getName().equals(ns)) {
+        } else if (LoginOutLogic.class.getName().equals(logicName)) {
             mView.handleLoginOutResult((CommonResponse) reply);
         }
     }

@@ -43,12 +43,12 @@ public class MyAccountPresenter extends BasePresenter<MyAccountWrapper.View> imp
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_QUERY_MY_ACCOUNT.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_QUERY_MY_ACCOUNT.equals(logicName)) {
             mView.handleQueryMyAccount((MyAccountResponse) reply);
-        } else if (CALL_QUERY_MEDIA_ACCOUNT.equals(ns)) {
+        } else if (CALL_QUERY_MEDIA_ACCOUNT.equals(logicName)) {
             mView.handleMediaAccount((AccountDetailResponse) reply);
-        } else if (CALL_GET_MEDIA_PAY_SET.equals(ns)) {
+        } else if (CALL_GET_MEDIA_PAY_SET.equals(logicName)) {
             mView.handleMediaPaySet((PaySetResponse) reply);
         }
     }

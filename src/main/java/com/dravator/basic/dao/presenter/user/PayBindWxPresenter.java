@@ -36,8 +36,8 @@ public class PayBindWxPresenter extends BasePresenter<PayBindWxWrapper.View> imp
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_REQUEST_AUTHORITY_URL.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_REQUEST_AUTHORITY_URL.equals(logicName)) {
             mView.handleAuthorityUrl((AuthorityUrlResponse) reply);
         }
     }

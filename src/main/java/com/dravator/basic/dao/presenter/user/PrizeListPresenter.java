@@ -30,10 +30,10 @@ public class PrizeListPresenter extends BasePresenter<PrizeListWrapper.View> imp
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_BIND_O2OPHONE.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_BIND_O2OPHONE.equals(logicName)) {
             mView.handleBindPhone(reply);
-        } else if (PrizeListLogic.class.getName().equals(ns)) {
+        } else if (PrizeListLogic.class.getName().equals(logicName)) {
             mView.handlePrizeList((PrizeListResponse) reply);
         }
     }

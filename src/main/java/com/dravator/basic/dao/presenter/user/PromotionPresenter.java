@@ -40,10 +40,10 @@ public class PromotionPresenter extends BasePresenter<PromotionWrapper.View> imp
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_REQUEST_INVITE_INFO.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_REQUEST_INVITE_INFO.equals(logicName)) {
             mView.handleInviteInfo((GetInviteInfoResponse) reply);
-        } else if (CALL_REQUEST_APP_URL.equals(ns)) {
+        } else if (CALL_REQUEST_APP_URL.equals(logicName)) {
             mView.handleRequestAppUrlResult((GetDownloadPageResult) reply);
         }
     }

@@ -38,10 +38,10 @@ public class PunchTheClockPresenter extends BasePresenter<PunchTheClockWrapper.V
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_TASK_LIST.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_TASK_LIST.equals(logicName)) {
             mView.handleTaskList((PunchTheClockTaskResponse) reply);
-        } else if (CALL_PUNCH.equals(ns)) {
+        } else if (CALL_PUNCH.equals(logicName)) {
             mView.handlePunchTheClock((PunchTheClockParams) params, (CommonResponse) reply);
         }
     }

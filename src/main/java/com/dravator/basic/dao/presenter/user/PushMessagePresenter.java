@@ -37,8 +37,8 @@ public class PushMessagePresenter extends BasePresenter<PushMessageWrapper.View>
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_PUSH_LIST.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_PUSH_LIST.equals(logicName)) {
             PushMessageListResponse page = (PushMessageListResponse) reply;
             mView.hideLoading();
             mView.showPushMessageList(page.getList(), page.getPageNum() >= page.getPages());

@@ -45,10 +45,10 @@ public class ReceivedCommentPersenter extends BasePresenter<ReceivedCommentWrapp
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_RECEIVED_COMMENTS.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_RECEIVED_COMMENTS.equals(logicName)) {
             mView.handleReceivedCommentList((CommentListResult) reply);
-        } else if (CALL_MEDIA_RECEIVED_COMMENTS.equals(ns)) {
+        } else if (CALL_MEDIA_RECEIVED_COMMENTS.equals(logicName)) {
             mView.handleMediaReceivedCommentList((MediaCommentListResponse) reply);
         }
     }

@@ -43,12 +43,12 @@ public class RegisterByPhonePresenter extends BasePresenter<RegisterByPhoneWrapp
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_PHONE_REGISTER.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_PHONE_REGISTER.equals(logicName)) {
             mView.handlePhoneRegisterResult((PhoneRegisterResult) reply);
-        } else if (CALL_REGISTER.equals(ns)) {
+        } else if (CALL_REGISTER.equals(logicName)) {
             mView.handleRegister((RegisterResult) reply);
-        } else if (SendCodeLogic.class.getName().equals(ns)) {
+        } else if (SendCodeLogic.class.getName().equals(logicName)) {
             mView.handleSendCodeResult((CommonResponse) reply);
         }
     }

@@ -55,20 +55,20 @@ public class ReporterLivePresenter extends BasePresenter<ReporterLiveWrapper.Vie
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (RequestMediaContentDetailLogic.class.getName().equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (RequestMediaContentDetailLogic.class.getName().equals(logicName)) {
             mView.handleLiveDetail((MediaBean) reply);
-        } else if (CALL_REQUEST_DANMAKU_LIST.equals(ns)) {
+        } else if (CALL_REQUEST_DANMAKU_LIST.equals(logicName)) {
             mView.handleDanmukuList((ReporterLiveCommentListResponse) reply);
-        } else if (CALL_ADD_REPORTER_LIVE_COMMENT.equals(ns)) {
+        } else if (CALL_ADD_REPORTER_LIVE_COMMENT.equals(logicName)) {
             mView.handleAddComment((CommonResponse) reply);
-        } else if (MediaAddPraiseLogic.class.getName().equals(ns)) {
+        } else if (MediaAddPraiseLogic.class.getName().equals(logicName)) {
             mView.handleAddPrise((NewsPraiseBean) reply);
-        } else if (MediaDelPraiseLogic.class.getName().equals(ns)) {
+        } else if (MediaDelPraiseLogic.class.getName().equals(logicName)) {
             mView.handleDelPrise((NewsPraiseBean) reply);
-        } else if (MediaAddCollectLogic.class.getName().equals(ns)) {
+        } else if (MediaAddCollectLogic.class.getName().equals(logicName)) {
             mView.handleAddCollect(collectBean(reply));
-        } else if (MediaDelCollectLogic.class.getName().equals(ns)) {
+        } else if (MediaDelCollectLogic.class.getName().equals(logicName)) {
             mView.handleDelCollect(collectBean(reply));
         }
     }

@@ -36,8 +36,8 @@ public class SetInviteCodePresenter extends BasePresenter<SetInviteCodeWrapper.V
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_SET_INVITE_CODE.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_SET_INVITE_CODE.equals(logicName)) {
             mView.handleSetInviteCodeResult((CommonResponse) reply);
         }
     }

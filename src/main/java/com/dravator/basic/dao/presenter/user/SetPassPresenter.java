@@ -38,10 +38,10 @@ public class SetPassPresenter extends BasePresenter<SetPassWrapper.View> impleme
     }
 
     @Override
-    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String ns, T reply, P params) {
-        if (CALL_RETRIEVE_PWD.equals(ns)) {
+    public <T extends BaseResponse, P extends Parcelable> void handleSuccessReply(String logicName, T reply, P params) {
+        if (CALL_RETRIEVE_PWD.equals(logicName)) {
             mView.handleRetrievePwd((CommonResponse) reply);
-        } else if (SendCodeLogic.class.getName().equals(ns)) {
+        } else if (SendCodeLogic.class.getName().equals(logicName)) {
             mView.handleSendCodeResult((CommonResponse) reply);
         }
     }
