@@ -47,8 +47,8 @@ public class BaseViewBindingFragment<VB extends ViewBinding>  extends LazyLoadFr
         // caller replaces it.
         this.setArguments(new Bundle());
     }
-    public <T extends View> T findViewById(int layout){
-        return viewBinding.getRoot().findViewById(layout);
+    public <T extends View> T findViewById(int id){
+        return viewBinding.getRoot().findViewById(id);
     }
 
     /**

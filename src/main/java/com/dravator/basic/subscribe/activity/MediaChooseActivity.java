@@ -166,7 +166,7 @@ public class MediaChooseActivity extends BaseActivity implements MediaAdapter.On
     }
 
     @Override
-    public void onItemClick(String name, String id, int isP) {
+    public void onItemClick(String name, String id, int isOwner) {
         // An empty id means the personal entry that has no media id yet.
         if (TextUtils.isEmpty(id)) {
             if (null == privacyPop) {
@@ -182,7 +182,7 @@ public class MediaChooseActivity extends BaseActivity implements MediaAdapter.On
                 privacyPop.showPopupWindow();
             }
         } else {
-            finishWithMedia(name, id, isP);
+            finishWithMedia(name, id, isOwner);
         }
     }
 
@@ -200,14 +200,14 @@ public class MediaChooseActivity extends BaseActivity implements MediaAdapter.On
      * Marks the chosen entry, refreshes the list, then sets the id, name and publishable flag as
      * the result and closes.
      */
-    public final void finishWithMedia(String mediaName, String mediaId, int isP) {
+    public final void finishWithMedia(String mediaName, String mediaId, int isOwner) {
         selectedMediaId = mediaId;
         updateSelection();
         mediaAdapter.notifyDataSetChanged();
         Intent data = new Intent();
         data.putExtra("media_id", mediaId);
         data.putExtra("media_name", mediaName);
-        data.putExtra("media_isPublishable", isP);
+        data.putExtra("media_isPublishable", isOwner);
         setResult(ShortVideoCommitActivity.RESULT_CODE, data);
         finish();
     }

@@ -188,12 +188,12 @@ class SubsSearchActivity : BaseActivity<Nothing>(), SubscribeSearchKeywordWrappe
     /**
      * Uses the media id echoed back in the request params to find the rows to update.
      */
-    override fun handleAddSubscribe(t: CommonResponse, s: FollowMediaParams) {
-        updateSubscribeState(s.mediaId, true)
+    override fun handleAddSubscribe(response: CommonResponse, params: FollowMediaParams) {
+        updateSubscribeState(params.mediaId, true)
     }
 
-    override fun handleDelSubscribe(t: CommonResponse, s: FollowMediaParams) {
-        updateSubscribeState(s.mediaId, false)
+    override fun handleDelSubscribe(response: CommonResponse, params: FollowMediaParams) {
+        updateSubscribeState(params.mediaId, false)
     }
 
     /**
