@@ -22,8 +22,8 @@ public class SelectLocationActivityPresenter extends BasePresenter<SelectLocatio
 
 
     @Override
-    public void handleError(boolean error, String type, int statusCode, String errorMsg) {
-        mView.handleError(error, type, statusCode, errorMsg);
+    public void handleError(boolean isStatusError, String logicName, int statusCode, String errorMsg) {
+        mView.handleError(isStatusError, logicName, statusCode, errorMsg);
     }
 
     @Override

@@ -83,8 +83,8 @@ public class ServiceListPresenter extends BasePresenter<ServiceListWrapper.View>
     }
 
     @Override
-    public void handleError(boolean error, String type, int statusCode, String errorMsg) {
-        mView.handleError(error, type, statusCode, errorMsg);
+    public void handleError(boolean isStatusError, String logicName, int statusCode, String errorMsg) {
+        mView.handleError(isStatusError, logicName, statusCode, errorMsg);
     }
 
     @Override

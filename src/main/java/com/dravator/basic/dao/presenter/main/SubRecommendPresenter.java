@@ -29,7 +29,7 @@ public class SubRecommendPresenter extends BasePresenter<IBaseView> implements S
     }
 
     @Override
-    public void handleError(boolean error, String type, int statusCode, String errorMsg) {
+    public void handleError(boolean isStatusError, String logicName, int statusCode, String errorMsg) {
         ToastHelper.show(errorMsg);
     }
 

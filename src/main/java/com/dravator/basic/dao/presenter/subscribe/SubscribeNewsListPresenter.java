@@ -55,8 +55,8 @@ public class SubscribeNewsListPresenter extends BasePresenter<SubscribeNewsListW
      * which request failed.
      */
     @Override
-    public void handleError(boolean isStatusError, String type, int status, String msg) {
-        mView.handleError(isStatusError, type, status, msg);
+    public void handleError(boolean isStatusError, String logicName, int status, String msg) {
+        mView.handleError(isStatusError, logicName, status, msg);
     }
 
     /**

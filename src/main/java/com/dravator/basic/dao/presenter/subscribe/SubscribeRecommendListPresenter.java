@@ -32,8 +32,8 @@ public class SubscribeRecommendListPresenter extends BasePresenter<SubscribeReco
     }
 
     @Override
-    public void handleError(boolean isStatusError, String type, int status, String msg) {
-        mView.handleError(isStatusError, type, status, msg);
+    public void handleError(boolean isStatusError, String logicName, int status, String msg) {
+        mView.handleError(isStatusError, logicName, status, msg);
     }
 
     /**

@@ -41,8 +41,8 @@ public class CollectionMediaPresenter extends BasePresenter<CollectionMediaWrapp
     }
 
     @Override
-    public void handleError(boolean isStatusError, String type, int status, String msg) {
-        mView.handleError(isStatusError, type, status, msg);
+    public void handleError(boolean isStatusError, String logicName, int status, String msg) {
+        mView.handleError(isStatusError, logicName, status, msg);
     }
 
     @Override

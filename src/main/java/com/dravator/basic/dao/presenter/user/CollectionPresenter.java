@@ -45,8 +45,8 @@ public class CollectionPresenter extends BasePresenter<CollectionWrapper.View> i
     }
 
     @Override
-    public void handleError(boolean isStatusError, String type, int status, String msg) {
-        mView.handleError(isStatusError, type, status, msg);
+    public void handleError(boolean isStatusError, String logicName, int status, String msg) {
+        mView.handleError(isStatusError, logicName, status, msg);
     }
 
     @Override
