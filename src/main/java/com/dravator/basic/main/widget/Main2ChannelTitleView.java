@@ -1,9 +1,10 @@
 /*
- * Channel title of the home page's channel strip. The pager's progress (onEnter/onLeave) blends
- * the text colour between the normal and the selected colour; a selected title can be bold and
- * can carry a drawable on its right. Over a transparent header the colours themselves follow the
- * scroll: setScrollAlpha(0) uses the start colours (for the picture behind the header), 1 the end
- * colours, values between blend them; resetAlpha goes back to the end colours.
+ * Channel title of the home page's channel strip, 10dp clear of its neighbours on each side. The
+ * pager's progress (onEnter/onLeave) blends the text colour between the normal and the selected
+ * colour; a selected title can be bold and can carry a drawable on its right. Over a transparent
+ * header the colours themselves follow the scroll: setScrollAlpha(0) uses the start colours (for
+ * the picture behind the header), 1 the end colours, values between blend them; resetAlpha goes
+ * back to the end colours.
  */
 package com.dravator.basic.main.widget;
 
@@ -50,6 +51,8 @@ public class Main2ChannelTitleView extends AppCompatTextView implements IPagerTi
         setGravity(Gravity.CENTER);
         setSingleLine(true);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        int gap = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
+        setPadding(gap, 0, gap, 0);
         applyColor();
     }
 
