@@ -56,6 +56,7 @@ import com.dravator.basic.dao.model.others.jsbridge.XhJsStatusBean
 import com.dravator.basic.dao.model.others.jsbridge.XhJsStopUnloadBean
 import com.dravator.basic.dao.model.others.jsbridge.XhJsUserInfoBean
 import com.dravator.basic.dao.model.others.jsbridge.XhJsUserParam
+import com.dravator.client.ClientUtils
 import com.dravator.luck.picture.lib.PictureSelector
 import com.dravator.luck.picture.lib.PictureSelectorActivity
 import com.dravator.luck.picture.lib.config.PictureMimeType
@@ -381,7 +382,8 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
     }
 
     fun requestApi(jsonStr: String?, callback: JsCallback?) {
-        if (jsonStr != null) {
+        // Only the app's own pages may send requests through the app.
+        if (jsonStr != null && ClientUtils.isAppUrl(fragment.webView.url)) {
             val jsonObject = JSONObject(jsonStr)
             if (jsonObject.has("url")) {
                 val url = jsonObject.optString("url") ?: return
@@ -667,7 +669,8 @@ class SmartWebViewJavascriptBridge(private val fragment: BaseWebViewFragment) {
     }
 
     private fun uploadFile(strJson: String?, callback: JsCallback?) {
-        if (strJson != null) {
+        // Only the app's own pages may upload files.
+        if (strJson != null && ClientUtils.isAppUrl(fragment.webView.url)) {
             val jsonObject = JSONObject(strJson)
             if (jsonObject.has("url")) {
                 val url = jsonObject.optString("url")

@@ -44,6 +44,7 @@ import com.dravator.basic.dao.model.response.subscribe.AudioBean;
 import com.dravator.basic.dao.model.response.subscribe.MediaBean;
 import com.dravator.basic.dao.model.response.subscribe.SubscribeBean;
 import com.dravator.basic.dao.model.response.user.ServiceBean;
+import com.dravator.client.ClientUtils;
 import com.dravator.module_uar.bean.param.PageInfoBean;
 
 import java.util.ArrayList;
@@ -848,7 +849,7 @@ public final class NavigationHelper {
         openWebPage(context, 4, url, pageInfo, true, false);
     }
 
-    /** A scheme link that names the app's content (OpenAppBean): opens that content. */
+    /** A scheme link that names the app's content (OpenAppBean): opens that content, or a page of the app's own. */
     public static void openAppBean(Context context, com.dravator.basic.dao.model.others.OpenAppBean bean) {
         if (bean == null) {
             return;
@@ -863,7 +864,7 @@ public final class NavigationHelper {
                 // no content type: opened as an article
             }
             openNewsDetail(context, bean.getId(), type, 0, null);
-        } else if (!TextUtils.isEmpty(bean.getUrl())) {
+        } else if (ClientUtils.isAppUrl(bean.getUrl())) {
             openWebPage(context, 4, bean.getUrl(), null, true, false);
         }
     }

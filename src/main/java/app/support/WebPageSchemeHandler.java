@@ -1,6 +1,7 @@
 /*
  * Opens the web page a "webpage" scheme link names (hogeapp://<package>/webpage_hogeapp?url=...):
- * the page in its url (or link) parameter, decoded, in the app's web screen.
+ * the page in its url (or link) parameter, decoded, in the app's web screen, when it is one of the
+ * app's own pages.
  */
 package app.support;
 
@@ -8,6 +9,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
+
+import com.dravator.client.ClientUtils;
 
 public final class WebPageSchemeHandler {
 
@@ -23,8 +26,8 @@ public final class WebPageSchemeHandler {
         if (TextUtils.isEmpty(url)) {
             url = uri.getQueryParameter("link");
         }
-        if (TextUtils.isEmpty(url)) {
-            Log.w("WebPageSchemeHandler", "no page in " + schemeUri);
+        if (!ClientUtils.isAppUrl(url)) {
+            Log.w("WebPageSchemeHandler", "no page of the app in " + schemeUri);
             return;
         }
         NavigationHelper.openWebPage(context, 4, url, null, true, false);

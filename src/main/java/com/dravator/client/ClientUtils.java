@@ -2,7 +2,8 @@
  * Tells which links belong to the in-app mall client (the O2O shop reached through the
  * auto-login link that RedirectNavigator builds): http(s) links on the mall's host or one of its
  * subdomains, or links to the points mall page ("h5-integral-mall"). Such links are opened in the
- * client screen after the user has logged in, instead of the plain web page.
+ * client screen after the user has logged in, instead of the plain web page. isAppUrl tells the
+ * app's own web pages (the app server's host, or the mall's) from outside ones.
  */
 package com.dravator.client;
 
@@ -35,6 +36,21 @@ public final class ClientUtils {
         }
         host = host.toLowerCase();
         return host.equals(CLIENT_HOST) || host.endsWith("." + CLIENT_HOST) || url.contains(INTEGRAL_MALL_MARKER);
+    }
+
+    /**
+     * True for http(s) links on the host of the app's server (the base-URL setting) or on the
+     * mall client's host or one of its subdomains. Outside links are false.
+     */
+    public static boolean isAppUrl(String url) {
+        Uri uri = Uri.parse(TextUtils.isEmpty(url) ? "" : url);
+        String host = uri.getHost();
+        if (host == null || !("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme()))) {
+            return false;
+        }
+        host = host.toLowerCase();
+        return host.equals(Uri.parse(network.HttpClientManager.baseUrl).getHost())
+                || host.equals(CLIENT_HOST) || host.endsWith("." + CLIENT_HOST);
     }
 
     /**

@@ -264,6 +264,47 @@ public class AppShellTest extends StandInTest {
     }
 
     @Test
+    public void aLinkToAnOutsidePageOpensNoWebScreen() throws Exception {
+        MainActivity main = launch();
+        while (nextStarted(main) != null) {
+        }
+        String page = URLEncoder.encode("https://elsewhere.example/page", "UTF-8");
+        for (String link : Arrays.asList("examplemedia-app-id://h5?redirect_url=" + page,
+                "hogeapp://com.example.newsapp/webpage_hogeapp?url=" + page, "examplemedia-app-id:///open?url=" + page)) {
+            main.setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+            main.handleLaunchIntent();
+            idle(4);
+
+            Intent next = nextStarted(main);
+            assertTrue(link, next == null || !UrlActivity.class.getName().equals(next.getComponent().getClassName()));
+        }
+    }
+
+    @Test
+    public void onlyTheAppsOwnPagesSendRequestsAndFilesThroughTheBridge() throws Exception {
+        UrlActivity web = start(UrlActivity.class, new Intent(RuntimeEnvironment.getApplication(), UrlActivity.class)
+                .putExtra("web_bean", new WebBean(4, "用户协议", server.url() + "h5/agreement")));
+        jsbridge.SmartWebViewJavascriptBridge pageBridge = web.getUrlFragment().bridge;
+        java.lang.reflect.Method upload = pageBridge.getClass().getDeclaredMethod("uploadFile", String.class, bridge.JsCallback.class);
+        upload.setAccessible(true);
+        java.io.File file = java.io.File.createTempFile("pick", ".jpg");
+        String request = "{\"url\":\"" + server.url() + "h5/agreement\",\"method\":\"get\",\"params\":\"{}\"}";
+        String send = "{\"url\":\"" + server.url() + "mpapi/api/mp/paipai/uploadFile\",\"data\":{\"file\":\"" + file + "\"}}";
+        List<String> answers = new ArrayList<>();
+
+        pageBridge.requestApi(request, answers::add);
+        upload.invoke(pageBridge, send, (bridge.JsCallback) answers::add);
+        idle(40);
+        assertEquals("the app's page is answered", 2, answers.size());
+
+        web.getUrlFragment().webView.loadUrl("https://elsewhere.example/page");
+        pageBridge.requestApi(request, answers::add);
+        upload.invoke(pageBridge, send, (bridge.JsCallback) answers::add);
+        idle(40);
+        assertEquals("an outside page is not", 2, answers.size());
+    }
+
+    @Test
     public void theWebScreenShowsThePageWithItsTitle() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UrlActivity.class)
                 .putExtra("web_bean", new WebBean(4, "用户协议", server.url() + "h5/agreement"));

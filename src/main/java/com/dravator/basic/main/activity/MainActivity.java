@@ -386,7 +386,8 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                     } else if (TextUtils.equals(host, "h5")) {
                         String redirectUrl = uri.getQueryParameter("redirect_url");
                         redirectUrl = URLDecoder.decode(redirectUrl, "UTF-8");
-                        if (TextUtils.isEmpty(redirectUrl)) {
+                        // Only the app's own pages open from an outside link.
+                        if (TextUtils.isEmpty(redirectUrl) || !ClientUtils.isAppUrl(redirectUrl)) {
                             return;
                         }
                         if (ClientUtils.isClientUrl(redirectUrl)) {
