@@ -88,14 +88,14 @@ public interface MainApi {
     Call<Void> reportAppOpen(@QueryMap HashMap<String, String> paramsMap);
 
     /**
-     * Each map entry becomes one query parameter with its value URL-encoded. The Void result again
-     * carries no parsed data.
+     * Each map entry becomes one query parameter with its value URL-encoded. The Void body again
+     * carries no parsed data; the Response wrapper is what the stream emits, as RxJava emits no null.
      */
     @GET("api/log/appOpenRecord")
-    Observable<Void> reportAppOpenRecord(@QueryMap HashMap<String, String> paramsMap);
+    Observable<Response<Void>> reportAppOpenRecord(@QueryMap HashMap<String, String> paramsMap);
 
     @GET("api/log/serviceVisitRecord")
-    Observable<Void> reportServiceVisit(@QueryMap HashMap<String, String> paramsMap);
+    Observable<Response<Void>> reportServiceVisit(@QueryMap HashMap<String, String> paramsMap);
 
     @GET("/")
     Observable<ChannelListResult> fetchChannelListRx(@Header("BaseUrlName") String baseUrlName);
@@ -305,7 +305,7 @@ public interface MainApi {
      */
     @POST("auxiliaryapi/yw/mau/stats")
     @FormUrlEncoded
-    Observable<Void> reportStats(@FieldMap HashMap<String, String> map);
+    Observable<Response<Void>> reportStats(@FieldMap HashMap<String, String> map);
 
     @GET("/")
     Call<ChannelListResult> fetchChannelListCall(

@@ -125,6 +125,12 @@ public class RequestLayerTest {
         assertTrue(error.message, error.message.contains("no such item in news: 999"));
     }
 
+    @Test
+    public void aReportWithNoBodyEndsWithItsStatusInsteadOfAnError() {
+        assertNotNull(HttpClientManager.getInstance().createService(app.api2.MainApi.class)
+                .reportServiceVisit(new java.util.HashMap<>()).blockingFirst());
+    }
+
     private static NewsDetailParams detail(String id) {
         NewsDetailParams params = new NewsDetailParams();
         params.setId(id);
