@@ -232,7 +232,7 @@ public class ScreenUtil {
 
     /**
      * 设置沉浸相关的系统UI标志（该方法需要sdk>=19）
-     * isImmersive为true时清除这些标志，为false时添加这些标志
+     * isImmersive为true时添加这些标志，为false时清除这些标志
      *
      * @param window
      * @param isImmersive
@@ -240,7 +240,7 @@ public class ScreenUtil {
     @RequiresApi(19)
     public static void setImmersiveFlags(@NonNull Window window, boolean isImmersive) {
         View view = window.getDecorView();
-        if (isImmersive) {
+        if (!isImmersive) {
             // Reads the current flags and changes only these three bits, so any other system UI
             // flags already set are kept.
             view.setSystemUiVisibility(view.getSystemUiVisibility() & ~(

@@ -5,8 +5,9 @@
  * local file when the request's version is not greater than the one stored after "@" in the file
  * name. Otherwise it deletes the stale file and starts a background download. cacheResource turns
  * a request into download and cache paths, and downloadToCache fetches into the download
- * directory, then copies into the cache directory. Within this class only the constructor's scan
- * fills cachedPaths.
+ * directory, then copies into the cache directory. The constructor's scan fills cachedPaths, and
+ * each download started adds its cache path (a stale file's entry is dropped), so a file already
+ * being fetched is not fetched again.
  */
 package app.permission;
 
@@ -220,6 +221,7 @@ public class WebCacheClient extends WebViewClient {
                 || !isWithinDir(new File(String.valueOf(PathUtils.getWebCacheDir())), cacheFile)) {
             return;
         }
+        cachedPaths.add(cacheFile.getAbsolutePath());
         downloadToCache(url, cacheFileNameFinal, downloadRoot, classPath);
     }
 
@@ -323,6 +325,7 @@ public class WebCacheClient extends WebViewClient {
                                             if (mainFile.exists()) {
                                                 mainFile.delete();
                                             }
+                                            cachedPaths.remove(i);
                                             // The stale file is replaced in the background. This
                                             // request itself still falls through to the network
                                             // below.

@@ -37,7 +37,9 @@ import java.util.Collections;
 import java.util.List;
 
 import app.api.UserApiClient;
+import app.comment2.ScreenUtil;
 import app.link.DeepLinkRouter;
+import app.permission.WebCacheClient;
 import app.user.UserManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -133,5 +135,36 @@ public class HelpersTest extends StandInTest {
         assertTrue("progress reported", !uploaded.isEmpty());
         assertTrue("progress reaches the end", done[0]);
         assertTrue(uploaded.get(uploaded.size() - 1) >= 20000);
+    }
+
+    // ------------------------------------------------------------------ screen and web cache
+
+    @Test
+    public void immersiveModeHidesTheNavigationWhenAskedOnAndShowsItWhenOff() {
+        android.app.Activity screen = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        android.view.View decor = screen.getWindow().getDecorView();
+
+        ScreenUtil.setImmersive(screen, true);
+        assertTrue((decor.getSystemUiVisibility() & android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0);
+        ScreenUtil.setImmersive(screen, false);
+        assertEquals(0, decor.getSystemUiVisibility() & android.view.View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+    }
+
+    @Test
+    public void aCachedScriptIsFetchedOnceAndANewerVersionReplacesIt() {
+        WebCacheClient client = new WebCacheClient();
+
+        client.shouldInterceptRequest(null, server.url() + "static/app.js?vcache1");
+        client.shouldInterceptRequest(null, server.url() + "static/app.js?vcache1");
+        client.shouldInterceptRequest(null, server.url() + "static/app.js?vcache2");
+
+        List<String> entries = new ArrayList<>();
+        for (String path : client.cachedPaths) {
+            if (path.contains("app.js")) {
+                entries.add(path);
+            }
+        }
+        assertEquals(1, entries.size());
+        assertTrue(entries.get(0), entries.get(0).endsWith("app.js@vcache2"));
     }
 }
