@@ -319,6 +319,21 @@ public class LiveRoomsTest extends StandInTest {
     }
 
     @Test
+    public void reporterLiveCastPollsCommentsPostedIntoAPartPage() throws Exception {
+        signIn();
+        ReporterLiveDetailActivity cast = start(ReporterLiveDetailActivity.class,
+                intent(ReporterLiveDetailActivity.class).putExtra("live_media_bean_id", "101"));
+        for (String comment : new String[] {"加油", "再来一个"}) {
+            cast.sendComment(comment);
+            idle(40);
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+            idle(40);
+        }
+
+        assertEquals("each comment of the part page is fetched once", 2, cast.getDanmakuCount());
+    }
+
+    @Test
     public void mediaShowLiveListShowsTheAccountsLivesAndATapOpensTheLive() throws Exception {
         Fragment list = MediaLiveListFragment.newInstance(0, "203", "LIVE", 111);
         AppCompatActivity activity = host(list);

@@ -90,8 +90,8 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), Report
     @BindView(R2.id.videoPlayer)
     lateinit var videoPlayer: XYReporterLiveVideoPlayer
     /**
-     * Next danmaku page to request; it starts at 1 in initView2, grows after each non-empty page
-     * and is never reset, so polling resumes from the last page reached.
+     * Next danmaku page to request; it starts at 1 in initView2, grows after each full page of ten
+     * and is never reset, so polling resumes from the last page reached, re-reading a part page.
      */
     var pageNum2 = 0
     /**
@@ -454,11 +454,12 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), Report
     }
 
     /**
-     * Each non-empty page adds to danmakuCount and advances pageNum2. The next page is then
-     * requested at once, or, when the count has reached total, polling resumes after 10 seconds.
-     * An empty or null page waits 10 seconds and retries the same page. Example: total 12, page 1
-     * brings 10, so page 2 is requested; it brings 2, the count becomes 12, and page 3 is polled
-     * 10 seconds later.
+     * Each non-empty page shows and adds to danmakuCount only the comments not shown from it
+     * before, and a full page of ten advances pageNum2. The next page is then requested at once,
+     * or, when the count has reached total, polling resumes after 10 seconds. An empty or null
+     * page waits 10 seconds and retries the same page. Example: total 12, page 1 brings 10, so
+     * page 2 is requested; it brings 2, the count becomes 12, and page 2 is polled again 10
+     * seconds later, showing only comments past its first two.
      */
     override fun handleDanmukuList(commentListBean: ReporterLiveCommentListResponse?) {
         danmakuLoading = false
@@ -466,9 +467,11 @@ class ReporterLiveDetailActivity : BaseActivity<ReporterLivePresenter>(), Report
             return
         }
         if (commentListBean != null && !commentListBean.list.isNullOrEmpty()) {
-            danmakuCount += commentListBean.list.size
-            pageNum2++
-            for (i in commentListBean.list!!.indices) {
+            // Comments of this page already shown by an earlier poll of it (a part page)
+            val shown = danmakuCount - (pageNum2 - 1) * 10
+            danmakuCount += commentListBean.list.size - shown
+            if (commentListBean.list.size >= 10) pageNum2++
+            for (i in shown until commentListBean.list!!.size) {
                 videoPlayer.sendDanmaku(false, commentListBean.list!![i].content, i)
             }
             if (danmakuCount >= commentListBean.total) {
