@@ -223,6 +223,17 @@ public class PoliticsTest extends StandInTest {
     }
 
     @Test
+    public void anOpenAnswerPageGivenAnotherQuestionShowsThatQuestion() throws Exception {
+        org.robolectric.android.controller.ActivityController<PoliticDetailActivity> detail = Robolectric.buildActivity(
+                PoliticDetailActivity.class, intent(PoliticDetailActivity.class).putExtra("contentId", "501")).setup();
+        idle(80);
+        detail.newIntent(intent(PoliticDetailActivity.class).putExtra("contentId", "502"));
+        idle(80);
+        List<String> shown = texts(root(detail.get()));
+        assertTrue(shown.toString(), shown.contains("公交站台缺少遮雨棚") && !shown.contains("小区门口路灯不亮"));
+    }
+
+    @Test
     public void commonQuestionsListOpensAQuestionsPage() throws Exception {
         Intent open = intent(PoliticsCommonQuestionsActivity.class);
         open.putExtra("type", 1);
