@@ -30,6 +30,7 @@ import com.dravator.module_politics.activity.PoliticsCommonQuestionsActivity;
 import com.dravator.module_politics.activity.PoliticsQuestionSearchActivity;
 import com.dravator.module_politics.activity.PoliticsRankListActivity;
 import com.dravator.module_politics.fragment.NewPoliticFragment;
+import com.dravator.module_politics.fragment.PoliticFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -231,6 +232,14 @@ public class PoliticsTest extends StandInTest {
         idle(80);
         List<String> shown = texts(root(detail.get()));
         assertTrue(shown.toString(), shown.contains("公交站台缺少遮雨棚") && !shown.contains("小区门口路灯不亮"));
+    }
+
+    @Test
+    public void aPoliticsTabMadeByNewInstanceShowsItsTypesQuestions() throws Exception {
+        PoliticFragment consult = PoliticFragment.newInstance(PoliticFragment.TYPE_CONSULT);
+        host(consult);
+        List<String> shown = texts(consult.getView());
+        assertTrue(shown.toString(), shown.contains("热门咨询") && shown.contains("公交站台缺少遮雨棚"));
     }
 
     @Test

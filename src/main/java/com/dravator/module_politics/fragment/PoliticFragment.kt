@@ -72,8 +72,7 @@ class PoliticFragment : BaseFragment2(), PoliticListWrapper.View {
     companion object {
 
         /**
-         * Bundle key that newInstance uses for the type; the two "more" click handlers also send
-         * it to the more screen.
+         * Bundle key under which the two "more" click handlers send the type to the more screen.
          */
         @JvmField
         val POLITIC_TYPE_KEY = "POLITIC_TYPE"
@@ -102,7 +101,7 @@ class PoliticFragment : BaseFragment2(), PoliticListWrapper.View {
         fun newInstance(type: Int): PoliticFragment {
             val fragment = PoliticFragment()
             val bundle = Bundle()
-            bundle.putInt(POLITIC_TYPE_KEY, type)
+            bundle.putInt("type", type)
             fragment.arguments = bundle
             return fragment
         }
@@ -146,11 +145,12 @@ class PoliticFragment : BaseFragment2(), PoliticListWrapper.View {
 
 
     /**
-     * Filled from the arguments by ARouter injection in onCreateView; a value of 0 matches no
-     * type, so the labels stay unchanged and loadData sends no request.
+     * Filled from the "type" argument (the route's and newInstance's key) by ARouter injection in
+     * onCreateView; a value of 0 matches no type, so the labels stay unchanged and loadData sends
+     * no request.
      */
     @JvmField
-    @Autowired
+    @Autowired(name = "type")
     var politicType: Int = 0
     /**
      * Bound in onCreateView and released in onDestroyView.
