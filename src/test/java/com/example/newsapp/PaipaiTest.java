@@ -162,6 +162,27 @@ public class PaipaiTest extends StandInTest {
     }
 
     @Test
+    public void submittingAShotVideoPublishesItAndTakesDownTheWaitDialog() throws Exception {
+        MediaAccountsTest.signIn();
+        java.io.File video = java.io.File.createTempFile("shot", ".mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[4096]);
+        Bundle bundle = new Bundle();
+        bundle.putString("FILE_PATH", video.getPath());
+        bundle.putInt("FILE_TYPE", 2);
+        bundle.putInt("FILE_SOURCE", 1);
+        ARouter.getInstance().build("/subscribe/shortVideoActivity").withBundle("bundle", bundle)
+                .navigation(RuntimeEnvironment.getApplication());
+        ShortVideoCommitActivity commit = MediaAccountsTest.startNext(null, ShortVideoCommitActivity.class);
+
+        commit.edFileName.setText("晚霞");
+        commit.findViewById(com.dravator.basic.subscribe.R.id.tv_submit).performClick();
+        idle(40);
+
+        assertTrue("the screen closes", commit.isFinishing());
+        assertFalse("the wait dialog is taken down", org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void myPaipaiListShowsOnlyMyPostsWithTheirReviewState() throws Exception {
         MediaAccountsTest.signIn();
         ARouter.getInstance().build("/subscribe/MyPaiListActivity").navigation(RuntimeEnvironment.getApplication());

@@ -477,6 +477,7 @@ class ShortVideoCommitActivity : BaseActivity<PublishPaipaiPresenter>(), Publish
         // Same branch as the save path: finish when no activity was chosen, otherwise link the
         // material to it.
         if (TextUtils.isEmpty(activityId)) {
+            LoadingDialogUtils.dismiss()
             ToastHelper.showToast(commonResponse._response)
             finishActivity()
         } else {
