@@ -177,6 +177,7 @@ class PostCommentReplyDialog : BaseDialog(), OnItemClickListener, OnItemChildCli
             val mobLocal = AppDataBase.getInstance(mContext).mobLocalDao().findByTypeAndId(4, commentData!!.id)
             viewModel.commentAddOrCancelPraise(commentId, mobLocal == null).observe(viewLifecycleOwner) { res ->
                 if (res is Resource.Success<*>) {
+                    data.praiseCount = if (mobLocal == null) data.praiseCount + 1 else maxOf(0L, data.praiseCount - 1)
                     updatePraiseView()
                     countListener?.invoke(commentData?.praiseCount ?: 0)
                 } else if (res is Resource.Error<*>) {
@@ -189,9 +190,9 @@ class PostCommentReplyDialog : BaseDialog(), OnItemClickListener, OnItemChildCli
     }
 
     /**
-     * The count text comes from commentData as it was passed in. The icon is chosen only by
-     * whether the local record exists, so after a successful request the icon follows that record
-     * rather than the response.
+     * The count text comes from commentData, whose count a successful praise request moves by one.
+     * The icon is chosen only by whether the local record exists, so after a successful request the
+     * icon follows that record rather than the response.
      */
     private fun updatePraiseView() {
         val data = commentData ?: return
@@ -309,8 +310,9 @@ class PostCommentReplyDialog : BaseDialog(), OnItemClickListener, OnItemChildCli
                 viewModel.commentAddOrCancelPraise(data.id, mobLocal == null)
                     .observe(viewLifecycleOwner) { res ->
                         if (res is Resource.Success<*>) {
-                            // Only the tapped row is redrawn, using the position captured at click
-                            // time.
+                            // Only the tapped row is redrawn, with its count moved by one, using the
+                            // position captured at click time.
+                            data.praiseCount = if (mobLocal == null) data.praiseCount + 1 else maxOf(0L, data.praiseCount - 1)
                             adapter.notifyItemChanged(position)
                         } else if (res is Resource.Error<*>) {
                             ToastHelper.showError(res.error)

@@ -238,6 +238,23 @@ public class CommunityTest extends StandInTest {
     }
 
     @Test
+    public void theRepliesOfACommentCountItsPraise() throws Exception {
+        signIn("2", "李四");
+        ScPostDetailActivity post = openPost("701");
+        settle();
+        tapText(root(post), "算我一个");
+        idle(20);
+        Fragment comments = post.getSupportFragmentManager().findFragmentByTag("PostCommentFragment");
+        androidx.fragment.app.DialogFragment replies = (androidx.fragment.app.DialogFragment)
+                comments.getChildFragmentManager().findFragmentByTag("PostCommentReplyDialog");
+        android.widget.TextView praise = replies.getDialog().findViewById(net.dravator.topics.R.id.sc_tv_praise);
+        assertEquals("1", praise.getText().toString());
+        praise.performClick();
+        idle(40);
+        assertEquals("2", praise.getText().toString());
+    }
+
+    @Test
     public void followingAPostsAuthor() throws Exception {
         signIn("1", "张三");
         ScPostDetailActivity post = openPost("702");
