@@ -66,6 +66,18 @@ public class ServicesHallTest extends StandInTest {
     }
 
     @Test
+    public void theHotServicesScreenKeepsItsListWhenItTurns() throws Exception {
+        org.robolectric.android.controller.ActivityController<com.dravator.basic.main.activity.ServiceActivity> screen =
+                Robolectric.buildActivity(com.dravator.basic.main.activity.ServiceActivity.class, new Intent()).setup();
+        idle(100);
+
+        screen.recreate();
+        idle(100);
+        assertTrue(texts(screen.get().findViewById(R.id.fl_content)).toString(),
+                texts(screen.get().findViewById(R.id.fl_content)).contains("公积金查询"));
+    }
+
+    @Test
     public void theGovernmentServicesPageShowsItsBannerEndsEachSwipeAndPullAndOpensAService() throws Exception {
         Fragment hall = (Fragment) ARouter.getInstance().build("/main/GovernmentServiceFragment")
                 .withString("tabName", "政务").navigation();

@@ -64,7 +64,7 @@ class ServiceActivity : BaseActivity<Nothing>() {
         mImgBtn.setOnClickListener { v -> onBackClicked(v) }
         StatusBarHelper.setStatusBar(this)
         val fragmentFm = supportFragmentManager
-        // A fragment already found in fl_content is used instead of building a new one.
+        // A fragment already found in fl_content is used instead of building and adding a new one.
         contentFragment = fragmentFm.findFragmentById(R.id.fl_content)
         if (contentFragment == null) {
             // Flavor routes apply only when the theme does not use the default service page. The
@@ -89,12 +89,13 @@ class ServiceActivity : BaseActivity<Nothing>() {
                     .withBoolean("isDetaild", true)
                     .withString("serviceTitle", mTvTitle.text.toString())
                     .navigation() as Fragment?
+            // Only a newly built fragment is added; a found one is already attached.
+            // commitAllowingStateLoss lets the transaction go through even after instance state
+            // is saved.
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.fl_content, contentFragment!!)
+                    .commitAllowingStateLoss()
         }
-        // commitAllowingStateLoss lets the transaction go through even after instance state is
-        // saved.
-        supportFragmentManager.beginTransaction()
-                .add(R.id.fl_content, contentFragment!!)
-                .commitAllowingStateLoss()
     }
 
     private fun onBackClicked(view: View) {
