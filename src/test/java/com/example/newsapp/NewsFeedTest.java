@@ -557,6 +557,25 @@ public class NewsFeedTest extends StandInTest {
         assertTrue("liked when opened again", player.praiseView.isSelected());
     }
 
+    @Test
+    public void swipingToTheNextVideoEndsTheViewOfTheVideoLeft() throws Exception {
+        com.dravator.basic.main.fragment.VerticalShortVideoFragment grid = (com.dravator.basic.main.fragment.VerticalShortVideoFragment)
+                ARouter.getInstance().build("/main/VerticalShortVideoFragment").withParcelable("channel", video()).navigation();
+        host(grid);
+        support.CacheHolder.INSTANCE.setList(grid.adapter.getItems());
+        Fragment page = (Fragment) ARouter.getInstance().build("/main/ShortVideoListFragment")
+                .withString("channelId", "13").withString("channelName", "视频").navigation();
+        host(page);
+        com.dravator.basic.main.shortvideo.ShortVideoListFragment pager = (com.dravator.basic.main.shortvideo.ShortVideoListFragment) page;
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the first page's view starts
+        io.reactivex.disposables.Disposable left = io.reactivex.disposables.Disposables.empty();
+        pager.playbackSubscriptions.put(0, left); // the first video's view, still running
+
+        pager.viewPager2.setCurrentItem(1);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertTrue("the view of the video left ends", left.isDisposed());
+    }
+
     /** The player of the page the full-screen pager shows. */
     private static com.dravator.basic.core.widget.media.XYVerticalPlayer shownPage(Activity activity) {
         androidx.viewpager2.widget.ViewPager2 pager = find(activity.getWindow().getDecorView(), androidx.viewpager2.widget.ViewPager2.class);

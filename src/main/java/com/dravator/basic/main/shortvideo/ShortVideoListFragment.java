@@ -323,11 +323,11 @@ public class ShortVideoListFragment extends
         public int currentPosition = -1;
 
         /**
-         * Ends view tracking for currentPosition and starts it for position. Both steps go through
+         * Ends view tracking for previous and starts it for position. Both steps go through
          * updatePlaybackTracking, which does nothing for a position with no item.
          */
-        private void updateSelection(int position) {
-            updatePlaybackTracking(currentPosition, false);
+        private void updateSelection(int previous, int position) {
+            updatePlaybackTracking(previous, false);
             updatePlaybackTracking(position, true);
         }
 
@@ -357,9 +357,10 @@ public class ShortVideoListFragment extends
         @Override
         public void onPageSelected(int position) {
             super.onPageSelected(position);
-            // The tracking swap is delayed 100 ms. currentPosition is assigned right after
-            // scheduling it, so the callback reads the assigned value.
-            viewPager2.postDelayed(() -> updateSelection(position), 100);
+            // The tracking swap is delayed 100 ms; it takes the page left, read before
+            // currentPosition is assigned.
+            int previous = currentPosition;
+            viewPager2.postDelayed(() -> updateSelection(previous, position), 100);
             currentPosition = position;
             onPageChanged(position);
         }
