@@ -479,13 +479,27 @@ public class NewsFeedTest extends StandInTest {
 
         // the share panel reads the video's collect: the collected 106 is cancelled, then collected again
         assertEquals("106", player.itemId);
+        CollectTold told = new CollectTold();
+        org.greenrobot.eventbus.EventBus.getDefault().register(told);
         for (int collect : new int[]{com.dravator.basic.core.R.string.share_panel_cancel_collect, com.dravator.basic.core.R.string.share_panel_collect}) {
             player.shareView.performClick();
             pickEntry(activity.getString(collect));
             idle(40);
         }
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(told);
+        assertEquals("other screens are told uncollected, then collected", List.of(0, 1), told.states);
         assertEquals(1, com.google.gson.JsonParser.parseString(call("contentapi/api/content/getContentDetail", "contentId=106"))
                 .getAsJsonObject().get("isCollect").getAsInt());
+    }
+
+    /** Hears the collect state a video page tells other screens. */
+    public static class CollectTold {
+        final List<Integer> states = new ArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onState(com.dravator.basic.dao.model.events.PaiPraiseStateEvent event) {
+            states.add(event.getIsCollect());
+        }
     }
 
     @Test

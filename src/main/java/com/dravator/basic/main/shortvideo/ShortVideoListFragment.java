@@ -733,7 +733,7 @@ public class ShortVideoListFragment extends
         ToastHelper.show(getString(R.string.coll_success));
         NewsItemBean bean = getCurrentItemBean(id);
         bean.getArticleBean().setIsCollect(1);
-        updateCollectState(id, 0);
+        updateCollectState(id, 1);
         StatisticsManager.getInstance().trackCollect(true, bean.getId(), bean.getTitle(), bean.getUrl(), bean.getChannelId(), bean.getChannelName());
     }
 
@@ -742,7 +742,7 @@ public class ShortVideoListFragment extends
         ToastHelper.show(getString(R.string.coll_cancel));
         NewsItemBean bean = getCurrentItemBean(id);
         bean.getArticleBean().setIsCollect(0);
-        updateCollectState(id, 1);
+        updateCollectState(id, 0);
         StatisticsManager.getInstance().trackCollect(false, bean.getId(), bean.getTitle(), bean.getUrl(), bean.getChannelId(), bean.getChannelName());
     }
 
