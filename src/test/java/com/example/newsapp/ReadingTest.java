@@ -572,6 +572,30 @@ public class ReadingTest extends StandInTest {
     }
 
     @Test
+    public void aTopicOrVideoPageOpenedAgainWithAnotherShowsTheNewOneInBarsOfTheSameSize() throws Exception {
+        org.robolectric.android.controller.ActivityController<TopicDetailActivity> topic =
+                Robolectric.buildActivity(TopicDetailActivity.class, openFromCard(card("110", 6, "街巷更新专题"))).setup();
+        idle(80);
+        topic.newIntent(openFromCard(card("112", 6, "城市夜景专题")));
+        idle(80);
+        assertTrue(texts(topic.get().getWindow().getDecorView()).toString(), texts(topic.get().getWindow().getDecorView()).contains("夜游路线"));
+
+        org.robolectric.android.controller.ActivityController<com.dravator.basic.news.detail.TopicDetailBActivity> topicB = Robolectric.buildActivity(
+                com.dravator.basic.news.detail.TopicDetailBActivity.class, routeIntent(ARouter.getInstance().build("/news/TopicDetailBActivity").withString("contentId", "110"))).setup();
+        idle(80);
+        int toolbar = topicB.get().toolbar.getLayoutParams().height;
+        topicB.newIntent(routeIntent(ARouter.getInstance().build("/news/TopicDetailBActivity").withString("contentId", "112")));
+        idle(80);
+        assertTrue(texts(topicB.get().getWindow().getDecorView()).toString(), texts(topicB.get().getWindow().getDecorView()).contains("夜游路线"));
+        assertEquals("the toolbar keeps its height", toolbar, topicB.get().toolbar.getLayoutParams().height);
+
+        org.robolectric.android.controller.ActivityController<VideoSingleActivity> video = Robolectric.buildActivity(VideoSingleActivity.class,
+                routeIntent(ARouter.getInstance().build("/news/videoSingleDetail").withString("videoUrl", server.url() + "media/v105.mp4"))).setup();
+        video.newIntent(routeIntent(ARouter.getInstance().build("/news/videoSingleDetail").withString("videoUrl", server.url() + "media/v106.mp4")));
+        assertEquals(server.url() + "media/v106.mp4", video.get().videoUrl);
+    }
+
+    @Test
     public void topicSearchListsTheMatchingTopics() throws Exception {
         Fragment topics = (Fragment) ARouter.getInstance().build("/news/topicFragment")
                 .withString("searchKey", "街巷").navigation();

@@ -187,16 +187,18 @@ class TopicDetailBActivity : BaseActivity<TopicDetailPresenter>(),
 
         // The activity is full screen, so the title bar is pushed down by the status bar height
         // and the bar background and toolbar grow by the same amount; with a 24 px status bar and
-        // a 56 px toolbar, for example, the toolbar becomes 80 px tall.
+        // a 56 px toolbar, for example, the toolbar becomes 80 px tall. A rerun (a new intent)
+        // finds the bar already pushed down and adds nothing.
         val statusBarHeight = StatusBarUtils.getStatusBarHeight(this)
         var lp   = titleBar.layoutParams as FrameLayout.LayoutParams
+        val added = statusBarHeight - lp.topMargin
         lp.topMargin = statusBarHeight
         titleBar.layoutParams = lp
         lp  =  vTitleBarBg.layoutParams  as  FrameLayout.LayoutParams
-        lp.height += statusBarHeight
+        lp.height += added
         vTitleBarBg.layoutParams = lp
         val lp1 = toolbar.layoutParams as FrameLayout.LayoutParams
-        lp1.height = lp1.height + statusBarHeight
+        lp1.height = lp1.height + added
         toolbar.layoutParams = lp1
 
         contentDividerView.setBackgroundColor(AppThemeInstance.getInstance().getPrimaryColor())
@@ -441,11 +443,12 @@ class TopicDetailBActivity : BaseActivity<TopicDetailPresenter>(),
     }
 
     /**
-     * Reruns the full setup, so injection, bar sizing and the topic load all repeat for the new
-     * launch.
+     * Stores the new launch and reruns the full setup, so injection reads its extras and the
+     * topic load repeats for it; the bars keep their size.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initView2()
     }
 

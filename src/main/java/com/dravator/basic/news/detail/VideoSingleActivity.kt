@@ -171,6 +171,7 @@ class VideoSingleActivity : BaseActivity<Nothing>() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         initView2()
     }
 
