@@ -280,6 +280,32 @@ public class NewsFeedTest extends StandInTest {
     }
 
     @Test
+    public void aFlashListOpenedAgainWithAnotherCardShowsThatCardsNewsAndAnEmptyOneShowsNone() throws Exception {
+        Gson gson = new Gson();
+        com.dravator.basic.dao.model.response.news.StyleCardBean card = gson.fromJson(
+                "{\"id\":\"32\",\"title\":\"政务快讯\",\"channelId\":\"14\"}", com.dravator.basic.dao.model.response.news.StyleCardBean.class);
+        com.dravator.basic.dao.model.response.news.StyleCardBean other = gson.fromJson(
+                "{\"id\":\"31\",\"title\":\"快讯\",\"channelId\":\"11\"}", com.dravator.basic.dao.model.response.news.StyleCardBean.class);
+        for (String path : new String[]{"/news/NewsFlashMoreActivity", "/news/NewsFlashActivity"}) {
+            ARouter.getInstance().build(path).withParcelable("styleCardBean", card).navigation();
+            Intent first = nextStarted(null);
+            org.robolectric.android.controller.ActivityController<? extends Activity> screen =
+                    Robolectric.buildActivity(Class.forName(first.getComponent().getClassName()).asSubclass(Activity.class), first).setup();
+            idle(80);
+            ARouter.getInstance().build(path).withParcelable("styleCardBean", other).navigation();
+            screen.newIntent(nextStarted(null));
+            idle(80);
+            assertTrue(path + shown(screen.get()), shown(screen.get()).contains("全市秋粮收购进度过半"));
+        }
+
+        com.dravator.basic.dao.model.response.news.StyleCardBean empty = gson.fromJson(
+                "{\"id\":\"33\",\"title\":\"空快讯\",\"channelId\":\"99\"}", com.dravator.basic.dao.model.response.news.StyleCardBean.class);
+        ARouter.getInstance().build("/news/NewsFlashActivity").withParcelable("styleCardBean", empty).navigation();
+        Activity flash = start(com.dravator.basic.news.detail.NewsFlashActivity.class, nextStarted(null));
+        assertFalse(flash.isFinishing());
+    }
+
+    @Test
     public void theFlashIconOfTheYiWuHeaderShowsTheFlashChannelsNews() throws Exception {
         com.dravator.basic.main.fragment.MainYiWuFragment home = (com.dravator.basic.main.fragment.MainYiWuFragment)
                 ARouter.getInstance().build("/main/MainYiWuFragment").navigation();

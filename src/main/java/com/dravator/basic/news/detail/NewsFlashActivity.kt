@@ -397,8 +397,8 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(),
                 super.onScrolled(recyclerView, dx, dy)
 
                 // The title shows the publish time of the first visible item. It is skipped until
-                // a reply for page 1 has arrived.
-                if (firstPageLoaded) {
+                // a reply for page 1 has arrived, and while the list holds no item.
+                if (firstPageLoaded && newsAdapter.getDataList().isNotEmpty()) {
                     val layoutManager = recyclerView.getLayoutManager()
                     if (layoutManager is LinearLayoutManager) {
                         var firstVisibleItemPosition = 0
@@ -489,11 +489,13 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(),
     }
 
     /**
-     * A new intent reruns the full view set-up: injection, a new adapter, and a request at the
-     * current pageNum.
+     * A new intent is stored and reruns the full view set-up: injection of its extras, a new
+     * adapter, and a request for page 1.
      */
     public override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
+        pageNum = 1
         initView2()
     }
 

@@ -427,10 +427,13 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
     }
 
     /**
-     * Reruns the full setup: injection, new adapters, the header and the first request.
+     * Stores the new launch and reruns the full setup from page 1: injection of its extras, new
+     * adapters, the header and the first request.
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
+        pageNum = 1
 
         initView2()
     }
