@@ -132,6 +132,7 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
 
                         @Override
                         public void onError(Throwable e) {
+                            viewBinding.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
 
                         @Override
@@ -161,6 +162,8 @@ public class SubstationFragment extends BaseTitleFragment<FragmentSubstationBind
                 .load(imageSrc)
                 .into(viewBinding.ivMainColumnBg);
         titleBar.setVisibility(View.GONE);
+        // A tap on the network error asks for the channel list again.
+        viewBinding.emptyLayout.setOnLayoutClickListener(v -> initData(null));
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         viewBinding.viewPager.setAdapter(pagerAdapter);
         viewBinding.slidingTab.setViewPager(viewBinding.viewPager);

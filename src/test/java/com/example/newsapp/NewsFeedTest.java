@@ -266,6 +266,23 @@ public class NewsFeedTest extends StandInTest {
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("区县", "街道", "老城区改造项目进入第二阶段")));
     }
 
+    @Test
+    public void aFailedSubChannelOrSubStationLoadShowsTheNetworkErrorAndATapLoadsAgain() throws Exception {
+        ChannelBean local = channel("{'id':'12','name':'本地','alias':'ch12','code':'ch12','longCode':'ch12','channelType':0,'sourceType':'news','isShowSub':1,'jsonPath':'{base}json/list/12.json'}");
+        server.stop(); // no network
+        AppCompatActivity channel = host(ARouter.getInstance().build("/main/fragment/ChildChannelFragment").withParcelable("channel", local).navigation());
+        AppCompatActivity stations = host(ARouter.getInstance().build("/main/SubstationFragment").withString("channelCode", "ch12").navigation());
+        for (AppCompatActivity activity : java.util.Arrays.asList(channel, stations)) {
+            com.dravator.basic.common.widget.EmptyLayout empty = find(activity.getWindow().getDecorView(), com.dravator.basic.common.widget.EmptyLayout.class);
+            assertEquals(com.dravator.basic.common.widget.EmptyLayout.NETWORK_ERROR, empty.getErrorType());
+        }
+
+        restartTheStandInOn(theStandInsData());
+        find(stations.getWindow().getDecorView(), com.dravator.basic.common.widget.EmptyLayout.class).performClick();
+        idle(80);
+        assertTrue(shown(stations).toString(), shown(stations).containsAll(java.util.Arrays.asList("区县", "街道")));
+    }
+
     // ------------------------------------------------------------------ news-flash list
 
     @Test

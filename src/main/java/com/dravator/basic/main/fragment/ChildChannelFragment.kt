@@ -696,7 +696,7 @@ class ChildChannelFragment : BasePresenterFragment<ChildChannelPresenter>(), Chi
     }
 
     override fun handleError(isStatusError: Boolean, logicName: String?, code: Int, detail: String?) {
-
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR)
     }
 
     /**
