@@ -131,8 +131,8 @@ public class PaipaiTest extends StandInTest {
         return rows;
     }
 
-    @Test
-    public void publishingAShotVideoUploadsItAndListsItUnderReview() throws Exception {
+    /** Signs in and opens the commit screen for a picked 4 KB video, named. */
+    private static ShortVideoCommitActivity shotVideoCommitNamed(String name) throws Exception {
         MediaAccountsTest.signIn();
         java.io.File video = java.io.File.createTempFile("shot", ".mp4");
         java.nio.file.Files.write(video.toPath(), new byte[4096]);
@@ -144,7 +144,13 @@ public class PaipaiTest extends StandInTest {
                 .navigation(RuntimeEnvironment.getApplication());
         ShortVideoCommitActivity commit = MediaAccountsTest.startNext(null, ShortVideoCommitActivity.class);
 
-        commit.edFileName.setText("晚霞");
+        commit.edFileName.setText(name);
+        return commit;
+    }
+
+    @Test
+    public void publishingAShotVideoUploadsItAndListsItUnderReview() throws Exception {
+        ShortVideoCommitActivity commit = shotVideoCommitNamed("晚霞");
         commit.findViewById(com.dravator.basic.subscribe.R.id.tv_save).performClick();
         idle(40);
 
@@ -163,18 +169,7 @@ public class PaipaiTest extends StandInTest {
 
     @Test
     public void submittingAShotVideoPublishesItAndTakesDownTheWaitDialog() throws Exception {
-        MediaAccountsTest.signIn();
-        java.io.File video = java.io.File.createTempFile("shot", ".mp4");
-        java.nio.file.Files.write(video.toPath(), new byte[4096]);
-        Bundle bundle = new Bundle();
-        bundle.putString("FILE_PATH", video.getPath());
-        bundle.putInt("FILE_TYPE", 2);
-        bundle.putInt("FILE_SOURCE", 1);
-        ARouter.getInstance().build("/subscribe/shortVideoActivity").withBundle("bundle", bundle)
-                .navigation(RuntimeEnvironment.getApplication());
-        ShortVideoCommitActivity commit = MediaAccountsTest.startNext(null, ShortVideoCommitActivity.class);
-
-        commit.edFileName.setText("晚霞");
+        ShortVideoCommitActivity commit = shotVideoCommitNamed("晚霞");
         commit.findViewById(com.dravator.basic.subscribe.R.id.tv_submit).performClick();
         idle(40);
 
