@@ -6,6 +6,8 @@
 package di;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -63,8 +65,16 @@ public class ClientFragment extends Fragment implements BaseFragmentView {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String scheme = request.getUrl().getScheme();
-                // Web links stay in this page; other schemes are left to the system.
-                return !"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme);
+                // Web links stay in this page; other schemes are handed to the system.
+                if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
+                } catch (ActivityNotFoundException ignored) {
+                    // no app takes this link
+                }
+                return true;
             }
         });
         webView.setWebChromeClient(new WebChromeClient() {

@@ -521,6 +521,21 @@ public class AppShellTest extends StandInTest {
         assertNotNull(client);
         assertEquals(O2OClientActivity.class.getName(), client.getComponent().getClassName());
         assertTrue(String.valueOf(client.getExtras()), String.valueOf(client.getExtras()).contains(server.url() + "h5/o2o"));
+
+        // a phone link in the page goes to the phone app
+        O2OClientActivity page = Robolectric.buildActivity(O2OClientActivity.class, client).setup().get();
+        android.webkit.WebView web = page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof di.ClientFragment).map(f -> ((di.ClientFragment) f).getWebView()).findFirst().get();
+        android.webkit.WebResourceRequest tel = new android.webkit.WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("tel:10086"); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+        assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, tel));
+        assertEquals(Uri.parse("tel:10086"), nextStarted(page).getData());
     }
 
     @Test
