@@ -306,6 +306,9 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (pos >= 0 && pos < pictures.size()) {
                     pictures.remove(pos);
                     notifyItemRemoved(pos);
+                    if (pictures.size() == maxSelectNum - 1) {
+                        notifyItemInserted(pictures.size()); // the add cell is back
+                    }
                     notifyItemRangeChanged(pos, getItemCount() - pos);
                 }
             });

@@ -101,6 +101,9 @@ public class ShotPhotoAdapter extends RecyclerView.Adapter<ShotPhotoAdapter.Phot
             if (index != RecyclerView.NO_POSITION && index < list.size()) {
                 list.remove(index);
                 notifyItemRemoved(index);
+                if (list.size() == maxCount - 1) {
+                    notifyItemInserted(list.size()); // the add cell is back
+                }
                 notifyItemRangeChanged(index, getItemCount() - index);
             }
         });

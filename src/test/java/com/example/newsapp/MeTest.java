@@ -1300,6 +1300,34 @@ public class MeTest extends StandInTest {
         assertTrue(texts(report.getView()).toString(), texts(report.getView()).contains("中山路与人民路交叉口"));
     }
 
+    @Test
+    public void deletingAPictureFromAFullReportGridTellsTheListItsAddCellIsBack() throws Exception {
+        com.dravator.basic.me.shot.CreateShotActivity form = start(com.dravator.basic.me.shot.CreateShotActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.dravator.basic.me.shot.CreateShotActivity.class));
+        java.util.ArrayList<com.dravator.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        for (int i = 0; i < com.dravator.basic.me.shot.CreateShotActivity.MAX_PICTURE_COUNT; i++) {
+            picked.add(new com.dravator.luck.picture.lib.entity.LocalMedia("/sdcard/report" + i + ".jpg", 1, "image/jpeg"));
+        }
+        form.onActivityResult(188, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra(com.dravator.luck.picture.lib.PictureSelector.EXTRA_RESULT_SELECTION, picked));
+        idle(2);
+        int[] cells = {form.photoAdapter.getItemCount()}; // as the list counts them from what it is told
+        form.photoAdapter.registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                cells[0] -= count;
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                cells[0] += count;
+            }
+        });
+
+        ((news.reporter.ShotPhotoAdapter.PhotoHolder) form.recyclerView.findViewHolderForAdapterPosition(0)).delete.performClick();
+        assertEquals(form.photoAdapter.getItemCount(), cells[0]);
+    }
+
     /** Files a street report from the form, with the location typed and the media picked (or none), and gives its id among my reports. */
     private String fileReport(String location, com.dravator.luck.picture.lib.entity.LocalMedia media) throws Exception {
         com.dravator.basic.me.shot.CreateShotActivity form = start(com.dravator.basic.me.shot.CreateShotActivity.class,

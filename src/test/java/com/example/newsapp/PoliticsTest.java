@@ -204,6 +204,37 @@ public class PoliticsTest extends StandInTest {
     }
 
     @Test
+    public void deletingAPictureFromAFullQuestionGridTellsTheListItsAddCellIsBack() throws Exception {
+        signIn();
+        Intent ask = intent(PoliticAddQaActivity.class);
+        ask.putExtra(PoliticAddQaActivity.EXTRA_TYPE, PoliticAddQaActivity.TYPE_CONSULT);
+        PoliticAddQaActivity screen = start(PoliticAddQaActivity.class, ask);
+        java.util.ArrayList<com.dravator.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
+        for (int i = 0; i < PoliticAddQaActivity.MAX_IMAGE_COUNT; i++) {
+            picked.add(new com.dravator.luck.picture.lib.entity.LocalMedia("/sdcard/question" + i + ".jpg", 1, "image/jpeg"));
+        }
+        screen.onActivityResult(188, android.app.Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra(com.dravator.luck.picture.lib.PictureSelector.EXTRA_RESULT_SELECTION, picked));
+        idle(2);
+        int[] cells = {screen.mediaAdapter.getItemCount()}; // as the list counts them from what it is told
+        screen.mediaAdapter.registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                cells[0] -= count;
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                cells[0] += count;
+            }
+        });
+
+        screen.recyclerView.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(com.dravator.basic.subscribe.R.id.iv_media_delete).performClick();
+        assertEquals(screen.mediaAdapter.getItemCount(), cells[0]);
+    }
+
+    @Test
     public void answerShowsRepliesAndSatisfiedIsRecorded() throws Exception {
         signIn();
         Intent open = intent(PoliticDetailActivity.class);
