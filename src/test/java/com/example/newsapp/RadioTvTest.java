@@ -13,6 +13,7 @@ package com.example.newsapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -565,6 +566,13 @@ public class RadioTvTest extends StandInTest {
         EventBus.getDefault().unregister(refreshed);
         assertNotNull("the chat is refreshed", refreshed.last);
         assertEquals("fm1", refreshed.last.getChannelId());
+
+        // with the cards held still for the user, the code still moves them
+        screen.setCardScrollable(false);
+        assertNull(screen.allProgramCardRecycleView.findViewHolderForAdapterPosition(4));
+        screen.allProgramCardRecycleView.smoothScrollToPosition(4);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertNotNull("the card scrolled to is shown", screen.allProgramCardRecycleView.findViewHolderForAdapterPosition(4));
 
         screen.ivShare.performClick(); // the channel's share data, fetched for its id
         android.widget.ListView platforms = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();

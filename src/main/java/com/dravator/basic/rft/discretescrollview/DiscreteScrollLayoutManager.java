@@ -1,6 +1,7 @@
 /*
  * Horizontal layout manager of DiscreteScrollView; setScrollEnabled(false) stops the user from
- * scrolling the cards (the code can still scroll it).
+ * scrolling the cards: DiscreteScrollView then takes no touch scroll, while the code can still
+ * scroll it and the snap still centres a card.
  */
 package com.dravator.basic.rft.discretescrollview;
 
@@ -22,10 +23,5 @@ public class DiscreteScrollLayoutManager extends LinearLayoutManager {
 
     public boolean isScrollEnabled() {
         return scrollEnabled;
-    }
-
-    @Override
-    public boolean canScrollHorizontally() {
-        return scrollEnabled && super.canScrollHorizontally();
     }
 }

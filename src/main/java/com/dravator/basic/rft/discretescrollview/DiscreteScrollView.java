@@ -9,6 +9,7 @@ package com.dravator.basic.rft.discretescrollview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -141,6 +142,22 @@ public class DiscreteScrollView extends RecyclerView {
     public int getCurrentItem() {
         int position = findCentredPosition();
         return position != NO_POSITION ? position : currentPosition;
+    }
+
+    /** Touch scrolls only while the layout manager lets the user scroll (setScrollEnabled). */
+    private boolean userCanScroll() {
+        return !(getLayoutManager() instanceof DiscreteScrollLayoutManager)
+                || ((DiscreteScrollLayoutManager) getLayoutManager()).isScrollEnabled();
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) {
+        return userCanScroll() && super.onInterceptTouchEvent(e);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        return userCanScroll() && super.onTouchEvent(e);
     }
 
     @Override
