@@ -23,6 +23,9 @@ import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.dravator.basic.core.R;
 import com.dravator.basic.dao.model.others.ShareInfo;
@@ -148,6 +151,16 @@ public final class ShareManager {
         collectListener = null; // the last panel's; a screen sets its own after opening this one
         shareListener = null;
         offerCollect = null;
+        // The share SDK listener is set before the panel opens, by the screen opening it: it is let
+        // go when that screen is destroyed, so a later screen's share does not reach it.
+        final UMShareListener panelListener = umShareListener;
+        if (panelListener != null && activity instanceof LifecycleOwner) {
+            ((LifecycleOwner) activity).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY && umShareListener == panelListener) {
+                    umShareListener = null;
+                }
+            });
+        }
         final List<CharSequence> labels = new ArrayList<>();
         final ArrayAdapter<CharSequence> entries = new ArrayAdapter<>(activity, android.R.layout.select_dialog_item, labels);
         final List<Runnable> actions = new ArrayList<>();

@@ -575,6 +575,31 @@ public class NewsFeedTest extends StandInTest {
     }
 
     @Test
+    public void aClosedVideoScreenIsNotToldOfAShareMadeOnALaterScreen() throws Exception {
+        com.dravator.basic.main.fragment.VerticalShortVideoFragment grid = (com.dravator.basic.main.fragment.VerticalShortVideoFragment)
+                ARouter.getInstance().build("/main/VerticalShortVideoFragment").withParcelable("channel", video()).navigation();
+        host(grid);
+        support.CacheHolder.INSTANCE.setList(grid.adapter.getItems());
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> videos = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        videos.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, (Fragment) ARouter.getInstance()
+                .build("/main/ShortVideoListFragment").withString("channelId", "13").withString("channelName", "视频").navigation()).commitNow();
+        idle(80);
+        shownPage(videos.get()).shareView.performClick(); // the video's panel, with the video's share listener
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        videos.pause().stop().destroy();
+
+        CollectTold told = new CollectTold();
+        org.greenrobot.eventbus.EventBus.getDefault().register(told);
+        AppCompatActivity later = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        com.dravator.basic.dao.model.others.ShareInfo info = new com.dravator.basic.dao.model.others.ShareInfo();
+        info.shareTitle = "城市新闻";
+        app.support.ShareManager.getInstance().share(later, info);
+        pickEntry(later.getString(com.dravator.basic.core.R.string.share_panel_share));
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(told);
+        assertEquals("no count of the closed screen's video is told", List.of(), told.states);
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen
     public void aSecondLikeTakesTheLikeBackAndFollowReachesTheServer() throws Exception {
         call("memberapi/api/member/login", "phone=13800000002&password=c33367701511b4f6020ec61ded352059");
