@@ -288,6 +288,7 @@ public class ReadNewsFragment extends BaseWebViewFragment implements ReadNewsPap
 
     public void updateUI(LastPeriodBean lastPeriodBean) {
         tvName.setText(lastPeriodBean.getName());
+        clearHistoryOnFinish = true; // the issue left goes from the history once the new one is shown
         webView.loadWebUrl(lastPeriodBean.getUrl(), true);
         ivShare.setVisibility(View.VISIBLE);
     }

@@ -57,8 +57,9 @@ public class X5WebView extends WebView {
     }
 
     /**
-     * Loads the address; with clearHistory the pages visited before are forgotten, so back does
-     * not return to them.
+     * Loads the address; with clearHistory the history held so far is dropped first. The page
+     * shown now stays as the new page's back entry until the history is cleared again once the
+     * new page has finished (ReadNewsFragment does so).
      */
     public void loadWebUrl(String url, boolean clearHistory) {
         if (clearHistory) {
