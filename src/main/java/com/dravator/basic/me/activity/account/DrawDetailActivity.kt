@@ -24,6 +24,7 @@ import com.dravator.basic.dao.presenter.user.AccountSettingPresenter
 import com.dravator.basic.dao.wrapper.user.AccountSettingWrapper
 import com.dravator.basic.me.R
 import helper.AccountFormatter
+import app.user.UserManager
 
 @Route(path = "/me/activity/account/DrawDetailActivity")
 class DrawDetailActivity : BaseActivity<AccountSettingPresenter>(), AccountSettingWrapper.View {
@@ -52,7 +53,7 @@ class DrawDetailActivity : BaseActivity<AccountSettingPresenter>(), AccountSetti
         etCount.hint = if (drawType == 1) "提现金额（元）" else "提现金币"
         etPassword = findViewById(R.id.et_password)
         findViewById<View>(R.id.btn_draw).setOnClickListener { draw() }
-        presenter.getAccountSetting(AccountSettingParams())
+        presenter.getAccountSetting(AccountSettingParams().apply { mediaId = UserManager.getInstance().mediaId2 })
     }
 
     fun draw() {
