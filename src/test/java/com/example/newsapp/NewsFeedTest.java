@@ -658,6 +658,83 @@ public class NewsFeedTest extends StandInTest {
         assertTrue("the view of the video left ends", left.isDisposed());
     }
 
+    @Test
+    public void aDetailThatComesAfterASwipeGoesToTheVideoItWasAskedFor() throws Exception {
+        com.google.gson.JsonObject data = theStandInsData();
+        for (com.google.gson.JsonElement news : data.getAsJsonObject("collections").getAsJsonArray("news")) {
+            news.getAsJsonObject().remove("playUrl"); // the list gives no video's address: the detail brings it
+            if (news.getAsJsonObject().has("articleBean")) {
+                news.getAsJsonObject().getAsJsonObject("articleBean").remove("playUrl");
+            }
+        }
+        restartTheStandInOn(data);
+        com.dravator.basic.main.shortvideo.ShortVideoListFragment pager = fullScreenVideos();
+        pager.viewPager2.setCurrentItem(1);
+        idle(40);
+        com.dravator.basic.dao.model.response.news.NewsItemBean first = pager.adapter.getDataList().get(0);
+        com.dravator.basic.dao.model.response.news.NewsItemBean second = pager.adapter.getDataList().get(1);
+
+        // the first video's details, asked for on its page, come back only now
+        com.dravator.basic.dao.model.response.subscribe.MediaBean media = new com.dravator.basic.dao.model.response.subscribe.MediaBean();
+        media.setId(first.getId());
+        pager.handleMediaDetail(media);
+        assertTrue(pager.detailCache.get(first.getId()) == media && first.getMediaBean() == media);
+        assertFalse(pager.detailCache.get(second.getId()) == media || second.getMediaBean() == media);
+        com.dravator.basic.dao.model.response.news.NewsDetailResult news = new com.dravator.basic.dao.model.response.news.NewsDetailResult();
+        news.setArticleDetailResult(new Gson().fromJson("{\"id\":\"" + first.getId() + "\",\"praiseCount\":99}",
+                com.dravator.basic.dao.model.response.news.ArticleDetailResult.class));
+        pager.handleNewsDetailResult(news);
+        assertEquals(99, first.getPraiseCount());
+        assertFalse(second.getPraiseCount() == 99);
+    }
+
+    @Test
+    public void aPraisedVideoIsCountedOnceHoweverManyTheListHolds() throws Exception {
+        com.dravator.basic.main.shortvideo.ShortVideoListFragment pager = fullScreenVideos();
+        com.dravator.basic.dao.model.response.news.NewsPraiseBean praise = new com.dravator.basic.dao.model.response.news.NewsPraiseBean();
+        praise.setId(pager.adapter.getDataList().get(1).getMediaBean().getId());
+        int[] events = {0};
+        statistics.StatisticsManager.getInstance().setUserIdProvider(() -> { // asked once for each event recorded
+            events[0]++;
+            return "";
+        });
+        try {
+            pager.handleMediaAddPraise(praise);
+        } finally {
+            statistics.StatisticsManager.getInstance().setUserIdProvider(null);
+        }
+        assertEquals(1, events[0]);
+    }
+
+    @Test
+    public void aPraiseFromAnotherScreenReachesAVideoWhosePageIsNotDrawn() throws Exception {
+        restartTheStandInWithMoreNews("105", 6, "短视频之");
+        com.dravator.basic.main.shortvideo.ShortVideoListFragment pager = fullScreenVideos();
+        // the last video, past the three pages drawn beside the first
+        com.dravator.basic.dao.model.response.news.NewsItemBean last = pager.adapter.getDataList().get(pager.adapter.getItemCount() - 1);
+        com.dravator.basic.dao.model.events.PaiPraiseStateEvent event = new com.dravator.basic.dao.model.events.PaiPraiseStateEvent();
+        event.setId(last.getId());
+        event.setCommentCount(3);
+        event.setPraiseCount(12);
+        event.setIsPraise(1);
+
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
+        assertEquals(3, last.getArticleBean().getCommentCount());
+        assertEquals(12, last.getArticleBean().getPraiseCount());
+    }
+
+    /** The full-screen pager opened on the video channel's videos, as the grid hands them over. */
+    private com.dravator.basic.main.shortvideo.ShortVideoListFragment fullScreenVideos() throws Exception {
+        com.dravator.basic.main.fragment.VerticalShortVideoFragment grid = (com.dravator.basic.main.fragment.VerticalShortVideoFragment)
+                ARouter.getInstance().build("/main/VerticalShortVideoFragment").withParcelable("channel", video()).navigation();
+        host(grid);
+        support.CacheHolder.INSTANCE.setList(grid.adapter.getItems());
+        Fragment page = (Fragment) ARouter.getInstance().build("/main/ShortVideoListFragment")
+                .withString("channelId", "13").withString("channelName", "视频").navigation();
+        host(page);
+        return (com.dravator.basic.main.shortvideo.ShortVideoListFragment) page;
+    }
+
     /** The player of the page the full-screen pager shows. */
     private static com.dravator.basic.core.widget.media.XYVerticalPlayer shownPage(Activity activity) {
         androidx.viewpager2.widget.ViewPager2 pager = find(activity.getWindow().getDecorView(), androidx.viewpager2.widget.ViewPager2.class);

@@ -791,12 +791,15 @@ public class ShortVideoListFragment extends
     @Override
     public void handleMediaDetail(MediaBean mediaBean) {
         if (adapter != null) {
-            final int position = viewPager2.getCurrentItem();
+            final int position = adapter.getDataList().indexOf(getCurrentItemBean(mediaBean.getId()));
             NewsItemBean item = adapter.getItem(position);
             mediaBean.setDescription(StringUtils.formatText(mediaBean.getDescription()));
             mediaBean.setTitle(StringUtils.formatText(mediaBean.getLongTitle()));
             mediaBean.setMediaName(StringUtils.formatText(mediaBean.getMediaName()));
-            detailCache.put(item.getId(), mediaBean);
+            detailCache.put(mediaBean.getId(), mediaBean);
+            if (item == null) {
+                return;
+            }
             final boolean missingPlayUrl = TextUtils.isEmpty(item.getPlayUrl());
             if (missingPlayUrl) {
                 item.setMediaBean(mediaBean);
@@ -806,7 +809,7 @@ public class ShortVideoListFragment extends
                 @Override
                 public void run() {
                     adapter.notifyItemChanged(position, 100);
-                    if (missingPlayUrl) {
+                    if (missingPlayUrl && position == viewPager2.getCurrentItem()) {
                         playVideoAt(position);
                     }
                 }
@@ -819,8 +822,11 @@ public class ShortVideoListFragment extends
         if (adapter != null) {
             ArticleDetailResult articleDetailResult = newsDetailResult.getArticleDetailResult();
             detailCache.put(articleDetailResult.getId(), articleDetailResult);
-            final int position = viewPager2.getCurrentItem();
+            final int position = adapter.getDataList().indexOf(getCurrentItemBean(articleDetailResult.getId()));
             NewsItemBean item = adapter.getItem(position);
+            if (item == null) {
+                return;
+            }
             final boolean missingPlayUrl = TextUtils.isEmpty(item.getPlayUrl());
             if (missingPlayUrl) {
                 copyDetailToBean(item, item.getArticleBean(), articleDetailResult);
@@ -830,7 +836,7 @@ public class ShortVideoListFragment extends
                 @Override
                 public void run() {
                     adapter.notifyItemChanged(position, 100);
-                    if (missingPlayUrl) {
+                    if (missingPlayUrl && position == viewPager2.getCurrentItem()) {
                         playVideoAt(position);
                     }
                 }
@@ -930,13 +936,13 @@ public class ShortVideoListFragment extends
             if (!TextUtils.isEmpty(id)) {
                 for (int i = 0; i < adapter.getItemCount(); i++) {
                     NewsItemBean item = adapter.getDataList().get(i);
-                    StatisticsManager.getInstance().trackPraise(item.getId(), item.getTitle(), item.getUrl(), item.getChannelId(), item.getChannelName());
                     MediaBean bean = adapter.getDataList().get(i).getMediaBean();
                     if (bean != null) {
                         if (bean.getId().equals(id)) {
                             bean.setPraiseCount(adapter.changePraiseCount(id, true));
                             bean.setIsPraise(1);
                             updatePraiseState(id, 1, bean.getPraiseCount());
+                            StatisticsManager.getInstance().trackPraise(item.getId(), item.getTitle(), item.getUrl(), item.getChannelId(), item.getChannelName());
                         }
                     }
                 }
@@ -1107,33 +1113,45 @@ public class ShortVideoListFragment extends
                     MediaBean bean = newsItemBean.getMediaBean();
                     if (praiseStateEvent.getCommentCount() >= 0) {
                         bean.setCommentCount(praiseStateEvent.getCommentCount());
-                        ((MediaVerticalVideoHolder) adapter.findHolder(1, praiseStateEvent.getId())).initComment(praiseStateEvent.getId(), praiseStateEvent.getCommentCount(), bean.getIsComment(), bean.getIsShield());
+                        if (adapter.findHolder(1, praiseStateEvent.getId()) != null) {
+                            ((MediaVerticalVideoHolder) adapter.findHolder(1, praiseStateEvent.getId())).initComment(praiseStateEvent.getId(), praiseStateEvent.getCommentCount(), bean.getIsComment(), bean.getIsShield());
+                        }
                     }
                     if (praiseStateEvent.getPraiseCount() >= 0) {
                         bean.setPraiseCount(praiseStateEvent.getPraiseCount());
                         bean.setIsPraise(praiseStateEvent.getIsPraise());
-                        ((MediaVerticalVideoHolder) adapter.findHolder(1, praiseStateEvent.getId())).
-                                changePraise(bean.getId(), CollectionCache.getInstance().containsId(CollectionCache.PRAISED_SUB_NEWS, bean.getId()), praiseStateEvent.getPraiseCount());
+                        if (adapter.findHolder(1, praiseStateEvent.getId()) != null) {
+                            ((MediaVerticalVideoHolder) adapter.findHolder(1, praiseStateEvent.getId())).
+                                    changePraise(bean.getId(), CollectionCache.getInstance().containsId(CollectionCache.PRAISED_SUB_NEWS, bean.getId()), praiseStateEvent.getPraiseCount());
+                        }
                     }
                     if (praiseStateEvent.getShareCount() > 0) {
                         bean.setShareCount(praiseStateEvent.getShareCount());
-                        ((MediaVerticalVideoHolder) adapter.findHolder(1, praiseStateEvent.getId())).initShare(praiseStateEvent.getShareCount(), praiseStateEvent.getId());
+                        if (adapter.findHolder(1, praiseStateEvent.getId()) != null) {
+                            ((MediaVerticalVideoHolder) adapter.findHolder(1, praiseStateEvent.getId())).initShare(praiseStateEvent.getShareCount(), praiseStateEvent.getId());
+                        }
                     }
                 } else {
                     NewsArticleBean bean = newsItemBean.getArticleBean();
                     if (praiseStateEvent.getCommentCount() >= 0) {
                         bean.setCommentCount(praiseStateEvent.getCommentCount());
-                        ((NormalVerticalVideoHolder) adapter.findHolder(2, praiseStateEvent.getId())).initComment(praiseStateEvent.getId(), praiseStateEvent.getCommentCount(), bean.getIsComment(), bean.getIsShield());
+                        if (adapter.findHolder(2, praiseStateEvent.getId()) != null) {
+                            ((NormalVerticalVideoHolder) adapter.findHolder(2, praiseStateEvent.getId())).initComment(praiseStateEvent.getId(), praiseStateEvent.getCommentCount(), bean.getIsComment(), bean.getIsShield());
+                        }
                     }
                     if (praiseStateEvent.getPraiseCount() >= 0) {
                         bean.setPraiseCount(praiseStateEvent.getPraiseCount());
                         bean.setIsPraise(praiseStateEvent.getIsPraise());
-                        ((NormalVerticalVideoHolder) adapter.findHolder(2, praiseStateEvent.getId())).
-                                changePraise(bean.getId(), CollectionCache.getInstance().containsId(CollectionCache.PRAISED_NEWS, bean.getId()), praiseStateEvent.getPraiseCount());
+                        if (adapter.findHolder(2, praiseStateEvent.getId()) != null) {
+                            ((NormalVerticalVideoHolder) adapter.findHolder(2, praiseStateEvent.getId())).
+                                    changePraise(bean.getId(), CollectionCache.getInstance().containsId(CollectionCache.PRAISED_NEWS, bean.getId()), praiseStateEvent.getPraiseCount());
+                        }
                     }
                     if (praiseStateEvent.getShareCount() > 0) {
                         bean.setShareCount(praiseStateEvent.getShareCount());
-                        ((NormalVerticalVideoHolder) adapter.findHolder(2, praiseStateEvent.getId())).initShare(praiseStateEvent.getShareCount(), praiseStateEvent.getId());
+                        if (adapter.findHolder(2, praiseStateEvent.getId()) != null) {
+                            ((NormalVerticalVideoHolder) adapter.findHolder(2, praiseStateEvent.getId())).initShare(praiseStateEvent.getShareCount(), praiseStateEvent.getId());
+                        }
                     }
                 }
             }
