@@ -54,6 +54,7 @@ import app.user.UserManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import lj.AppFlavorConfig;
+import support.CacheHolder;
 
 public final class NavigationHelper {
 
@@ -500,7 +501,7 @@ public final class NavigationHelper {
         extras.putBoolean("fromFloat", fromFloat);
         if (playList != null && position >= 0 && position < playList.size()
                 && playList.get(position) instanceof NewsItemBean) {
-            extras.putParcelable("newsItemBean", (NewsItemBean) playList.get(position));
+            CacheHolder.instance.setList((List<NewsItemBean>) playList);
         }
         navigate(ROUTE_AUDIO_DETAIL, extras);
     }

@@ -398,6 +398,26 @@ public class NewsFeedTest extends StandInTest {
         assertEachNewsOnce(more, 25);
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen
+    public void aFlashListWhoseNextPageComesBackEmptySaysThereIsNoMore() throws Exception {
+        com.dravator.basic.dao.model.response.news.StyleCardBean card = new Gson().fromJson(
+                "{\"id\":\"32\",\"title\":\"政务快讯\",\"channelId\":\"14\"}", com.dravator.basic.dao.model.response.news.StyleCardBean.class);
+        for (String path : new String[]{"/news/NewsFlashMoreActivity", "/news/NewsFlashActivity"}) {
+            restartTheStandInWithMoreNews("108", 23, "政务快讯之"); // 25 news of channel 14: more than a page
+            ARouter.getInstance().build(path).withParcelable("styleCardBean", card).navigation();
+            Intent next = nextStarted(null);
+            Activity flash = start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            restartTheStandInOn(theStandInsData()); // the channel is down to its 2 news: page 2 comes back empty
+
+            com.github.jdsjlzx.recyclerview.LRecyclerView list = find(flash.getWindow().getDecorView(), com.github.jdsjlzx.recyclerview.LRecyclerView.class);
+            swipeToTheEnd(list);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            idle(4);
+            assertTrue(path + texts(list), texts(list).contains("没有更多了"));
+        }
+    }
+
     private static void assertEachNewsOnce(com.dravator.basic.news.detail.NewsFlashMoreActivity more, int count) {
         java.util.Set<String> titles = new java.util.HashSet<>();
         for (Object item : more.newsAdapter.getDataList()) {
@@ -405,6 +425,36 @@ public class NewsFeedTest extends StandInTest {
         }
         assertEquals(titles.toString(), count, more.newsAdapter.getDataList().size());
         assertEquals(titles.toString(), count, titles.size());
+    }
+
+    // ------------------------------------------------------------------ live items in a news card
+
+    @Test
+    public void aLiveItemOnAirShowsTheBroadcastIconBeforeItsTitleAndAFinishedOneTheFinishedIcon() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(activity);
+        activity.setContentView(parent);
+        news.reporter.NewsListAdapter adapter = new news.reporter.NewsListAdapter(activity);
+        // the subscribe card's live title and the news card's title
+        int[][] rows = {{news.reporter.NewsListAdapter.TYPE_SUBSCRIBE, com.dravator.basic.core.R.id.subscribe_live_title},
+                {news.reporter.NewsListAdapter.TYPE_BIG_PIC, com.dravator.basic.core.R.id.tv_news_title}};
+        for (int[] row : rows) {
+            for (int castState : new int[]{0, 3, 5}) { // 0 and 3 are on air, 5 has finished
+                com.dravator.basic.dao.model.response.news.NewsItemBean live = new Gson().fromJson(
+                        "{\"id\":\"151\",\"contentType\":18,\"title\":\"周末秀场\",\"mediaBean\":{\"id\":\"151\",\"castState\":" + castState + "}}",
+                        com.dravator.basic.dao.model.response.news.NewsItemBean.class);
+                com.dravator.basic.core.holder.XYBaseViewHolder view = adapter.onCreateViewHolder(parent, row[0]);
+                parent.addView(view.itemView);
+                ((itemholder.BaseItemHolder<?, com.dravator.basic.core.holder.XYBaseViewHolder, com.dravator.basic.dao.model.response.news.NewsItemBean>)
+                        adapter.getItemHolder(row[0])).bindData(view, live, 0);
+                idle(2);
+
+                CharSequence title = view.getTextView(row[1]).getText();
+                android.text.style.ImageSpan[] icon = ((android.text.Spanned) title).getSpans(0, title.length(), android.text.style.ImageSpan.class);
+                assertEquals(row[0] + " " + castState, castState == 5 ? com.dravator.basic.core.R.drawable.ic_show_live_finished
+                        : com.dravator.basic.core.R.drawable.ic_show_live_broadcast, Shadows.shadowOf(icon[0].getDrawable()).getCreatedFromResId());
+            }
+        }
     }
 
     // ------------------------------------------------------------------ recommended feed

@@ -445,16 +445,38 @@ public class ReadingTest extends StandInTest {
         assertEquals("早间新闻播报", article.titleTv.getText().toString());
     }
 
-    /** The audio news 109 opened from its card, its player showing it. */
-    private AudioDetailActivity openAudio() throws Exception {
-        NewsItemBean item = card("109", 5, "早间新闻播报");
+    @Test
+    public void theFloatingPlayersListButtonOpensTheAudioPageOnItsWholePlayList() throws Exception {
+        com.dravator.basic.core.widget.media.ListAudioPlayer player = new com.dravator.basic.core.widget.media.ListAudioPlayer(plainScreen());
+        player.setAudioList(java.util.Arrays.asList(audioCard("109", "早间新闻播报"), audioCard("105", "早间新闻广播")), 1);
+        ui.VideoPlayerManager.getInstance().setAudioPlayer(player);
+        Activity next = start(com.dravator.basic.main.guide.UrlActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                com.dravator.basic.main.guide.UrlActivity.class).putExtra("web_bean",
+                new com.dravator.basic.dao.model.others.WebBean(4, "用户协议", server.url() + "h5/agreement")));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the player floats over it
+
+        next.findViewById(com.dravator.basic.core.R.id.iv_audio_list).performClick();
+        AudioDetailActivity audio = start(AudioDetailActivity.class, nextStarted(next));
+
+        assertEquals(2, audio.items.size());
+        assertEquals("早间新闻广播", audio.currentItem.getTitle());
+    }
+
+    /** An audio news card with its article, as the lists give it. */
+    private static NewsItemBean audioCard(String id, String title) {
+        NewsItemBean item = card(id, 5, title);
         com.dravator.basic.dao.model.response.news.NewsArticleBean article =
                 new com.dravator.basic.dao.model.response.news.NewsArticleBean();
-        article.setId("109");
+        article.setId(id);
         article.setContentType(5);
-        article.setTitle("早间新闻播报");
+        article.setTitle(title);
         item.setArticleBean(article);
-        Intent next = openFromCard(item);
+        return item;
+    }
+
+    /** The audio news 109 opened from its card, its player showing it. */
+    private AudioDetailActivity openAudio() throws Exception {
+        Intent next = openFromCard(audioCard("109", "早间新闻播报"));
         assertEquals(AudioDetailActivity.class.getName(), next.getComponent().getClassName());
         AudioDetailActivity audio = start(AudioDetailActivity.class, next);
         assertNotNull("the player shows", audio.audioPlayer);

@@ -295,8 +295,9 @@ public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter,
                 if (tvTitle.getTag(R.id.tv_news_title) != t) {
                     return;
                 }
-                // The media bean must be non-null. Cast states 0, 1, 2, 3 and 5 all use
-                // ic_show_live_finished, and any other state uses ic_show_live_broadcast.
+                // The media bean must be non-null. Cast states 1, 2 and 5 use
+                // ic_show_live_finished; 0 and 3 (on air) and any other state use
+                // ic_show_live_broadcast.
                 int castState = t.getMediaBean().getCastState();
                 Drawable drawable = null;
                 switch (castState) {
@@ -307,7 +308,7 @@ public abstract class NewsCardViewHolder extends BaseItemHolder<NewsListAdapter,
                         break;
                     case 3:
                     case 0:
-                        drawable = ContextCompat.getDrawable(helper.getContext(), R.drawable.ic_show_live_finished);
+                        drawable = ContextCompat.getDrawable(helper.getContext(), R.drawable.ic_show_live_broadcast);
                         break;
                     default:
                         drawable = ContextCompat.getDrawable(helper.getContext(), R.drawable.ic_show_live_broadcast);

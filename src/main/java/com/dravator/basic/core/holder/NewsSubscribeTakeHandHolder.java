@@ -64,8 +64,8 @@ public class NewsSubscribeTakeHandHolder extends NewsCardViewHolder {
                 Spanned text = Html.fromHtml(item.getTitle());
 
                 Drawable drawable = null;
-                // States 0, 1, 2, 3 and 5 all map to the finished icon. Any other state, such as
-                // 4, gets the broadcast icon.
+                // States 1, 2 and 5 map to the finished icon. States 0 and 3 (on air) and any
+                // other state, such as 4, get the broadcast icon.
                 switch (castState) {
                     case 1:
                     case 2:
@@ -74,7 +74,7 @@ public class NewsSubscribeTakeHandHolder extends NewsCardViewHolder {
                         break;
                     case 0:
                     case 3:
-                        drawable = ContextCompat.getDrawable(holder.getContext(), R.drawable.ic_show_live_finished);
+                        drawable = ContextCompat.getDrawable(holder.getContext(), R.drawable.ic_show_live_broadcast);
                         break;
                     default:
                         drawable = ContextCompat.getDrawable(holder.getContext(), R.drawable.ic_show_live_broadcast);

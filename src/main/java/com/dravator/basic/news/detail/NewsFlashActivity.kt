@@ -136,16 +136,13 @@ class NewsFlashActivity : BaseActivity<NewsListPresenter>(),
             //无数据
             recyclerView.refreshComplete(pageSize)
             // On an empty page the layout goes to state 4, then to 9 if the adapter holds nothing.
-            // pageNum is not advanced, so the next load-more asks for the same page.
+            // pageNum is not advanced.
             emptyView.setErrorType(EmptyLayout.HIDE_LAYOUT)
             if (newsAdapter.itemCount == 0) {
                 emptyView.setErrorType(EmptyLayout.NO_CONTENT)
             } else {
-                // When rows already exist and the empty reply is for page 1, load-more is turned
-                // off.
-                if (pageNum == 1) {
-                    recyclerView.setNoMore(true)
-                }
+                // When rows already exist, an empty reply for any page turns load-more off.
+                recyclerView.setNoMore(true)
             }
         }
     }

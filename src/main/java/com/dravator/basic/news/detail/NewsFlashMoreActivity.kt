@@ -342,11 +342,11 @@ class NewsFlashMoreActivity : BaseActivity<NewsFragmentPresenter>(), NewsFragmen
             recyclerView!!.refreshComplete(pageSize)
             emptyView!!.setErrorType(EmptyLayout.HIDE_LAYOUT)
             // An empty page with neither items nor headers shows the error layout of type 9. If
-            // items or a header exist and pageNum is 1, the footer is marked as having no more
+            // items or a header exist, whatever the page, the footer is marked as having no more
             // data.
             if (newsAdapter!!.getItemCount() == 0 && wrapperAdapter!!.getHeaderViewsCount() <= 0) {
                 emptyView!!.setErrorType(EmptyLayout.NO_CONTENT)
-            } else if (pageNum == 1) {
+            } else {
                 recyclerView!!.setNoMore(true)
             }
         }
