@@ -1311,18 +1311,7 @@ public class MeTest extends StandInTest {
         form.onActivityResult(188, Activity.RESULT_OK, new Intent()
                 .putParcelableArrayListExtra(com.dravator.luck.picture.lib.PictureSelector.EXTRA_RESULT_SELECTION, picked));
         idle(2);
-        int[] cells = {form.photoAdapter.getItemCount()}; // as the list counts them from what it is told
-        form.photoAdapter.registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeRemoved(int start, int count) {
-                cells[0] -= count;
-            }
-
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                cells[0] += count;
-            }
-        });
+        int[] cells = cellsTold(form.photoAdapter);
 
         ((news.reporter.ShotPhotoAdapter.PhotoHolder) form.recyclerView.findViewHolderForAdapterPosition(0)).delete.performClick();
         assertEquals(form.photoAdapter.getItemCount(), cells[0]);

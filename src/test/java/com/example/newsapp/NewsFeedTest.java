@@ -691,14 +691,7 @@ public class NewsFeedTest extends StandInTest {
 
     @Test
     public void swipingToTheNextVideoEndsTheViewOfTheVideoLeft() throws Exception {
-        com.dravator.basic.main.fragment.VerticalShortVideoFragment grid = (com.dravator.basic.main.fragment.VerticalShortVideoFragment)
-                ARouter.getInstance().build("/main/VerticalShortVideoFragment").withParcelable("channel", video()).navigation();
-        host(grid);
-        support.CacheHolder.INSTANCE.setList(grid.adapter.getItems());
-        Fragment page = (Fragment) ARouter.getInstance().build("/main/ShortVideoListFragment")
-                .withString("channelId", "13").withString("channelName", "视频").navigation();
-        host(page);
-        com.dravator.basic.main.shortvideo.ShortVideoListFragment pager = (com.dravator.basic.main.shortvideo.ShortVideoListFragment) page;
+        com.dravator.basic.main.shortvideo.ShortVideoListFragment pager = fullScreenVideos();
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // the first page's view starts
         io.reactivex.disposables.Disposable left = io.reactivex.disposables.Disposables.empty();
         pager.playbackSubscriptions.put(0, left); // the first video's view, still running

@@ -216,18 +216,7 @@ public class PoliticsTest extends StandInTest {
         screen.onActivityResult(188, android.app.Activity.RESULT_OK, new Intent()
                 .putParcelableArrayListExtra(com.dravator.luck.picture.lib.PictureSelector.EXTRA_RESULT_SELECTION, picked));
         idle(2);
-        int[] cells = {screen.mediaAdapter.getItemCount()}; // as the list counts them from what it is told
-        screen.mediaAdapter.registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeRemoved(int start, int count) {
-                cells[0] -= count;
-            }
-
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                cells[0] += count;
-            }
-        });
+        int[] cells = cellsTold(screen.mediaAdapter);
 
         screen.recyclerView.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(com.dravator.basic.subscribe.R.id.iv_media_delete).performClick();

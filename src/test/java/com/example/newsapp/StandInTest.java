@@ -220,6 +220,23 @@ public abstract class StandInTest {
     }
 
     /** Picks the entry that says label in the list dialog shown last (such as the share panel). */
+    /** The adapter's item count as a list keeps it from the insertions and removals it is told of. */
+    protected static int[] cellsTold(androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter) {
+        int[] cells = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                cells[0] -= count;
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                cells[0] += count;
+            }
+        });
+        return cells;
+    }
+
     protected static void pickEntry(String label) {
         android.widget.ListView entries = ((androidx.appcompat.app.AlertDialog)
                 org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
