@@ -176,7 +176,7 @@ public class CertificationTest extends StandInTest {
 
         List<String> shown = texts(root(record));
         assertTrue(shown.toString(), shown.contains("城市生活号"));
-        assertTrue(shown.toString(), shown.contains("审核中"));
+        assertTrue(shown.toString(), shown.contains("审核未通过"));
         assertTrue(shown.toString(), shown.contains("营业执照不清晰，请重新上传"));
 
         tapText(root(record), "城市生活号");

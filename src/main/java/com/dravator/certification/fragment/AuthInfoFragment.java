@@ -1,7 +1,7 @@
 /*
  * Shows the user's media certification inside AuthInfoActivity (route /mc/activity/AuthInfoFragment):
- * the media's name, the time of the last change, the audit state ("1" approved, anything else
- * waiting or refused) and the reason the auditor gave. It asks the server (getAuthInfo) each time
+ * the media's name, the time of the last change, the audit state ("1" approved, "2" refused,
+ * anything else waiting) and the reason the auditor gave. It asks the server (getAuthInfo) each time
  * its view is created and again after a screen it started returns RESULT_OK, since the activity
  * forwards its results here. A failed request shows the server's message instead. A tap on the
  * record opens its detail (AuthInfoDetailActivity, extra "AuthInfoResponse").
@@ -100,7 +100,8 @@ public class AuthInfoFragment extends Fragment {
         ((View) nameView.getParent()).setOnClickListener(v -> startActivityForResult(
                 new Intent(requireContext(), AuthInfoDetailActivity.class).putExtra("AuthInfoResponse", info), 1));
         timeView.setText(nvl(info.getModifyTime()));
-        statusView.setText(TextUtils.equals("1", info.getAuditStatus()) ? "已认证" : "审核中");
+        statusView.setText(TextUtils.equals("1", info.getAuditStatus()) ? "已认证"
+                : TextUtils.equals("2", info.getAuditStatus()) ? "审核未通过" : "审核中");
         reasonView.setText(nvl(info.getAuditReason()));
         reasonView.setVisibility(TextUtils.isEmpty(info.getAuditReason()) ? View.GONE : View.VISIBLE);
     }
